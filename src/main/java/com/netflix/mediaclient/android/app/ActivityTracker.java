@@ -1,0 +1,210 @@
+package com.netflix.mediaclient.android.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.netflix.mediaclient.ui.NetflixActivityStateManager;
+import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Tracks three counts: created activities, started instances keyed by hashCode, and started
+ * SdkBaseActivity instances. Listeners fire on transitions of these counts.
+ */
+public final class ActivityTracker extends ServerError implements ActivityObserver, com.netflix.nfgsdk.a.valueOf
+{
+    public ActivityTracker(PlatformClientContext context)
+    {
+        sdkActivityCount            = new AtomicInteger();
+        startedActivityHashes       = new HashSet<Integer>();
+
+        listeners                   = Collections.synchronizedList(new ArrayList<ActivityObserver.Listener>());
+        nfgsdkListeners             = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.a.valueOf.values>());
+
+        // Starts at 1, so getCreatedCount is one more than creates minus destroys, e.g. 2 creates
+        // and 1 destroy give 2.
+        createdCount                = new AtomicInteger(1);
+
+        context.JSONException();
+    }
+
+    @Override
+    public final int getCreatedCount()
+    {
+        return createdCount.get();
+    }
+
+    @Override
+    public final void addListener(Listener listener)
+    {
+        // A listener already in the list is not added again.
+        if (!listeners.contains(listener))
+            listeners.add(listener);
+    }
+
+    @Override
+    public final void JSONException(com.netflix.nfgsdk.a.valueOf.values notifyListener)
+    {
+        if (!nfgsdkListeners.contains(notifyListener))
+            nfgsdkListeners.add(notifyListener);
+    }
+
+    @Override
+    public final boolean AuthFailureError()
+    {
+        return sdkActivityCount.get() > 0;
+    }
+
+    @Override
+    public final boolean hasStartedActivities()
+    {
+        final int count = startedActivityHashes.size();
+
+        Boolean.valueOf(count > 0);
+
+        return (count > 0);
+    }
+
+    @Override
+    public final boolean isIdle()
+    {
+        return !hasStartedActivities();
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState)
+    {
+        createdCount.incrementAndGet();
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity)
+    {
+        createdCount.decrementAndGet();
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity)
+    {
+        super.onActivityPaused(activity);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity)
+    {
+        super.onActivityResumed(activity);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity)
+    {
+        activity.getClass().getCanonicalName();
+
+        // A repeat start of a tracked instance returns before any counter, listener or
+        // state-manager call.
+        if (startedActivityHashes.contains(activity.hashCode()))
+        {
+            activity.getClass().getCanonicalName();
+            return;
+        }
+
+        if (activity instanceof SdkBaseActivity)
+        {
+            // nfgsdk listeners are notified only when the SDK count goes from 0 to 1.
+            final boolean activityExplicitlyStarted = sdkActivityCount.get() > 0;
+
+            sdkActivityCount.incrementAndGet();
+
+            if (!activityExplicitlyStarted)
+                for (com.netflix.nfgsdk.a.valueOf.values notifyListener : nfgsdkListeners)
+                {
+                    notifyListener.NetworkError();
+                }
+        }
+
+        // This must be read before the add, so listeners fire only when the set goes from empty to
+        // non-empty.
+        final boolean firstActivityStarted = startedActivityHashes.size() <= 0;
+
+        final int  hashCode    = activity.hashCode();
+        startedActivityHashes.add(hashCode);
+
+        if (firstActivityStarted)
+        {
+            final boolean alreadyStarted = startedActivityHashes.size() > 0;
+            Boolean.valueOf(alreadyStarted);
+
+            if (alreadyStarted)
+                for (Listener listener : listeners)
+                    listener.onFirstActivityStarted(this);
+        }
+
+        // Called for every first start of an instance, SDK or not.
+        NetflixActivityStateManager.INSTANCE.onAnyActivityStart(activity);
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity)
+    {
+        activity.getClass().getCanonicalName();
+
+        if (activity instanceof SdkBaseActivity)
+        {
+            // values() fires on each SDK stop while the count was positive, so two SDK stops fire
+            // it twice.
+            boolean lastActivityExplicitlyStopped = sdkActivityCount.get() > 0;
+            sdkActivityCount.decrementAndGet();
+
+            if (lastActivityExplicitlyStopped)
+                for (com.netflix.nfgsdk.a.valueOf.values notifyListener : nfgsdkListeners)
+                {
+                    notifyListener.values();
+                }
+        }
+
+        // onLastActivityStopped fires only when the set goes from non-empty to empty. Stopping
+        // while the set is already empty fires nothing.
+        final boolean hadMoreThanOneActivity = startedActivityHashes.size() > 0;
+
+        final int  hashCode    = activity.hashCode();
+        startedActivityHashes.remove(hashCode);
+
+        if (hadMoreThanOneActivity)
+        {
+            final boolean stillMoreThanOne = startedActivityHashes.size() > 0;
+            Boolean.valueOf(stillMoreThanOne);
+
+            if (!stillMoreThanOne)
+                for (Listener listener : listeners)
+                    {
+                        listener.getClass().getSimpleName();
+                        listener.onLastActivityStopped(this);
+                    }
+        }
+    }
+
+    /**
+     * Goes through onActivityStarted, so manual tracking gets the same repeat check and listener
+     * events.
+     */
+    public final void trackActivity(Activity activity)
+    {
+        onActivityStarted(activity);
+    }
+
+    private final AtomicInteger                             createdCount;
+
+    private final Set<Integer>                              startedActivityHashes;
+    private final AtomicInteger                             sdkActivityCount;
+
+    private final List<ActivityObserver.Listener>            listeners;
+    private final List<com.netflix.nfgsdk.a.valueOf.values> nfgsdkListeners;
+
+}

@@ -1,0 +1,194 @@
+package com.netflix.mediaclient.d
+
+import android.content.Context
+import android.media.UnsupportedSchemeException
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import com.netflix.android.volley.EventSender
+import com.netflix.android.volley.NoConnectionError
+import com.netflix.android.volley.Request
+import com.netflix.android.volley.ServerError
+import com.netflix.android.volley.VolleyError
+import com.netflix.android.volley.eventAdded
+import com.netflix.android.volley.send
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.service.user.ExtLogger
+import com.netflix.mediaclient.service.webclient.volley.ParseException
+import com.netflix.mediaclient.service.webclient.volley.ParsingException
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.msl.MslCryptoException
+import com.netflix.msl.MslEntityAuthException
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.UUID
+import java.util.concurrent.BlockingQueue
+
+open class NetworkHelpers {
+    fun createEventSender(
+            requestQueue: BlockingQueue<Request>?,
+            eventAdded: eventAdded?,
+            eventComplete: com.netflix.android.volley.valueOf?,
+            extLogger: com.netflix.android.volley.ExtLogger?,
+            eventName: String
+    ): EventSender {
+        return send(requestQueue, eventAdded, eventComplete, extLogger, eventName)
+    }
+
+    companion object {
+        private var extLogger: ExtLogger? = null
+        @JvmStatic
+        @Synchronized
+        fun getExtLogger(context: Context): ExtLogger {
+            // Created once and then reused; @Synchronized stops two first callers from each
+            // building an ExtLogger.
+            extLogger?.let { return it }
+            return ExtLogger(context).also { extLogger = it }
+        }
+
+        @JvmStatic
+        @Throws(UnsupportedSchemeException::class)
+        fun createNetworkDrm(uuid: UUID): NetworkError {
+            // Below API 28 (P) the JSONException implementation is returned, otherwise values.
+            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) JSONException(uuid) else values(
+                uuid
+            )
+        }
+
+        @JvmStatic
+        @Synchronized
+        @Throws(UnsupportedSchemeException::class)
+        fun createDrm(uuid: UUID): com.netflix.mediaclient.d.c.valueOf {
+            // Same API 28 split as createNetworkDrm, but callers are serialized.
+            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) JSONException(uuid) else values(
+                uuid
+            )
+        }
+
+        /**
+         * Hides keyboard from fragment and returns true if it was hidden
+         */
+        @JvmStatic
+        fun Fragment.hideKeyboard(): Boolean {
+            // Requires an attached fragment: with a null context the cast to a non-null
+            // InputMethodManager throws.
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            //Find the currently focused view, so we can grab the correct window token from it.
+            val view = activity?.currentFocus ?: View(context)
+            //And hide the keyboard
+            return imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        fun toStatusCode(e: VolleyError): com.netflix.mediaclient.StatusCode? =
+            // Common network related volley failures, we cannot directly tell what they are, but their causes explain them
+            e.cause?.let {
+                // Only these three causes map to a code; any other cause, or no cause, gives null
+                // so the caller's default applies.
+                when (it) {
+                    is UnknownHostException -> StatusCode.NET_UNKNOWN_HOST_EXCEPTION
+                    is ConnectException -> StatusCode.NET_CONNECTION_EXCEPTION
+                    is SocketTimeoutException -> StatusCode.NET_SOCKET_TIMEOUT_EXCEPTION
+                    else -> null
+                }
+            }
+
+        @JvmStatic
+        fun toNetflixStatus(
+            e: VolleyError,
+            defaultStatusCode: com.netflix.mediaclient.StatusCode
+        ):
+            NetflixStatus {
+            val message = e.message
+            // The first matching branch wins, so order matters when a type matches more than one.
+            // Any branch yielding null falls back to defaultStatusCode.
+            val statusCode = when (e) {
+                is ParsingException -> ParsingException.JSONException(message)
+                is ParseException -> StatusCode.RESPONSE_PARSE_ERROR
+                is ServerError -> StatusCode.SERVER_ERROR
+                is NoConnectionError -> StatusCode.NO_CONNECTIVITY
+                is StatusCodeError -> e.AuthFailureError()
+                else -> toStatusCode(e)
+            } ?: defaultStatusCode
+            val status = NetflixStatus(statusCode)
+            e.values()
+            e.cause
+            return status
+        }
+
+        @JvmStatic
+        fun <T1, T2, T3, R> ifAllNotNull(first: T1?, second: T2?, third: T3?, block: (T1, T2, T3) -> R): R? {
+            // The block runs only when all three are non-null. A block that returns null looks the
+            // same to the caller as a skipped call.
+            return if (first != null && second != null && third != null) {
+                block(first, second, third)
+            } else {
+                null
+            }
+        }
+
+        /**
+         * Builds a [com.netflix.msl.d.NetworkError] from the headers and body of [e].
+         */
+        @JvmStatic
+        @Throws(MslEntityAuthException::class, MslCryptoException::class)
+        fun toMslError(e: com.netflix.msl.client.d.AuthFailureError): com.netflix.msl.d.NetworkError {
+            val headers = e.ServerError()
+            val mslHeaders = com.netflix.msl.g.NetworkError(headers.AuthFailureError(), headers.NetworkError())
+            val body = com.netflix.nfgsdk.internal.graphql.data.c.values(headers.valueOf())
+            val mslLocation = com.netflix.msl.i.AuthFailureError.NetworkError(e.`Request$ResourceLocationType`())
+            // A body that cannot be converted gives null instead of failing the whole conversion.
+            val bodyBase64 = e.toBytesOrNull()
+            return com.netflix.msl.d.VolleyError(
+                e.valueOf(),
+                mslLocation,
+                mslHeaders,
+                body,
+                bodyBase64
+            )
+        }
+
+        @JvmStatic
+        fun InputStream.readText(): String {
+            val text = StringBuilder()
+            // With no charset given, InputStreamReader decodes with the platform default.
+            val reader = BufferedReader(InputStreamReader(this))
+            try {
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    // readLine strips line endings and each line gets "\n" back, so "a\r\nb"
+                    // becomes "a\nb\n".
+                    text.append("$line\n")
+                }
+            } catch (ignored: IOException) {
+            } finally {
+                try {
+                    // The stream is closed whether or not reading failed; errors from close are
+                    // dropped.
+                    close()
+                } catch (ignored: IOException) {
+                }
+            }
+            return text.toString()
+        }
+
+        /**
+         * Null when NoConnectionError() is null or the conversion throws.
+         */
+        private fun com.netflix.msl.client.d.AuthFailureError.toBytesOrNull(): ByteArray? =
+            this.NoConnectionError()?.let {
+                try {
+                    com.netflix.msl.i.AuthFailureError.NetworkError(it)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+    }
+}

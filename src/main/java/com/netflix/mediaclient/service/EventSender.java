@@ -1,0 +1,5 @@
+package com.netflix.mediaclient.service;
+
+public interface EventSender {
+  boolean ServerError();
+}

@@ -1,0 +1,48 @@
+package com.netflix.mediaclient.service.a
+
+import android.content.Context
+import com.netflix.android.api.common.CrashReporterConfig
+
+class CrashReporterImpl private constructor() : CrashReporter {
+
+    private lateinit var config: CrashReporterConfig
+
+
+    override fun getConfig(context: Context): CrashReporterConfig {
+        return config
+    }
+
+    override fun initialize(context: Context) {
+        configure(context)
+        config.projectId
+    }
+
+    private fun resolveProjectId(context: Context): String {
+        return if (isPackageAllowed(context)) "" else ""
+    }
+
+    override fun configure(context: Context) {
+        val projectId = resolveProjectId(context)
+        val apiKey = com.netflix.nfgsdk.internal.c.valueOf.NetworkError.AuthFailureError(context)
+        config = CrashReporterConfig(projectId, apiKey)
+    }
+
+    override fun logThrowable(throwable: Throwable) {
+    }
+
+    override fun record(message: String) {
+
+    }
+
+    private fun isPackageAllowed(context: Context): Boolean {
+        return packageNames.contains(context.packageName)
+    }
+
+    companion object {
+        val instance: CrashReporterImpl = CrashReporterImpl()
+
+        private val packageNames = listOf("com.netflix.starfire")
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.netflix.mediaclient.service.c;
+
+import android.content.Context;
+
+import com.netflix.android.volley.Request;
+import com.netflix.android.volley.VolleyError;
+
+import java.util.Map;
+
+/**
+ * 基本volley监听器
+ */
+public abstract class BaseVolleyListener extends com.netflix.android.volley.b.valueOf implements RequestListener {
+    public BaseVolleyListener(Context context, com.netflix.android.volley.b.JSONException jSONException) {
+        super(jSONException);
+        context.getApplicationContext();
+    }
+
+    @Override
+    public void onHeaders(Request<?> request, Map<String, String> headers) {
+    }
+
+    private com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError fetch(Request<?> request) throws VolleyError {
+        com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError response;
+        try {
+            this.onPrepare(request);
+            response = super.NetworkError(request);
+            this.onSuccess(request, response);
+        } catch (VolleyError e) {
+            this.onError(request, e);
+            throw e;
+        }
+
+        return response;
+    }
+
+    @Override
+    public final void JSONException(Request request, Map<String, String> headers) {
+        this.onHeaders(request, headers);
+    }
+
+    @Override
+    public final com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError NetworkError(Request<?> request) throws VolleyError {
+        return this.fetch(request);
+    }
+}

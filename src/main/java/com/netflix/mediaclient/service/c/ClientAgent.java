@@ -1,0 +1,162 @@
+package com.netflix.mediaclient.service.c;
+
+import android.content.Context;
+
+import com.netflix.android.volley.b.ServerError;
+import com.netflix.android.volley.reinitForVppa;
+import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.AgentReadyListener;
+import com.netflix.mediaclient.service.d.LoggingAgent;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 客户端代理实现
+ */
+public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailureError implements ClientAgentApi {
+
+    private com.netflix.mediaclient.service.deviceauth.valueOf deviceAuth;
+    private final com.netflix.mediaclient.net.values networkConfig;
+    private reinitForVppa requestQueue;
+    private com.netflix.nfgsdk.internal.graphql.a.valueOf graphQlClient;
+    private List<com.netflix.mediaclient.service.msl.c.NetworkError> pendingRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Agent就绪监听器
+     */
+    private AgentReadyListener readyListener = new AgentReadyListener() {
+        @Override
+        public void onReady(Agent agent) {
+            for (com.netflix.mediaclient.service.msl.c.NetworkError pendingRequest : ClientAgent.this.pendingRequests) {
+                ClientAgent.this.values(pendingRequest);
+            }
+        }
+
+        @Override
+        public void onFailed() {
+            synchronized (ClientAgent.this.pendingRequests) {
+                ClientAgent.this.pendingRequests.clear();
+            }
+        }
+    };
+
+    public ClientAgent(PlatformClientContext context, String[] strings, com.netflix.mediaclient.net.values values) {
+        super(context, strings);
+        this.networkConfig = values;
+        this.graphQlClient = null;
+        this.deviceAuth = new com.netflix.mediaclient.service.deviceauth.valueOf(context);
+    }
+
+    private static String describe(com.netflix.mediaclient.c.valueOf request) {
+        if (removeExclusiveContext.NetworkError(request.getClass().getSimpleName())) {
+            return request.getClass().getSimpleName();
+        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
+            Object tag = ((com.netflix.mediaclient.service.webclient.volley.JSONException) request).ServerError();
+            if (tag instanceof String) {
+                return (String) tag;
+            } else {
+                return tag != null ? tag.toString() : "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    public final String AuthFailureError() {
+        return "network";
+    }
+
+    @Override
+    public final com.netflix.mediaclient.service.webclient.JSONException getWebClient() {
+        return this.deviceAuth;
+    }
+
+    @Override
+    public final com.netflix.mediaclient.net.values getNetworkConfig() {
+        return this.networkConfig;
+    }
+
+    @Override
+    public final void Request$ResourceLocationType() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        Context context = this.serviceProvider.JSONException();
+        String clientId = this.deviceAuth.valueOf().toString();
+        com.netflix.android.volley.b.AuthFailureError stack = new com.netflix.android.volley.b.AuthFailureError(context,clientId, this);
+
+        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.AuthFailureError(stack), new DestroyedClientObservable(this));
+
+        this.agentRegistry.values(com.netflix.mediaclient.service.msl.valueOf.class).JSONException(this.readyListener);
+        Integer.valueOf(4);
+        this.requestQueue = this.networkConfig.AuthFailureError(new ServerError(), new CompositeErrorListener(this.platformContext, new com.netflix.mediaclient.service.msl.c.AuthFailureError(this.platformContext, this.networkConfig, 10000)), 4, "");
+        this.requestQueue.values();
+        this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+    }
+
+    @Override
+    public final com.netflix.nfgsdk.internal.graphql.a.valueOf values() {
+        return this.graphQlClient;
+    }
+
+    @Override
+    public final synchronized boolean values(com.netflix.mediaclient.c.valueOf request) {
+        if (request == null) {
+            return false;
+        } else if (request instanceof com.netflix.mediaclient.service.msl.c.NetworkError) {
+            com.netflix.mediaclient.service.msl.c.NetworkError mslRequest = (com.netflix.mediaclient.service.msl.c.NetworkError) request;
+            com.netflix.mediaclient.service.msl.valueOf mslAgent = this.agentRegistry.values(com.netflix.mediaclient.service.msl.valueOf.class);
+            if (!mslAgent.ServerError()) {
+                this.pendingRequests.add(mslRequest);
+                return false;
+            } else {
+                if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                    describe(mslRequest);
+                }
+
+                mslAgent.values(mslRequest);
+                this.requestQueue.valueOf(mslRequest);
+                return true;
+            }
+        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
+            com.netflix.mediaclient.service.webclient.volley.JSONException webRequest = (com.netflix.mediaclient.service.webclient.volley.JSONException) request;
+            describe(webRequest);
+            UserAgent userAgent = this.agentRegistry.values(UserAgent.class);
+            if (!webRequest.shouldSample() && userAgent != null && userAgent.getUserCredentialRegistry() != null) {
+                UserCredentialRegistry credentialRegistry = userAgent.getUserCredentialRegistry();
+                webRequest.NetworkError(new com.netflix.mediaclient.service.webclient.valueOf(credentialRegistry));
+            }
+
+            DeviceAuthAgent deviceAuthAgent = this.agentRegistry.values(DeviceAuthAgent.class);
+            LoggingAgent loggingAgent = this.agentRegistry.values(LoggingAgent.class);
+            Integer.valueOf(10000);
+            webRequest.AuthFailureError(new com.netflix.nfgsdk.internal.JSONException(10000));
+            webRequest.NetworkError(deviceAuthAgent);
+            webRequest.JSONException(loggingAgent);
+            this.agentRegistry.values(DeviceAuthAgent.class);
+            boolean attached = false;
+            if (this.deviceAuth != null) {
+                webRequest.values(this.deviceAuth);
+                attached = true;
+            }
+
+            if (attached) {
+                this.requestQueue.valueOf(webRequest);
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            throw new IllegalStateException("Not supported implementation of NetflixDataRequest:" + request.getClass().getSimpleName());
+        }
+    }
+}

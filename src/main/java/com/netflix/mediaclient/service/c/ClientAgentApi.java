@@ -1,0 +1,26 @@
+package com.netflix.mediaclient.service.c;
+
+import com.netflix.mediaclient.service.Agent;
+
+/**
+ * 客户端代理接口
+ */
+public interface ClientAgentApi extends Agent, NetworkError {
+
+
+    /**
+     * 获取web客户端
+     */
+    com.netflix.mediaclient.service.webclient.JSONException getWebClient();
+
+    /**
+     * 获取网络配置
+     */
+    com.netflix.mediaclient.net.values getNetworkConfig();
+
+    /**
+     * 获取GQL客户端
+     */
+    @Override
+    com.netflix.nfgsdk.internal.graphql.a.valueOf values();
+}

@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.service.c;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import kotlin.Unit;
+
+class DestroyedClientObservable extends Observable<Unit> {
+    final ClientAgent outer;
+
+    @Override
+    protected void subscribeActual(Observer<? super Unit> observer) {
+        com.netflix.mediaclient.NetworkError.NetworkError("nf_networkAgent", "NetflixApolloClient destroyed");
+    }
+
+    DestroyedClientObservable(ClientAgent agent) {
+        super();
+        this.outer = agent;
+    }
+}

@@ -1,0 +1,128 @@
+package com.netflix.mediaclient.service.d;
+
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * 日志代理实现
+ */
+public final class LoggingAgentImpl extends com.netflix.mediaclient.service.AuthFailureError implements LoggingAgent {
+    private final Request loggerPlatform;
+
+    /**
+     * 线程工厂
+     */
+    private static final ThreadFactory THREAD_FACTORY = new ThreadFactory() {
+        private final AtomicInteger threadCount = new AtomicInteger(1);
+
+        @Override
+        public Thread newThread(Runnable runnable) {
+            return new Thread(runnable, "LoggingAgent #" + this.threadCount.getAndIncrement());
+        }
+    };
+
+    /**
+     * 失败次数计数
+     */
+    private final AtomicInteger failureCount = new AtomicInteger();
+    private final com.netflix.mediaclient.service.deviceauth.ParseError errorLogger;
+    private LoggingStateHandler stateHandler;
+    private ScheduledExecutorService executor;
+
+    /**
+     * 记录超时
+     */
+    private final AtomicBoolean timedOut = new AtomicBoolean(false);
+
+    /**
+     * 状态检查任务
+     */
+    private Runnable stateCheckTask = new Runnable() {
+        @Override
+        public void run() {
+            com.netflix.mediaclient.NetworkError.NetworkError("nf_log", "Running state check...");
+            LoggingAgentImpl.this.stateHandler.checkState();
+            com.netflix.mediaclient.NetworkError.NetworkError("nf_log", "Running state check done.");
+        }
+    };
+
+    public LoggingAgentImpl(PlatformClientContext context, Request platform, String[] strings) {
+        super(context, strings);
+        this.loggerPlatform = platform;
+        this.errorLogger = new com.netflix.mediaclient.service.deviceauth.ParseError();
+    }
+
+    private void handleTimeout() {
+        synchronized(this.timedOut) {
+            if (this.timedOut.get()) {
+                return;
+            }
+
+            this.timedOut.set(true);
+        }
+
+        this.stateHandler.onTimeout();
+    }
+
+    @Override
+    public final String AuthFailureError() {
+        return "log";
+    }
+
+    @Override
+    public final void resetFailureCount() {
+        this.failureCount.set(0);
+    }
+
+    @Override
+    public final void flush() {
+        this.stateHandler.flushLogs();
+    }
+
+    @Override
+    public final void release() {
+        com.netflix.mediaclient.service.user.NetworkError.JSONException();
+        this.stateHandler.release();
+    }
+
+    @Override
+    public final void Request$ResourceLocationType() {
+        this.stateHandler = new AuthFailureError(this.platformContext, this.agentRegistry);
+        this.executor = Executors.newSingleThreadScheduledExecutor(THREAD_FACTORY);
+        this.executor.scheduleWithFixedDelay(this.stateCheckTask, 60000L, 60000L, TimeUnit.MILLISECONDS);
+        this.executor.schedule(() -> {
+            this.handleTimeout();
+        }, 30L, TimeUnit.SECONDS);
+        this.stateHandler.start(this.executor);
+        if (this.loggerPlatform != null) {
+            this.agentRegistry.AuthFailureError();
+            this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        } else {
+            throw new IllegalStateException("SDK logger platform is not initialized!");
+        }
+    }
+
+    @Override
+    public final void stop() {
+        if (this.stateHandler != null) {
+            this.stateHandler.stop();
+        }
+
+    }
+
+    @Override
+    public final com.netflix.mediaclient.service.deviceauth.ParseError getErrorLogger() {
+        return this.errorLogger;
+    }
+
+    @Override
+    public final long nextBackoffMillis() {
+        return (long)(this.failureCount.incrementAndGet() * '\uea60');
+    }
+}

@@ -1,0 +1,121 @@
+package com.netflix.mediaclient.service.deviceauth.e
+
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+class AccountData {
+
+    private var ownerGuid: String? = null
+    private var user: com.netflix.mediaclient.service.webclient.model.leafs.JSONException? = null
+    private var userProfiles: List<UserProfile>? = null
+    private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>? = null
+
+    constructor()
+
+    constructor(
+        ownerGuid: String,
+        profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>
+    ) {
+        this.ownerGuid = ownerGuid
+        this.profiles = profiles
+        this.userProfiles = com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.valueOf(profiles)
+        this.user = primaryProfile()?.run {
+            com.netflix.mediaclient.service.webclient.model.leafs.JSONException(
+                profileGuid,
+                profileName
+            )
+        }
+    }
+
+    fun primaryProfile(): UserProfile? {
+        return userProfiles?.find {
+            it.isPrimaryProfile
+        }
+    }
+
+    @Suppress("unused")
+    fun ownerGuid(): String? {
+        return ownerGuid
+    }
+
+    @Suppress("unused")
+    fun user(): com.netflix.mediaclient.service.webclient.model.leafs.JSONException? {
+        return user
+    }
+
+    fun userProfiles(): List<UserProfile>? {
+        return userProfiles
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        this.apply {
+            sb.append("AccountData")
+            sb.append("{")
+
+            sb.append("ownerGuid=")
+                .append("'")
+                .append(ownerGuid)
+                .append("'")
+                .append(", ")
+
+            sb.append("user=")
+                .append(user)
+                .append(", ")
+
+            sb.append("userProfiles=")
+                .append("[\n")
+            userProfiles!!.forEach {
+                sb
+                    .append("$it")
+                    .append(",\n")
+            }
+            sb.append("]")
+            sb.append("}")
+        }
+        return sb.toString()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createProvisionTask(
+            netflixProvisionProvider: start?,
+            r: com.netflix.mediaclient.d.c.valueOf.values?,
+            eventAdded: eventAdded?
+        ): TimeoutError {
+            if (r is com.netflix.mediaclient.d.c.AuthFailureError.AuthFailureError_2) {
+                if (netflixProvisionProvider == null) {
+                    throw IllegalArgumentException("WidevineCDMProvisionRequestTaskFactory:: netflixProvisionProvider is null!")
+                } else {
+                    return EventSender(
+                        netflixProvisionProvider,
+                        r,
+                        eventAdded
+                    )
+                }
+            } else {
+                return NoConnectionError(
+                    r,
+                    eventAdded
+                )
+            }
+        }
+
+        @JvmStatic
+        fun codeToString(statusCode: StatusCode?): String {
+            return statusCode!!.NetworkError().toString()
+        }
+
+        @JvmStatic
+        fun isNetworkFailure(statusCode: StatusCode?): Boolean {
+            return statusCode!!.NetworkError() == StatusCode.NETWORK_ERROR.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.NET_GENERAL_NETWORK_ERROR.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.MSL_GENERIC_NETWORK_ERROR.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.NET_UNKNOWN_HOST_EXCEPTION.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.NET_CRONET_HOSTNAME_NOT_RESOLVED.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.NET_CRONET_INTERNET_DISCONNECTED.NetworkError()
+                    || statusCode.NetworkError() == StatusCode.NO_CONNECTIVITY.NetworkError()
+        }
+    }
+
+}

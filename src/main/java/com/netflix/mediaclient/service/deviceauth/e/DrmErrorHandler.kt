@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.deviceauth.e
+
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.error.c.NetworkError
+
+interface DrmErrorHandler {
+    fun report(errorSource: NetworkError, status: StatusCode, error: Throwable?)
+    fun toStatus(error: Throwable): Status
+}

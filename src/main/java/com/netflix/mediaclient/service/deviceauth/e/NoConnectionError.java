@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.json.JSONObject;
+
+final class NoConnectionError extends TimeoutError
+{
+    NoConnectionError(final com.netflix.mediaclient.d.c.valueOf.values requestData, final eventAdded listener) {
+        super(requestData, listener);
+    }
+    
+    @Override
+    protected final String JSONException() {
+        // The target URL comes from the request data, not from a fixed address.
+        return this.AuthFailureError.NetworkError();
+    }
+    
+    @Override
+    protected final void valueOf(final HttpPost httpPost) {
+        httpPost.setHeader("Content-Type", "application/json");
+        final JSONObject jsonObject = new JSONObject();
+        try {
+            // The signed request bytes become a String in the platform default charset. If
+            // building the JSON or the entity fails, the post goes out with the header but no
+            // body.
+            jsonObject.put("signedRequest", new String(this.AuthFailureError.AuthFailureError()));
+            httpPost.setEntity(new StringEntity(jsonObject.toString()));
+        }
+        catch (org.json.JSONException ex) {}
+        catch (UnsupportedEncodingException ex2) {}
+    }
+}

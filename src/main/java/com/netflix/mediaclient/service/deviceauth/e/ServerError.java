@@ -1,0 +1,161 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import android.content.Context;
+import android.media.UnsupportedSchemeException;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+
+/**
+ * Adapter that hands DeviceAuthAgent data to the msl client. Instance methods use the agent, so
+ * they need the one-argument constructor.
+ */
+public final class ServerError implements com.netflix.msl.client.d.AuthFailureError
+{
+    /**
+     * Read and written only while holding the ServerError class lock.
+     */
+    private static NetworkError instance;
+    private DeviceAuthAgent agent;
+    
+    public ServerError() {
+    }
+    
+    public ServerError(final DeviceAuthAgent agent) {
+        this.agent = agent;
+    }
+    
+    /**
+     * Only WIDEVINE_L3 is accepted; any other value throws IllegalStateException. Returns null
+     * until the JSONException(Context, ...) initializer has run.
+     */
+    public static NetworkError AuthFailureError(final Request request) {
+        synchronized (ServerError.class) {
+            if (request != Request.WIDEVINE_L3) {
+                throw new IllegalStateException("Legacy crypto provider is not supported");
+            }
+            return ServerError.instance;
+        }
+    }
+    
+    public static NetworkError JSONException() {
+        synchronized (ServerError.class) {
+            return ServerError.instance;
+        }
+    }
+    
+    /**
+     * Creates the provider at most once. Later calls return without effect, even when given
+     * different arguments.
+     */
+    public static void JSONException(final Context context, final AuthFailureError authFailureError, final DeviceAuthAgent deviceAuthAgent, final com.netflix.mediaclient.android.app.values values, final NetworkError.AuthFailureError callback) throws UnsupportedSchemeException {
+        synchronized (ServerError.class) {
+            if (ServerError.instance != null) {
+                return;
+            }
+            final VolleyError instance = new VolleyError(context, deviceAuthAgent, callback, authFailureError, values);
+            // The field is set before Request$ResourceLocationType runs, so lookups made during
+            // that call already see the instance. If the constructor throws, the field stays null
+            // and a later call can try again.
+            ServerError.instance = instance;
+            instance.Request$ResourceLocationType();
+        }
+    }
+    
+    // Scales the alpha channel of an ARGB color by an alpha value in the range 0..255.
+    public static int valueOf(final int color, final int alpha) {
+        if (alpha == 255) {
+            return color;
+        }
+        if (alpha == 0) {
+            return color & 0xffffff;
+        }
+        // Adding alpha >> 7 makes the >> 8 approximate division by 255. Example: color 0xFF112233
+        // with alpha 128 gives 255 * 129 = 32895, and 32895 >> 8 = 128, so the result is
+        // 0x80112233.
+        return (color & 0xffffff) | ((((color >>> 24) * (alpha + (alpha >> 7))) >> 8) << 24);
+    }
+    
+    @Override
+    public final com.netflix.msl.client.d.valueOf AuthFailureError() {
+        this.agent.valueOf().JSONException();
+        final com.netflix.msl.client.d.NetworkError values = com.netflix.mediaclient.service.msl.ParseError.values(com.netflix.mediaclient.service.deviceauth.NetworkError.PROD == com.netflix.mediaclient.service.deviceauth.NetworkError.TEST);
+        return new com.netflix.msl.client.d.valueOf(values, null);
+    }
+    
+    @Override
+    public final void AuthFailureError(final String s) {
+        this.agent.valueOf(s);
+    }
+    
+    @Override
+    public final Context NetworkError() {
+        return this.agent.valueOf().JSONException();
+    }
+    
+    @Override
+    public final void NetworkError(final String s) {
+        this.agent.values(s);
+    }
+    
+    @Override
+    public final String NoConnectionError() {
+        return this.agent.eventAdded();
+    }
+    
+    @Override
+    public final String ParseError() {
+        return this.agent.ParseError().Request();
+    }
+    
+    @Override
+    public final boolean Request() {
+        return this.agent.NoConnectionError();
+    }
+    
+    @Override
+    public final byte[] Request$ResourceLocationType() {
+        return this.agent.ParseError().AuthFailureError();
+    }
+    
+    @Override
+    public final com.netflix.msl.e.AuthFailureError ServerError() {
+        // Resolves the implementing class reflectively and calls its static factory method.
+        try {
+            final int offset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 105;
+            final int length = 40 - View.combineMeasuredStates(0, 0);
+            final float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
+            final Class<?> factoryClass = (Class<?>)com.netflix.mediaclient.e.Request.values(offset, length, (char)((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 3551));
+            return (com.netflix.msl.e.AuthFailureError)factoryClass.getMethod("JSONException", (Class<?>[])null).invoke(null, (Object[])null);
+        }
+        catch (final Throwable t) {
+            // Reflection wraps failures from the invoked method, so the cause is rethrown when
+            // present. A throwable without a cause propagates unchanged.
+            final Throwable cause = t.getCause();
+            if (cause != null) {
+                throw rethrow(cause);
+            }
+            throw rethrow(t);
+        }
+    }
+    
+    @Override
+    public final String valueOf() {
+        return this.agent.ParseError().ServerError();
+    }
+    
+    @Override
+    public final String values() {
+        return this.agent.ParseError().NoConnectionError();
+    }
+    
+    // Rethrows any throwable without wrapping it, including checked ones.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        // Erasure means the cast checks nothing at runtime. The RuntimeException return type only
+        // lets callers write throw rethrow(...).
+        throw (T)thrown;
+    }
+}

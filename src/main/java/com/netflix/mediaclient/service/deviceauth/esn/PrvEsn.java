@@ -1,0 +1,121 @@
+package com.netflix.mediaclient.service.deviceauth.esn;
+
+import android.os.Build;
+
+import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
+import com.netflix.mediaclient.service.deviceauth.e.Request;
+import com.netflix.mediaclient.util.ParseError;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+
+public final class PrvEsn extends valueOf {
+    private String esn;
+    private byte[] esnBytes;
+    private byte[] providerBytes;
+    private ParseError deviceType;
+    private Request requestType;
+    private String systemId;
+
+    /**
+     * daCheck.isAvailable must have run first; otherwise deviceUniqueId is null and construction
+     * throws.
+     */
+    PrvEsn(byte[] provider, ParseError deviceType, DeviceIdentityCheck daCheck) {
+        this.providerBytes = provider;
+        this.requestType = daCheck.request;
+        this.systemId = daCheck.systemId;
+        this.deviceType = deviceType;
+        byte[] deviceUniqueId = daCheck.deviceUniqueId;
+        byte[] suffix = this.providerBytes;
+        if (deviceUniqueId == null) {
+            throw new IllegalStateException("MediaDrm.uniqueDeviceId is null! We can not use this ESN implementation!");
+        } else if (suffix == null) {
+            // With no provider bytes, the unique id alone forms esnBytes.
+            esnBytes = deviceUniqueId;
+            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                Integer.valueOf(esnBytes.length);
+                com.netflix.mediaclient.util.JSONException.JSONException(esnBytes);
+            }
+        } else {
+            Integer.valueOf(deviceUniqueId.length);
+            com.netflix.mediaclient.util.JSONException.JSONException(deviceUniqueId);
+            Integer.valueOf(suffix.length);
+            com.netflix.mediaclient.util.JSONException.JSONException(suffix);
+            // The unique id comes first, then the provider bytes. For example, 32 and 16 bytes
+            // give 48.
+            byte[] combined = new byte[(deviceUniqueId.length + suffix.length)];
+            System.arraycopy(deviceUniqueId, 0, combined, 0, deviceUniqueId.length);
+            System.arraycopy(suffix, 0, combined, deviceUniqueId.length, suffix.length);
+            esnBytes = combined;
+            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                Integer.valueOf(esnBytes.length);
+                com.netflix.mediaclient.util.JSONException.JSONException(esnBytes);
+            }
+        }
+        // Layout is "PRV-", the device-type code, "L3-" for WIDEVINE_L3, the model part, "-" and
+        // systemId. An unlisted device type adds no code.
+        StringBuilder append = appendDeviceType(new StringBuilder("PRV-"));
+        if (this.requestType == Request.WIDEVINE_L3) {
+            append.append("L3-");
+        }
+        String str = Build.MODEL;
+        // The model name is cut to its first 45 characters before further processing.
+        if (str.length() > 45) {
+            str = str.substring(0, 45);
+        }
+        this.esn = append.append(valueOf(new StringBuilder().append(ParseError())
+                .append(removeExclusiveContext.AuthFailureError(str, valueOf_3)).toString())).append("-")
+                .append(this.systemId).toString();
+    }
+
+    /**
+     * Mutates and returns the same builder. Each code ends with "-", so later parts need no
+     * separator.
+     */
+    private StringBuilder appendDeviceType(StringBuilder esnName) {
+        if (this.deviceType == ParseError.PHONE) {
+            esnName.append("P-");
+        } else if (this.deviceType == ParseError.TABLET) {
+            esnName.append("T-");
+        } else if (this.deviceType == ParseError.CHROME_OS) {
+            esnName.append("C-");
+        } else if (this.deviceType == ParseError.ANDROID_STB) {
+            esnName.append("B-");
+        } else if (this.deviceType == ParseError.SMART_DISPLAY) {
+            esnName.append("E-");
+        }
+        return esnName;
+    }
+
+    @Override
+    protected final String NetworkError() {
+        return this.esn;
+    }
+
+    @Override
+    public final String Request$ResourceLocationType() {
+        return this.systemId;
+    }
+
+    @Override
+    protected final byte[] valueOf() {
+        return this.esnBytes;
+    }
+
+    @Override
+    protected final void values() {
+        // Builds only the prefix, with no model or systemId. The result keeps its trailing hyphen.
+        StringBuilder builder = new StringBuilder(NetworkError_3);
+        builder.append("PRV-");
+        appendDeviceType(builder);
+        if (this.requestType == Request.WIDEVINE_L3) {
+            builder.append("L3-");
+        }
+        AuthFailureError = builder.toString();
+        if (AuthFailureError.endsWith("-")) {
+            int end = AuthFailureError.lastIndexOf("-") + 1;
+            if (end > 0) {
+                AuthFailureError = AuthFailureError.substring(0, end);
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.netflix.mediaclient.service.deviceauth;
+
+import android.content.Context;
+import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
+import com.netflix.cl.model.game.ErrorType;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.deviceauth.e.ServerError;
+import com.netflix.mediaclient.service.deviceauth.e.canSendEvent;
+import com.netflix.mediaclient.util.VolleyError;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.reinitForVppa;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+/**
+ * values(String) sets the device id and values(Status) reports an init outcome; the overloads
+ * differ only by argument type.
+ */
+public final class values extends com.netflix.mediaclient.service.AuthFailureError implements DeviceAuthAgent {
+    boolean forceEsnMigration;
+    boolean esnMigrationRequired;
+    com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esnResult;
+    String deviceId;
+    private final com.netflix.mediaclient.service.deviceauth.e.AuthFailureError errorReporter;
+    final String packageName;
+    private canSendEvent drmIdProvider;
+
+    public values(PlatformClientContext platformClientContext, String[] dependencies,
+            com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError) {
+        super(platformClientContext, dependencies);
+        Integer.valueOf(35000);
+        this.errorReporter = authFailureError;
+        this.packageName = values_3.getPackageName();
+        this.drmIdProvider = new canSendEvent(VolleyError.JSONException());
+    }
+
+    static void logStatusError(Status status, Throwable error) {
+        // A null error is logged with an empty stack trace string.
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.valueOf().NetworkError()), status.valueOf().name(), null, error == null ? "" : Log.getStackTraceString(error), null)));
+    }
+
+    @Override
+    public final String AuthFailureError() {
+        return "deviceAuth";
+    }
+
+    @Override
+    public final boolean NoConnectionError() {
+        return this.esnMigrationRequired;
+    }
+
+    @Override
+    public final com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError ParseError() {
+        return this.esnResult;
+    }
+
+    @Override
+    public final com.netflix.mediaclient.util.ParseError Request() {
+        // First match wins: a device passing both the STB and TV checks reports ANDROID_STB. PHONE
+        // is the fallback when no check matches.
+        if (reinitForVppa.JSONException(values_3)) {
+            return com.netflix.mediaclient.util.ParseError.ANDROID_STB;
+        }
+        if (reinitForVppa.values(values_3)) {
+            return com.netflix.mediaclient.util.ParseError.ANDROID_TV;
+        }
+        if (reinitForVppa.AuthFailureError(values_3)) {
+            return com.netflix.mediaclient.util.ParseError.CHROME_OS;
+        }
+        if (reinitForVppa.valueOf(values_3)) {
+            return com.netflix.mediaclient.util.ParseError.SMART_DISPLAY;
+        }
+        if (reinitForVppa.NetworkError(values_3)) {
+            return com.netflix.mediaclient.util.ParseError.TABLET;
+        }
+        return com.netflix.mediaclient.util.ParseError.PHONE;
+    }
+
+    // Agent init: loads the DRM ids, then resolves the device id (from shared storage if needed) before creating the ESN.
+    @Override
+    public final void Request$ResourceLocationType() {
+        this.forceEsnMigration = com.netflix.mediaclient.util.canSendEvent.JSONException(values_3, "nf_drm_force_esn_migration");
+        // A forced migration marks migration as required from the start; later code only ever sets
+        // this to true, never back to false.
+        this.esnMigrationRequired = this.forceEsnMigration;
+        com.netflix.mediaclient.util.canSendEvent.valueOf(values_3, "nf_drm_force_esn_migration");
+        // Starts true so that after an exception the failure is reported once in the catch and not
+        // again at the !drmIdsLoaded check.
+        boolean drmIdsLoaded = true;
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            drmIdsLoaded = this.drmIdProvider.values();
+            Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
+        } catch (UnsupportedSchemeException e) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+        } catch (IllegalStateException e) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
+            values(com.netflix.mediaclient.android.app.NetworkError.canSendEvent);
+        } catch (Throwable e) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+        }
+        Boolean.valueOf(drmIdsLoaded);
+        String drmId = this.drmIdProvider.JSONException;
+        if (!drmIdsLoaded) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
+            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+        }
+        Status status = null;
+        // A known device id goes straight to ESN init. Otherwise the ParseError() flag decides
+        // between init without a store read and an asynchronous store read first.
+        if (this.deviceId == null) {
+            if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).ParseError()) {
+                status = initEsnAndDrm();
+            } else {
+                final long currentTimeMillis = System.currentTimeMillis();
+                // In this branch status stays null, so the check at the end does nothing and the
+                // init status is posted from the callback.
+                AuthFailureError_3.values().readDeviceIdStore(new NgpStoreApi.AuthFailureError() {
+                    @Override
+                    public boolean isResponseValid(Object response) {
+                        NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;
+                        return blob != null && removeExclusiveContext.NetworkError(blob.deviceIdToken);
+                    }
+
+                    @Override
+                    public void onNgpStoreReadDone(Object response) {
+                        NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;
+                        long took = System.currentTimeMillis() - currentTimeMillis;
+                        com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", values.this.packageName, Long.valueOf(took), blob);
+                        com.netflix.mediaclient.service.ServerError.values(blob);
+                        // A missing token is only logged; ESN init still runs with deviceId left
+                        // null.
+                        if (blob == null || blob.deviceIdToken == null) {
+                            com.netflix.mediaclient.NetworkError.valueOf("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.", values.this.packageName);
+                        } else {
+                            com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found.", values.this.packageName);
+                            values.this.deviceId = blob.deviceIdToken;
+                        }
+                        Status initStatus = values.this.initEsnAndDrm();
+                        if (initStatus != null) {
+                            values.this.values(initStatus);
+                        }
+                    }
+                });
+            }
+        } else {
+            status = initEsnAndDrm();
+        }
+        if (status != null) {
+            values(status);
+        }
+    }
+
+    @Override
+    public final String eventAdded() {
+        return this.deviceId;
+    }
+
+    @Override
+    public final JSONException send() {
+        return JSONException.DELAYED_VERIFY;
+    }
+
+    @Override
+    public final void valueOf(String ssoToken) {
+        // When this flag is set the token is never written.
+        if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).Request()) {
+            return;
+        }
+        // An SSO token is stored only together with a known device id; otherwise the error is
+        // reported and the token is dropped.
+        if (this.deviceId == null) {
+            com.netflix.mediaclient.service.d.ParseError.AuthFailureError(new Throwable("Got ssoToken but missing deviceId."));
+            return;
+        }
+        NgpStoreApi api = AuthFailureError_3.values();
+        Context context = values_3;
+        NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob = new NgpStoreApi.NgpSsoStoreBlob();
+        ngpSsoStoreBlob.creationTimeInMs = System.currentTimeMillis();
+        ngpSsoStoreBlob.ssoToken = ssoToken;
+        ngpSsoStoreBlob.writer = context.getPackageName();
+        api.writeSsoStore(ngpSsoStoreBlob);
+    }
+
+    @Override
+    public final void values(String deviceId) {
+        // The field is set before the store write, so eventAdded returns the new id whatever the
+        // write does.
+        this.deviceId = deviceId;
+        Context context = values_3;
+        NgpStoreApi api = AuthFailureError_3.values();
+        NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob = new NgpStoreApi.NgpDeviceIdStoreBlob();
+        ngpDeviceIdStoreBlob.deviceIdToken = deviceId;
+        ngpDeviceIdStoreBlob.creationTimeInMs = System.currentTimeMillis();
+        ngpDeviceIdStoreBlob.writer = context.getPackageName();
+        api.writeDeviceIdStore(ngpDeviceIdStoreBlob);
+    }
+
+    // Creates the ESN and starts the DRM manager; returns an error status, or null when started.
+    final Status initEsnAndDrm() {
+        // If ESN creation fails the DRM manager is not started. MediaDrmStateException must stay
+        // ahead of the Throwable catch or it would be reported as generic.
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            this.esnResult = new com.netflix.mediaclient.service.deviceauth.esn.NetworkError(values_3, Request(), this.drmIdProvider).NetworkError();
+            Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
+        } catch (MediaDrm.MediaDrmStateException e) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
+            return com.netflix.mediaclient.android.app.NetworkError.canSendEvent;
+        } catch (Throwable e) {
+            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            return com.netflix.mediaclient.android.app.NetworkError.eventAdded;
+        }
+        // After a successful start the callbacks post the status, and this method returns null.
+        // Callers must not post another status on a null result.
+        try {
+            final long currentTimeMillis = System.currentTimeMillis();
+            ServerError.JSONException(values_3, this.errorReporter, this, AuthFailureError_3.AuthFailureError(),
+                    new com.netflix.mediaclient.service.deviceauth.e.NetworkError.AuthFailureError() {
+                        @Override
+                        public void JSONException(Status status) {
+                            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_deviceAuthAgent", "::init: Failed to create MSL crypto registry" + status);
+                            }
+                            status.valueOf();
+                            logStatusError(status, null);
+                            values.this.values(status);
+                        }
+
+                        @Override
+                        public void NetworkError() {
+                            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                                com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+                            }
+                            boolean skipEsnMigration = com.netflix.mediaclient.util.values.values(values_3);
+                            // Migration is needed whenever the result differs from
+                            // NO_ESN_MIGRATION_L3, or when it is forced.
+                            boolean needsMigration = VolleyError.JSONException(esnResult) != com.netflix.mediaclient.service.deviceauth.AuthFailureError.NO_ESN_MIGRATION_L3;
+                            if (needsMigration || forceEsnMigration) {
+                                Boolean.valueOf(needsMigration);
+                                Boolean.valueOf(forceEsnMigration);
+                                esnMigrationRequired = true;
+                            }
+                            // Persist the new ESN and report the migration
+                            if (esnMigrationRequired && !skipEsnMigration) {
+                                // skipEsnMigration suppresses persisting and the migration status
+                                // even when migration is required. The success status is posted
+                                // instead, while NoConnectionError() still returns true.
+                                VolleyError.values(values_3, esnResult.NoConnectionError());
+                                Status migrationStatus = com.netflix.mediaclient.android.app.NetworkError.removeExclusiveContext;
+                                logStatusError(migrationStatus, null);
+                                values.this.values(migrationStatus);
+                                return;
+                            }
+                            // Each ready callback posts exactly one status: the migration status
+                            // or this success status.
+                            values.this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                        }
+
+                        @Override
+                        public void values() {
+                            com.netflix.mediaclient.NetworkError.NetworkError("nf_deviceAuthAgent", "::init: drmResourceReclaimed:: NOOP");
+                        }
+                    });
+        } catch (UnsupportedSchemeException e) {
+            // This failure is posted here, and null is still returned below.
+            Status status = com.netflix.mediaclient.android.app.NetworkError.eventAdded;
+            status.valueOf();
+            logStatusError(status, e);
+            values(status);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.netflix.mediaclient.service.msg
+
+import android.content.Context
+import com.netflix.android.volley.VolleyError
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.service.msl.c.QueryFormatter
+
+/**
+ * Sends one device token to the server as a registerPushConsent mutation. The outcome reaches the
+ * caller only through responseCallback, as a single onSuccess or onFailure.
+ */
+class RegisterPushConsentRequest(pushDeviceToken: String, private val context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.values() {
+    private val query: String
+
+    override fun ServerError(): Any {
+        return valueOf.REGISTER_PUSH
+    }
+
+    override fun dumpEvent(): String {
+        return query
+    }
+
+    override fun getSession(): String {
+        return "NgpRegisterPushDeviceToken"
+    }
+
+    @Throws(VolleyError::class)
+    override fun values(response: String): Any {
+        return parseRegisterPushConsentResponse(response)
+    }
+
+    override fun values(pushResponse: Any) {
+        val registerPushConsentResponse: RegisterPushConsentResponse = pushResponse as RegisterPushConsentResponse
+        val pushDeviceInfos: List<PushDeviceInfoOutput>?
+        pushDeviceInfos = registerPushConsentResponse.values?.data?.registerPushConsent?.JSONException
+        // A null anywhere from data down to the infos list counts as failure.
+        if (pushDeviceInfos == null) {
+            responseCallback.onFailure(NetworkError.setImp)
+        } else if (pushDeviceInfos.size > 0 && pushDeviceInfos.get(0).success) {
+            responseCallback.onSuccess()
+        } else {
+            responseCallback.onFailure(NetworkError.setImp)
+        }
+    }
+
+    /**
+     * Passes the incoming Status on unchanged, not mapped to setImp.
+     */
+    override fun AuthFailureError(res: Status) {
+        responseCallback.onFailure(res)
+    }
+
+    @Throws(VolleyError::class)
+    private fun parseRegisterPushConsentResponse(response: String): RegisterPushConsentResponse {
+        // Any Throwable from parsing, unchecked ones included, is rethrown as the declared
+        // VolleyError.
+        return try {
+            RegisterPushConsentResponse(response)
+        } catch (e: Throwable) {
+            throw VolleyError(e)
+        }
+    }
+
+    interface ResponseCallback {
+        fun onSuccess()
+        fun onFailure(status: Status?)
+    }
+
+    init {
+        val appVersion = com.netflix.mediaclient.util.JSONException.JSONException(context)
+        // The same version value fills both appVersion and uiVersion. compact folds the template's
+        // newlines and indentation into single spaces.
+        query = QueryFormatter.compact("\nmutation {\n  registerPushConsent(register: {\n        pushDeviceInfo: {\n                deviceToken: \"$pushDeviceToken\"\n                osType: ANDROID\n                appVersion: \"$appVersion\"\n                uiVersion: \"$appVersion\"\n            }\n        }) {\n    infos {\n      success\n    }\n  }\n}\n")
+    }
+}

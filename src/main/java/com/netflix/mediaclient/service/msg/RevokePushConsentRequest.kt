@@ -1,0 +1,79 @@
+package com.netflix.mediaclient.service.msg
+
+import android.content.Context
+import com.netflix.android.volley.VolleyError
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.service.msl.c.QueryFormatter
+
+/**
+ * Sends a revokePushConsent mutation for one device token. The result reaches the caller only
+ * through responseCallback.
+ */
+class RevokePushConsentRequest(pushDeviceToken: String, context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.values() {
+    private val query: String
+
+    override fun ServerError(): Any {
+        return valueOf.REVOKE_PUSH
+    }
+
+    override fun dumpEvent(): String {
+        return query
+    }
+
+    override fun getSession(): String {
+        return "NgpRevokePushConsent"
+    }
+
+    @Throws(VolleyError::class)
+    override fun values(response: String): Any {
+        return parseRevokePushConsentResponse(response)
+    }
+
+    override fun values(revokeResponse: Any) {
+        val revokePushConsentResponse: RevokePushConsentResponse = revokeResponse as RevokePushConsentResponse
+        val pushDeviceInfos: List<PushDeviceInfoOutput>?
+        pushDeviceInfos = revokePushConsentResponse.values?.data?.revokePushConsent?.JSONException
+        // A null anywhere from data down to the infos list is reported as failure.
+        if (pushDeviceInfos == null) {
+            responseCallback.onFailure(NetworkError.getPlatform)
+        } else if (pushDeviceInfos.size > 0 && pushDeviceInfos.get(0).success) {
+            responseCallback.onSuccess()
+        } else {
+            responseCallback.onFailure(NetworkError.getPlatform)
+        }
+    }
+
+    override fun AuthFailureError(res: Status) {
+        // Records an ErrorOccurred event of type notification, built from the Status, before the
+        // callback sees the failure. Registration failures are not logged this way.
+        Logger.INSTANCE.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null)))
+        responseCallback.onFailure(res)
+    }
+
+    @Throws(VolleyError::class)
+    private fun parseRevokePushConsentResponse(response: String): RevokePushConsentResponse {
+        // Any Throwable while parsing becomes a VolleyError, so parse errors leave through the
+        // declared exception.
+        return try {
+            RevokePushConsentResponse(response)
+        } catch (e: Throwable) {
+            throw VolleyError(e)
+        }
+    }
+
+    interface ResponseCallback {
+        fun onSuccess()
+        fun onFailure(status: Status?)
+    }
+
+    init {
+        // Unlike registration, the query carries only the token and osType, with no app version.
+        query = QueryFormatter.compact("\nmutation {\n  revokePushConsent(revoke: {\n            token: \"$pushDeviceToken\"\n            osType: ANDROID\n        }) {\n    infos {\n      success\n    }\n  }\n}\n")
+    }
+}

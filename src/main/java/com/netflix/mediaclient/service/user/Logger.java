@@ -1,0 +1,378 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.netflix.cl.model.event.session.ProfileGuid;
+import com.netflix.mediaclient.servicemgr.interface_.user.User;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.mediaclient.ui.api.ProfileGateReason;
+import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Holds the signed-in user, the profile list and the current profile.
+public final class Logger {
+
+    private List<UserProfile> profiles;
+    private final NetworkError dataStore;
+    private User currentUser;
+    private final Context context;
+    private boolean sessionStarted;
+    private UserProfile currentProfile;
+    private final NoConnectionError profileHelper;
+    private final String currentProfileId;
+    private final com.netflix.mediaclient.service.valueOf service;
+    private final PlatformClientContext platformContext;
+
+    /**
+     * The id to restore is read once here from useragent_current_profile_id; the field is final,
+     * so later profile switches never change it.
+     */
+    Logger(PlatformClientContext context, Handler handler, com.netflix.mediaclient.service.valueOf service) {
+        platformContext = context;
+        this.context = context.JSONException();
+        profileHelper = new NoConnectionError(this.context, service);
+        this.service = service;
+        currentProfileId = canSendEvent.JSONException(this.context, "useragent_current_profile_id", null);
+        this.dataStore = new NetworkError(this.context);
+    }
+
+    /**
+     * Returns null when no list is loaded, when removeExclusiveContext.valueOf rejects the id, or
+     * when no guid matches. Null entries are skipped.
+     */
+    final UserProfile findProfile(String profileId) {
+        if (profiles != null && !removeExclusiveContext.valueOf(profileId)) {
+            for (UserProfile profile : profiles) {
+                if (profile != null && profileId.equals(profile.getProfileGuid())) {
+                    return profile;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keys with no stored value leave their fields as they were. Stored user data that
+     * removeExclusiveContext.valueOf rejects sets currentUser to null.
+     */
+    final void loadStoredData() {
+        String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
+        if (profileListData != null) {
+            profiles = addContext.NetworkError(profileListData);
+        }
+
+        String userData = canSendEvent.JSONException(context, "useragent_user_data", null);
+        if (userData != null) {
+            currentUser = !removeExclusiveContext.valueOf(userData)
+                    ? new com.netflix.mediaclient.service.webclient.model.leafs.JSONException(userData) : null;
+        }
+
+        // The cast fails if the service under "msl" is another type. The stored profile is
+        // restored only when its valueOf check accepts the id.
+        com.netflix.mediaclient.service.msl.valueOf mslClient =
+                (com.netflix.mediaclient.service.msl.valueOf) service.JSONException("msl");
+        if (mslClient.valueOf(currentProfileId)) {
+            profileHelper.values(currentProfileId);
+            switchProfile(currentProfileId, EventSender.restoreProfile);
+        }
+    }
+    
+    /**
+     * currentProfile must be set, or this throws. The gate is shown when the profile is pin locked
+     * or addContext.AuthFailureError accepts it.
+     */
+    public final void checkProfileGate(boolean trigger) {
+        if (!currentProfile.isProfilePinLocked() && !addContext.AuthFailureError(currentProfile)) {
+            return;
+        }
+
+        platformContext.Request().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+    }
+
+    public final NoConnectionError getProfileHelper() {
+        return profileHelper;
+    }
+
+    
+    /**
+     * A token is looked up only for pin-locked profiles; any other profile always gives null.
+     */
+    final String getProfileToken(UserProfile profile) {
+        if (profile.isProfilePinLocked()) {
+            return dataStore.JSONException(profile.getProfileGuid());
+        }
+        return null;
+    }
+
+    final void storeValue(String key, String value) {
+        dataStore.AuthFailureError(key, value);
+    }
+
+    /**
+     * A null list is ignored. Otherwise the current profile moves to its refreshed entry, matched
+     * by the guid from profileHelper.AuthFailureError.
+     */
+    public final void setProfiles(List<UserProfile> profiles, boolean trigger) {
+        if (profiles == null) {
+            return;
+        }
+        this.profiles = profiles;
+        profileHelper.AuthFailureError();
+
+        boolean currentProfileDeletedElsewhere = true;
+        for (UserProfile profile : profiles) {
+            String profileGuid = profile.getProfileGuid();
+            if (profileGuid != null && profileGuid.equals(profileHelper.AuthFailureError())) {
+                currentProfileDeletedElsewhere = false;
+                // currentProfile must be non-null here. Its values are read before it is replaced
+                // below, so they can fill gaps in the refreshed entry.
+                String gamerProfileId = currentProfile.getGamerProfileId();
+                String loggingId = currentProfile.getLoggingId();
+                String gamerAccessToken = currentProfile.getGamerAccessToken();
+                // Keep the current profile's ids and token where the refreshed profile has none
+                if (profile.getLoggingId() == null) {
+                    profile.setLoggingId(loggingId);
+                }
+                if (profile.getGamerProfileId() == null) {
+                    profile.setGamerProfileId(gamerProfileId);
+                }
+                if (profile.getGamerAccessToken() == null) {
+                    profile.setGamerAccessToken(gamerAccessToken);
+                }
+                currentProfile = profile;
+                break;
+            }
+        }
+
+        // With no user, the password login is shown. Otherwise another profile is picked and the
+        // gate explains the deletion.
+        if (currentProfileDeletedElsewhere) {
+            if (currentUser == null) {
+                platformContext.Request().showLoginPasswordUi();
+            } else {
+                currentUser.getUserGuid();
+                profileHelper.values(currentUser.getUserGuid());
+                profileHelper.AuthFailureError();
+                String newProfileGuid = profileHelper.AuthFailureError();
+                switchProfile(newProfileGuid, EventSender.currentProfileDeleted);
+                platformContext.Request().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
+            }
+        }
+
+        // The list is persisted whether or not the current profile was found in it.
+        addContext.values(context, profiles);
+
+        // When trigger is true, currentProfile must be non-null here.
+        if (trigger) {
+            if (currentProfile.isProfilePinLocked() || addContext.AuthFailureError(currentProfile)) {
+                platformContext.Request().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            }
+        }
+    }
+
+    public final List<UserProfile> getProfiles() {
+        return profiles;
+    }
+
+    /**
+     * Replaces the entry with the same guid in place, or appends when none matches. The list is
+     * first loaded from storage, or created empty.
+     */
+    final void updateProfile(UserProfile profile) {
+        boolean match = false;
+        int matchIndex = 0;
+        
+        if (profiles == null) {
+            String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
+            if (removeExclusiveContext.NetworkError(profileListData)) {
+                profiles = addContext.NetworkError(profileListData);
+            }
+            if (profiles == null) {
+                profiles = new ArrayList<UserProfile>();
+            }
+        }
+        
+        for (UserProfile p : profiles) {
+            if (removeExclusiveContext.JSONException(p.getProfileGuid(), profile.getProfileGuid())) {
+                match = true;
+                break;
+            }
+            // The loop breaks before this increment on a match, so a match at the third entry
+            // leaves matchIndex at 2.
+            matchIndex++;
+        }
+        
+        if (match) {
+            profiles.set(matchIndex, profile);
+        } else {
+            profiles.add(profile);
+        }
+        
+        addContext.values(context, profiles);
+    }
+
+    
+
+    /**
+     * Removes the three keys this class reads, plus nf_user_status_loggedin.
+     */
+    final void clearStoredData() {
+        com.netflix.mediaclient.util.Logger storage = new com.netflix.mediaclient.util.Logger(context);
+        storage.JSONException("useragent_userprofiles_data");
+        storage.JSONException("useragent_user_data");
+        storage.JSONException("useragent_current_profile_id");
+        storage.valueOf("nf_user_status_loggedin");
+        storage.values();
+    }
+
+    /**
+     * Only in-memory state is cleared here; stored keys stay until clearStoredData runs.
+     */
+    final void onLogout(UserAgent.LogoutReason reason) {
+        profileHelper.NoConnectionError();
+        currentProfile = null;
+        profiles = null;
+        currentUser = null;
+        sessionStarted = false;
+        // For every reason but SharedLogout, a logout record is written with this package as
+        // writer.
+        if (reason != UserAgent.LogoutReason.SharedLogout) {
+            NgpStoreApi storeApi = service.values();
+            NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
+            blob.sharedSignOutTime = System.currentTimeMillis();
+            // Both timestamps hold the same millisecond value.
+            blob.creationTimeInMs = blob.sharedSignOutTime;
+            blob.writer = context.getPackageName();
+            storeApi.writeLogoutStore(blob);
+        }
+    }
+
+    /**
+     * currentProfile ends null when there is no list or no guid matches. An entry with a null guid
+     * throws. A session starts for every reason except login.
+     */
+    public final void switchProfile(String profileGuid, EventSender reason) {
+        if (profiles == null) {
+            currentProfile = null;
+            return;
+        }
+        
+        for (UserProfile p : profiles) {
+            if (p.getProfileGuid().equals(profileGuid)) {
+                currentProfile = p;
+                if (reason != EventSender.login) {
+                    sessionStarted = true;
+                    com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileGuid));
+                } else {
+                    Boolean.valueOf(sessionStarted);
+                }
+                com.netflix.mediaclient.d.valueOf.JSONException(context).values(currentProfile.getPrimaryLanguage());
+                if (reason == EventSender.restoreProfile) {
+                    currentProfile.isProfilePinLocked();
+                }
+                return;
+            }
+        }
+        currentProfile = null;
+    }
+
+    public final String getCurrentProfileId() {
+        return currentProfileId;
+    }
+
+    final String getPackageName() {
+        return context.getPackageName();
+    }
+
+    final UserProfile getCurrentProfile() {
+        return currentProfile;
+    }
+
+    final User getCurrentUser() {
+        return currentUser;
+    }
+
+    /**
+     * SignedIn needs gamer profile id, logging id and access token all non-null; any one missing
+     * gives SignedInForceSelectProfile.
+     */
+    final UserAgent.UserState getUserState() {
+        UserProfile profile = currentProfile;
+        if (profile == null) {
+            return UserAgent.UserState.NotSignedIn;
+        }
+        boolean valid = profile.getGamerProfileId() != null && profile.getLoggingId() != null
+                && profile.getGamerAccessToken() != null;
+        if (valid) {
+            return UserAgent.UserState.SignedIn;
+        }
+        return UserAgent.UserState.SignedInForceSelectProfile;
+    }
+
+    final boolean isSessionStarted() {
+        return sessionStarted;
+    }
+
+    /**
+     * False without a current profile or guid; otherwise the msl service's valueOf decides.
+     */
+    final boolean isCurrentProfileMsl() {
+        UserProfile profile = currentProfile;
+        if (profile == null) {
+            return false;
+        }
+        if (profile.getProfileGuid() == null) {
+            return false;
+        }
+        return ((com.netflix.mediaclient.service.msl.valueOf) service.JSONException("msl"))
+                .valueOf(this.currentProfile.getProfileGuid());
+    }
+
+    /**
+     * A null user is ignored and the previous one kept. Otherwise its toString form is stored,
+     * which loadStoredData parses back.
+     */
+    final void setCurrentUser(User user) {
+        if (user == null) {
+            return;
+        }
+        currentUser = user;
+        canSendEvent.values(context, "useragent_user_data", currentUser.toString());
+    }
+
+    /**
+     * profile must be non-null, since its guid is read at the end. updateProfile runs first so
+     * that switchProfile finds it in the list.
+     */
+    final void setCurrentProfile(String userGuid, UserProfile profile) {
+        profileHelper.values(userGuid);
+        updateProfile(profile);
+        if (profile != null) {
+            profile.getPrimaryLanguage();
+            com.netflix.mediaclient.d.valueOf.JSONException(context).values(profile.getPrimaryLanguage());
+        }
+        currentProfile = profile;
+        switchProfile(currentProfile.getProfileGuid(), EventSender.switchProfile);
+    }
+
+    /**
+     * Unlike the two-argument form, this never carries ids over to the current profile and never
+     * shows a gate.
+     */
+    final void setProfiles(List<UserProfile> profiles) {
+        if (profiles == null) {
+            return;
+        }
+        this.profiles = profiles;
+        profileHelper.AuthFailureError();
+        addContext.values(context, this.profiles);
+    }
+
+    
+}

@@ -1,0 +1,572 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
+import com.netflix.cl.model.event.discrete.game.SignedOut;
+import com.netflix.cl.model.game.ErrorType;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.mediaclient.ui.api.ProfileGateReason;
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow;
+import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * User agent: login, logout and profile handling.
+ */
+public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureError implements UserAgent,
+    com.netflix.mediaclient.service.user.d.JSONException {
+  private removeIfExclusiveContext deviceAuthWorkflow;
+
+  private com.netflix.mediaclient.service.user.e.ServerError clientState;
+
+  /**
+   * Logs user in/out, and keeps list of user profiles for active user.
+   */
+  private Logger userStore;
+
+  private boolean deleteUserDataPending;
+
+  private canSendEvent logoutSender;
+
+  private ParseError ngpConfigFetcher;
+
+  /**
+   * List of listeners.
+   */
+  private final Set<UserStatusListener> listeners = ConcurrentHashMap.newKeySet();
+
+  /** Set while a logout is being performed. */
+  private final AtomicBoolean logoutInProgress = new AtomicBoolean(false);
+
+  /**
+   * @param context Android context.
+   * @param clientConfig Client configuration data.
+   */
+  public UserAgentImpl(PlatformClientContext context, String[] clientConfig) {
+    super(context, clientConfig);
+  }
+
+  /**
+   * Tears down local state for a logout. The SignedOut event is logged before anything is cleared.
+   * Listeners are told last, after the user store and the games menu have been reset.
+   */
+  private void clearLocalSession(UserAgent.LogoutReason reason) {
+    com.netflix.cl.Logger.INSTANCE.logEvent(new SignedOut());
+
+    // This may run the request at once or defer it through a_(), so it can finish after the rest
+    // of this method.
+    scheduleLogout();
+    com.netflix.mediaclient.d.valueOf.JSONException(values_3).valueOf();
+    com.netflix.mediaclient.util.d.valueOf.NetworkError(values_3,
+        com.netflix.mediaclient.service.deviceauth.NetworkError.PROD.JSONException());
+    userStore.valueOf(reason);
+    AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
+
+    com.netflix.nfgsdk.internal.f.AuthFailureError sdkAgent =
+        AuthFailureError_3.values(com.netflix.nfgsdk.internal.f.AuthFailureError.class);
+    // The SDK agent may be absent, and then its teardown is skipped.
+    if (sdkAgent != null) {
+      sdkAgent.TimeoutError();
+    }
+
+    userStore.Request$ResourceLocationType();
+    GamesMenuPopupWindow.Companion.reset();
+
+    removeIfExclusiveContext.JSONException(a_(), listeners, reason);
+  }
+
+  /**
+   * Returns true when the caller must stop, and in each such case the callback, if given, has
+   * already been completed. Returns false only when this call set logoutInProgress from false to
+   * true.
+   */
+  private synchronized boolean checkLogoutPrecondition(UserAgentCallback callback) {
+    // A ServerError() failure is logged as an identity error and reported with the dumpEvent
+    // status.
+    if (!ServerError()) {
+      Status dumpEvent = com.netflix.mediaclient.android.app.NetworkError.dumpEvent;
+      com.netflix.cl.Logger.INSTANCE
+              .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(dumpEvent.valueOf().NetworkError()), dumpEvent.valueOf().name(), null, null, null)));
+      if (callback != null) {
+        callback.onLogoutComplete(dumpEvent, null);
+      }
+      return true;
+    }
+
+    // Logging out while signed out is not an error: the callback gets the same status as a
+    // completed logout.
+    if (!isUserLoggedIn()) {
+      com.netflix.mediaclient.android.app.ParseError valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      if (callback != null) {
+        callback.onLogoutComplete(valueOf, null);
+      }
+      return true;
+    }
+
+    // handle duplicate calls
+    if (logoutInProgress.getAndSet(true)) {
+      com.netflix.mediaclient.android.app.ParseError valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      if (callback != null) {
+        callback.onLogoutComplete(valueOf, null);
+      }
+      return true;
+    }
+
+    return false;
+  }
+
+  /**
+   * Shared logouts skip the logoutSender report. All other logouts are reported before the
+   * precondition check, so calls that are then rejected are reported too.
+   */
+  private synchronized void performLogout(final UserAgent.LogoutReason logoutReason,
+      final UserAgentCallback callback) {
+    boolean showServiceLossDialog = logoutReason != UserAgent.LogoutReason.SharedLogout;
+    if (showServiceLossDialog) {
+      String name = NetworkError_3;
+      logoutSender.values("performClientLogout");
+    }
+    if (checkLogoutPrecondition(callback)) {
+      return;
+    }
+
+    com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
+    com.netflix.mediaclient.service.ServerError.AuthFailureError(logoutReason.NetworkError());
+    String userId = getMSLUserCredentialRegistry().AuthFailureError();
+    NoConnectionError credentials = userStore.JSONException();
+
+    // The backend request is asynchronous. Local data is cleared in its callback whether or not
+    // the backend accepted the logout.
+    NetworkError(com.netflix.mediaclient.service.user.e.ServerError.values(
+        new NetworkError$5(userId, null, credentials), new com.netflix.mediaclient.service.user.e.AuthFailureError.AuthFailureError_2() {
+          @Override
+          public void onLogoutRequestDone(String logoutId, Status res) {
+            // Cleared on success and on failure, so a later logout is not refused as a duplicate.
+            logoutInProgress.set(false);
+            if (res.AuthFailureError()) {//SUCCESS
+              com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...");
+            } else {
+              com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...");
+            }
+            clearLocalSession(logoutReason);
+
+            if (callback != null) {
+              // The same completion status is sent whatever the backend result.
+              callback.onLogoutComplete(com.netflix.mediaclient.android.app.NetworkError.valueOf, null);
+            }
+          }
+        }));
+  }
+
+  /**
+   * When init.NetworkError() is true the request runs now on the calling thread; otherwise it is
+   * posted through a_() and runs later.
+   */
+  private void scheduleLogout() {
+    if (init.NetworkError()) {
+      AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class).Request();
+      return;
+    }
+
+    a_().post(this::requestClientLogout);
+  }
+
+  /**
+   * Any Throwable is swallowed, so a failure in the posted task does not escape onto the handler
+   * thread.
+   */
+  private void requestClientLogout() {
+    try {
+      AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class).Request();
+    } catch (Throwable ignored) {
+    }
+  }
+
+  @Override
+  public String AuthFailureError() {
+    return "user";
+  }
+
+  /**
+   * userStore and ngpConfigFetcher stay null until this runs, and most methods below dereference
+   * userStore without a check.
+   */
+  @Override
+  public final void values(com.netflix.mediaclient.service.valueOf agentContext) {
+    super.values(agentContext);
+
+    userStore = new Logger(valueOf(), a_(), agentContext);
+    ngpConfigFetcher = new ParseError(values_3, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class));
+  }
+
+  /**
+   * Returns the live concurrent set, not a copy. Listeners may be added or removed from any thread
+   * while a notification iterates it, and the same listener added twice is kept once.
+   */
+  public final Set<UserStatusListener> getListeners() {
+    return listeners;
+  }
+
+  @Override
+  public final void JSONException(Status status) {
+    status.AuthFailureError();
+    values(status);
+    // Notify the NGP config fetcher unless MSL reports the current profile
+    if (!AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class)
+        .valueOf(getCurrentProfileGuid())) {
+      ngpConfigFetcher.valueOf();
+    }
+  }
+
+  final void setDeleteUserDataPending(boolean pending) {
+    deleteUserDataPending = pending;
+  }
+
+  public final com.netflix.mediaclient.service.user.e.ServerError getClientState() {
+    return clientState;
+  }
+
+  /**
+   * Startup order is client state and logoutSender first, then the device-auth workflow, then the
+   * user store. A workflow failure is logged and passed to values(status) without stopping the
+   * rest, which leaves deviceAuthWorkflow null.
+   */
+  @Override
+  public void Request$ResourceLocationType() {
+    clientState = new com.netflix.mediaclient.service.user.e.ServerError();
+    logoutSender = new canSendEvent(values_3, AuthFailureError_3);
+
+    try {
+      deviceAuthWorkflow = new removeIfExclusiveContext(values_3,
+          ((DeviceAuthAgent) AuthFailureError_3.JSONException("deviceAuth")).ParseError());
+      deviceAuthWorkflow.valueOf();
+    } catch (Throwable t) {
+      Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.NetworkError.reportOnDiscreteEvent;
+      com.netflix.cl.Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity,
+          new ErrorDetails(String.valueOf(reportOnDiscreteEvent.valueOf().NetworkError()), reportOnDiscreteEvent.valueOf().name(), null,
+              Log.getStackTraceString(t), null)));
+      values(reportOnDiscreteEvent);
+    }
+
+    userStore.AuthFailureError();
+    com.netflix.mediaclient.service.user.d.AuthFailureError.JSONException(AuthFailureError_3, userStore).valueOf(this);
+  }
+  public final Logger getUserStore() {
+    return userStore;
+  }
+
+  @Override
+  public void addListener(UserStatusListener listener) {
+    listeners.add(listener);
+  }
+
+  @Override
+  public void clearAllCookies() {
+    deviceAuthWorkflow.JSONException();
+  }
+
+  public final void refreshUserStore() {
+    userStore.Request$ResourceLocationType();
+  }
+
+  @Override
+  public UserProfile[] getAllProfiles() {
+    // Returns null, not an empty array, when the store holds no profile list.
+    if (userStore.ParseError() != null) {
+      return userStore.ParseError().toArray(new UserProfile[0]);
+    }
+    return null;
+  }
+
+  @Override
+  public String getCurrentAppLanguage() {
+    UserProfile userProfile = userStore.values();
+    // can be null until user is logged in
+    if (userProfile != null && removeExclusiveContext.NetworkError(userProfile.getPrimaryLanguage())) {
+      return userProfile.getPrimaryLanguage();
+    }
+
+    // Used when no profile is selected or its primary language fails the
+    // removeExclusiveContext.NetworkError check.
+    return com.netflix.mediaclient.d.valueOf.JSONException(values_3).JSONException().JSONException();
+  }
+
+  @Override
+  public UserProfile getCurrentProfile() {
+    return userStore.values();
+  }
+
+  @Override
+  public String getCurrentProfileGuid() {
+    // Null until a profile is selected.
+    return userStore.values() == null ? null : userStore.values().getProfileGuid();
+  }
+
+  @Override
+  public MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
+    return userStore.JSONException();
+  }
+
+  @Override
+  public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
+    com.netflix.mediaclient.service.msl.valueOf mslAgent = AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class);
+
+    // Null when the id fails removeExclusiveContext.valueOf or the MSL agent's valueOf rejects it;
+    // otherwise a new registry object is built on each call.
+    return removeExclusiveContext.valueOf(userId)
+        ? null
+        : !mslAgent.valueOf(userId) ? null : new NetworkError$2(userId);
+  }
+
+  @Override
+  public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
+    ngpConfigFetcher.values(callback);
+  }
+
+  @Override
+  @Deprecated
+  public UserCredentialRegistry getUserCredentialRegistry() {
+    UserCredentialRegistry userCredentialRegistry = userStore.JSONException();
+
+    return userCredentialRegistry;
+  }
+
+  @Override
+  public synchronized UserCredentialRegistry getUserCredentialRegistry(String esn) {
+    Context context = values_3;
+    // Null when the device-auth workflow failed to start or has nothing for this ESN.
+    addContext userCredentialRegistry = deviceAuthWorkflow != null
+        ? deviceAuthWorkflow.valueOf(esn)
+        : null;
+    return userCredentialRegistry == null ? null : new NetworkError$3(context, userCredentialRegistry);
+  }
+
+  @Override
+  public UserState getUserState() {
+    return userStore.NoConnectionError();
+  }
+
+  @Override
+  public boolean isCurrentProfileActivated() {
+    return userStore.VolleyError();
+  }
+
+  @Override
+  public boolean isUserLoggedIn() {
+    // Every state other than NotSignedIn counts as logged in.
+    return userStore.NoConnectionError() != UserAgent.UserState.NotSignedIn;
+  }
+
+  @Override
+  public void loginUser(LoginParams loginParams, UserAgentCallback callback) {
+    Context ctx = values_3;
+    // Records when a login started, under the same preference key startSsoFlow uses. Also clears
+    // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
+    com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.canSendEvent.JSONException(ctx);
+    logoutInProgress.set(false);
+    Request.JSONException o = new Request.JSONException() {
+      @Override
+      public void onPasswordLoginComplete(Status res) {
+        com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onPasswordLoginComplete status=%s", res);
+        addContext.JSONException(UserAgentImpl.this.a_(), res,
+            userStore.NetworkError(), callback);
+
+        // Listeners are notified after the callback path runs, on success and on failure alike.
+        removeIfExclusiveContext.valueOf(UserAgentImpl.this.a_(), listeners);
+      }
+    };
+    new Request(a_(), this, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class))
+        .NetworkError(loginParams, o);
+  }
+
+  @Override
+  public synchronized void logoutUser(UserAgentCallback callback) {
+    // User initiated logout
+    performLogout(LogoutReason.UserInitiated, callback);
+  }
+
+  @Override
+  public void onGamerAccessTokenRenewed(String gamerAccessToken) {
+    if (removeExclusiveContext.NetworkError(gamerAccessToken)) {
+      UserProfile user = getCurrentProfile();
+      if (user != null) {
+        user.setGamerAccessToken(gamerAccessToken);
+        userStore.values(user);
+      }
+    }
+  }
+
+  /**
+   * Return true once, then always returns false.
+   */
+  @Override
+  public boolean oneTimeDeleteUserData() {
+    // The flag is cleared once it is read as true, so later calls return false until
+    // setDeleteUserDataPending(true) is called again.
+    boolean rv = deleteUserDataPending;
+    if (rv) {
+      deleteUserDataPending = false;
+    }
+    return rv;
+  }
+
+  @Override
+  public void performSharedLogoutCheck(SharedLogoutCheckCallback callback) {
+    // When this check is true, the callback gets false and the store is never read.
+    if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+      callback.onSharedLogoutCheckDone(false);
+      return;
+    }
+
+    AuthFailureError_3.values().readLogoutStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.LogoutStoreBlob>() {
+      @Override
+      public boolean isResponseValid(NgpStoreApi.LogoutStoreBlob logoutStore) {
+        boolean isValid = false;
+        if (logoutStore != null) {
+          // Only a blob written by another package counts; a null blob, or one this app wrote
+          // itself, is rejected.
+          isValid = !UserAgentImpl.this.b_().getPackageName().equals(logoutStore.writer);
+        }
+        return isValid;
+      }
+
+      @Override
+      public void onNgpStoreReadDone(NgpStoreApi.LogoutStoreBlob logoutStore) {
+        boolean isLoggedIn = addContext.JSONException(UserAgentImpl.this.b_(), logoutStore);
+        if (!isLoggedIn) {
+          com.netflix.mediaclient.NetworkError.valueOf("nf_userAgent",
+              "%s onNgpStoreReadDone logoutStore is null",
+              UserAgentImpl.this.b_().getPackageName());
+        }
+
+        addContext.valueOf(UserAgentImpl.this.a_(), isLoggedIn, callback);
+      }
+    });
+  }
+
+  @Override
+  public void refreshProfiles(UserAgentCallback callback) {
+    new eventAdded(a_(), this, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class)).refreshProfiles(callback);
+  }
+
+  @Override
+  public void removeListener(UserStatusListener listener) {
+    listeners.remove(listener);
+  }
+
+  /**
+   * Request destroy the connection with MSL
+   */
+  @Override
+  public void requestMslLogout() {
+    // Reported before the precondition check, so rejected calls are reported too. No completion
+    // callback is passed on, and local data is cleared right away without waiting for the backend.
+    logoutSender.values("requestMslLogout");
+    if (checkLogoutPrecondition(null)) {
+      return;
+    }
+    com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
+    com.netflix.mediaclient.service.ServerError.AuthFailureError(UserAgent.LogoutReason.MSL.NetworkError());
+    String userId = getMSLUserCredentialRegistry().AuthFailureError();
+    NoConnectionError credentials = userStore.JSONException();
+    NetworkError(com.netflix.mediaclient.service.user.e.ServerError.values(
+        new NetworkError$5(userId, null, credentials), null));
+    clearLocalSession(LogoutReason.MSL);
+  }
+
+  /**
+   * Logs out for the given reason.
+   */
+  @Override
+  public synchronized void requestNgpAccessLogout(LogoutReason logoutReason, UserAgentCallback callback) {
+    performLogout(logoutReason, callback);
+  }
+
+  /**
+   * Shared logout, performed without a callback.
+   */
+  @Override
+  public synchronized void requestSharedLogout() {
+    // Same gate as performSharedLogoutCheck; when it is true the shared logout is dropped.
+    if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+      return;
+    }
+
+    // With no callback, the outcome of a shared logout is reported to no one. SharedLogout also
+    // skips the logoutSender report.
+    performLogout(LogoutReason.SharedLogout, null);
+  }
+
+  @Override
+  public void selectProfile(String profileGuid, String password, final UserAgentCallback callback) {
+    Handler handler = a_();
+    com.netflix.mediaclient.service.msl.valueOf mslAgent = AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class);
+    // The choice of workflow depends only on com.netflix.mediaclient.util.values.values(values_3);
+    // both take the same arguments.
+    if (com.netflix.mediaclient.util.values.values(values_3)) {
+      new VolleyError(handler, this,  mslAgent, AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+    } else {
+      new send(handler, this, mslAgent, AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+    }
+  }
+
+  public final canSendEvent getLogoutSender() {
+    return logoutSender;
+  }
+
+  @Override
+  public void startSsoFlow() {
+    final Context ctx = values_3;
+    // Same login-start timestamp that loginUser records.
+    com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.canSendEvent.JSONException(ctx);
+
+    // When true, the SSO attempt is skipped and the password UI is shown instead.
+    final boolean useLoginPassword = AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).Request();
+    if (useLoginPassword) {
+      valueOf().Request().showLoginPasswordUi();
+      return;
+    }
+
+    Request$ResourceLocationType ssoFlow
+        = new Request$ResourceLocationType(JSONException_3, this,
+        AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class), AuthFailureError_3.values());
+    ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
+      @Override
+      public void onSsoLoginComplete(Status res) {
+        com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onSsoLoginComplete %s", res);
+        // Show the profile gate with reason ssoTokenSignIn
+        if (res.AuthFailureError()) {
+          UserAgentImpl.this.valueOf().Request().showProfileGate(
+              ProfileGateReason.ssoTokenSignIn);
+        } else {
+          // SSO token missing or unusable: let the user sign in with email and password
+          if (res.valueOf() == StatusCode.SIGNIN_NO_SSO_TOKEN
+              || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
+              || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+            UserAgentImpl.this.valueOf().Request().showLoginPasswordUi();
+          } else {
+            // Any other failure status goes to the error screen.
+            UserAgentImpl.this.valueOf().Request().launchErrorActivityForStatus(res);
+          }
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,83 @@
+package com.netflix.mediaclient.service.user.d;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.deviceauth.e.send;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.e.ParseError;
+import com.netflix.mediaclient.service.user.start;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+
+/**
+ * Base for the initialization steps. Each performStep path has to end in callback.onStatus, either
+ * directly or through refreshProfileList.
+ */
+abstract class BaseAuthStep implements AuthStep {
+    private String userId;
+    private com.netflix.mediaclient.service.valueOf services;
+    protected StatusCallback callback;
+
+    protected abstract void performStep();
+
+    BaseAuthStep(com.netflix.mediaclient.service.valueOf msl) {
+        this.services = msl;
+        // The user id is read at construction, so services must already provide the UserAgent.
+        this.userId = ((start) this.services.values(UserAgent.class)).VolleyError().ServerError();
+        removeExclusiveContext.NetworkError(this.userId);
+    }
+
+    @Override
+    public final void setCallback(StatusCallback callback) {
+        // The callback is stored before performStep runs because a step may report synchronously,
+        // as NonMemberStep does.
+        this.callback = callback;
+        performStep();
+    }
+
+    protected final com.netflix.mediaclient.service.e.JSONException getNetworkStatus() {
+        return this.services.values(com.netflix.mediaclient.service.e.JSONException.class);
+    }
+
+    protected final com.netflix.mediaclient.service.msl.NetworkError getMslAgent() {
+        return (com.netflix.mediaclient.service.msl.NetworkError) this.services.values(com.netflix.mediaclient.service.msl.valueOf.class);
+    }
+
+    protected final start getUserAgent() {
+        return (start) this.services.values(UserAgent.class);
+    }
+
+    /**
+     * Fetches account data over MSL and stores the profile list when the fetch succeeds; the
+     * callback is invoked whether or not it did.
+     */
+    public final void refreshProfileList() {
+        ParseError.values parseError = new ParseError.values() {
+            @Override
+            public void values(send response, Status status) {
+                send sendVar = response;
+                if (status.AuthFailureError()) {
+                    if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                        com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
+                    }
+                    getUserAgent().VolleyError().JSONException(sendVar.valueOf(), true);
+                    com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Profile list refreshed...");
+                } else {
+                    com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed...");
+                }
+                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed, verify if pin is locked...");
+                // This runs after both branches, so the lines below are reached on success and on
+                // failure.
+                getUserAgent().VolleyError().AuthFailureError(true);
+                com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "UserAgent initialized...");
+                // Completion is always reported with NetworkError.valueOf, the status the other
+                // steps also use.
+                callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            }
+        };
+        com.netflix.mediaclient.service.msl.NetworkError msl = (com.netflix.mediaclient.service.msl.NetworkError) this.services.values(com.netflix.mediaclient.service.msl.valueOf.class);
+        ((start) this.services.values(UserAgent.class)).Request();
+        com.netflix.mediaclient.service.user.NoConnectionError userData = ((start) this.services.values(UserAgent.class)).VolleyError().JSONException();
+        com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(parseError);
+        msl2.NetworkError(userData);
+        msl.AuthFailureError(msl2);
+    }
+}

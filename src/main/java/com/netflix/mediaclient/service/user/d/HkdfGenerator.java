@@ -1,0 +1,124 @@
+package com.netflix.mediaclient.service.user.d;
+
+import com.netflix.mediaclient.service.ServerError;
+import com.netflix.mediaclient.service.user.Logger;
+import com.netflix.mediaclient.util.removeExclusiveContext;
+
+import org.bouncycastle.crypto.DataLengthException;
+
+public final class HkdfGenerator {
+    /**
+     * Picks the initialization step for the current user: non-member, known to MSL, or not known to MSL.
+     */
+    public static AuthStep createAuthStep(com.netflix.mediaclient.service.valueOf msl, Logger userAgent) {
+        String uuid = userAgent.ServerError();
+        boolean nonMember = removeExclusiveContext.valueOf(uuid);
+        Boolean.valueOf(!nonMember);
+        if (nonMember) {
+            ServerError nfLog = ServerError.values;
+            ServerError.valueOf("nonMember");
+            return new NonMemberStep(msl);
+        } else if (msl.values(com.netflix.mediaclient.service.msl.valueOf.class).valueOf(uuid)) {
+            ServerError nfLog2 = ServerError.values;
+            ServerError.valueOf("knownToMsl");
+            return new KnownToMslStep(msl);
+        } else {
+            ServerError nfLog3 = ServerError.values;
+            ServerError.valueOf("notKnownToMsl");
+            return new NotKnownToMslStep(msl, uuid);
+        }
+    }
+
+    /**
+     * Writes 16 bytes of HKDF output into {@code output}; the length argument is not used.
+     */
+    public final int generateBytes(byte[] output, int length) throws DataLengthException, IllegalArgumentException {
+        // Rejects a call that would pass 255 blocks (5100 bytes when hashLen is 20) before any
+        // byte is written, so the output is never partly filled.
+        if (this.generatedBytes + 16 > this.hashLen * 255) {
+            throw new DataLengthException("HKDF may only be used for 255 * HashLen bytes of output");
+        }
+        // At a block boundary, including the first call when generatedBytes is 0, the next block
+        // has to be computed before copying.
+        if (this.generatedBytes % this.hashLen == 0) {
+            expandNextBlock();
+        }
+        int offset = this.generatedBytes % this.hashLen;
+        // Example with hashLen 20: at generatedBytes 16, offset is 16 and toCopy is 4; the loop
+        // then takes the other 12 bytes from a fresh block.
+        int toCopy = Math.min(this.hashLen - (this.generatedBytes % this.hashLen), 16);
+        System.arraycopy(this.currentT, offset, output, 0, toCopy);
+        this.generatedBytes += toCopy;
+        int outOffset = toCopy;
+        for (int toGenerate2 = 16 - toCopy; toGenerate2 > 0; toGenerate2 -= toCopy) {
+            expandNextBlock();
+            toCopy = Math.min(this.hashLen, toGenerate2);
+            System.arraycopy(this.currentT, 0, output, outOffset, toCopy);
+            this.generatedBytes += toCopy;
+            outOffset += toCopy;
+        }
+        return 16;
+    }
+
+    // Computes T(n) = HMAC(PRK, T(n-1) | info | n) into currentT.
+    private void expandNextBlock() throws DataLengthException {
+        // The block counter is 1-based: 0 bytes generated gives n = 1, 20 bytes gives n = 2.
+        int n = this.generatedBytes / this.hashLen + 1;
+        if (n >= 256) {
+            throw new DataLengthException("HKDF cannot generate more than 255 blocks of HashLen size");
+        }
+        // T(0) is empty, so the previous block is fed in only from the second block on.
+        if (this.generatedBytes != 0) {
+            this.hmac.AuthFailureError(this.currentT, this.hashLen);
+        }
+        this.hmac.AuthFailureError(this.info, this.info.length);
+        // The counter is one byte, which is why n must stay below 256.
+        this.hmac.AuthFailureError((byte) n);
+        this.hmac.valueOf(this.currentT);
+    }
+
+    public final void init(org.bouncycastle.crypto.values param) {
+        com.netflix.nfgsdk.internal.graphql.data.c.JSONException hkdfParam = (com.netflix.nfgsdk.internal.graphql.data.c.JSONException) param;
+        // When this flag is set, the key material keys the HMAC directly and the extract step is
+        // skipped.
+        if (hkdfParam.values()) {
+            this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(hkdfParam.valueOf()));
+        } else {
+            org.bouncycastle.crypto.a.values hMac = this.hmac;
+            byte[] salt = hkdfParam.JSONException();
+            byte[] ikm = hkdfParam.valueOf();
+            // A null salt becomes hashLen zero bytes, so extract always has a key of HashLen
+            // length.
+            if (salt == null) {
+                this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(new byte[this.hashLen]));
+            } else {
+                this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(salt));
+            }
+            this.hmac.AuthFailureError(ikm, ikm.length);
+            byte[] prk = new byte[this.hashLen];
+            this.hmac.valueOf(prk);
+            // hMac is the same object as this.hmac; it is rekeyed with the PRK for the expand
+            // step.
+            hMac.values(new org.bouncycastle.crypto.b.NetworkError(prk));
+        }
+        this.info = hkdfParam.NetworkError();
+        // Resetting the count makes the next generateBytes start again at block 1.
+        this.generatedBytes = 0;
+        this.currentT = new byte[this.hashLen];
+    }
+
+    public HkdfGenerator() {
+    }
+
+    public HkdfGenerator(org.bouncycastle.crypto.NetworkError digest) {
+        this.hmac = new org.bouncycastle.crypto.a.values(digest);
+        // hashLen is fixed at 20; the block size and the output limit are derived from it.
+        this.hashLen = 20;
+    }
+
+    private byte[] currentT;
+    private org.bouncycastle.crypto.a.values hmac;
+    private byte[] info;
+    private int generatedBytes;
+    private int hashLen;
+}

@@ -1,0 +1,61 @@
+package com.netflix.mediaclient.service.user.d;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.deviceauth.e.send;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.service.user.EventSender;
+import com.netflix.mediaclient.service.user.Logger;
+import com.netflix.mediaclient.service.user.e.ParseError;
+
+final class NotKnownToMslStep extends BaseAuthStep {
+    /**
+     * User id passed in by createAuthStep; it is compared against the saved MSL user.
+     */
+    String name;
+
+    NotKnownToMslStep(com.netflix.mediaclient.service.valueOf msl, String userId) {
+        super(msl);
+        this.name = userId;
+    }
+
+    @Override
+    protected final void performStep() {
+        final com.netflix.mediaclient.util.NoConnectionError savedUser = getMslAgent().Request();
+        // With no saved user, or a saved user that is someone else, no request is made: eventAdded
+        // runs and completion is reported at once.
+        if (savedUser == null || !this.name.equals(savedUser.JSONException)) {
+            getUserAgent().eventAdded();
+            callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            return;
+        }
+        // Credentials are rebuilt from the saved user's stored fields.
+        final com.netflix.msl.j.NoConnectionError mslCredentials = new com.netflix.msl.j.NoConnectionError(savedUser.NetworkError, savedUser.AuthFailureError);
+        ParseError.values recoveryCallback = new ParseError.values() {
+            @Override
+            public void values(send userProfile, Status status) {
+                // On success the saved user is restored and the profiles are refreshed;
+                // refreshProfileList then invokes the callback, so it is not called here.
+                if (status.AuthFailureError()) {
+                    com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
+                    getUserAgent().VolleyError().JSONException().values(savedUser.JSONException);
+                    Logger userAgentWebCallback = getUserAgent().VolleyError();
+                    if (userAgentWebCallback.ParseError() != null) {
+                        userAgentWebCallback.values(name, EventSender.restoreProfile);
+                    }
+                    getUserAgent().send().AuthFailureError();
+                    refreshProfileList();
+                    return;
+                }
+                com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "Failed to refresh credentials using %s!", mslCredentials.getClass().getSimpleName());
+                // Failure is handled like the no-saved-user case.
+                getUserAgent().eventAdded();
+                callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            }
+        };
+        getUserAgent().Request();
+        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.JSONException, mslCredentials, getUserAgent().VolleyError().JSONException());
+        com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(recoveryCallback);
+        msl2.NetworkError(userData);
+        getMslAgent().AuthFailureError(msl2);
+    }
+}

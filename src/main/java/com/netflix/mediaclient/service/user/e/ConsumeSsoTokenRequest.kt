@@ -1,0 +1,169 @@
+package com.netflix.mediaclient.service.user.e
+
+import android.content.Context
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.composeJsonRequest
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.jsonReader
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.netflix.android.volley.VolleyError
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.d.debug
+import com.netflix.nfgsdk.internal.graphql.data.d.getSchemaVersion
+import com.netflix.nfgsdk.internal.graphql.data.d.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import okio.Buffer
+
+class ConsumeSsoTokenRequest(
+    ssoToken: String,
+    context: Context,
+    languagesUsedByApp: String?,
+    private val callback: SsoLoginCallback,
+) : com.netflix.mediaclient.service.msl.c.values() {
+
+    /**
+     * Built once per instance. logEvent builds the request body from this object and parseResponse
+     * reads the reply with it, so body and parser always describe the same operation.
+     */
+    private val request = eventAdded(ssoToken, Exclusive.AVATAR_SIZE_320, languagesUsedByApp)
+
+    private val statusMapper = StatusMapper()
+
+    interface SsoLoginCallback {
+        fun onSuccess(result: send)
+
+        fun onError(status: Status)
+    }
+
+    override fun dumpEvent(): String {
+        TODO("Not yet implemented")
+    }
+
+    override fun getSession(): String {
+        return "ConsumeSsoToken"
+    }
+
+    override fun shouldSample(): Boolean {
+        return true
+    }
+
+    /**
+     * The operation is written into a fresh buffer, and readUtf8 drains the whole buffer into the
+     * returned text.
+     */
+    override fun logEvent(): String {
+        return Buffer().let {
+            request.composeJsonRequest(
+                jsonWriter = BufferedSinkJsonWriter(it),
+                customScalarAdapters = CustomScalarAdapters.Empty,
+            )
+            return@let it.readUtf8()
+        }
+    }
+
+    override fun values(s: String): Any {
+        return parseResponse(s)
+    }
+
+    /**
+     * A reply whose data is null is treated like a parse error. Everything thrown here, including
+     * the "Empty response" error, is wrapped in a VolleyError, so callers see a single error type.
+     */
+    private fun parseResponse(json: String): eventAdded.values {
+        try {
+            return Buffer().writeUtf8(json).jsonReader().let {
+                request.parseJsonResponse(
+                    jsonReader = it,
+                    customScalarAdapters = CustomScalarAdapters.Empty,
+                )
+            }.data ?: throw VolleyError("Empty response")
+        } catch (e: Throwable) {
+            throw VolleyError(e)
+        }
+    }
+
+    /**
+     * Dispatches on the result's type name. If the matched branch finds its payload null, neither
+     * callback is invoked.
+     */
+    override fun values(obj: Any?) {
+        val response = obj as eventAdded.values
+        when (response.JSONException()?.NetworkError()) {
+            getSchemaVersion.values.JSONException().name -> {
+                response.JSONException()?.AuthFailureError()?.let {
+                    callback.onSuccess(
+                        com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.values.values(
+                            it.NetworkError().NetworkError(),
+                        ),
+                    )
+                }
+            }
+            resetSequence.JSONException.NetworkError().name -> {
+                response.JSONException()?.values()?.let {
+                    val netflixStatus = statusMapper.toNetflixStatus(it.JSONException(), it.AuthFailureError())
+                    it.JSONException().valueOf()
+                    AuthFailureError(netflixStatus)
+                }
+            }
+            else -> {
+                response.JSONException()?.NetworkError()
+                // Any other or missing type name ends in a generic failure, which is logged like
+                // any other.
+                AuthFailureError(NetworkError.getCurrentTimeInMs)
+            }
+        }
+    }
+
+    /**
+     * Logged as an SSO sign-in failure before the error callback runs.
+     */
+    override fun AuthFailureError(res: Status) {
+        Logger.logEvent(
+            SignedInFailedWithErrors(
+                ErrorDetails(
+                    res.valueOf().NetworkError().toString(),
+                    res.valueOf().name,
+                    null,
+                    null,
+                    null,
+                ),
+                AuthType.sso,
+            ),
+        )
+
+        callback.onError(res)
+    }
+
+    /**
+     * Maps a failure cause to a status code. Causes not listed here fall back to
+     * USER_SIGNIN_FAILURE_DEFAULT.
+     */
+    class StatusMapper {
+        fun toNetflixStatus(cause: debug, details: eventAdded.valueOf?): NetflixStatus {
+            val status = when (cause) {
+                debug.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+                debug.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+                debug.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
+            }
+            // The status carries server-supplied detail only when the details hold a non-null
+            // value. The flag is set together with that value.
+            if (details != null) {
+                details.valueOf()?.let {
+                    status.AuthFailureError(it)
+                    status.JSONException(true)
+                }
+            }
+            return status
+        }
+    }
+}

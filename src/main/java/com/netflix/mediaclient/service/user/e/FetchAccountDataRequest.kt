@@ -1,0 +1,127 @@
+package com.netflix.mediaclient.service.user.e
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.composeJsonRequest
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.jsonReader
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.netflix.android.volley.VolleyError
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import okio.Buffer
+
+class FetchAccountDataRequest(
+    private val callback: FetchAccountCallback,
+) : com.netflix.mediaclient.service.msl.c.values() {
+
+    /**
+     * Built once per instance. logEvent builds the request body from this object and parseResponse
+     * reads the reply with it.
+     */
+    private val request = canSendEvent(Exclusive.AVATAR_SIZE_320).apply {
+        document()
+    }
+
+    interface FetchAccountCallback {
+        fun onResult(result: send?, status: Status)
+    }
+
+    override fun getSession(): String {
+        return "FetchAccountDataMSLRequest"
+    }
+
+    override fun dumpEvent(): String {
+        TODO("Not yet implemented")
+    }
+
+    override fun logEvent(): String {
+        return Buffer().let {
+            request.composeJsonRequest(
+                jsonWriter = BufferedSinkJsonWriter(it),
+                customScalarAdapters = CustomScalarAdapters.Empty,
+            )
+            return@let it.readUtf8()
+        }
+    }
+
+    /**
+     * The superclass result is cast to a non-null send. A null or differently typed result throws
+     * here instead of reaching the callback.
+     */
+    override fun values(response: com.netflix.msl.client.JSONException): Any? {
+        return super.values(response) as send
+    }
+
+    override fun values(s: String): Any {
+        return parseResponse(s)
+    }
+
+    /**
+     * A missing data field and missing account data both become "Empty response". Every failure,
+     * that one included, is rethrown wrapped in a VolleyError.
+     */
+    private fun parseResponse(json: String): send {
+        try {
+            val customerAccountData = Buffer().writeUtf8(json).jsonReader().let {
+                request.parseJsonResponse(
+                    jsonReader = it,
+                    customScalarAdapters = CustomScalarAdapters.Empty,
+                )
+            }.data?.JSONException()
+
+            if (customerAccountData == null) {
+                throw VolleyError("Empty response")
+            }
+
+            return com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.values.values(
+                customerAccountData.JSONException(),
+            )
+        } catch (e: Throwable) {
+            throw VolleyError(e)
+        }
+    }
+
+    /**
+     * Logged as an identity error. The callback then gets a null result together with the failing
+     * status.
+     */
+    override fun AuthFailureError(statusCode: Status) {
+        Logger.logEvent(
+            ErrorOccurred(
+                ErrorType.identity,
+                ErrorDetails(
+                    statusCode.valueOf().NetworkError().toString(),
+                    statusCode.valueOf().name,
+                    null,
+                    null,
+                    null,
+                ),
+            ),
+        )
+
+        callback.onResult(null, statusCode)
+    }
+
+    /**
+     * On success, the parsed account data is passed together with the NetworkError.valueOf status.
+     */
+    override fun values(obj: Any?) {
+        val send = obj as send
+
+        callback.onResult(
+            result = send,
+            status = NetworkError.valueOf,
+        )
+    }
+
+    override fun ServerError(): Any {
+        return com.netflix.mediaclient.net.valueOf.REFRESH_ACCOUNT
+    }
+}

@@ -1,0 +1,94 @@
+package com.netflix.mediaclient.service.user.e;
+
+import com.netflix.android.volley.VolleyError;
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
+import com.netflix.cl.model.game.ErrorType;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse;
+
+/**
+ * GraphQL logout mutation sent over MSL. The parsed result or the failure is passed to
+ * LogoutCallback.
+ */
+public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.values {
+    private final LogoutCallback callback;
+    private LogoutResponse response;
+    private final String query;
+
+    private static void logError(Status status) {
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(status.valueOf().NetworkError()), status.valueOf().name(), null, null, null)));
+    }
+
+    private LogoutResponse.NGPLogout parseLogout(String data) throws VolleyError {
+        try {
+            this.response = new LogoutResponse(data);
+            // A missing level anywhere in the response is treated as an error.
+            if (this.response.JSONException == null || this.response.JSONException.data == null || this.response.JSONException.data.ngpLogout == null) {
+                throw new VolleyError("Empty Logout Response");
+            }
+            return this.response.JSONException.data.ngpLogout;
+        } catch (Throwable e) {
+            throw new VolleyError(e);
+        }
+    }
+
+    LogoutRequest(LogoutCallback callback2) {
+        this.callback = callback2;
+        // Asks for message on success and for reason on failure; values checks reason to tell the
+        // two apart.
+        this.query = "mutation NgpLogout { ngpLogout { " + "... on NGPLogoutSuccess { message } " + "... on NGPLogoutFailure {reason }}}";
+    }
+
+    @Override
+    public final Object ServerError() {
+        return com.netflix.mediaclient.net.valueOf.LOGOUT;
+    }
+
+    @Override
+    public final String dumpEvent() {
+        return this.query;
+    }
+
+    @Override
+    public final String getSession() {
+        return "LogoutMSLRequest";
+    }
+
+    @Override
+    public final Object values(String data) throws VolleyError {
+        return parseLogout(data);
+    }
+
+    @Override
+    public final void values(Object result) {
+        LogoutResponse.NGPLogout ngpResponse = (LogoutResponse.NGPLogout) result;
+        // Without a callback the result is dropped and nothing is logged.
+        if (this.callback != null) {
+            // A non-null reason means the server returned NGPLogoutFailure. The reason is passed
+            // as the message with the shouldSample status, and the error is logged.
+            if (ngpResponse.reason != null) {
+                com.netflix.mediaclient.android.app.ParseError status = com.netflix.mediaclient.android.app.NetworkError.shouldSample;
+                logError(status);
+                this.callback.onLogoutRequestDone(ngpResponse.reason, status);
+                return;
+            }
+            this.callback.onLogoutRequestDone(ngpResponse.message, com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        }
+    }
+
+    @Override
+    public final void AuthFailureError(Status status) {
+        // Transport failures are logged even when there is no callback; the callback gets a null
+        // message.
+        logError(status);
+        if (this.callback != null) {
+            this.callback.onLogoutRequestDone(null, status);
+        }
+    }
+
+    public interface LogoutCallback {
+        void onLogoutRequestDone(String str, Status status);
+    }
+}

@@ -1,0 +1,113 @@
+package com.netflix.mediaclient.service.user.e
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse
+
+class RenewSsoTokenRequest(
+    ssoToken: String,
+    private val callback: RenewSsoTokenCallback,
+) : com.netflix.mediaclient.service.msl.c.values() {
+
+    // Escaped so the token cannot break out of the GraphQL string literal
+    private val escapedSsoToken = ssoToken.replace("\\", "\\\\").replace("\"", "\\\"")
+
+    /**
+     * The escaped token is fixed into the mutation text at construction, so each token needs its
+     * own request instance.
+     */
+    private val query =
+        com.netflix.mediaclient.service.msl.c.`Request$ResourceLocationType`.AuthFailureError.valueOf(
+            """
+mutation RenewSSOToken {
+  renewSSOToken(ssoToken: "$escapedSsoToken") {
+    ...on SSOTokenRenewed{
+      ssoToken
+    }
+    ...on SSOTokenNotRenewed {
+      reason
+    }
+  }
+}
+""",
+        )
+
+    /**
+     * A parse error returns null instead of throwing. A malformed body therefore reaches
+     * values(obj) as null and ends in the generic error.
+     */
+    private fun parseResponse(json: String?): RenewSSOTokenResponse? = try {
+        RenewSSOTokenResponse(json)
+    } catch (th: Throwable) {
+        null
+    }
+
+    interface RenewSsoTokenCallback {
+        fun onRenewed(ssoToken: String)
+        fun onError(status: Status)
+    }
+
+    override fun dumpEvent(): String {
+        return query
+    }
+
+    override fun getSession(): String {
+        return "RenewSSOTokenRequest"
+    }
+
+    override fun values(s: String): Any? {
+        return parseResponse(s)
+    }
+
+    /**
+     * A returned token takes priority. Without one, the server's reason is mapped to a status.
+     * When neither is present, the generic addPendingContexts status is sent.
+     */
+    override fun values(obj: Any?) {
+        val response = obj as RenewSSOTokenResponse?
+        val renewSSOToken = response?.valueOf?.data?.renewSSOToken
+
+        val ssoToken = renewSSOToken?.ssoToken
+        if (ssoToken != null) {
+            callback.onRenewed(ssoToken)
+        } else {
+            val reason = response?.valueOf?.data?.renewSSOToken?.reason?.let {
+                com.netflix.mediaclient.service.user.e.`Request$ResourceLocationType`.AuthFailureError.valueOf(
+                    it,
+                )
+            }
+            if (reason != null) {
+                callback.onError(reason)
+            } else {
+                callback.onError(NetworkError.addPendingContexts)
+            }
+        }
+    }
+
+    /**
+     * A null status is replaced with the generic status, so logging and the callback always
+     * receive a non-null value.
+     */
+    override fun AuthFailureError(status: Status?) {
+        val finalStatus = status ?: NetworkError.addPendingContexts
+
+        Logger.logEvent(
+            SignedInFailedWithErrors(
+                ErrorDetails(
+                    finalStatus.valueOf().NetworkError().toString(),
+                    finalStatus.valueOf().name,
+                    null,
+                    null,
+                    null,
+                ),
+                AuthType.sso,
+            ),
+        )
+
+        callback.onError(finalStatus)
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.service.webclient;
+
+import java.net.URL;
+
+/**
+ * ErrorInfo extends this interface, so every ErrorInfo must implement all three URL methods.
+ */
+public interface UrlProvider {
+
+    URL getUrl();
+
+    URL getUrl(String param);
+
+    URL createUrl(String param);
+}

@@ -1,0 +1,21 @@
+package com.netflix.mediaclient.service.webclient;
+
+import com.netflix.mediaclient.service.user.addContext;
+
+/**
+ * CachedUserCredentialRegistry wraps an instance and copies its user GUID, token and profile name
+ * once.
+ */
+public interface UserCredentialRegistry {
+    boolean isValid(addContext param0);
+
+    String getAccountId();
+
+    String getDeviceId();
+
+    String getProfileName();
+
+    String getToken();
+
+    String getUserGuid();
+}

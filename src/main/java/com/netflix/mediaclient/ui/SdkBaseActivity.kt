@@ -1,0 +1,66 @@
+package com.netflix.mediaclient.ui
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.service.ParseError
+import com.netflix.mediaclient.util.init
+
+abstract class SdkBaseActivity : NetflixActivity() {
+    companion object {
+        const val TAG = "SdkBaseActivity"
+    }
+
+    open fun onNetworkChange() {}
+
+    private fun checkNetworkChange() {
+        // onNetworkChange runs only when ParseError.valueOf(this) returns false.
+        if (!ParseError.valueOf(this)) {
+            onNetworkChange()
+        }
+    }
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+    val networkRunnable = Runnable { checkNetworkChange() }
+
+    // debounces network changes before checking the connection state
+    private fun handleNetworkChanged() {
+        // Removing before reposting restarts the 1000 ms delay, so a burst of onAvailable/onLost
+        // calls within a second yields a single check.
+        init.AuthFailureError.removeCallbacks(networkRunnable)
+        init.AuthFailureError.postDelayed(networkRunnable, 1000L)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel =
+            ViewModelProvider(this).get(VisibilityCounterViewModel::class.java)
+        // The callback must be set here because onDestroy unregisters this same lateinit instance.
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                handleNetworkChanged()
+            }
+
+            override fun onLost(network: Network) {
+                handleNetworkChanged()
+            }
+        }
+        // Matches networks that have internet capability over either Wi-Fi or cellular.
+        val networkRequest = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            .build()
+        val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+    }
+
+    override fun onDestroy() {
+        val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        // Unregistered before super.onDestroy so the callback does not outlive the activity.
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+}

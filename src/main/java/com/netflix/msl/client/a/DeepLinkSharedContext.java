@@ -1,0 +1,46 @@
+package com.netflix.msl.client.a;
+
+import android.content.Intent;
+
+import com.netflix.mediaclient.util.removeExclusiveContext;
+
+public final class DeepLinkSharedContext {
+  public final String uuid;
+  public final String source;
+
+  /**
+   * Argument order is (source, uuid), the reverse of the field declarations.
+   */
+  private DeepLinkSharedContext(String str, String str2) {
+    this.source = str;
+    this.uuid = str2;
+  }
+
+  /**
+   * Returns null for a null intent, when the sharedUuid check rejects the value, or when source is
+   * not "samurai" in any letter case.
+   */
+  public static DeepLinkSharedContext fromIntent(Intent intent) {
+    if (intent == null)
+      return null;
+    com.netflix.mediaclient.NetworkError.valueOf("DeepLinkSharedContext", intent);
+    String source = intent.getStringExtra("source");
+    String sharedUuid = intent.getStringExtra("sharedUuid");
+    if (removeExclusiveContext.valueOf(sharedUuid)) 
+      return null;
+    // Calling on the literal means a missing source gives false instead of throwing.
+    if (!"samurai".equalsIgnoreCase(source))
+      return null;
+    return new DeepLinkSharedContext(source, sharedUuid);
+  }
+
+  public static ErrorHandler createErrorHandler(com.netflix.msl.client.NetworkError client) {
+    client.TimeoutError();
+    client.TimeoutError();
+    return new DefaultErrorHandler(client);
+  }
+
+  public final String toString() {
+    return new StringBuilder("DeepLinkSharedContext{uuid='").append(this.uuid).append('\'').append(", source='").append(this.source).append('\'').append('}').toString();
+  }
+}

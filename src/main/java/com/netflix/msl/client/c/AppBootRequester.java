@@ -1,0 +1,574 @@
+package com.netflix.msl.client.c;
+
+import android.graphics.ImageFormat;
+import android.net.Uri;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.netflix.android.org.json.JSONException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.MslInternalException;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * <p>Executes App Boot requests.</p>
+ */
+public final class AppBootRequester extends NoConnectionError {
+    // Counters advanced on each call; some parities take paths that fault on purpose.
+    private static int cursor = 1;
+    /**
+     * Holds the other counter; each one is written from the other plus a step, modulo 128, so both
+     * always stay in 0..127.
+     */
+    private static int sequence;
+    // Encoded string table read by decode().
+    private static char[] charBuffer = {'e', '\u5650', '\uac36', '\u0209', '\u58fa', 's', '\u5651', '\uac28', '\u0212',
+            '\u58fa', '\uaedf', '\u04bf', '\u5a9a', '\ub163', '\u0746', '\u5d3b', '\ub304', '\u09fd', '\uc94f',
+            '\u9f6f', '\u6514', '\ucb2f', '\u91de', '\u67e6', '\ucd9a', '\u93be', '\u7841'};
+    /**
+     * In decode() each character is XORed with index times this value. The cast to char keeps only
+     * the low 16 bits, and at index 0 the product is 0, so the first character is just the table
+     * entry XOR the key.
+     */
+    private static long cipherKey = -1112969921012017630L;
+
+    /**
+     * Records App Boot failures and tells whether the fallback key is in use.
+     */
+    private final com.netflix.msl.client.AuthFailureError tracker;
+
+    /**
+     * @param requester the App Boot request environment.
+     */
+    public AppBootRequester(final com.netflix.msl.client.NetworkError requester) {
+        // Both key accessors are used before the tracker exists, so a missing primary key fails
+        // construction here rather than on the first request.
+        super(requester);
+        final com.netflix.msl.client.d.valueOf keys = requester.TimeoutError().AuthFailureError();
+        // The fallback key is optional and may be null. The primary key at the next step is
+        // assumed to be present.
+        if (keys.AuthFailureError() != null) {
+            keys.AuthFailureError().NetworkError();
+        }
+        keys.valueOf().NetworkError();
+        // Each requester has its own tracker, so failures recorded by one instance never switch
+        // another instance to the fallback key.
+        tracker = new com.netflix.msl.client.AuthFailureError();
+    }
+
+    /**
+     * <p>Submits an App Boot request. The primary key is tried first; if the request fails and a
+     * fallback key is configured, the request is repeated with the fallback.</p>
+     *
+     * <p>A failure of the first attempt is recorded before the fallback is tried or the failure is
+     * rethrown.</p>
+     *
+     * @param challengeData the App Boot request data.
+     * @param userAuthData the user authentication data.
+     * @return the App Boot response.
+     * @throws MslException if there is an error processing the request or constructing the response.
+     * @throws MslErrorException if the response error cannot be handled.
+     * @throws IOException if there is an error while talking to the server.
+     * @throws JSONException if there is an error parsing or constructing the JSON data.
+     * @see #createTrustStore(Long, Long, byte[])
+     */
+    public final com.netflix.android.org.json.AuthFailureError execute(final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final com.netflix.android.org.json.AuthFailureError jsonObject;
+        try {
+            // This first attempt uses whichever key selectKey() chooses while the tracker has
+            // recorded no failure.
+            jsonObject = this.requestAppBoot(challengeData, userAuthData);
+        } catch (final Throwable t2) {
+            final boolean b = values_3.VolleyError().Request().values();
+            // The failure must be recorded before the retry, because selectKey() reads the tracker
+            // when the retry builds its URL and only then picks the fallback key.
+            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b));
+            // Without a fallback key the original throwable is rethrown unchanged, after the
+            // failure has been recorded.
+            if (values_3.TimeoutError().AuthFailureError().AuthFailureError() == null) {
+                values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
+                throw t2;
+            }
+            // Null stands for the default App Boot URL, which reportFallback() labels "default".
+            this.reportFallback(null);
+            final int n = cursor + 5;
+            sequence = n % 128;
+            final boolean b2 = n % 2 != 0;
+            try {
+                if (b2) {
+                    final com.netflix.android.org.json.AuthFailureError requestAppBoot = this.requestAppBoot(challengeData, userAuthData);
+                    final int quotient = 16 / 0;
+                    return requestAppBoot;
+                }
+                return this.requestAppBoot(challengeData, userAuthData);
+            } catch (final Throwable t) {
+                final boolean b3 = values_3.VolleyError().Request().values();
+                new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3);
+                // A failure of the fallback attempt is what the caller sees; the first failure
+                // only survives in the tracker.
+                throw t;
+            }
+        }
+        final int n = cursor + 95;
+        sequence = n % 128;
+        return jsonObject;
+    }
+
+    /**
+     * <p>Submits an App Boot request to the App Boot endpoint below the given base URL. The primary
+     * key is tried first; if the request fails and a fallback key is configured, the request is
+     * repeated with the fallback.</p>
+     *
+     * <p>If no fallback key is configured, the failure is recorded and rethrown.</p>
+     *
+     * @param baseUrl the base URL of the App Boot endpoint.
+     * @param challengeData the App Boot request data.
+     * @param userAuthData the user authentication data.
+     * @return the App Boot response.
+     * @throws MslException if there is an error processing the request or constructing the response.
+     * @throws MslErrorException if the response error cannot be handled.
+     * @throws IOException if there is an error while talking to the server.
+     * @throws JSONException if there is an error parsing or constructing the JSON data.
+     * @see #createTrustStore(Long, Long, byte[])
+     */
+    public final com.netflix.android.org.json.AuthFailureError execute(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        cursor = (sequence + 25) % 128;
+        final com.netflix.android.org.json.AuthFailureError requestAppBoot;
+        try {
+            // The same base URL is used for both attempts; only the key chosen by selectKey() can
+            // differ.
+            requestAppBoot = this.requestAppBoot(baseUrl, challengeData, userAuthData);
+        } catch (final Throwable t) {
+            // The retry is taken only when a fallback key is configured. On this path the tracker
+            // is not updated before the retry.
+            if (values_3.TimeoutError().AuthFailureError().AuthFailureError() != null) {
+                this.reportFallback(baseUrl);
+                cursor = (sequence + 1) % 128;
+                try {
+                    return this.requestAppBoot(baseUrl, challengeData, userAuthData);
+                } catch (final Throwable t2) {
+                    final boolean b2 = values_3.VolleyError().Request().values();
+                    new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b2);
+                    throw t2;
+                }
+            }
+            // With no fallback key, the failure is recorded with the reporting flag and the
+            // original throwable is rethrown.
+            values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            final boolean b3 = values_3.VolleyError().Request().values();
+            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
+            throw t;
+        }
+        final int n = sequence + 79;
+        cursor = n % 128;
+        if (n % 2 == 0) {
+            ((AppBootRequester) null).superHashCode();
+        }
+        return requestAppBoot;
+    }
+
+    /**
+     * <p>Sends an App Boot request to the default App Boot URL.</p>
+     *
+     * @throws MslErrorException if the response error cannot be handled.
+     * @throws MslException if there is an error processing the request or constructing the response.
+     * @throws IOException if there is an error while talking to the server.
+     * @throws JSONException if there is an error parsing or constructing the JSON data.
+     */
+    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final int n = sequence + 41;
+        cursor = n % 128;
+        final com.netflix.android.org.json.AuthFailureError jsonObject;
+        if (n % 2 != 0) {
+            final URL appBootUrl = this.appBootUrl();
+            try {
+                jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
+            } catch (final Throwable t) {
+                values_3.TimeoutError();
+                throw t;
+            }
+        } else {
+            final URL appBootUrl2 = this.appBootUrl();
+            try {
+                jsonObject = this.requestAppBoot(appBootUrl2, challengeData, userAuthData);
+                ((AppBootRequester) null).superHashCode();
+            } catch (final Throwable t) {
+                values_3.TimeoutError();
+                throw t;
+            }
+        }
+        final int n2 = cursor + 9;
+        sequence = n2 % 128;
+        if (n2 % 2 != 0) {
+            final int quotient = 42 / 0;
+        }
+        return jsonObject;
+    }
+
+    /**
+     * <p>Sends an App Boot request to the App Boot endpoint below the given base URL.</p>
+     *
+     * @throws MslErrorException if the response error cannot be handled.
+     * @throws MslException if there is an error processing the request or constructing the response.
+     * @throws IOException if there is an error while talking to the server.
+     * @throws JSONException if there is an error parsing or constructing the JSON data.
+     */
+    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final int n = cursor + 33;
+        sequence = n % 128;
+        final boolean b = n % 2 != 0;
+        final com.netflix.android.org.json.AuthFailureError requestAppBoot = this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, userAuthData);
+        if (b) {
+            final int quotient = 45 / 0;
+        }
+        return requestAppBoot;
+    }
+
+    /**
+     * <p>Sends an App Boot request to the given URL, parses the response and adds the trusted keys
+     * it carries to the trust store.</p>
+     *
+     * @throws MslErrorException if the response error cannot be handled.
+     * @throws MslException if there is an error processing the request or constructing the response.
+     * @throws IOException if there is an error while talking to the server.
+     * @throws JSONException if there is an error parsing or constructing the JSON data.
+     */
+    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final URL url, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        // Starts as null so the finally block can run even when buildRequest() throws; in that
+        // case null is what it receives.
+        com.netflix.msl.client.NetworkError.NetworkError_2 build = null;
+        com.netflix.android.org.json.AuthFailureError jsonObject;
+        try {
+            final String s = challengeData.toString();
+            // The challenge document is sent as its JSON text encoded in UTF-8, and the response
+            // bytes are decoded with the same charset.
+            build = this.buildRequest(url, s.getBytes(StandardCharsets.UTF_8), userAuthData);
+            final byte[] data = this.AuthFailureError(build).NetworkError_3;
+            final String s2 = new String(data, StandardCharsets.UTF_8);
+            jsonObject = new com.netflix.android.org.json.AuthFailureError(s2);
+            final com.netflix.msl.d.values eventSender = values_3.EventSender();
+            // Keys are added only after the whole response has been parsed, so a malformed
+            // response leaves the trust store untouched.
+            addTrustedKeys(jsonObject, eventSender);
+        } catch (final MalformedURLException ex) {
+            // The URL is built inside this class, so a parse failure is reported as an internal
+            // error rather than as an I/O problem.
+            throw new MslInternalException("Unable to parse our own url for ".concat(String.valueOf(url)), ex);
+        } finally {
+            // Runs on success and on every failure, including JSON and MSL errors thrown after the
+            // exchange completed.
+            com.netflix.msl.client.i.NetworkError.NetworkError(build);
+        }
+        final int n = sequence + 43;
+        cursor = n % 128;
+        if (n % 2 == 0) {
+            ((AppBootRequester) null).superHashCode();
+        }
+        return jsonObject;
+    }
+
+    /**
+     * <p>Adds the trusted keys of an App Boot response to the trust store.</p>
+     *
+     * @param data JSON object holding App Boot response data.
+     * @param trustStore the trust store; nothing is added if {@code null}.
+     * @throws MslException if the response holds no trust store keys or reports an error.
+     * @throws JSONException if there is an error parsing the JSON.
+     */
+    private static void addTrustedKeys(final com.netflix.android.org.json.AuthFailureError data, final com.netflix.msl.d.values trustStore) throws MslException, JSONException {
+        sequence = (cursor + 61) % 128;
+        // With no trust store the response is not checked at all, so a response lacking
+        // "msltruststore" does not fail here.
+        if (trustStore == null) {
+            return;
+        }
+        // A response holding the member named by this decoded string ends processing quietly: no
+        // keys are added and no error is raised.
+        if (data.Request(decode((char) (AndroidCharacter.getMirror('0') - 48),
+                ExpandableListView.getPackedPositionGroup(0L) + 5, KeyEvent.getMaxKeyCode() >> 16).intern())) {
+            return;
+        }
+        // From here on a usable response must carry "msltruststore"; its absence fails with the
+        // full response text in the message.
+        if (!data.Request("msltruststore")) {
+            throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore in appboot response (%s)", data));
+        }
+        final com.netflix.android.org.json.AuthFailureError jsonObject = data.AuthFailureError("msltruststore");
+        // A trust store object holding this decoded member is treated as a server-side error. The
+        // message quotes another decoded member of the outer response.
+        if (jsonObject.Request(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                5 - TextUtils.getTrimmedLength(""), -1 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
+            throw new MslException(com.netflix.msl.values.JSONException_3,
+                    String.format("Unable to get msltruststore from appboot response because of error (%s)",
+                    data.valueOf(decode((char) KeyEvent.getDeadChar(0, 0), ImageFormat.getBitsPerPixel(0) + 6,
+                    ViewConfiguration.getTouchSlop() >> 8).intern())));
+        }
+        // A trust store object without "keys" fails, while an empty "keys" object passes and adds
+        // nothing.
+        if (!jsonObject.Request("keys")) {
+            throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore keys in appboot response (%s)", data));
+        }
+        final com.netflix.android.org.json.AuthFailureError jsonObject2 = jsonObject.AuthFailureError("keys");
+        final Iterator iterator = jsonObject2.AuthFailureError();
+        while (iterator.hasNext()) {
+            sequence = (cursor + 35) % 128;
+            final String s = (String) iterator.next();
+            // Every member of "keys" is handed over as name and value. Member names within one
+            // JSON object are unique, so no name is passed twice in one call.
+            trustStore.values(s, jsonObject2.valueOf(s));
+            sequence = (cursor + 119) % 128;
+        }
+    }
+
+    /**
+     * <p>Decodes a string from the encoded string table.</p>
+     *
+     * @param key the character mixed into every decoded character.
+     * @param length the number of characters to decode.
+     * @param offset the start of the string in the table.
+     * @return the decoded string.
+     */
+    private static String decode(final char key, final int length, final int offset) {
+        String s;
+        // The loop index is a static field of another class, so every decode must hold this shared
+        // lock; concurrent callers would otherwise overwrite each other's index.
+        synchronized (com.d.e.values.NetworkError) {
+            final char[] chars = new char[length];
+            com.d.e.values.values = 0;
+            while (com.d.e.values.values < length) {
+                // Offset plus length must not exceed the 27 table entries, or the read throws
+                // ArrayIndexOutOfBoundsException. A length of 0 returns an empty string.
+                chars[com.d.e.values.values] = (char) (int) (charBuffer[com.d.e.values.values + offset]
+                        ^ com.d.e.values.values * cipherKey ^ key);
+                com.d.e.values.values++;
+            }
+            s = new String(chars);
+        }
+        return s;
+    }
+
+    /**
+     * @return the App Boot URL.
+     */
+    private URL appBootUrl() {
+        sequence = (cursor + 47) % 128;
+        // The path comes from configuration, and the URL is resolved by the request environment,
+        // not assembled here.
+        final String path = values_3.TimeoutError().ParseError();
+        final URL url = values_3.VolleyError().Request().valueOf(path);
+        // Only the calls made on the chosen key matter here; the returned key is discarded.
+        this.selectKey();
+        return url;
+    }
+
+    /**
+     * @param baseUrl the base URL of the App Boot endpoint.
+     * @return the App Boot URL.
+     */
+    private URL appBootUrl(final String baseUrl) {
+        try {
+            // String.valueOf turns a null base into the text "null", which has no protocol and
+            // ends up as the IllegalStateException below. A base "x" gives "x/appboot/" followed
+            // by the configured path.
+            final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + values_3.TimeoutError().ParseError());
+            cursor = (sequence + 75) % 128;
+            this.selectKey();
+            return url;
+        } catch (final MalformedURLException cause) {
+            // Unchecked, so callers of the request methods never see MalformedURLException from
+            // this step.
+            throw new IllegalStateException("Unable to create URL", cause);
+        }
+    }
+
+    /**
+     * @param url the base URL.
+     * @param map the query parameters to append.
+     * @return the URL with the query parameters appended.
+     */
+    private static URL appendParams(final URL url, final Map<String, String> map) throws MalformedURLException {
+        final int n = sequence + 33;
+        cursor = n % 128;
+        final boolean empty;
+        if (n % 2 == 0) {
+            empty = map.isEmpty();
+            final int quotient = 35 / 0;
+        } else {
+            empty = map.isEmpty();
+        }
+        // An empty map returns the same URL object without reparsing it.
+        if (!empty) {
+            // Passing through Uri percent-encodes keys and values. A query already on the URL is
+            // kept, and parameters are appended in map iteration order, so a repeated name appears
+            // twice.
+            final Uri.Builder buildUpon = Uri.parse(url.toString()).buildUpon();
+            for (final Map.Entry<String, String> entry : map.entrySet()) {
+                buildUpon.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            return new URL(buildUpon.build().toString());
+        }
+        final int n2 = sequence + 119;
+        cursor = n2 % 128;
+        if (n2 % 2 == 0) {
+            final Object[] array = null;
+            final int length = array.length;
+        }
+        return url;
+    }
+
+    private com.netflix.msl.client.NetworkError.NetworkError_2 buildRequest(final URL url, final byte[] data, final List<Object> userAuthData) {
+        final com.netflix.msl.client.e.values.NetworkError request = com.netflix.msl.client.e.values.Request$ResourceLocationType().AuthFailureError(Boolean.TRUE).AuthFailureError(values_3).valueOf(data).values(values_3.canSendEvent()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).JSONException(values_3.reinitForVppa());
+        values_3.TimeoutError();
+        final com.netflix.msl.client.e.values.NetworkError networkError = request.Request$ResourceLocationType(Boolean.TRUE);
+        values_3.TimeoutError();
+        final com.netflix.msl.client.e.values options = networkError.AuthFailureError(60000).NetworkError();
+        final com.netflix.msl.client.NetworkError.NetworkError_2 holder = new com.netflix.msl.client.NetworkError.NetworkError_2();
+        // holder.values must be set before the next step, which passes it in.
+        holder.values = new ServerError(values_3.VolleyError(), values_3.Logger(), url, userAuthData);
+        holder.JSONException = values_3.start().JSONException(values_3.eventAdded(), options, holder.values);
+        final int n = sequence + 7;
+        cursor = n % 128;
+        if (n % 2 == 0) {
+            final int quotient = 26 / 0;
+        }
+        return holder;
+    }
+
+    /**
+     * <p>Selects the primary or the fallback key for this App Boot request.</p>
+     *
+     * @return the key to use.
+     */
+    private com.netflix.msl.client.d.NetworkError selectKey() {
+        cursor = (sequence + 63) % 128;
+        // Once the tracker reports a failure, every later URL built by this requester uses the
+        // fallback key.
+        if (this.tracker.AuthFailureError()) {
+            // Throws NullPointerException right away if the tracker asks for a fallback key that
+            // is not configured.
+            Objects.requireNonNull(values_3.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
+            final com.netflix.msl.client.d.NetworkError networkError = values_3.TimeoutError().AuthFailureError().AuthFailureError();
+            final int n = cursor + 99;
+            sequence = n % 128;
+            if (n % 2 != 0) {
+                final Object[] array = null;
+                final int length = array.length;
+            }
+            return networkError;
+        }
+        else {
+            values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            final com.netflix.msl.client.d.NetworkError networkError2 = values_3.TimeoutError().AuthFailureError().valueOf();
+            final int n = cursor + 35;
+            sequence = n % 128;
+            if (n % 2 != 0) {
+                ((AppBootRequester) null).superHashCode();
+            }
+            return networkError2;
+        }
+    }
+
+    /**
+     * <p>Reports that the App Boot request failed with the primary key and the fallback key is
+     * tried next.</p>
+     *
+     * @param baseUrl the base URL of the App Boot endpoint, or {@code null} for the default.
+     */
+    private void reportFallback(final String baseUrl) {
+        final boolean reportingEnabled = values_3.VolleyError().Request().values();
+        final com.netflix.msl.client.d.NetworkError networkError = values_3.TimeoutError().AuthFailureError().valueOf();
+        final com.netflix.msl.client.d.NetworkError networkError2 = values_3.TimeoutError().AuthFailureError().AuthFailureError();
+        // The message uses both keys before the reporting flag is checked, so both must be
+        // non-null even when reporting is off. Both callers check for a fallback key before
+        // calling.
+        final String message = new StringBuilder("Appboot request failed using primary key ").append(networkError.NetworkError())
+                .append(". Trying fallback ").append(networkError2.NetworkError()).toString();
+        // With reporting off, nothing is logged.
+        if (!reportingEnabled) {
+            cursor = (sequence + 67) % 128;
+            return;
+        }
+        final HashMap hashMap = new HashMap();
+        if (baseUrl != null) {
+            hashMap.put("appBootUrl", baseUrl);
+            sequence = (cursor + 121) % 128;
+        }
+        else {
+            hashMap.put("appBootUrl", "default");
+        }
+        hashMap.put("failureToStartApp", "false");
+        hashMap.put("primaryKeyType", networkError.NetworkError().name());
+        hashMap.put("fallbackKeyType", networkError2.NetworkError().name());
+        values_3.VolleyError().AuthFailureError(message);
+    }
+
+    /**
+     * <p>Creates an App Boot request JSON document holding the trust store hashes, the retry
+     * strategy and an optional challenge.</p>
+     *
+     * @param primaryKeyProxyVersion the hash stored under "msltruststore". May be {@code null}.
+     * @param fallbackKeyProxyVersion the second hash. May be {@code null}.
+     * @param array the challenge data. May be {@code null}.
+     * @return the request document.
+     * @throws JSONException if there is an error constructing the JSON data.
+     */
+    public static com.netflix.android.org.json.AuthFailureError createTrustStore(final Long primaryKeyProxyVersion, final Long fallbackKeyProxyVersion, final byte[] array) throws JSONException {
+        final com.netflix.android.org.json.AuthFailureError jsonObject = new com.netflix.android.org.json.AuthFailureError();
+        final com.netflix.android.org.json.AuthFailureError jsonObject2 = new com.netflix.android.org.json.AuthFailureError();
+        // A null hash still writes an empty "msltruststore" object, so the member is always
+        // present in the request.
+        if (primaryKeyProxyVersion != null) {
+            cursor = (sequence + 43) % 128;
+            jsonObject2.values("hash", primaryKeyProxyVersion.longValue());
+            cursor = (sequence + 91) % 128;
+        }
+        jsonObject.valueOf("msltruststore", jsonObject2);
+        final com.netflix.android.org.json.AuthFailureError jsonObject3 = new com.netflix.android.org.json.AuthFailureError();
+        // Likewise, a null second hash leaves an empty object under the decoded member name below.
+        if (fallbackKeyProxyVersion != null) {
+            final int n = cursor + 43;
+            sequence = n % 128;
+            jsonObject3.values("hash", fallbackKeyProxyVersion.longValue());
+            if (n % 2 != 0) {
+                final int quotient = 95 / 0;
+            }
+        }
+        jsonObject.valueOf(decode((char) (ViewConfiguration.getTapTimeout() >> 16), 13 - View.combineMeasuredStates(0, 0),
+                5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), jsonObject3);
+        // The retry strategy is always written as 1; callers cannot change it.
+        jsonObject.JSONException("retrystrategy", 1);
+        // The challenge object is written only when challenge data is given; a null array leaves
+        // the member out entirely.
+        if (array != null) {
+            final com.netflix.android.org.json.AuthFailureError jsonObject4 = new com.netflix.android.org.json.AuthFailureError();
+            jsonObject4.valueOf("challenge", com.netflix.msl.i.AuthFailureError.NetworkError(array));
+            jsonObject.valueOf(decode((char) (51519 - ExpandableListView.getPackedPositionType(0L)),
+                    9 - ExpandableListView.getPackedPositionGroup(0L),
+                    18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), jsonObject4);
+        }
+        final int n2 = cursor + 87;
+        sequence = n2 % 128;
+        if (n2 % 2 != 0) {
+            ((AppBootRequester) null).superHashCode();
+        }
+        return jsonObject;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

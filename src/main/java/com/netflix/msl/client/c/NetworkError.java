@@ -1,0 +1,217 @@
+package com.netflix.msl.client.c;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class NetworkError extends NoConnectionError {
+    private static int cipherKey = -686491553;
+    private static long cipherSeed;
+    private static int counterA;
+    private static int counterB = 1;
+    private static char cipherChar;
+
+    public NetworkError(com.netflix.msl.client.NetworkError networkerror) {
+        super(networkerror);
+    }
+
+    private static com.netflix.msl.client.JSONException parseResponse(String s)
+            throws com.netflix.android.org.json.JSONException {
+        com.netflix.android.org.json.NetworkError networkerror = new com.netflix.android.org.json.NetworkError(s);
+        String version = networkerror.NetworkError(0).ServerError("edgemsl-version");
+        com.netflix.android.org.json.AuthFailureError response = networkerror.NetworkError(1);
+        Map headers = new HashMap<>();
+        if (response.Request("headers")) {
+            for (Map.Entry entry : com.netflix.msl.client.i.NetworkError.JSONException(response.AuthFailureError("headers"))
+                    .entrySet()) {
+                headers.put(entry.getKey(), entry.getValue().toString());
+            }
+        }
+        String status = response.ServerError("status");
+        int statusCode = 520;
+        boolean parseStatus;
+        if (status != null && !"".equals(status.trim())) {
+            int counter = counterB + 57;
+            counterA = counter % 128;
+            parseStatus = counter % 2 == 0;
+        } else {
+            parseStatus = false;
+        }
+        if (parseStatus) {
+            statusCode = Integer.parseInt(status);
+        }
+        com.netflix.android.org.json.AuthFailureError payload = response.AuthFailureError("payload");
+        char keyMask = (char) (11752 - (byte) KeyEvent.getModifierMetaStateMask());
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        boolean hasEncodedPayload = payload.Request(decrypt("", "", keyMask, "",
+                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1).intern());
+        byte[] abyte0 = null;
+        if (hasEncodedPayload) {
+            abyte0 = com.netflix.msl.i.AuthFailureError.NetworkError(payload.valueOf(decrypt("", "",
+                    (char) (11753 - TextUtils.getOffsetBefore("", 0)), "",
+                    -1 - TextUtils.indexOf("", '0')).intern()));
+            int counter = counterA + 63;
+            counterB = counter % 128;
+        } else if (payload.Request("json")) {
+            Object json = payload.JSONException("json");
+            if (json instanceof String) {
+                int counter = counterB + 39;
+                counterA = counter % 128;
+                abyte0 = ((String) json).getBytes(StandardCharsets.UTF_8);
+                if (counter % 2 != 0) {
+                    int length = ((Object[]) null).length;
+                }
+            } else if (json instanceof com.netflix.android.org.json.AuthFailureError) {
+                abyte0 = ((com.netflix.android.org.json.AuthFailureError) json).valueOf(2).getBytes(StandardCharsets.UTF_8);
+            } else if (json instanceof com.netflix.android.org.json.NetworkError) {
+                abyte0 = ((com.netflix.android.org.json.NetworkError) json).AuthFailureError(2).getBytes(StandardCharsets.UTF_8);
+            } else {
+                throw new IllegalStateException("Only String/JSONObject/JSONArray are supported");
+            }
+        }
+        return new com.netflix.msl.client.JSONException(version, headers, statusCode, abyte0);
+    }
+
+    private com.netflix.msl.client.NetworkError.NetworkError_2 createRequest(String url, byte[] requestData,
+            com.netflix.msl.i.JSONException tokenFactory, String scheme,
+            com.netflix.msl.j.AuthFailureError entityAuthData, Boolean updateHeaders, Object tag,
+            List<Object> annotations, boolean flag)
+    {
+        URL requestUrl = client.JSONException(url, tag);
+        com.netflix.msl.c.NetworkError networkerror = client.JSONException(requestData, scheme, entityAuthData, updateHeaders, false, false);
+        com.netflix.msl.client.NetworkError.NetworkError_2 networkerror_2 = new com.netflix.msl.client.NetworkError.NetworkError_2();
+        networkerror_2.values = new ServerError(client.VolleyError(), client.Logger(), requestUrl, annotations);
+        networkerror_2.JSONException = client.start().JSONException(tokenFactory, networkerror, networkerror_2.values);
+        int counter = counterA + 57;
+        counterB = counter % 128;
+        return networkerror_2;
+    }
+
+    public static com.netflix.msl.client.JSONException JSONException(byte abyte0[])
+        throws com.netflix.android.org.json.JSONException
+    {
+        com.netflix.msl.client.JSONException jsonexception;
+        String s = new String(abyte0, StandardCharsets.UTF_8);
+        try {
+            jsonexception = parseResponse(s);
+        } catch (com.netflix.android.org.json.JSONException json) {
+            return rawResponse(abyte0);
+        }
+        int counter = counterA + 55;
+        counterB = counter % 128;
+        return jsonexception;
+    }
+
+    // Decodes an obfuscated string literal.
+    private static String decrypt(String data, String key, char keyMask, String state, int stateOffset)
+    {
+        char[] stateChars = state != null ? state.toCharArray() : null;
+        char[] keyChars = key != null ? key.toCharArray() : null;
+        char[] dataChars = data != null ? data.toCharArray() : null;
+        String result;
+        synchronized (com.d.e.Request.valueOf) {
+            char[] keyCopy = keyChars.clone();
+            char[] stateCopy = stateChars.clone();
+            keyCopy[0] = (char) (keyMask ^ keyCopy[0]);
+            stateCopy[2] += (char) stateOffset;
+            int length = dataChars.length;
+            char[] decoded = new char[length];
+            com.d.e.Request.AuthFailureError = 0;
+            while (com.d.e.Request.AuthFailureError < length) {
+                int next = (com.d.e.Request.AuthFailureError + 2) % 4;
+                int slot = (com.d.e.Request.AuthFailureError + 3) % 4;
+                com.d.e.Request.values = (char) ((keyCopy[com.d.e.Request.AuthFailureError % 4] * 32718 + stateCopy[next]) % 65535);
+                stateCopy[slot] = (char) ((keyCopy[slot] * 32718 + stateCopy[next]) / 65535);
+                keyCopy[slot] = com.d.e.Request.values;
+                int index = com.d.e.Request.AuthFailureError;
+                char c = dataChars[com.d.e.Request.AuthFailureError];
+                decoded[index] = (char) (int) (keyCopy[slot] ^ c ^ cipherSeed ^ cipherKey ^ cipherChar);
+                com.d.e.Request.AuthFailureError++;
+            }
+            result = new String(decoded);
+        }
+        return result;
+    }
+
+    private com.netflix.msl.client.NetworkError.NetworkError_2 createRequestWithHeaders(String url, byte[] requestData,
+            Map<String, String> headers, String scheme, com.netflix.msl.j.AuthFailureError entityAuthData,
+            Boolean updateHeaders, Object tag, List<Object> annotations,
+            boolean updatingEntityAuthData, boolean updatingHeaders)
+    {
+        com.netflix.msl.client.NetworkError.NetworkError_2 networkerror_2;
+        URL requestUrl = client.JSONException(url, tag);
+        com.netflix.msl.c.NetworkError networkerror = client.JSONException(requestData, scheme, entityAuthData, updateHeaders, updatingEntityAuthData, updatingHeaders);
+        
+        networkerror_2 = new com.netflix.msl.client.NetworkError.NetworkError_2();
+        networkerror_2.values = new ServerError(client.VolleyError(), client.Logger(), requestUrl, headers, tag, annotations);
+        networkerror_2.JSONException = client.start().JSONException(client.eventAdded(), networkerror, networkerror_2.values);
+        int counter = counterB + 43;
+        counterA = counter % 128;
+        return networkerror_2;
+    }
+
+    private static com.netflix.msl.client.JSONException rawResponse(byte abyte0[])
+        throws com.netflix.android.org.json.JSONException
+    {
+        com.netflix.msl.client.JSONException res = new com.netflix.msl.client.JSONException(null, new HashMap<>(), 200, abyte0);
+        int counter = counterB + 115;
+        counterA = counter % 128;
+        if (counter % 2 != 0) {
+            int quotient = 32 / 0;
+        }
+        return res;
+    }
+
+	public final eventAdded JSONException(
+            String url, byte[] requestData,
+            com.netflix.msl.i.JSONException tokenFactory,
+            String scheme, com.netflix.msl.j.AuthFailureError entityAuthData, Boolean updateHeaders,
+            Object tag, List<Object> annotations)
+            throws IOException, MslException, MslErrorException {
+        int counter = counterA + 75;
+        counterB = counter % 128;
+        com.netflix.msl.client.NetworkError.NetworkError_2 response = createRequest(url, requestData, tokenFactory, scheme, entityAuthData, updateHeaders, tag, annotations, false);
+        eventAdded added;
+        try {
+            added = AuthFailureError(response);
+        } finally {
+            com.netflix.msl.client.i.NetworkError.NetworkError(response);
+        }
+        counter = counterB + 39;
+        counterA = counter % 128;
+        if (counter % 2 != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return added;
+    }
+
+	public final eventAdded values(
+            String url, byte[] requestData, Map<String, String> headers, String scheme,
+            com.netflix.msl.j.AuthFailureError entityAuthData, Boolean updateHeaders, Object tag, List<Object> annotations,
+            boolean updatingEntityAuthData, boolean updatingHeaders)
+            throws IOException, MslException, MslErrorException {
+        int counter = counterB + 69;
+        counterA = counter % 128;
+        com.netflix.msl.client.NetworkError.NetworkError_2 response = createRequestWithHeaders(url, requestData, headers, scheme, entityAuthData, updateHeaders, tag, annotations, updatingEntityAuthData, updatingHeaders);
+        eventAdded added;
+        try {
+            added = AuthFailureError(response);
+        } finally {
+            com.netflix.msl.client.i.NetworkError.NetworkError(response);
+        }
+        counter = counterB + 91;
+        counterA = counter % 128;
+        return added;
+    }
+}

@@ -1,0 +1,81 @@
+package com.netflix.msl.client.e;
+
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.b.Request$ResourceLocationType;
+import com.netflix.msl.b.eventAdded;
+
+import javax.crypto.SecretKey;
+
+import org.bouncycastle.crypto.a.JSONException;
+
+/**
+ * AESCMAC signer.
+ */
+public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, eventAdded {
+    /** Signature key. */
+    private SecretKey key;
+    
+    /**
+     * Create a new empty AESCMAC signer.
+     */
+    public AesCmacSigner() {
+        key = null;
+    }
+    
+    /**
+     * Create a new AESCMAC signer.
+     * 
+     * @param key key. Must be an AESCMAC key.
+     */
+    public AesCmacSigner(final SecretKey key) {
+        if (key != null && !key.getAlgorithm().equals("")) {
+            throw new IllegalArgumentException("Signature key must be an AESCmac key.");
+        }
+        this.key = key;
+    }
+
+    /**
+     * Sign the provided data.
+     * 
+     * @param data the data to sign.
+     * @return the signature.
+     * @throws com.netflix.msl.MslCryptoException if there is no key.
+     */
+    @Override
+    public Request$ResourceLocationType AuthFailureError(final byte[] data) throws MslCryptoException {
+        if (key == null) {
+            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, "No signature key.");        	
+        }
+        final byte[] mac = cmac(data);
+        return new Request$ResourceLocationType(mac);
+    }
+    
+    /**
+     * Verify the signature of the provided data.
+     * 
+     * @param data the message data.
+     * @param signature the signature data.
+     * @return true if the signature verifies, false if it does not.
+     * @throws com.netflix.msl.MslCryptoException if there is no key.
+     */
+    @Override
+    public boolean NetworkError(final byte[] data, final Request$ResourceLocationType signature) throws MslCryptoException {
+        if (key == null) {
+            throw new MslCryptoException(com.netflix.msl.NetworkError.VolleyError, "No signature key.");    	
+        }
+        final byte[] mac = cmac(data);
+        return com.netflix.mediaclient.util.eventAdded.values(mac, signature.valueOf());
+    }
+
+    /** Computes the AES-CMAC of the data with the signature key. */
+    private byte[] cmac(final byte[] data) {
+        final org.bouncycastle.crypto.b.NetworkError keyParams = new org.bouncycastle.crypto.b.NetworkError(key.getEncoded());
+        final org.bouncycastle.crypto.engines.valueOf cipher = new org.bouncycastle.crypto.engines.valueOf();
+        final JSONException mac = new JSONException(cipher);
+        mac.AuthFailureError(keyParams);
+        mac.AuthFailureError(data, 0, data.length);
+        final byte[] out = new byte[mac.valueOf()];
+        mac.valueOf(out);
+        return out;
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.msl.client.error;
+
+import android.os.Environment;
+import android.os.StatFs;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+final class EntityAuthRateLimitError extends NetworkError
+{
+  static int ERROR_CODE = 204055;
+
+  EntityAuthRateLimitError(com.netflix.msl.c.AuthFailureError error, com.netflix.msl.client.NetworkError networkError)
+  {
+    super(error, networkError);
+  }
+
+  final int errorCode()
+  {
+    return ERROR_CODE;
+  }
+
+  public final void values()
+  {
+    com.netflix.msl.g.values masterToken = this.networkError.send().NetworkError();
+    boolean hasMasterToken = masterToken != null;
+    // The crypto context lookup runs only when a master token exists, never with null.
+    boolean hasCryptoContext = hasMasterToken && this.networkError.send().NetworkError(masterToken) != null;
+    // Gathers store and storage diagnostics before reporting the error.
+    File dataDirectory = Environment.getDataDirectory();
+    StatFs statFs = new StatFs(dataDirectory.getAbsolutePath());
+    // Free space in bytes: for example, 1000 available blocks of 4096 bytes give 4,096,000.
+    long availableBytes = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
+    Map<String, String> diagnostics = new HashMap<String, String>();
+    diagnostics.put("masterTokenExist", String.valueOf(hasMasterToken));
+    diagnostics.put("cryptoContextExists", String.valueOf(hasCryptoContext));
+    diagnostics.put("availableFileSystem", String.valueOf(availableBytes));
+    // The message hard-codes 204055, so it must change together with ERROR_CODE.
+    this.networkError.VolleyError().AuthFailureError("MSL error 204055: Entity auth rate limit tripped.");
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.msl.client.error;
+
+import com.netflix.msl.MslKeyExchangeException;
+
+/**
+ * Key exchange failure reported with the discrete-event error. The second constructor passes the
+ * underlying exception on as the cause.
+ */
+public class KeyRequestFailedException extends MslKeyExchangeException
+{
+  public KeyRequestFailedException()
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+  }
+
+  public KeyRequestFailedException(Throwable cause)
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.msl.client.error;
+
+import com.netflix.msl.MslKeyExchangeException;
+
+/**
+ * Carries the same discrete-event error as KeyRequestFailedException, and a separate type lets
+ * callers tell the two apart.
+ */
+public class ProvideKeyResponseFailedException extends MslKeyExchangeException
+{
+  public ProvideKeyResponseFailedException()
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+  }
+
+  public ProvideKeyResponseFailedException(Throwable cause)
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+  }
+}

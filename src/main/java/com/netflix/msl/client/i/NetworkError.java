@@ -1,0 +1,267 @@
+package com.netflix.msl.client.i;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import com.d.e.ParseError;
+import com.netflix.msl.io.eventAdded;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers for converting JSON values and building MSL request JSON.
+ */
+public final class NetworkError {
+    private static int offset = 1;
+    private static int lastOffset = 0;
+    private static byte[] encodedBytes = {-9, 38, 76, 54};
+    private static short[] encodedShorts;
+    private static int keyB = 250178398;
+    private static int keyA = 340441644;
+    private static int shiftBy = 13;
+
+    /**
+     * Converts one JSON value to plain Java, recursing into containers: an identity match on
+     * AuthFailureError.NetworkError gives null, objects become maps, arrays become lists, and
+     * anything else is returned unchanged.
+     */
+    private static Object toJsonValue(Object obj) throws com.netflix.android.org.json.JSONException {
+        if (((obj == com.netflix.android.org.json.AuthFailureError.NetworkError) ? 19 : 51) == 19) {
+            lastOffset = (offset + 113) % 128;
+            if ((offset + 113) % 2 != 0) {
+                int i = 88 / 0;
+            }
+            return null;
+        } else if (obj instanceof com.netflix.android.org.json.AuthFailureError) {
+            return JSONException((com.netflix.android.org.json.AuthFailureError) obj);
+        } else {
+            if (!(obj instanceof com.netflix.android.org.json.NetworkError)) {
+                offset = (lastOffset + 115) % 128;
+                return obj;
+            }
+            return toList((com.netflix.android.org.json.NetworkError) obj);
+        }
+    }
+
+    /**
+     * Copies every key into a new HashMap, converting each value recursively so nested objects and
+     * arrays come out as maps and lists. An empty object gives an empty map, and key order is not
+     * kept.
+     */
+    public static Map<String, Object> JSONException(com.netflix.android.org.json.AuthFailureError object) throws com.netflix.android.org.json.JSONException {
+        Map<String, Object> result = new HashMap<String, Object>();
+        Iterator<String> iterator = object.AuthFailureError();
+        offset = (lastOffset + 19) % 128;
+        while (true) {
+            if ((!iterator.hasNext() ? 'L' : 'S') != 'S') {
+                break;
+            }
+            offset = (lastOffset + 61) % 128;
+            if ((lastOffset + 61) % 2 == 0) {
+                String next = iterator.next();
+                result.put(next, toJsonValue(object.JSONException(next)));
+                throw null;
+            } else {
+                String next2 = iterator.next();
+                result.put(next2, toJsonValue(object.JSONException(next2)));
+            }
+        }
+        offset = ((lastOffset + 43) % 128);
+        if ((lastOffset + 43) % 2 == 0) {
+            throw null;
+        }
+        return result;
+    }
+
+    public static eventAdded NetworkError() {
+        eventAdded added;
+        lastOffset = ((offset + 49) % 128);
+        if ((offset + 49) % 2 != 0) {
+            added = eventAdded.NetworkError;
+            int i = 42 / 0;
+        } else {
+            added = eventAdded.NetworkError;
+        }
+        offset = ((lastOffset + 33) % 128);
+        return added;
+    }
+
+    /**
+     * Precondition: both msl and msl.values must be non-null. Each case has its own message so the
+     * log shows which one was missing.
+     */
+    public static void NetworkError(com.netflix.msl.client.NetworkError.NetworkError_2 msl) {
+        offset = ((lastOffset + 73) % 128);
+        if (msl == null) {
+            throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
+        }
+        if (!(msl.values != null)) {
+            throw new IllegalStateException("MSL URL not known! This should NOT happen!");
+        }
+        msl.values.values();
+        lastOffset = ((offset + 37) % 128);
+    }
+
+    /**
+     * True for null, empty or whitespace-only input, since the string is trimmed before the
+     * comparison. Any string with visible content gives false.
+     */
+    public static boolean NetworkError(String str) {
+        offset = ((lastOffset + 115) % 128);
+        if (!(str == null ? true : "".equals(str.trim()))) {
+            return false;
+        }
+        offset = ((lastOffset + 49) % 128);
+        if ((lastOffset + 49) % 2 != 0) {
+            return true;
+        }
+        throw null;
+    }
+
+    private static String decode(int index, int lengthBias, short add, int first, byte mask) {
+        // Working state lives in shared static fields of ParseError, so the lock keeps concurrent
+        // calls from overwriting each other's position and running character.
+        synchronized (ParseError.ParseError) {
+            StringBuilder sb = new StringBuilder();
+            int length = lengthBias + shiftBy;
+            boolean fromTable = false;
+            // A length of -1 means the real length is read from the table entry at index + keyB.
+            if (length == -1) {
+                fromTable = true;
+            }
+            if (fromTable) {
+                length = encodedBytes != null ? (byte) (encodedBytes[index + keyB] + shiftBy) : (short) (encodedShorts[index + keyB] + shiftBy);
+            }
+            if (length > 0) {
+                ParseError.AuthFailureError = index + length - 2 + keyB + (fromTable ? 1 : 0);
+                ParseError.valueOf = mask;
+                ParseError.values = (char) (first + keyA);
+                sb.append(ParseError.values);
+                ParseError.NetworkError = ParseError.values;
+                ParseError.JSONException = 1;
+                // Each character is the previous character plus a table entry XOR mask, with the
+                // table read backwards from AuthFailureError.
+                while (ParseError.JSONException < length) {
+                    ParseError.values = (char) (ParseError.NetworkError + ((encodedBytes != null ? (byte) (encodedBytes[ParseError.AuthFailureError--] + add) : (short) (encodedShorts[ParseError.AuthFailureError--] + add)) ^ ParseError.valueOf));
+                    sb.append(ParseError.values);
+                    ParseError.NetworkError = ParseError.values;
+                    ParseError.JSONException++;
+                }
+            }
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Keeps index order, so element i of the array is element i of the list. An empty array gives
+     * an empty list.
+     */
+    private static List toList(com.netflix.android.org.json.NetworkError array) throws com.netflix.android.org.json.JSONException {
+        List<Object> arrayList = new ArrayList<Object>();
+        int i = 0;
+        while (i < array.NetworkError()) {
+            offset = (lastOffset + 23) % 128;
+            arrayList.add(toJsonValue(array.valueOf(i)));
+            i++;
+            lastOffset = (offset + 7) % 128;
+        }
+        return arrayList;
+    }
+
+    /**
+     * Negation of the blank test: true only when the string has non-whitespace content.
+     */
+    private static boolean isNotEmpty(String str) {
+        if (NetworkError(str)) {
+            lastOffset = (offset + 67) % 128;
+            if ((offset + 67) % 2 == 0) {
+                return false;
+            }
+            try {
+                ((NetworkError) null).hashCode();
+                return false;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        offset = ((lastOffset + 23) % 128);
+        return true;
+    }
+
+    /**
+     * Returns a two-element JSON array: an empty object, then a request object. The request object
+     * holds path, query and headers, plus payload and method when they are given.
+     */
+    public static String values(String url, String method, Map<String, String> headers, String content, String body) throws com.netflix.android.org.json.JSONException {
+        Object content2;
+        boolean hasQuery = true;
+        com.netflix.android.org.json.AuthFailureError empty = new com.netflix.android.org.json.AuthFailureError();
+        com.netflix.android.org.json.AuthFailureError request = new com.netflix.android.org.json.AuthFailureError();
+        request.valueOf("path", url);
+        com.netflix.android.org.json.AuthFailureError headerObject = new com.netflix.android.org.json.AuthFailureError();
+        // Null headers leave "headers" as an empty object instead of omitting the key.
+        if (!(!(headers != null))) {
+            Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
+            while (iterator.hasNext()) {
+                offset = ((lastOffset + 53) % 128);
+                Map.Entry<String, String> entry = iterator.next();
+                headerObject.valueOf(entry.getKey(), entry.getValue());
+                lastOffset = ((offset + 89) % 128);
+            }
+        }
+        com.netflix.android.org.json.AuthFailureError authFailureError = request;
+        String str = "query";
+        // A null query is replaced by an empty object, so "query" is always present.
+        if (content == null) {
+            hasQuery = false;
+        }
+        if (hasQuery) {
+            content2 = content;
+        } else {
+            content2 = new com.netflix.android.org.json.AuthFailureError();
+        }
+        authFailureError.valueOf(str, content2);
+        request.valueOf("headers", headerObject);
+        // The payload object is only added for a non-blank body, and the body is stored under the
+        // key built by decode.
+        if (isNotEmpty(body)) {
+            com.netflix.android.org.json.AuthFailureError payload = new com.netflix.android.org.json.AuthFailureError();
+            request.valueOf("payload", payload);
+            payload.valueOf(decode(-250178397 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()), -14 - (ViewConfiguration.getPressedStateDuration() >> 16), (short) (-57 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), -340441545 - MotionEvent.axisFromString(""), (byte) TextUtils.getCapsMode("", 0, 0)).intern(), body);
+        }
+        // A blank or null method leaves the "method" key out altogether.
+        if (isNotEmpty(method)) {
+            request.valueOf("method", method);
+        }
+        // Order matters: the empty object is at index 0 and the request at index 1.
+        com.netflix.android.org.json.NetworkError array = new com.netflix.android.org.json.NetworkError();
+        array.NetworkError(empty);
+        array.NetworkError(request);
+        return array.toString();
+    }
+
+    /**
+     * Joins with ";" between elements and no trailing separator, e.g. ["a","b","c"] gives "a;b;c".
+     * An empty list gives "".
+     */
+    public static String values(List<String> strings) {
+        StringBuilder builder = new StringBuilder();
+        lastOffset = ((offset + 7) % 128);
+        boolean firstElement = true;
+        for (int i = 0; i < strings.size(); i++) {
+            lastOffset = ((offset + 49) % 128);
+            if (!firstElement) {
+                builder.append(";");
+            } else {
+                firstElement = false;
+            }
+            builder.append(strings.get(i));
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,271 @@
+package com.netflix.nfgsdk.internal
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import com.netflix.android.api.common.CrashReporterConfig
+import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.netflixsdk.Locale
+import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.android.api.netflixsdk.NetflixSdkState
+import com.netflix.cl.Logger
+import com.netflix.cl.model.context.game.GameTextLocale
+import com.netflix.cl.model.event.discrete.game.PlayerStateRequested
+import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+
+/**
+ * userAgent and gameSession stay null until the platform reports initialization, so runAuthCheck
+ * must not run before then.
+ */
+class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
+    private var gameSession: com.netflix.nfgsdk.internal.f.AuthFailureError? = null
+    internal var userAgent: UserAgent? = null
+    private var isFirstUserAgentInit = true
+    val netflixPlatform: NetflixPlatform
+    internal val eventDispatcher: valueOf
+    internal var sdkState: NetflixSdkState
+
+    init {
+        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().JSONException(gameAppContext.JSONException())
+        try {
+            val metaData = gameAppContext.JSONException().packageManager
+                .getApplicationInfo(gameAppContext.AuthFailureError(), PackageManager.GET_META_DATA).metaData
+            // metaData is null when the manifest declares none. A missing flag reads as false, so
+            // logs stay enabled.
+            if (metaData != null && metaData.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false)) {
+                NetworkError.NetworkError()
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            NetworkError.NetworkError()
+        }
+        if (NetworkError.valueOf()) {
+            getSdkVersion()
+        }
+        PreferenceLogger.dumper.logPreferences(gameAppContext.JSONException())
+        val context = gameAppContext.JSONException()
+        com.netflix.mediaclient.service.d.ParseError.values(com.netflix.mediaclient.service.d.c.JSONException(context))
+        netflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
+        // valueOf takes netflixPlatform, so the platform must be created first.
+        eventDispatcher = valueOf(netflixPlatform)
+        // Both fields start null until the first user agent initialization fills them in.
+        sdkState = NetflixSdkState(null, null)
+    }
+
+    /**
+     * This runs on every platform initialization. userAgent and gameSession are replaced each
+     * time, but the state and listener are set up once, so repeated checkUserAuth calls do not add
+     * duplicate listeners.
+     */
+    private fun onUserAgentInitialized(agent: UserAgent) {
+        userAgent = agent
+        gameSession = netflixPlatform.AuthFailureError()
+            .values(com.netflix.nfgsdk.internal.f.AuthFailureError::class.java)
+        // State and logout listener are set up only on the first initialization
+        if (isFirstUserAgentInit) {
+            isFirstUserAgentInit = false
+            sdkState = ParseError.JSONException(agent, sdkState)
+            agent.addListener(object : UserStatusListener {
+                override fun onLogin() {}
+
+                override fun onLogout(reason: UserAgent.LogoutReason) {
+                    try {
+                        // A failure here is caught and logged so the logout notification below
+                        // still runs.
+                        gameAppContext.Request().hideNetflixMenu()
+                    } catch (e: Throwable) {
+                        NetworkError.AuthFailureError("nf_nfgSdk", e, "Failed hideNetflixMenu!")
+                    }
+                    // MSL logouts are dropped only when the platform check returns false. Every
+                    // other reason, and MSL when the check passes, notifies the game.
+                    if (reason == UserAgent.LogoutReason.MSL
+                        && !netflixPlatform.AuthFailureError().valueOf().AuthFailureError()
+                    ) {
+                        if (NetworkError.valueOf()) {
+                            NetworkError.valueOf("nf_nfgSdk", "onLogout not sending logoutReason=%s", reason)
+                        }
+                    } else {
+                        notifyUserStateChange("OnLogout $reason")
+                    }
+                }
+
+                override fun onProfileChange(changed: Boolean) {
+                    if (changed) {
+                        notifyUserStateChange("onProfileChange")
+                    }
+                }
+            })
+        }
+    }
+
+    private fun notifyUserStateChange(reason: String) {
+        NetworkError.valueOf()
+        requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
+        // The new state is derived from the current agent and the previous state, then dispatched.
+        sdkState = ParseError.JSONException(userAgent, sdkState)
+        eventDispatcher.onUserStateChange(sdkState)
+    }
+
+    /**
+     * This needs onUserAgentInitialized to have run first, because the !! casts throw
+     * NullPointerException if either field is still null.
+     */
+    fun runAuthCheck(callback: AuthFailureError.JSONException) {
+        val context = gameAppContext.JSONException()
+        val agent = userAgent!!
+        val session = gameSession!!
+        // NoConnectionError is used when the util check on the context passes, otherwise
+        // OfflineAuthChecker.
+        val authChecker: AuthFailureError = if (com.netflix.mediaclient.util.values.JSONException(context)) {
+            NoConnectionError(context, gameAppContext, netflixPlatform, agent, session)
+        } else {
+            OfflineAuthChecker(context, gameAppContext, netflixPlatform, agent, session)
+        }
+        authChecker.values(callback)
+    }
+
+    override fun checkUserAuth(activity: Activity) {
+        if (NetworkError.valueOf()) {
+            gameSession?.eventAdded()
+        }
+        Logger.INSTANCE.logEvent(PlayerStateRequested(gameSession?.eventAdded()))
+        NetflixActivityStateManager.onCheckUserAuth(activity)
+        netflixPlatform.AuthFailureError().AuthFailureError().NetworkError(activity)
+        val initListener = object : com.netflix.mediaclient.service.NoConnectionError {
+            private fun onCheckAuthDone(statusCode: StatusCode, reason: String) {
+                NetworkError.JSONException("nf_nfgSdk", "onCheckAuthDone %s", reason)
+                com.netflix.mediaclient.util.init.AuthFailureError()
+                // Listeners are notified only when the status passes valueOf(). A failed check
+                // changes no state.
+                if (statusCode.valueOf()) {
+                    notifyUserStateChange(reason)
+                }
+            }
+
+            override fun JSONException(agent: UserAgent) {
+                if (NetworkError.valueOf()) {
+                    NetworkError.valueOf("nf_nfgSdk", "onInitialized")
+                }
+                // The agent is stored before the destroyed check, so it is kept even when the auth
+                // check is skipped.
+                onUserAgentInitialized(agent)
+                if (com.netflix.mediaclient.service.ParseError.valueOf(activity)) {
+                    if (NetworkError.valueOf()) {
+                        NetworkError.JSONException("nf_nfgSdk", "doAuthCheck:: abort, activity %s destroyed...", activity)
+                    }
+                    return
+                }
+                // The result is reported asynchronously through onCheckAuthDone.
+                runAuthCheck(object : AuthFailureError.JSONException {
+                    override fun onCheckUserAuth(statusCode: StatusCode, reason: String) {
+                        onCheckAuthDone(statusCode, reason)
+                    }
+                })
+                com.netflix.nfgsdk.internal.JSONException.values(activity.intent)
+            }
+
+            override fun valueOf(status: Status) {
+                if (NetworkError.valueOf()) {
+                    NetworkError.valueOf("nf_nfgSdk", "onInitializationFailed")
+                }
+                // An initialization failure goes straight to onSdkInitFailed and dispatches no
+                // user state change.
+                gameAppContext.Request().onSdkInitFailed(status)
+            }
+        }
+        // The listener is registered before netflixPlatform.valueOf() runs, so it is in place for
+        // that call.
+        netflixPlatform.valueOf(initListener)
+        netflixPlatform.valueOf()
+    }
+
+    override fun getCrashReporterConfig(): CrashReporterConfig {
+        return com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException()
+            .AuthFailureError(gameAppContext.JSONException())
+    }
+
+    override fun getSdkVersion(): String {
+        return "0.9.1+2814.2cd86a2c"
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity) {
+        hideNetflixMenu(activity)
+    }
+
+    override fun hideNetflixMenu(activity: Activity) {
+        NetflixActivityStateManager.onCheckUserAuth(activity)
+        gameAppContext.Request().hideNetflixMenu()
+    }
+
+    override fun leaveBreadcrumb(breadcrumb: String) {
+        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().values(breadcrumb)
+    }
+
+    override fun logHandledException(throwable: Throwable) {
+        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().valueOf(throwable)
+        com.netflix.mediaclient.service.d.ParseError.AuthFailureError(throwable)
+    }
+
+    override fun sendCLEvent(name: String, data: String) {
+        Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.e.values(name, data))
+    }
+
+    override fun setLocale(locale: Locale?) {
+        if (NetworkError.valueOf()) {
+            locale?.language
+        }
+        // Non-null parts are joined with "_". For example, en/US/null gives "en_US", en/null/x
+        // gives "en_x", null/null/x gives "x", and a null locale gives "".
+        val localeTag = if (locale == null) {
+            ""
+        } else {
+            val builder = StringBuilder()
+            val language = locale.language
+            var hasLanguage = false
+            var needsSeparator = true
+            if (language != null) {
+                builder.append(language)
+                hasLanguage = true
+            }
+            val country = locale.country
+            if (country != null) {
+                if (hasLanguage) {
+                    builder.append("_")
+                }
+                builder.append(country)
+            } else {
+                // needsSeparator becomes false only when both language and country are absent.
+                needsSeparator = hasLanguage
+            }
+            val variant = locale.variant
+            if (variant != null) {
+                if (needsSeparator) {
+                    builder.append("_")
+                }
+                builder.append(variant)
+            }
+            builder.toString()
+        }
+        Logger.INSTANCE.addContext(GameTextLocale(localeTag))
+    }
+
+    override fun showNetflixAccessButton(activity: Activity) {
+        // The access button is the menu shown at fixed position 2.
+        showNetflixMenu(activity, 2)
+    }
+
+    override fun showNetflixMenu(activity: Activity, position: Int) {
+        NetflixActivityStateManager.onCheckUserAuth(activity)
+        gameAppContext.Request().createMenuView(userAgent, activity, position)
+    }
+
+    fun setEventHandler(handler: NetflixSdkEventHandler) {
+        eventDispatcher.JSONException(handler)
+    }
+}

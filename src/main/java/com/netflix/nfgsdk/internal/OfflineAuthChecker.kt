@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal
+
+import android.content.Context
+import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+
+class OfflineAuthChecker(
+    context: Context,
+    gameAppContext: GameAppContext,
+    netflixPlatform: NetflixPlatform,
+    userAgent: UserAgent,
+    gameSession: com.netflix.nfgsdk.internal.f.AuthFailureError
+) : AuthFailureError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+    /**
+     * Only a SignedIn user can continue. The callback fires only when valueOf().Request() passes.
+     * A signed-in user who fails it gets onOfflineTokenExpired, and any other state gets
+     * onSdkInitFailed.
+     */
+    override fun values(callback: AuthFailureError.JSONException) {
+        if (NetworkError.valueOf()) {
+            JSONException().userState
+        }
+
+        if (JSONException().userState == UserAgent.UserState.SignedIn) {
+            if (valueOf().Request()) {
+                callback.onCheckUserAuth(StatusCode.OK, "OfflineAlreadyLoggedIn") // proceed with offline init
+                return
+            }
+            values().Request().onOfflineTokenExpired(com.netflix.mediaclient.android.app.NetworkError.alertSender as Status)
+            return
+        }
+        values().Request().onSdkInitFailed(com.netflix.mediaclient.android.app.NetworkError.AuthFailureError as Status)
+    }
+}

@@ -1,0 +1,159 @@
+package com.netflix.nfgsdk.internal.f;
+
+import android.os.Handler;
+
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.context.game.EngagementState;
+import com.netflix.cl.model.event.discrete.AppHeartbeat;
+import com.netflix.cl.model.event.discrete.game.AppStateChanged;
+import com.netflix.cl.model.game.AppStateType;
+import com.netflix.cl.model.game.EngagementType;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.nfgsdk.a.valueOf;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Follows foreground, background and profile activation, and pairs notifier.AuthFailureError()
+ * with a later notifier.values().
+ */
+public final class GameLifecycleTracker {
+  /**
+   * 60 seconds, i.e. 60000 ms between heartbeats.
+   */
+  private static long heartbeatIntervalMs = TimeUnit.SECONDS.toMillis(60L);
+  /**
+   * True from a notifier.AuthFailureError() until the next notifier.values(). Every path checks it
+   * so neither call repeats.
+   */
+  private AtomicBoolean serverNotified;
+  private valueOf.values lifecycleListener;
+  private boolean foregrounded;
+  private valueOf lifecycleSource;
+  private final Handler handler;
+  private boolean profileActive;
+  private final com.netflix.msl.io.JSONException notifier;
+  /**
+   * A single runnable instance, so removeCallbacks can cancel any pending heartbeat.
+   */
+  private final Runnable heartbeatRunnable = () -> sendHeartbeat();
+  private AtomicBoolean loadRequested = new AtomicBoolean(false);
+  private boolean listenerArmed;
+  private com.netflix.mediaclient.android.app.values appState;
+  private UserAgent userAgent;
+
+  public GameLifecycleTracker(com.netflix.mediaclient.service.valueOf services, com.netflix.msl.io.JSONException sessionNotifier) {
+    this.serverNotified = new AtomicBoolean(false);
+    this.lifecycleListener = new valueOf.values() {
+      @Override
+      public void NetworkError() {
+        GameLifecycleTracker.this.profileActive = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
+        if (GameLifecycleTracker.this.serverNotified.get() && GameLifecycleTracker.this.profileActive) {
+          GameLifecycleTracker.this.loadRequested.set(false);
+          GameLifecycleTracker.this.notifier.values();
+          GameLifecycleTracker.this.serverNotified.set(false);
+        }
+        // Arms values(): it acts only if NetworkError() ran after the previous values() call.
+        GameLifecycleTracker.this.listenerArmed = true;
+      }
+
+      @Override
+      public void values() {
+        GameLifecycleTracker.this.profileActive = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
+        if (GameLifecycleTracker.this.listenerArmed) {
+          // getAndSet lets this start happen at most once until NetworkError() clears
+          // loadRequested.
+          if (!GameLifecycleTracker.this.loadRequested.getAndSet(true) && GameLifecycleTracker.this.profileActive && !GameLifecycleTracker.this.serverNotified.get()) {
+            GameLifecycleTracker.this.notifier.AuthFailureError();
+            GameLifecycleTracker.this.serverNotified.set(true);
+          } else {
+            boolean isUserLoggedIn = GameLifecycleTracker.this.userAgent.isUserLoggedIn();
+            boolean isCurrentProfileActivated = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
+          }
+        }
+        GameLifecycleTracker.this.listenerArmed = false;
+      }
+    };
+    this.notifier = sessionNotifier;
+    this.handler = new Handler(services.JSONException().getLooper());
+    this.appState = services.AuthFailureError();
+    this.lifecycleSource = services.valueOf();
+    this.lifecycleSource.JSONException(this.lifecycleListener);
+    this.userAgent = services.values(UserAgent.class);
+    this.profileActive = this.userAgent.isCurrentProfileActivated();
+    this.foregrounded = this.appState.NetworkError();
+    // Starts at once only if the profile is active, the app is foregrounded and
+    // appState.JSONException() is positive.
+    boolean z = this.appState.JSONException() > 0;
+    if (this.profileActive && this.foregrounded && z) {
+      this.loadRequested.set(true);
+      this.notifier.AuthFailureError();
+      this.serverNotified.set(true);
+    }
+    // First heartbeat. sendHeartbeat reschedules itself while the app is foregrounded.
+    this.handler.post(this.heartbeatRunnable);
+    AppStateType type = this.appState.NetworkError() ? AppStateType.foregrounded : AppStateType.backgrounded;
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), type, AppStateType.none));
+  }
+
+  private void sendHeartbeat() {
+    // Clears queued copies first, so repeated postings from onForeground collapse into a single
+    // chain.
+    this.handler.removeCallbacks(this.heartbeatRunnable);
+    // In the background no repost happens, and the chain stops until onForeground posts again.
+    if (this.appState.NetworkError()) {
+      Logger.INSTANCE.logEvent(new AppHeartbeat());
+      this.notifier.JSONException();
+      this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
+    }
+  }
+
+  public final void onBackground() {
+    this.profileActive = this.userAgent.isCurrentProfileActivated();
+    this.foregrounded = false;
+    if (this.profileActive && this.serverNotified.get()) {
+      this.notifier.values();
+      this.serverNotified.set(false);
+    }
+    Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), AppStateType.backgrounded, AppStateType.foregrounded));
+  }
+
+  public final void onForeground() {
+    this.profileActive = this.userAgent.isCurrentProfileActivated();
+    this.foregrounded = true;
+    Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), AppStateType.foregrounded, AppStateType.backgrounded));
+    this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
+    // Resumes only when a load was requested earlier and no AuthFailureError() is outstanding.
+    if (this.loadRequested.get() && this.profileActive && !this.serverNotified.get()) {
+      this.notifier.AuthFailureError();
+      this.serverNotified.set(true);
+    }
+  }
+
+  /**
+   * Active to inactive ends an outstanding session. Inactive to active starts one if none is
+   * outstanding. No change does nothing.
+   */
+  public final void refreshProfileState() {
+    boolean z = this.profileActive;
+    this.profileActive = this.userAgent.isCurrentProfileActivated();
+    if (z && !this.profileActive) {
+      if (this.serverNotified.get()) {
+        this.notifier.values();
+        this.serverNotified.set(false);
+      }
+      return;
+    }
+    if (!z && this.profileActive && !this.serverNotified.get()) {
+      this.notifier.AuthFailureError();
+      this.serverNotified.set(true);
+    }
+  }
+
+  public final String getSessionId() {
+    return this.notifier.NetworkError();
+  }
+}

@@ -1,0 +1,76 @@
+package com.netflix.nfgsdk.internal.graphql.b.b
+
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import java.io.IOException
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import org.json.JSONObject
+
+/**
+ * Sends an Apollo [HttpRequest] as a
+ * [com.netflix.mediaclient.service.msl.c.values] and reports the result to [AuthFailureError].
+ */
+class values(
+    private val request: HttpRequest,
+    private val callback: AuthFailureError?
+) : com.netflix.mediaclient.service.msl.c.values() {
+
+    override fun ServerError(): Any = com.netflix.mediaclient.net.valueOf.BROWSE
+
+    override fun getSession(): String = "nf_NetflixApolloMslVolleyRequest"
+
+    /**
+     * Parsing the body as a JSONObject throws if it is not a single JSON object.
+     */
+    override fun logEvent(): String = JSONObject(dumpEvent()).toString()
+
+    override fun dumpEvent(): String {
+        // A request without a body fails here with IllegalStateException.
+        val body = request.body
+            ?: error("request.body() was null in NetflixApolloVolleyWebClientRequest")
+        val buffer = Buffer()
+        body.writeTo(buffer)
+        return buffer.readUtf8()
+    }
+
+    override fun values(t: Any?) {}
+
+    override fun values(response: String): Any {
+        // Success always reports status 200 with the request's own headers. A null callback throws
+        // IllegalArgumentException.
+        requireNotNull(callback).valueOf(200, request.headers, response.toResponseBody().source())
+        return response
+    }
+
+    override fun AuthFailureError(status: Status) {
+        // Failures reach the callback as an IOException that wraps a StatusCodeError. A null
+        // status message is replaced by text that includes the code.
+        requireNotNull(callback).NetworkError(
+            IOException(
+                StatusCodeError(
+                    status.valueOf(),
+                    status.values()
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.valueOf()}"
+                )
+            )
+        )
+    }
+
+    override fun AuthFailureError(headers: MutableMap<String, String>) {
+        // A header name that repeats overwrites earlier values, so the last value wins.
+        request.headers.forEach { headers[it.name] = it.value }
+    }
+
+    interface AuthFailureError {
+
+        fun NetworkError(error: IOException)
+
+        fun valueOf(statusCode: Int, headers: List<HttpHeader>, body: BufferedSource)
+    }
+
+    companion object valueOf
+}

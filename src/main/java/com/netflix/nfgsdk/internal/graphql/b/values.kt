@@ -1,0 +1,47 @@
+package com.netflix.nfgsdk.internal.graphql.b
+
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.netflix.mediaclient.a.e.c.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.valueOf
+import io.reactivex.Observable
+
+/**
+ * The default implementation of the [valueOf] interface using the Apollo 3 GraphQL API.
+ */
+class values(
+    private val netflixApolloClient: AuthFailureError,
+    destroyObservable: Observable<Unit>
+) : valueOf {
+
+    override suspend fun <M : Mutation.Data> AuthFailureError(
+        mutation: Mutation<M>,
+        priority: com.netflix.mediaclient.a.b.c.d.values
+    ): ApolloResponse<M> {
+        val call = netflixApolloClient.valueOf().mutation(mutation)
+        // The priority travels as its toString() in a header, and every mutation is sent as POST.
+        call.addHttpHeader("X-Netflix-Internal-Volley-Priority", priority.toString()).httpMethod(HttpMethod.Post)
+        return NetworkError(call, null) { call.execute() }
+    }
+
+    override suspend fun <Q : Query.Data> NetworkError(query: Query<Q>): ApolloResponse<Q> {
+        val call = netflixApolloClient.valueOf().query(query)
+        // Queries always send NORMAL priority and are forced to POST as well.
+        call.addHttpHeader(
+            "X-Netflix-Internal-Volley-Priority",
+            com.netflix.mediaclient.a.b.c.d.values.NORMAL.toString()
+        ).httpMethod(HttpMethod.Post)
+        return NetworkError(call, null) { call.execute() }
+    }
+
+    private suspend fun <O : Operation.Data> NetworkError(
+        call: ApolloCall<O>,
+        tag: String?,
+        function: suspend () -> ApolloResponse<O>
+    ): ApolloResponse<O> =
+        function()
+}

@@ -1,0 +1,118 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import android.view.ViewConfiguration
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.d.e.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+
+class LeaderboardInfoQuery(
+  val leaderboardName: String,
+) : Query<LeaderboardInfoQuery.Data> {
+  data class Data(
+    val ngpLeaderboard: NgpLeaderboard?,
+  ) : Query.Data
+
+  data class NgpLeaderboard(
+    val __typename: String,
+    val onNGPLeaderboard: OnNGPLeaderboard?,
+  )
+
+  data class OnNGPLeaderboard(
+    val name: String,
+    val totalPlayerEntries: Int?,
+  )
+
+  override fun id(): String = ""
+
+  override fun document(): String =
+    "query LeaderboardInfo(\$leaderboardName: ID!) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name totalPlayerEntries } } }"
+
+  override fun name(): String = "LeaderboardInfo"
+
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    com.netflix.nfgsdk.internal.graphql.data.c.Request.values(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> =
+    com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.values.JSONException.obj()
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(
+      decode(
+        "", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 11027
+      ).intern(), ProfileSettings.values.JSONException()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.values.valueOf())
+      .build()
+
+  companion object {
+    private var counterB = 0
+    private var counterA: Int = 1
+    private var decodeKey: Long = 0L
+
+    init {
+      initKey()
+      counterB = (counterA + 15) % 128
+    }
+
+    private fun initKey() {
+      decodeKey = 6391846181609410057L
+    }
+
+    // XOR-decodes an obfuscated string literal using the position, the given factor and the key
+    private fun decode(str: String, i: Int): String {
+      val charArray = str.toCharArray()
+      synchronized(EventSender.valueOf) {
+        EventSender.AuthFailureError = i
+        val cArr = CharArray(charArray.size)
+        EventSender.values = 0
+        while (true) {
+          if (EventSender.values < charArray.size) {
+            cArr[EventSender.values] =
+              (charArray[EventSender.values].code.toLong() xor ((EventSender.values * EventSender.AuthFailureError).toLong()) xor decodeKey).toInt()
+              .toChar()
+            EventSender.values++
+          } else {
+            return String(cArr)
+          }
+        }
+      }
+    }
+  }
+
+  override fun equals(other: Any?): Boolean {
+    counterB = (counterA + 77) % 128
+    if (this === other) {
+      counterB = (counterA + 25) % 128
+      return true
+    }
+    if (other !is LeaderboardInfoQuery) {
+      return false
+    }
+    if (this@LeaderboardInfoQuery.leaderboardName != other.leaderboardName) {
+      counterA = (counterB + 17) % 128
+      return false
+    }
+    return true
+  }
+
+  override fun hashCode(): Int {
+    counterB = (counterA + 53) % 128
+    val i = leaderboardName.hashCode()
+    counterA = (counterB + 115) % 128
+    return i
+  }
+
+  override fun toString(): String {
+    val str = "LeaderboardInfoQuery(leaderboardName=${this@LeaderboardInfoQuery.leaderboardName})"
+    counterA = (counterB + 53) % 128
+    return str
+  }
+}

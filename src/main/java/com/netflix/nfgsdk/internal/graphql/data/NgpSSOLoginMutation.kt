@@ -1,0 +1,154 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import android.text.TextUtils
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.c.dumpEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.d.debug
+import com.netflix.nfgsdk.internal.graphql.data.d.init
+
+import java.nio.charset.Charset
+
+public data class NgpSSOLoginMutation(
+  public val ssoToken: String,
+  public val avatarDimension: Exclusive,
+  public val locale: String?,
+) : Mutation<NgpSSOLoginMutation.Data> {
+  override fun document(): String =
+      "mutation NgpSSOLogin(\$ssoToken: String!, \$avatarDimension: ProfileAvatarDimension!, \$locale: String) { ngpSSOLogin(ssoToken: \$ssoToken) { __typename ... on NGPSSOLoginSuccess { account { __typename ...accountFields } } ... on NGPSSOLoginFailure { cause localizedString { value(locale: \$locale) } } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
+
+  override fun name(): String = ""
+
+  override fun id(): String =
+      ""
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
+      = shouldSample.NetworkError(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = dumpEvent.values.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = decode("", null, null, TextUtils.indexOf("", "", 0) + 127).intern(),
+    type = init
+      .JSONException.JSONException()
+  )
+    .selections(com.netflix.nfgsdk.internal.graphql.data.b.eventAdded.NetworkError())
+    .build()
+
+  public data class Data(
+    public val ngpSSOLogin: NgpSSOLogin?,
+  ) : Mutation.Data
+
+  public data class NgpSSOLogin(
+    public val __typename: String,
+    public val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
+    public val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
+  )
+
+  /**
+   * NGPSSO login successful
+   *
+   * @param account NGPSSO account
+   */
+  public data class OnNGPSSOLoginSuccess(
+    public val account: Account,
+  )
+
+  public data class Account(
+    public val __typename: String,
+    public val accountFields:
+        com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
+  )
+
+  public data class OnNGPSSOLoginFailure(
+    public val cause: debug,
+    public val localizedString: LocalizedString?,
+  )
+
+  public data class LocalizedString(
+    public val `value`: String?,
+  )
+
+  public companion object {
+    private var reverse:
+        Boolean = false
+    
+    private var forward: Boolean = false
+    
+    private var charTable: CharArray = CharArray(0)
+    
+    private var shift: Int = 0
+    
+    private fun initStatics() {
+      forward = true
+      charTable = charArrayOf()
+      shift = 38
+      reverse = true
+    }
+    
+    init {
+      initStatics()
+    }
+    
+    // Decodes an obfuscated string by reading the encoded source in reverse and
+    // mapping each value through the character table.
+    private fun decode(string1: String?, string2: String?, ints:
+        IntArray?, int1: Int,
+    ): String {
+      val str1 = string2?.toCharArray()
+      val bytes = string1?.toByteArray(Charset.forName("ISO-8859-1"))
+      synchronized (com.d.e.send.valueOf) {
+        val sArray = charTable
+        val int = shift
+        val str = when {
+          forward -> {
+            com.d.e.send.values = bytes!!.size
+            val charArray = CharArray(com.d.e.send.values)
+            com.d.e.send.JSONException = 0
+            while (com.d.e.send.JSONException < com.d.e.send.values) {
+              charArray[com.d.e.send.JSONException] = (sArray[bytes[com.d.e.send.values - 
+                  1 - com.d.e.send.JSONException] +
+                  int1].code - int).toChar()
+              com.d.e.send.JSONException++
+            }
+            String(charArray)
+          }
+          reverse -> {
+            com.d.e.send.values = str1!!.size
+            val charArray = CharArray(com.d.e.send.values)
+            com.d.e.send.JSONException = 0
+            while (com.d.e.send.JSONException < com.d.e.send.values) {
+              charArray[com.d.e.send.JSONException] = (sArray[
+                  str1[com.d.e.send.values - 1 -
+                  com.d.e.send.JSONException].code -
+                  int1].code - int).toChar()
+              com.d.e.send.JSONException++
+            }
+            String(charArray)
+          }
+          else -> {
+            com.d.e.send.values = ints!!.size
+            val charArray = CharArray(com.d.e.send.values)
+            com.d.e.send.JSONException = 0
+            while (com.d.e.send.JSONException < com.d.e.send.values) {
+              charArray[com.d.e.send.JSONException] = (sArray[ints[
+                  com.d.e.send.values - 1 -
+                  com.d.e.send.JSONException] -
+                  int1].code - int).toChar()
+              com.d.e.send.JSONException++
+            }
+            String(charArray)
+          }
+        }
+        return@decode str
+      }
+    }
+  }
+}

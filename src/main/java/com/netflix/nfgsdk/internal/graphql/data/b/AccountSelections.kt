@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AccountFragment
+
+/**
+ * Holds the selections for the account query. account has no notNull, so a missing account comes
+ * back as null.
+ */
+object AccountSelections {
+  private val accountSelections: List<CompiledSelection>
+  private val accountFields: List<CompiledSelection>
+  val selections: List<CompiledSelection>
+    get() = accountFields
+
+  init {
+    // __typename is requested next to the fragment so AccountFragment is applied only when the
+    // object is an Account.
+    accountSelections = listOf<CompiledSelection>(
+        CompiledField.Builder(
+            name = "__typename",
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+        ).build(),
+        com.apollographql.apollo3.api.CompiledFragment.Builder(
+            typeCondition = "Account",
+            possibleTypes = listOf("Account")
+        )
+            .selections(
+                AccountFragment.selections
+            )
+            .build()
+    )
+    accountFields = listOf<CompiledSelection>(
+        CompiledField.Builder(
+            name = "account",
+            type = com.netflix.nfgsdk.internal.graphql.data.d.AccountTypes.Account.type()
+        )
+            .selections(accountSelections)
+            .build()
+    )
+  }
+}

@@ -1,0 +1,104 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.d.addContext
+import com.netflix.nfgsdk.internal.graphql.data.d.alertSender
+import com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.endSession
+import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.resetState
+import com.netflix.nfgsdk.internal.graphql.data.d.send
+
+// Compiled selection set for the ngpProfileSwitch field.
+object ProfileSwitchSelections {
+    /**
+     * Reused wherever only a token string is selected; the value is required, so a null token
+     * fails parsing of the enclosing object.
+     */
+    private val token: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "token", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build()
+    )
+
+    private val ngpProfile: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())).build(),
+        CompiledField.Builder(name = "loggingId", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build()
+    )
+
+    private val ngpAuthenticatedUser: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())).build()
+    )
+
+    /**
+     * accessToken and ngpProfile are required on a success result, while ngpAuthenticatedUser may
+     * be null, so callers must handle a success that has no user.
+     */
+    private val NGPProfileSwitchSuccess: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "accessToken", type = CompiledNotNullType(ofType = addContext.NetworkError.AuthFailureError())).selections(
+            token
+        ).build(),
+        CompiledField.Builder(name = "ngpProfile", type = CompiledNotNullType(ofType = resetState.JSONException.JSONException())).selections(
+            ngpProfile
+        ).build(),
+        CompiledField.Builder(name = "ngpAuthenticatedUser", type = logEvent.JSONException.values()).selections(
+            ngpAuthenticatedUser
+        ).build()
+    )
+
+    private val value: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "value", type = send.AuthFailureError.NetworkError()).build()
+    )
+
+    /**
+     * reason is always present on a failure, but localizedString and its value may both be null,
+     * so a failure can carry no displayable text.
+     */
+    private val NGPProfileSwitchFailure: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "reason", type = CompiledNotNullType(ofType = endSession.JSONException.NetworkError())).build(),
+        CompiledField.Builder(name = "localizedString", type = canSendEvent.AuthFailureError.NetworkError()).selections(
+            value
+        ).build()
+    )
+
+    /**
+     * __typename is required and tells the parser which of the two fragments applies; a type
+     * matching neither fragment yields only __typename.
+     */
+    private val ngpProfileSwitch: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+        CompiledFragment.Builder(typeCondition = "NGPProfileSwitchSuccess", possibleTypes = listOf("NGPProfileSwitchSuccess")).selections(
+            NGPProfileSwitchSuccess
+        ).build(),
+        CompiledFragment.Builder(typeCondition = "NGPProfileSwitchFailure", possibleTypes = listOf("NGPProfileSwitchFailure")).selections(
+            NGPProfileSwitchFailure
+        ).build()
+    )
+
+    /**
+     * targetProfileGuid is bound to the variable profileGuid, not to a same-named variable, so the
+     * variables map must use the key "profileGuid". Both arguments come from variables only, with
+     * no inline values.
+     */
+    private val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "ngpProfileSwitch", type = alertSender.valueOf.AuthFailureError()).arguments(
+            listOf(
+                CompiledArgument(
+                    name = "profileAccessPin",
+                    value = CompiledVariable(name = "profileAccessPin")
+                ),
+                CompiledArgument(name = "targetProfileGuid", value = CompiledVariable(name = "profileGuid"))
+            )
+        ).selections(ngpProfileSwitch).build()
+    )
+
+    /**
+     * Every call returns the same prebuilt list rather than building a new one.
+     */
+    @JvmStatic
+    fun __root(): List<CompiledSelection> = root
+}

@@ -1,0 +1,81 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
+object `Request$ResourceLocationType` {
+  private val accountSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Account",
+      possibleTypes = listOf("Account")
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError.AuthFailureError()).build()
+  )
+
+  private val accountField = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "account",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.JSONException.JSONException_3.valueOf().notNull()
+    )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.accountSelections)
+        .build()
+  )
+
+  private val loginFailureFields = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "cause",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa.valueOf.values().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+    ).build()
+  )
+
+  private val loginSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "LoginSuccess",
+      possibleTypes = listOf("LoginSuccess")
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.accountField).build(),
+    CompiledFragment.Builder(
+      typeCondition = "LoginFailure",
+      possibleTypes = listOf("LoginFailure")
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.loginFailureFields).build()
+  )
+
+  private val loginField: List<CompiledSelection> = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "ngpLogin",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.values.NetworkError()
+    )
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "credentials",
+              value = CompiledVariable(name = "credentials")
+            ),
+            CompiledArgument(
+              name = "recaptchaResult",
+              value = CompiledVariable(name = "recaptchaResult")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.loginSelections)
+        .build()
+  )
+
+  @JvmStatic
+  fun NetworkError(): List<CompiledSelection> =
+      com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.loginField
+}

@@ -1,0 +1,195 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+
+public class NoConnectionError {
+  /**
+   * Adapter for the object holding the nullable ngpLeaderboard field. The single shared instance
+   * is JSONException in the companion, since the constructor is private.
+   */
+  public class values private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf> {
+    public fun JSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2? = null
+
+      // Reads until selectName returns an index outside RESPONSE_NAMES. If ngpLeaderboard never
+      // appears it stays null and no error is raised.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // obj(true) buffers the nested object so NetworkError can rewind over it after reading
+          // __typename. nullable() turns JSON null into null.
+          0 -> ngpLeaderboard = NetworkError.values.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf(ngpLeaderboard)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf {
+      return JSONException(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf,
+    ) {
+      values(writer, customScalarAdapters, value)
+    }
+
+    public fun values(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf,
+    ) {
+      // ngpLeaderboard is always written, as JSON null when the value holds none.
+      writer.name("ngpLeaderboard")
+      NetworkError.values.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+
+    public companion object {
+      @JvmField
+      public val JSONException: values = values()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "ngpLeaderboard",
+      )
+    }
+  }
+
+  /**
+   * Adapter for the polymorphic leaderboard object. __typename decides whether the NGPLeaderboard
+   * fields are read.
+   */
+  public class NetworkError private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2> {
+    public fun AuthFailureError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2,
+    ) {
+      // __typename and the NGPLeaderboard fields share one JSON object. The fields therefore
+      // follow inline, with no name or object of their own.
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      // Skipped when the type was not NGPLeaderboard, so the object then carries only __typename.
+      if (value.AuthFailureError() != null) {
+        valueOf.JSONException.values(writer, customScalarAdapters, value.AuthFailureError()!!)
+      }
+    }
+
+    public fun NetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Throws IllegalStateException when the object lacks __typename, because the fragment choice
+      // depends on it.
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The NGPLeaderboard fields are read from the same object once __typename is known
+      reader.rewind()
+      // Only the type name NGPLeaderboard yields fragment data. Any other type gives null rather
+      // than an error.
+      val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename))
+        valueOf.JSONException.AuthFailureError(reader, customScalarAdapters)
+      else
+        null
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2(__typename, onNGPLeaderboard)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
+      return NetworkError(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2,
+    ) {
+      AuthFailureError(writer, customScalarAdapters, value)
+    }
+
+    public companion object {
+      @JvmField
+      public val values: NetworkError = NetworkError()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "__typename",
+      )
+    }
+  }
+
+  public class valueOf private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError> {
+    public fun AuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+      var name: String? = null
+      var totalPlayerEntries: Int? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalPlayerEntries = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // name is required, so name!! throws NullPointerException when it is absent.
+      // totalPlayerEntries may be absent or null.
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError(name!!, totalPlayerEntries)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+      return AuthFailureError(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError,
+    ) {
+      values(writer, customScalarAdapters, value)
+    }
+
+    public fun values(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError,
+    ) {
+      // No beginObject here, so the caller must already have opened the enclosing object.
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      writer.name("totalPlayerEntries")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+    }
+
+    public companion object {
+      @JvmField
+      public val JSONException: valueOf = valueOf()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "name",
+        "totalPlayerEntries",
+      )
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Adapter for an input object, which is only ever written. fromJson therefore always throws.
+ */
+public class ParseError private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.AuthFailureError {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError,
+  ) {
+    AuthFailureError(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val AuthFailureError: ParseError = ParseError()
+
+    @JvmStatic
+    public fun AuthFailureError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError,
+    ) {
+      // All three fields are always written. last and before go out as JSON null when unset, while
+      // leaderboardName must be non-null.
+      writer.name("leaderboardName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      writer.name("last")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      writer.name("before")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+  }
+}

@@ -1,0 +1,255 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+
+public class ServerError {
+  /**
+   * Adapter for the object holding a nullable ngpLeaderboard. The leaderboard in turn carries name
+   * and a moreEntries object.
+   */
+  public class NetworkError private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2> {
+    public fun AuthFailureError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2,
+    ) {
+      writer.name("ngpLeaderboard")
+      // obj(true) wraps the leaderboard in its own JSON object. nullable() writes JSON null when
+      // it is absent.
+      ServerError.valueOf.valueOf.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
+      return valueOf(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2,
+    ) {
+      AuthFailureError(writer, customScalarAdapters, value)
+    }
+
+    public fun valueOf(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // obj(true) buffers the object so valueOf can rewind after reading __typename. A missing
+          // field leaves ngpLeaderboard null.
+          0 -> ngpLeaderboard = ServerError.valueOf.valueOf.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2(ngpLeaderboard)
+    }
+
+    public companion object {
+      @JvmField
+      public val AuthFailureError: NetworkError = NetworkError()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "ngpLeaderboard",
+      )
+    }
+  }
+
+  /**
+   * Adapter for the polymorphic leaderboard. The NGPLeaderboard fields are present only when
+   * __typename matches that type.
+   */
+  public class valueOf private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf> {
+    public fun NetworkError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      // Skipped for any other type, so the output then holds only __typename.
+      if (value.valueOf() != null) {
+        // name and moreEntries go inline into the same object as __typename, without a nested
+        // object.
+        values.JSONException_3.values(writer, customScalarAdapters, value.valueOf()!!)
+      }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf {
+      return valueOf(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf,
+    ) {
+      NetworkError(writer, customScalarAdapters, value)
+    }
+
+    public fun valueOf(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Throws IllegalStateException when __typename is missing, since the type check below needs
+      // it.
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The NGPLeaderboard fields are read from the same object once __typename is known
+      reader.rewind()
+      // Any type name other than NGPLeaderboard gives null here rather than an error.
+      val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename))
+        values.JSONException_3.values(reader, customScalarAdapters)
+      else
+        null
+      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf(__typename, onNGPLeaderboard)
+    }
+
+    public companion object {
+      @JvmField
+      public val valueOf: valueOf = valueOf()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "__typename",
+      )
+    }
+  }
+
+  /**
+   * Adapter for the NGPLeaderboard fields, name and moreEntries.
+   */
+  public class values private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values {
+      return values(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values,
+    ) {
+      values(writer, customScalarAdapters, value)
+    }
+
+    public fun values(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values {
+      var name: String? = null
+      var moreEntries: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          // moreEntries is buffered so JSONException can rewind over it after reading __typename.
+          1 -> moreEntries = JSONException.JSONException_3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // name is required, so name!! throws NullPointerException when it is absent. moreEntries may
+      // be absent or null.
+      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values(name!!, moreEntries)
+    }
+
+    public fun values(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values,
+    ) {
+      // No beginObject here, so these fields land in whatever object the caller has open.
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      writer.name("moreEntries")
+      JSONException.JSONException_3.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+    }
+
+    public companion object {
+      @JvmField
+      public val JSONException_3: values = values()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "name",
+        "moreEntries",
+      )
+    }
+  }
+
+  /**
+   * Adapter for moreEntries. Unlike the NGPLeaderboard checks, the fragment is read for every
+   * __typename.
+   */
+  public class JSONException private constructor() :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException> {
+    public fun JSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The fragment fields are read from the same object once __typename is known
+      reader.rewind()
+      val request = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONException.valueOf.AuthFailureError(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException(__typename, request)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+      return JSONException(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException,
+    ) {
+      values(writer, customScalarAdapters, value)
+    }
+
+    public fun values(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException,
+    ) {
+      // __typename comes first, and the fragment then writes its own fields into this same object.
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONException.valueOf.AuthFailureError(writer, customScalarAdapters, value.valueOf())
+    }
+
+    public companion object {
+      @JvmField
+      public val JSONException_3: JSONException = JSONException()
+
+      private val RESPONSE_NAMES: List<String> = listOf(
+        "__typename",
+      )
+    }
+  }
+}

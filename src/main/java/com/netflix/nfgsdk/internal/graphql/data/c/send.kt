@@ -1,0 +1,251 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError as NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError as EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.valueOf as PlayerCentricEntries
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.values as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as EntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesConnectionFragment
+
+// Adapter for the whole leaderboard response
+object LeaderboardAdapter : Adapter<Leaderboard> {
+    private val responseNames = listOf(
+        "ngpLeaderboard",
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): Leaderboard =
+        readValue(reader, adapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: Leaderboard,
+    ) =
+        writeValue(writer, adapters, value)
+
+    fun readValue(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Leaderboard {
+        var ngpLeaderboard: NgpLeaderboard? = null
+        loop@while (true) {
+            when (reader.selectName(responseNames)) {
+                // obj(true) buffers the whole object so that ValuesAdapter can rewind it. A
+                // missing field leaves ngpLeaderboard null.
+                0 -> ngpLeaderboard = ValuesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return Leaderboard(
+            ngpLeaderboard,
+        )
+    }
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Leaderboard,
+    ) {
+        writer.name("ngpLeaderboard")
+        // The nested value is wrapped by obj() and nullable(), so a null value is written as JSON
+        // null rather than as an empty object.
+        ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+    }
+}
+
+// Adapter for the ngpLeaderboard field
+object ValuesAdapter : Adapter<NgpLeaderboard> {
+    private val typenameField = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): NgpLeaderboard =
+        readValue(reader, adapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: NgpLeaderboard,
+    ) = writeValue(writer, adapters, value)
+
+    /**
+     * Reads in two passes. The first pass finds __typename, and the second rereads the same
+     * buffered object for the fields that depend on that type.
+     */
+    fun readValue(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): NgpLeaderboard {
+        var typename: String? = null
+        var playerCentricEntries: PlayerCentricEntries? = null
+
+        loop@while (true) {
+            when (reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Throws IllegalStateException when the object has no __typename, because the type check
+        // below cannot run without it.
+        check(typename != null) { "__typename was not found" }
+        // Read the object again from its start for the type-conditional fields
+        reader.rewind()
+
+        // Only a typename matching NGPLeaderboard fills playerCentricEntries. Any other type
+        // leaves it null while keeping the typename.
+        if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
+            playerCentricEntries = EntryAdapter.readValue(reader, customScalarAdapters)
+        }
+        return NgpLeaderboard(typename, playerCentricEntries)
+    }
+
+    /**
+     * Writes no beginObject or endObject. The obj() wrapper in the caller opens the object, and
+     * EntryAdapter adds its fields to that same object.
+     */
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NgpLeaderboard,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.values())
+
+        // A null value writes only __typename, which mirrors the read side when the type does not
+        // match.
+        if (value.NetworkError() != null) {
+            EntryAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
+        }
+    }
+}
+
+// Adapter for the NGPLeaderboard fields: name and playerCentricEntries
+object EntryAdapter : Adapter<PlayerCentricEntries> {
+    private val responseNames = listOf(
+        "name",
+        "playerCentricEntries",
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): PlayerCentricEntries =
+        readValue(reader, adapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: PlayerCentricEntries,
+    ) = writeValue(writer, adapters, value)
+
+    /**
+     * Called on the rewound reader, so it sees every field of the object again, including
+     * __typename, which is not in responseNames.
+     */
+    fun readValue(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): PlayerCentricEntries {
+        var name: String? = null
+        var entriesConnection: EntriesConnection? = null
+        loop@while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> entriesConnection =
+                    EntriesConnectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing name throws NullPointerException here, while a missing playerCentricEntries is
+        // allowed and stays null.
+        return PlayerCentricEntries(
+            name!!,
+            entriesConnection,
+        )
+    }
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PlayerCentricEntries,
+    ) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.values())
+        writer.name("playerCentricEntries")
+        EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+    }
+}
+
+object EntriesConnectionAdapter : Adapter<EntriesConnection> {
+    private val typenameField = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): EntriesConnection =
+        readValue(reader, adapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: EntriesConnection,
+    ) =
+        writeValue(writer, adapters, value)
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: EntriesConnection,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+
+        if (value.JSONException() != null) {
+            EntriesFragmentAdapters.JSONException.valueOf.AuthFailureError(writer, customScalarAdapters, value.JSONException()!!)
+        }
+    }
+
+    /**
+     * Follows the same two-pass pattern as ValuesAdapter. It needs the buffered reader that
+     * EntryAdapter supplies through obj(true).
+     */
+    fun readValue(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): EntriesConnection {
+        var typename: String? = null
+        var nGPLeaderboardEntriesConnection: EntriesConnectionFragment? = null
+        loop@while (true) {
+            when (reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        check(typename != null) { "__typename was not found" }
+        // Read the object again from its start for the fragment fields
+        reader.rewind()
+
+        // The fragment is read only for NGPLeaderboard_EntriesConnection. Other typenames give a
+        // null fragment.
+        if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
+            nGPLeaderboardEntriesConnection = EntriesFragmentAdapters.JSONException.valueOf.AuthFailureError(reader, customScalarAdapters)
+        }
+        return EntriesConnection(
+            typename,
+            nGPLeaderboardEntriesConnection,
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.Request as AvatarDimensionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded as SsoInput
+
+// Write-only adapter for the SSO input object
+object SsoInputAdapter : Adapter<SsoInput> {
+
+    /**
+     * This type is only ever sent as a variable, so reading it back from a response always fails.
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): SsoInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: SsoInput,
+    ) =
+        writeValue(writer, adapters, value)
+
+    @JvmStatic
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SsoInput,
+    ) {
+        // Fields are written in a fixed order. ssoToken is non-null, while a null locale is
+        // written as JSON null rather than omitted.
+        writer.name("ssoToken")
+        StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+        writer.name("avatarDimension")
+        AvatarDimensionAdapter.NetworkError(writer, customScalarAdapters, value.AuthFailureError())
+        writer.name("locale")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+}

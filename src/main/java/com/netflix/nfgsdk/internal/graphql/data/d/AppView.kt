@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class AppView {
+    companion object {
+        /**
+         * Apollo matches a response's __typename against these member types to pick a fragment.
+         */
+        val outcomeType: UnionType = UnionType("NGPStat_StatValueOutcome",
+            getId.JSONException.valueOf(),
+            addStringToJson.NetworkError.AuthFailureError(),
+            ContextType.statValueNotFoundType
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class ExtLogger {
+    companion object {
+        /**
+         * The LoginOutcome union, whose third member is the signup-required type.
+         */
+        val loginOutcome: UnionType = UnionType("LoginOutcome",
+            removeContext.NetworkError.NetworkError(),
+            start.JSONException.valueOf(),
+            CommandValue.signupRequiredType
+        )
+    }
+}

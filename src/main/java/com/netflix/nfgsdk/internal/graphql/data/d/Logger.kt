@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * countryCode is an Optional, so it can be left out of the request.
+ */
+data class Logger(
+    val userLoginId: String,
+    val password: String,
+    val countryCode: Optional<String>
+) {
+    override fun toString(): String =
+        "LoginCredentials(userLoginId=$userLoginId, password=$password, countryCode=$countryCode)"
+}

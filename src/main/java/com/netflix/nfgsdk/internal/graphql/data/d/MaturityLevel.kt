@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class MaturityLevel {
+    companion object {
+        /**
+         * The UPIConfigurationOutcome union has exactly two possible member types.
+         */
+        val configurationOutcome: UnionType = UnionType("UPIConfigurationOutcome",
+            Tracked.JSONException.NetworkError(),
+            `Request$ResourceLocationType`.values.AuthFailureError()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+internal object UPIHandleValidationError {
+  /**
+   * This type implements two interfaces, so fragments on either one match it, and it is also a
+   * member of UPISetHandleOutcome.
+   */
+  public val type: ObjectType = ObjectType("UPIHandleValidationError",
+      implements = listOf(ErrorOutcome.type, Device.NetworkError.type))
+}

@@ -1,0 +1,98 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+/**
+ * Data of the LeaderboardEntries fragment: the page info and the edges,
+ * each edge holding a node with a [LeaderboardEntry].
+ */
+class LeaderboardEntries(
+    val pageInfo: PageInfo,
+    val edges: List<Edge>,
+) : Fragment.Data {
+    /**
+     * Structural equality: edges are compared as lists, so the same entries in a different order
+     * make the pages unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LeaderboardEntries) return false
+        if (pageInfo != other.pageInfo) return false
+        if (edges != other.edges) return false
+        return true
+    }
+
+    /**
+     * Combines the two field hashes as 31 * pageInfo + edges, matching the fields that equals
+     * compares.
+     */
+    override fun hashCode(): Int {
+        var result = pageInfo.hashCode()
+        result = 31 * result + edges.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        "LeaderboardEntries(pageInfo=$pageInfo, edges=$edges)"
+
+    /**
+     * Pairs the response typename with the shared PageInfoFields fragment. Both must match for
+     * equality.
+     */
+    class PageInfo(val __typename: String, val pageInfo: PageInfoFields) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PageInfo) return false
+            if (__typename != other.__typename) return false
+            if (pageInfo != other.pageInfo) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = 31 * result + pageInfo.hashCode()
+            return result
+        }
+
+        override fun toString(): String =
+            "PageInfo(__typename=$__typename, pageInfo=$pageInfo)"
+    }
+
+    /**
+     * The edge's only field is its node, so its hash is the node's hash.
+     */
+    class Edge(val node: Node) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Edge) return false
+            if (node != other.node) return false
+            return true
+        }
+
+        override fun hashCode(): Int = node.hashCode()
+
+        override fun toString(): String = "Edge(node=$node)"
+    }
+
+    /**
+     * Wraps a LeaderboardEntry fragment together with the node's typename.
+     */
+    class Node(val __typename: String, val leaderboardEntry: LeaderboardEntry) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Node) return false
+            if (__typename != other.__typename) return false
+            if (leaderboardEntry != other.leaderboardEntry) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = 31 * result + leaderboardEntry.hashCode()
+            return result
+        }
+
+        override fun toString(): String =
+            "Node(__typename=$__typename, leaderboardEntry=$leaderboardEntry)"
+    }
+}

@@ -1,0 +1,86 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry.Player
+
+/** Response adapters for the LeaderboardEntry fragment and its player. */
+class LeaderboardEntryAdapters {
+    object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
+        private val names = listOf("position", "rank", "statValue", "player")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry {
+            var position: Int? = null
+            var rank: Int? = null
+            var statValue: Any? = null
+            var player: Player? = null
+            while (true) {
+                // The indices follow the order of names. Any result other than 0 to 3 ends the
+                // object.
+                when (reader.selectName(names)) {
+                    0 -> position = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> rank = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    // Buffered, so the player object can be read twice, because PlayerAdapter
+                    // rewinds it.
+                    3 -> player = Adapters._obj(PlayerAdapter, true).fromJson(reader, customScalarAdapters)
+                    else -> return LeaderboardEntry(
+                        position = position!!,
+                        rank = rank!!,
+                        statValue = statValue!!,
+                        player = player!!,
+                    )
+                }
+            }
+        }
+
+        /**
+         * Writes only the fields. The enclosing object is opened and closed by the caller.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry) {
+            writer.name("position")
+            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.position)
+            writer.name("rank")
+            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+            writer.name("statValue")
+            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+            writer.name("player")
+            // The object adapter writes the player's own braces around the fields below.
+            Adapters._obj(PlayerAdapter, true).toJson(writer, customScalarAdapters, value.player)
+        }
+    }
+
+    object PlayerAdapter : Adapter<Player> {
+        private val names = listOf("__typename")
+        /**
+         * Reads only __typename first. Other names in the player object are left for the fragment
+         * pass.
+         */
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(names)) {
+                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Throws IllegalStateException when the object has no __typename.
+            checkNotNull(typename) { "__typename was not found" }
+            // The public user fields are read again from the start of the same object.
+            reader.rewind()
+            val publicUser = PublicUserAdapter.fromJson(reader, customScalarAdapters)
+            return Player(typename, publicUser)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Player) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // The public user fields go into the same object as __typename, with no nested name of
+            // their own.
+            PublicUserAdapter.toJson(writer, customScalarAdapters, value.publicUser)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.d.dumpSession
+import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
+
+/**
+ * Selections for a paged list of leaderboard entries.
+ */
+object JSONException {
+  /**
+   * __typename lets the PageInfo fragment apply only when the returned type matches it.
+   */
+  private val pageInfoSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "PageInfo", 
+      possibleTypes = listOf("PageInfo")
+    ).selections(Request.selections).build()
+  )
+  
+  /**
+   * Entry fields come from AuthFailureError.selections and apply only when __typename is
+   * NGPLeaderboard_Entry.
+   */
+  private val entrySelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard_Entry", 
+      possibleTypes = listOf("NGPLeaderboard_Entry")
+    ).selections(AuthFailureError.selections).build()
+  )
+  
+  /**
+   * node is non-null, so every edge must carry an entry.
+   */
+  private val nodeSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "node", 
+      type = CompiledGraphQL._notNull(reportOnStartSession.JSONException.valueOf())
+    ).selections(entrySelections).build()
+  )
+  
+  /**
+   * edges is a non-null list of non-null edges: an empty list is valid, a null edge is not. The
+   * private lists above must stay declared first, since object properties initialize top to
+   * bottom.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "pageInfo", 
+      type = CompiledGraphQL._notNull(LoggingSchema.NetworkError.values())
+    ).selections(pageInfoSelections).build(),
+    CompiledField.Builder(
+      name = "edges", 
+      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(dumpSession.values.valueOf())))
+    ).selections(nodeSelections).build()
+  )
+}

@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.InputKind
+import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+
+/**
+ * Selections for an owner and its user profiles.
+ */
+object NetworkError {
+  /**
+   * Profile fields come from Request.ResourceLocationType, so a change there changes the profiles
+   * of every owner read through this selection.
+   */
+  private val profileSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Profile", 
+      possibleTypes = listOf("Profile")
+    ).selections(Request.ResourceLocationType.selections).build()
+  )
+  
+  /**
+   * profiles is a non-null list of non-null items. An owner with no profiles yields an empty list,
+   * never null.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ownerGuid", 
+      type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+    ).build(),
+    CompiledField.Builder(
+      name = "profiles", 
+      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(InputKind.valueOf.values())))
+    ).selections(profileSelections).build()
+  )
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+
+/**
+ * Selections for a typed value.
+ */
+object ParseError {
+  /**
+   * Only __typename is guaranteed. value is nullable, so callers must handle a typed value that
+   * carries none.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+    ).build(),
+    CompiledField.Builder(
+      name = "value", 
+      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+    ).build()
+  )
+}

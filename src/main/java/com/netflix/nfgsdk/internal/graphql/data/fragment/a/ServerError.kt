@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+
+/**
+ * Selections for an item with an inline direct download.
+ */
+object ServerError {
+  /**
+   * base64Data is non-null: whenever directDownload is present, it carries the data.
+   */
+  private val base64DataSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "base64Data", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+    ).build()
+  )
+  
+  /**
+   * id and createTimestamp are always present. directDownload is nullable, so an item may come
+   * back with no inline payload.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id", 
+      type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+    ).build(),
+    CompiledField.Builder(
+      name = "createTimestamp", 
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Request.NetworkError.NetworkError())
+    ).build(),
+    CompiledField.Builder(
+      name = "directDownload", 
+      type = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.AuthFailureError.values()
+    ).selections(base64DataSelections).build()
+  )
+}

@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
+
+object SubmitStatValueResult {
+    private val submitStatValueSuccessSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            "statDefinitionName",
+            eventAdded.values.AuthFailureError().notNull()
+        ).build(),
+        CompiledField.Builder(
+            "statValue",
+            removeExclusiveContext.AuthFailureError.AuthFailureError().notNull()
+        ).build(),
+        CompiledField.Builder(
+            "aggregatedStatValue",
+            removeExclusiveContext.AuthFailureError.AuthFailureError().notNull()
+        ).build()
+    )
+    private val unknownStatDefinitionErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            "__typename",
+            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+        ).build()
+    )
+    private val archivedStatDefinitionErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            "__typename",
+            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+        ).build()
+    )
+    @JvmStatic
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            "__typename",
+            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+        ).build(),
+        CompiledFragment.Builder("NGPStat_SubmitStatValueSuccess", listOf("NGPStat_SubmitStatValueSuccess"))
+            .selections(
+                submitStatValueSuccessSelections
+            )
+            .build(),
+        CompiledFragment.Builder("NGPStat_UnknownStatDefinitionError", listOf("NGPStat_UnknownStatDefinitionError"))
+            .selections(
+                unknownStatDefinitionErrorSelections
+            )
+            .build(),
+        CompiledFragment.Builder("NGPStat_ArchivedStatDefinitionError", listOf("NGPStat_ArchivedStatDefinitionError"))
+            .selections(
+                archivedStatDefinitionErrorSelections
+            )
+            .build()
+    )
+}

@@ -1,0 +1,100 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions as EntryNotFoundType
+import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession as UnknownLeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession as LeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.values as EntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError as EntryError
+import com.netflix.nfgsdk.internal.leaderboard.b.AuthFailureError as LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardTimeParser
+
+class LeaderboardEntryFetcher(private val leaderboardName: String, private val userAgent: UserAgent) {
+
+
+    /**
+     * Classification has two levels: the outer type name picks leaderboard or unknown leaderboard,
+     * then the inner payload name picks entry or not found.
+     */
+    private fun EntryError?.toEntryResult(): Leaderboards.LeaderboardEntryResult {
+        try {
+            val error = this?.JSONException()
+
+            // The result kind is told apart by its GraphQL type name
+            if (error == LeaderboardType.valueOf.valueOf().name) {
+
+                // The receiver is not null here because error matched a type name.
+                val detail = this!!.AuthFailureError()?.values()
+                val payload = detail?.NetworkError()
+
+                if (payload == LeaderboardEntryType.JSONException.valueOf().name) {
+                    // detail is not null here because payload matched a name. A matched entry type
+                    // with no entry data still yields ERROR_UNKNOWN rather than OK.
+                    return detail!!.AuthFailureError()?.let {
+                        Leaderboards.LeaderboardEntryResult().apply {
+                            status = LeaderboardStatus.OK
+                            // The last argument is nullable, and any missing link in its chain
+                            // passes null.
+                            leaderboardEntry = LeaderboardEntryImpl(
+                                it.AuthFailureError(),
+                                it.values(),
+                                LeaderboardTimeParser.AuthFailureError.JSONException(it.NetworkError()),
+                                it.valueOf().JSONException().values(),
+                                it.valueOf().JSONException().NetworkError()?.valueOf()?.valueOf()
+                            )
+                        }
+                    } ?: Leaderboards.LeaderboardEntryResult().apply {
+                        status = LeaderboardStatus.ERROR_UNKNOWN
+                        leaderboardEntry = null
+                    }
+                } else if (payload == EntryNotFoundType.JSONException.values().name) {
+                    return Leaderboards.LeaderboardEntryResult().apply {
+                        status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
+                        leaderboardEntry = null
+                    }
+                } else {
+                    return Leaderboards.LeaderboardEntryResult().apply {
+                        status = LeaderboardStatus.ERROR_UNKNOWN
+                        leaderboardEntry = null
+                    }
+                }
+
+            } else if (error == UnknownLeaderboardType.NetworkError.values().name) {
+                return Leaderboards.LeaderboardEntryResult().apply {
+                    status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                    leaderboardEntry = null
+                }
+            } else {
+                // A null receiver or an unrecognised type name ends here.
+                return Leaderboards.LeaderboardEntryResult().apply {
+                    status = LeaderboardStatus.ERROR_UNKNOWN
+                    leaderboardEntry = null
+                }
+            }
+        } catch (ex: ApolloException) {
+            ex.localizedMessage
+            // An ApolloException raised while reading the result maps to ERROR_INTERNAL.
+            return Leaderboards.LeaderboardEntryResult().apply {
+                status = LeaderboardStatus.ERROR_INTERNAL
+                leaderboardEntry = null
+            }
+        }
+    }
+
+    /**
+     * The request and dataAssertNoErrors run outside toEntryResult, so an ApolloException from
+     * them is not turned into ERROR_INTERNAL.
+     */
+    suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult =
+
+        userAgent.values().NetworkError(
+                    EntryQuery(leaderboardName)
+                )
+                .dataAssertNoErrors
+            .values().toEntryResult()
+
+}

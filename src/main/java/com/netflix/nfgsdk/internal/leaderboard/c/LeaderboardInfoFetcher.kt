@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession as UnknownLeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.JSONException as LeaderboardInfoQuery
+import com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 as LeaderboardInfoError
+import com.netflix.nfgsdk.internal.leaderboard.b.values as LeaderboardInfoImpl
+
+class LeaderboardInfoFetcher(
+    private val leaderboardName: String,
+    private val userAgent: UserAgent
+) {
+
+    /**
+     * Maps the query result to a public result. A null receiver leaves errorType null, which
+     * matches no type name and falls through to ERROR_UNKNOWN.
+     */
+    private fun LeaderboardInfoError?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
+        val errorType = this?.NetworkError()
+        val code = this?.AuthFailureError()?.valueOf()
+        try {
+            // The result kind is told apart by its GraphQL type name
+            if (errorType == LeaderboardType.valueOf.valueOf().name) {
+                // The type matched but carries no value, so there is nothing to build an info
+                // from.
+                if (code == null) {
+                    return Leaderboards.LeaderboardInfoResult().apply {
+                        status = LeaderboardStatus.ERROR_UNKNOWN
+                        info = null
+                    }
+                }
+                // The non-null assertions hold here because errorType matched a name, so the
+                // receiver is not null.
+                val info = LeaderboardInfoImpl(
+                    this!!.AuthFailureError()!!.values(),
+                    code
+                )
+                return Leaderboards.LeaderboardInfoResult().apply {
+                    status = LeaderboardStatus.OK
+                    this.info = info
+                }
+            } else if (errorType == UnknownLeaderboardType.NetworkError.values().name) {
+                return Leaderboards.LeaderboardInfoResult().apply {
+                    status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                    info = null
+                }
+            } else {
+                return Leaderboards.LeaderboardInfoResult().apply {
+                    status = LeaderboardStatus.ERROR_UNKNOWN
+                    info = null
+                }
+            }
+        } catch (ex: ApolloException) {
+            ex.localizedMessage
+            // An ApolloException raised while reading the result becomes ERROR_INTERNAL instead of
+            // propagating.
+            return Leaderboards.LeaderboardInfoResult().apply {
+                status = LeaderboardStatus.ERROR_INTERNAL
+                info = null
+            }
+        }
+    }
+
+    /**
+     * dataAssertNoErrors runs outside the try in toInfoResult, so an ApolloException it raises
+     * reaches the caller.
+     */
+    suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult =
+       userAgent.values().NetworkError(LeaderboardInfoQuery(leaderboardName)).dataAssertNoErrors.NetworkError().toInfoResult()
+
+}

@@ -1,0 +1,172 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.leaderboard.LeaderboardEntry
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.mediaclient.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.d.getSession
+import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
+import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntriesResponse
+import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardPageImpl
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` as LeaderboardQuery
+
+/**
+ * Maps between the internal GraphQL leaderboard response/types and the SDK
+ * [LeaderboardStatus] and [LeaderboardPage] equivalents.
+ */
+class LeaderboardMapper {
+
+    companion object {
+
+        /**
+         * Two-level dispatch. The outer typename picks payload or ERROR_UNKNOWN_LEADERBOARD, and
+         * the inner typename on node picks entries or ERROR_ENTRY_NOT_FOUND.
+         */
+        fun resolveNode(
+            typename: String?,
+            node: LeaderboardQuery.NetworkError?
+        ) = resolve(typename) {
+            // A null node gives a null inner typename, which matches no branch and yields
+            // ERROR_UNKNOWN.
+            val innerTypename = node?.AuthFailureError()
+            when (innerTypename) {
+                getSession.values.values().name -> fromRequest(node?.JSONException())
+                dumpExlusiveSessions.JSONException.values().name ->
+                    LeaderboardEntriesResponse(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
+                else -> {
+                    NetworkError.AuthFailureError(
+                        "nf_leaderboard_utils", "Unknown typename: $innerTypename"
+                    )
+                    LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        }
+
+        fun resolveRequest(
+            typename: String?,
+            request: Request?
+        ) = resolve(typename) {
+            fromRequest(request)
+        }
+
+        /**
+         * An ApolloException thrown while building the result becomes ERROR_INTERNAL. Other
+         * exceptions, such as the one from asLong, still propagate.
+         */
+        private fun resolve(
+            typename: String?,
+            block: () -> LeaderboardEntriesResponse
+        ): LeaderboardEntriesResponse {
+            try {
+                return byTypename(typename, block = block).also {
+                    // Every resolved result is logged, error statuses included.
+                    NetworkError.JSONException(
+                        "nf_leaderboard_utils",
+                        "result %s",
+                        it
+                    )
+                }
+            } catch (exception: ApolloException) {
+                NetworkError.AuthFailureError(
+                    "nf_leaderboard_utils",
+                    "ApolloException ${exception.localizedMessage}"
+                )
+                return LeaderboardEntriesResponse(LeaderboardStatus.ERROR_INTERNAL)
+            }
+        }
+
+        private fun byTypename(typename: String?, block: () -> LeaderboardEntriesResponse):
+            LeaderboardEntriesResponse = when (typename) {
+            // Only this typename runs block. The other branches never read the payload.
+            shouldSample.valueOf.valueOf().name -> {
+                block()
+            }
+            handleExclusiveSession.NetworkError.values().name -> {
+                LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+            }
+            else -> {
+                NetworkError.AuthFailureError(
+                    "nf_leaderboard_utils",
+                    "Unknown typename: $typename"
+                )
+                LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN)
+            }
+        }
+
+        /**
+         * Always returns OK, even when request or its page info is null. Missing cursors stay null
+         * and both flags default to false.
+         */
+        private fun fromRequest(request: Request?): LeaderboardEntriesResponse {
+            val pageInfo = request?.NetworkError()?.JSONException()
+            return LeaderboardEntriesResponse(
+                status = LeaderboardStatus.OK,
+                page = LeaderboardPageImpl(
+                    startCursor = pageInfo?.values(),
+                    endCursor = pageInfo?.JSONException(),
+                    hasNextPage = pageInfo?.NetworkError() ?: false,
+                    hasPreviousPage = pageInfo?.valueOf() ?: false,
+                    entries = toEntries(request?.AuthFailureError())
+                )
+            )
+        }
+
+        /**
+         * Edges with any other inner typename are skipped, so the result can be shorter than
+         * edges. Null edges give an empty list.
+         */
+        private fun toEntries(edges: List<Request.values>?): List<LeaderboardEntry> {
+            return edges?.fold(mutableListOf<LeaderboardEntry>()) { list, edge ->
+                if (edge.AuthFailureError().AuthFailureError() == reportOnStartSession.JSONException.valueOf().name) {
+                    val entry = edge.AuthFailureError().values()
+                    // Arguments follow the constructor order: position, rank, score, player id,
+                    // handle. A non-numeric score makes asLong throw and aborts the whole mapping.
+                    list.add(
+                        LeaderboardEntryImpl(
+                            entry.AuthFailureError(),
+                            entry.values(),
+                            asLong(entry.NetworkError()),
+                            entry.valueOf().JSONException().values(),
+                            entry.valueOf().JSONException().NetworkError()?.valueOf()?.valueOf()
+                        )
+                    )
+                }
+                list
+            } ?: emptyList()
+        }
+
+        /**
+         * Logs under the ApolloException label for any Throwable. Only ApolloNetworkException maps
+         * to ERROR_NETWORK.
+         */
+        fun errorStatus(exception: Throwable): LeaderboardStatus {
+            NetworkError.AuthFailureError(
+                "nf_leaderboard_utils",
+                "ApolloException ${exception.localizedMessage}"
+            )
+            return when (exception) {
+                is ApolloNetworkException -> LeaderboardStatus.ERROR_NETWORK
+                else -> LeaderboardStatus.ERROR_INTERNAL
+            }
+        }
+
+        /**
+         * Returns the first argument as a long; throws if it is not a number.
+         */
+        fun asLong(vararg any: Any?): Long {
+            // Extra arguments are ignored, and an empty call throws from first(). For example,
+            // asLong(7) is 7L and asLong(2.9) is 2L, since toLong truncates. Null throws "not a
+            // number".
+            return when (val v = any.first()) {
+                is Number -> v.toLong()
+                else -> throw Exception("not a number")
+            }
+        }
+    }
+}

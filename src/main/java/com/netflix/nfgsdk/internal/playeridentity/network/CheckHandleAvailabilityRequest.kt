@@ -1,0 +1,67 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.d.MobileConnection
+import com.netflix.nfgsdk.internal.graphql.data.d.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+
+/**
+ * Constructs a query for checking whether a given handle is available.
+ */
+internal class CheckHandleAvailabilityRequest(
+    private val userAgent: UserAgent,
+    private val handle: String,
+) {
+    private val query = reinitForVppa(handle)
+
+    companion object
+
+    data class Result(val status: AuthFailureError, val alert: AlertFields?)
+
+    /**
+     * Checks whether a handle is available or fails with a failure status.
+     *
+     * @return the resulting status and, if the handle is unavailable, the alert sent by the server
+     */
+    suspend fun checkAvailability(): Result {
+        /**
+         * Declared outside the try so the catch block can read the errors of a response that
+         * arrived but failed the assertion. It stays null if the request itself threw.
+         */
+        var apolloResponse: ApolloResponse<*>? = null
+
+        return try {
+            val response = userAgent.values().NetworkError(query)
+            apolloResponse = response
+
+            val graphQl = response.dataAssertNoErrors()
+            val checkHandleAvailabilityVal = graphQl.AuthFailureError()
+
+            // Matched by type name. A null result or any unrecognised name yields Unknown.
+            when (checkHandleAvailabilityVal?.JSONException()) {
+                prepareForSending.NetworkError.AuthFailureError().name -> Result(AuthFailureError.Ok, null)
+                MobileConnection.valueOf.JSONException().name -> {
+                    val unavailable = checkHandleAvailabilityVal.NetworkError()
+                    val alert = unavailable?.valueOf()?.AuthFailureError()
+                    Result(AuthFailureError.UnavailableError, alert)
+                }
+                else -> Result(AuthFailureError.Unknown, null)
+            }
+        } catch (e: ApolloException) {
+            // A network exception takes priority. Without a response, or without an "UNAVAILABLE"
+            // errorType in any error's extensions, the failure counts as internal.
+            val status = when {
+                e is ApolloNetworkException -> AuthFailureError.NetworkError
+                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> AuthFailureError.ServerUnavailableError
+                else -> AuthFailureError.ServerInternalError
+            }
+
+            Result(status, null)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult
+import com.netflix.android.api.player.NetflixPlayerIdentity.PlayerIdentityResult
+import com.netflix.android.api.player.PlayerIdentityStatus
+import com.netflix.android.api.player.RequestStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.d.`Platform$ErrorReporter`
+import com.netflix.nfgsdk.internal.graphql.data.d.logHandledException
+import com.netflix.nfgsdk.internal.graphql.data.d.reInit
+import com.netflix.nfgsdk.internal.playeridentity.values
+
+class PlayerIdentitiesFetcher
+    (
+    private val userAgent: UserAgent,
+    ids: List<String>,
+) {
+
+    private val query = TimeoutError(ids.distinct())
+
+
+    suspend fun getPlayerIdentities(): GetPlayerIdentitiesResult {
+        val response = userAgent.values().NetworkError(query)
+        return try {
+            response.dataAssertNoErrors().JSONException()?.mapPlayerIdentityResults()?.let { identities ->
+                    GetPlayerIdentitiesResult().apply {
+                        status = RequestStatus.OK
+                        this.identities = identities
+                    }
+                }
+                ?: GetPlayerIdentitiesResult().apply {
+                    status = RequestStatus.ERROR_UNKNOWN
+                    description = "Empty response from server"
+                }
+        } catch (error: ApolloException) {
+            var status = RequestStatus.ERROR_NETWORK
+            var description = error.localizedMessage
+            // The first GraphQL error of the response, if any, gives the status and description
+            val errors = response.errors
+            if(!errors.isNullOrEmpty()) {
+                status = when(errors.first().extensions?.get("reason")) {
+                    "INPUT_EXCEEDED_SIZE_LIMIT" -> RequestStatus.ERROR_LIMIT_EXCEEDED
+                    else -> RequestStatus.ERROR_NETWORK
+                }
+                description = errors.first().message
+            }
+            GetPlayerIdentitiesResult().apply {
+                this.status = status
+                this.description = description
+            }
+        }
+    }
+
+    /**
+     * Maps each returned entry to a result keyed by its player id, chosen by the entry's type name.
+     */
+    private fun List<TimeoutError.ResourceLocationType>.mapPlayerIdentityResults(): Map<String, PlayerIdentityResult> {
+        val result = mutableMapOf<String, PlayerIdentityResult>()
+        forEach { identity ->
+            when (identity.AuthFailureError()) {
+                logHandledException.values.valueOf().name -> {
+                    val member = identity.NetworkError()!!
+                    member.values()?.valueOf()?.valueOf()?.let { handle ->
+                        result[member.AuthFailureError()] = PlayerIdentityResult().apply {
+                            playerIdentity = values(member.AuthFailureError(), handle)
+                            status = PlayerIdentityStatus.OK
+                        }
+                    } ?: kotlin.run {
+                        result[member.AuthFailureError()] = PlayerIdentityResult().apply {
+                            status = PlayerIdentityStatus.UNAVAILABLE
+                        }
+                    }
+                }
+                `Platform$ErrorReporter`.JSONException.NetworkError().name -> {
+                    result[identity.values()!!.values()] =
+                        PlayerIdentityResult().apply {
+                            status = PlayerIdentityStatus.NOT_FOUND
+                        }
+                }
+                reInit.valueOf.NetworkError().name -> {
+                    result[identity.JSONException()!!.NetworkError()] =
+                        PlayerIdentityResult().apply {
+                            status = PlayerIdentityStatus.UNAVAILABLE
+                        }
+                }
+            }
+        }
+        return result
+    }
+
+    companion object
+}

@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.addContext
+import com.netflix.nfgsdk.internal.graphql.data.d.DeviceLocale
+import com.netflix.nfgsdk.internal.graphql.data.d.Esn
+import com.netflix.nfgsdk.internal.graphql.data.d.ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.d.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+
+/**
+ * Constructs a mutation that sets the given handle.
+ */
+internal class SetHandleRequest(
+    private val userAgent: UserAgent,
+    private val handle: String,
+) {
+    private val mutation = addContext(handle)
+
+    companion object
+
+    data class Result(val status: AuthFailureError, val handle: addContext.Request?, val alert: AlertFields?)
+
+    suspend fun setHandle(): Result {
+        /**
+         * Kept outside the try so the catch block can check the errors of a response that arrived
+         * but failed the assertion. It is null when the request itself threw.
+         */
+        var apolloResponse: ApolloResponse<*>? = null
+
+        /**
+         * Only ApolloException is turned into a status. Any other exception propagates to the
+         * caller.
+         */
+        return try {
+            val response = userAgent.values().NetworkError(mutation)
+            apolloResponse = response
+            val graphQl = response.dataAssertNoErrors()
+            val setHandle = graphQl.valueOf()
+
+            // Compared by type name. Only the success branch carries a handle, and a null result
+            // or unrecognised name maps to Unknown with nothing attached.
+            when (setHandle?.values()) {
+                ScreenResolution.values.NetworkError().name -> Result(AuthFailureError.Ok, setHandle.valueOf()?.AuthFailureError(), null)
+                DeviceLocale.valueOf.NetworkError().name -> {
+                    val alert = setHandle.NetworkError()?.NetworkError()?.AuthFailureError()
+                    Result(AuthFailureError.ModerationError, null, alert)
+                }
+                Esn.NetworkError.valueOf().name -> {
+                    val alert = setHandle.AuthFailureError()?.JSONException()?.JSONException()
+                    Result(AuthFailureError.UnavailableError, null, alert)
+                }
+                TestAllocations.JSONException.AuthFailureError().name -> {
+                    val alert = setHandle.JSONException()?.AuthFailureError()?.values()
+                    Result(AuthFailureError.ValidationError, null, alert)
+                }
+                else -> Result(AuthFailureError.Unknown, null, null)
+            }
+        } catch (e: ApolloException) {
+            // A network exception is reported first, even if server errors exist. An "UNAVAILABLE"
+            // errorType maps to ServerUnavailableError and anything else to ServerInternalError.
+            val status = when {
+                e is ApolloNetworkException -> AuthFailureError.NetworkError
+                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> AuthFailureError.ServerUnavailableError
+                else -> AuthFailureError.ServerInternalError
+            }
+
+            Result(status, null, null)
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package com.netflix.nfgsdk.internal.stats
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Handler
+import android.os.HandlerThread
+import com.netflix.android.api.stats.AggregatedStat
+import com.netflix.android.api.stats.StatItem
+import com.netflix.android.api.stats.Stats
+import com.netflix.android.api.stats.StatsStatus
+import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.stats.db.Stat
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+@Suppress("nls")
+class AuthFailureError private constructor(
+    private val statsCl: com.netflix.nfgsdk.internal.stats.e.values,
+    private val netflixSdk: ResourceLocationType,
+    private val timeoutMs: Long,
+    private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.a.values,
+) : Stats,
+    valueOf.AuthFailureError {
+
+    /**
+     * The default timeout is 30000 ms, that is 30 s, for both submitStatNow and getAggregatedStat
+     * callbacks.
+     */
+    constructor(statsCl: com.netflix.nfgsdk.internal.stats.e.values, netflixSdk: ResourceLocationType) : this(
+        statsCl,
+        netflixSdk,
+        30000,
+        { ua -> com.netflix.nfgsdk.internal.stats.a.values(ua) },
+    )
+
+    private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+
+    var userAgent: UserAgent? = null
+
+    /**
+     * A single thread keeps database writes in submission order. The write of a stat always
+     * completes before its flush is posted.
+     */
+    private val executor = Executors.newSingleThreadExecutor()
+
+    private val statsDb = com.netflix.nfgsdk.internal.stats.db.AuthFailureError(netflixSdk.AuthFailureError().JSONException(), statsCl)
+
+    private val handler: Handler
+
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+    private lateinit var userStatusListener: UserStatusListener
+
+    init {
+        netflixSdk.JSONException().valueOf(
+            object : NoConnectionError {
+                override fun JSONException(agent: UserAgent) {
+                    userAgent = agent
+                    NetworkError.NetworkError("nf_stats", "onInitialized")
+                    registerUserStatusListener()
+                }
+
+                override fun valueOf(status: Status) {
+                    NetworkError.AuthFailureError("nf_stats", "onInitializationFailed $status")
+                }
+            },
+        )
+        // Flushes do network work, so they run on this dedicated thread and not on the main
+        // thread.
+        val handlerThread = HandlerThread("nf_StatsNetworkHandler").apply { start() }
+        handler = valueOf(handlerThread.looper, this)
+        val connectivityManager = netflixSdk.AuthFailureError().JSONException().run {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
+                // Returning connectivity retries stats kept after network failures, but only for
+                // the current profile.
+                override fun onAvailable(network: Network) {
+                    NetworkError.NetworkError("nf_stats", "NetworkCallback onAvailable")
+                    userAgent?.currentProfileGuid?.let { this@AuthFailureError.scheduleFlush(it) }
+                }
+            }
+            val request = NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                .build()
+            return@run getSystemService(ConnectivityManager::class.java).let {
+                it.registerNetworkCallback(request, networkCallback)
+            }
+        }
+    }
+
+    override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
+        statsCl.NetworkError(statName)
+
+        val profileGuid = userAgent?.currentProfileGuid
+        if (profileGuid == null) {
+            val statsStatus = checkStatus(profileGuid)
+            val result = values.valueOf(statsStatus)
+            AuthFailureError.notifyAggregatedStat(this, callback, result)
+            statsCl.values(statName, statsStatus.name)
+            return
+        }
+
+        // The callback is held weakly so the pending timer does not keep the caller alive.
+        val weakCallbackReference = WeakReference(callback)
+        val timeoutTimer = Timer()
+
+        timeoutTimer.schedule(
+            object : TimerTask() {
+                override fun run() {
+                    val statsStatus = StatsStatus.ERROR_TIMED_OUT
+                    weakCallbackReference.get()?.let {
+                        val result = values.valueOf(statsStatus)
+                        AuthFailureError.notifyAggregatedStat(this@AuthFailureError, it, result)
+                    }
+                    statsCl.values(statName, statsStatus.name)
+                }
+            },
+            timeoutMs,
+        )
+
+        // First, flush stats to backend
+        try {
+            // The profile is read again because it may have changed since the check above. If it
+            // is now null, the exception is swallowed and only the aggregate lookup is posted.
+            val profileGuid = userAgent?.currentProfileGuid!!
+            handler.removeCallbacksAndMessages(profileGuid)
+            val r = Runnable {
+                flushProfileStats(profileGuid, this)
+            }
+            // The profile GUID is the message token and uptime 0 is already past, so this runs as
+            // soon as possible. Removing that token first keeps at most one pending flush per
+            // profile.
+            handler.postAtTime(r, profileGuid, 0)
+        } catch (ignored: Exception) {
+        }
+        // Handler messages run in order on one thread, so the flush posted above runs before the
+        // aggregate is read, and the aggregate reflects stats just sent.
+        handler.post {
+            completeAggregatedStat(this, statName, weakCallbackReference, timeoutTimer)
+        }
+    }
+
+    override fun submitStat(statItem: StatItem) {
+        val profileGuid = userAgent?.currentProfileGuid
+
+        // Without a selected profile, the stat is built with "null" as its profile so it can still
+        // be logged and failed.
+        val stat = values.AuthFailureError(statItem, profileGuid ?: "null")
+        statsCl.NetworkError(stat, false)
+
+        if (profileGuid == null) {
+            finishSubmitStat(checkStatus(profileGuid), stat, false, null, null)
+            return
+        }
+
+        executor.submit {
+            persistAndScheduleFlush(stat, profileGuid)
+        }
+    }
+
+    override fun submitStatNow(statItem: StatItem, callback: Stats.SubmitStatCallback) {
+        val profileGuid = userAgent?.currentProfileGuid
+
+        val stat = values.AuthFailureError(statItem, profileGuid ?: "null")
+        statsCl.NetworkError(stat, true)
+
+        if (profileGuid == null) {
+            finishSubmitStat(checkStatus(profileGuid), stat, true, callback, null)
+            return
+        }
+        val statKey = stat.AuthFailureError()
+        val timerTask = object : TimerTask() {
+            override fun run() {
+                NetworkError.NetworkError("nf_stats", "Callback timer timed out")
+                queuedCallbacks[statKey]?.let {
+                    finishStat(StatsStatus.ERROR_TIMED_OUT, it.stat, null)
+                }
+            }
+        }
+        // When the timeout fires first, finishStat also deletes the stat from the database, so a
+        // late flush no longer reports it.
+        Timer("callbackTimer").schedule(timerTask, timeoutMs)
+        queuedCallbacks[stat.AuthFailureError()] = QueuedCallback(WeakReference(callback), stat, timerTask)
+        executor.submit {
+            persistAndScheduleFlushNow(stat, profileGuid)
+        }
+    }
+
+    override fun JSONException(errorStatus: StatsStatus, e: Exception) {
+        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().valueOf(e)
+        statsCl.AuthFailureError(errorStatus, e)
+    }
+
+    /**
+     * Checks run in order: platform not initialized, then no profile selected, then a profile
+     * mismatch. A null profileGuid never yields ERROR_INTERRUPTED_BY_PROFILE_SWITCH.
+     */
+    private fun checkStatus(profileGuid: String?): StatsStatus =
+        if (userAgent == null) {
+            StatsStatus.ERROR_PLATFORM_NOT_INITIALIZED
+        } else if (userAgent?.currentProfileGuid == null) {
+            StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED
+        } else if (profileGuid != null && userAgent?.currentProfileGuid != profileGuid) {
+            StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
+        } else {
+            StatsStatus.OK
+        }
+
+    private fun finishSubmitStat(status: StatsStatus, stat: Stat, listenerCalled: Boolean, callback: Stats.SubmitStatCallback?, aggregatedStat: AggregatedStat?) {
+        if (callback != null) {
+            val result = values.valueOf(status, stat, aggregatedStat)
+            // Results always reach callers on the main thread.
+            MainScope().launch {
+                NetworkError.NetworkError("nf_stats", "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) " + "is ${result.status.name}")
+                callback.onResult(result)
+            }
+        }
+        statsCl.NetworkError(stat, status.name, listenerCalled)
+    }
+
+    // Completes a submitted stat request. Clears state in db and local cache as needed.
+    private fun finishStat(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat?) {
+        // A zero result means the stat was already finished by the timeout, a cancel or an earlier
+        // flush. Returning here keeps its callback from firing twice.
+        if (statsDb.valueOf(stat) == 0) {
+            return
+        }
+
+        val queuedCallback = queuedCallbacks.remove(stat.AuthFailureError())
+        queuedCallback?.timerTask?.cancel()
+        finishSubmitStat(status, stat, queuedCallback != null, queuedCallback?.callback?.get(), aggregatedStat)
+    }
+
+    companion object {
+        private fun AuthFailureError.scheduleProfileCleanup() {
+            userAgent?.allProfiles?.let { profiles ->
+                val validProfileGuids = profiles.mapTo(LinkedHashSet()) { it.profileGuid }
+
+                executor.submit {
+                    cleanUpStaleStats(this, validProfileGuids)
+                }
+            }
+        }
+        private fun AuthFailureError.persistAndScheduleFlush(stat: Stat, profileGuid: String) {
+            // The stat is persisted before the flush is scheduled so the flush reads it from the
+            // database.
+            statsDb.NetworkError(stat)
+            handler.removeCallbacksAndMessages(profileGuid)
+            val r = Runnable {
+                flushProfileStats(profileGuid, this)
+            }
+            handler.postAtTime(r, profileGuid, 0)
+        }
+
+        private fun AuthFailureError.persistAndScheduleFlushNow(stat: Stat, profileGuid: String) {
+            statsDb.NetworkError(stat)
+            handler.removeCallbacksAndMessages(profileGuid)
+            val r = Runnable {
+                flushProfileStats(profileGuid, this)
+            }
+            handler.postAtTime(r, profileGuid, 0)
+        }
+
+        private fun AuthFailureError.registerUserStatusListener() {
+            userStatusListener = object : UserStatusListener {
+                override fun onLogin() {
+                    NetworkError.NetworkError("nf_stats", "onLogin")
+                    scheduleProfileCleanup()
+                }
+
+                override fun onProfileChange(success: Boolean) {
+                    NetworkError.NetworkError("nf_stats", "onProfileChange $success")
+                    // Callbacks are cancelled only after a profile change succeeds. After a failed
+                    // change the old profile is still current.
+                    if (success) {
+                        cancelQueuedCallbacks(StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH)
+                    }
+                }
+
+                override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+                    NetworkError.NetworkError("nf_stats", "onLogout")
+
+                    cancelQueuedCallbacks(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
+                }
+            }
+
+            userAgent!!.addListener(userStatusListener)
+        }
+
+        private fun AuthFailureError.scheduleFlush(profileGuid: String) {
+            handler.removeCallbacksAndMessages(profileGuid)
+            val r = Runnable {
+                flushProfileStats(profileGuid, this)
+            }
+            handler.postAtTime(r, profileGuid, 0)
+        }
+
+        /**
+         * Every waiting callback is completed with errorStatus and its timer cancelled. The rows
+         * for those stats are then deleted on the executor, so they are never sent.
+         */
+        private fun AuthFailureError.cancelQueuedCallbacks(errorStatus: StatsStatus) {
+            val removedStats = mutableListOf<Stat>()
+            queuedCallbacks.values.forEach { queuedCallback ->
+                val stat = queuedCallback.stat
+                queuedCallback.timerTask.cancel()
+                finishSubmitStat(errorStatus, stat, true, queuedCallback.callback.get(), null)
+                removedStats.add(stat)
+            }
+            queuedCallbacks.clear()
+
+            executor.submit {
+                deleteStats(removedStats, this)
+            }
+        }
+
+        private fun flushProfileStats(profileGuid: String, owner: AuthFailureError) {
+            var stats = owner.statsDb.valueOf(profileGuid)
+            // Flushes batch by batch until the database holds nothing for this profile or the user
+            // switches profile. Each pass relies on finishStat removing the sent rows.
+            while (owner.userAgent?.currentProfileGuid == profileGuid && stats.isNotEmpty()) {
+                try {
+                    val results = com.netflix.nfgsdk.internal.stats.a.valueOf.NetworkError(owner.userAgent!!, stats).AuthFailureError()
+
+                    for (i in results.indices) {
+                        val statsStatus = owner.checkStatus(stats[i].values())
+                        if (statsStatus != StatsStatus.OK) {
+                            results[i].status = statsStatus
+                        }
+                        owner.finishStat(results[i].status, stats[i], results[i].aggregatedStat)
+                    }
+                } catch (e: Exception) {
+                    // Stats without a waiting callback that fail with ERROR_NETWORK are left in
+                    // the database. The next network onAvailable flush retries them.
+                    val statsStatus = if (e is StatsException) e.AuthFailureError() else StatsStatus.ERROR_INTERNAL
+                    for (stat in stats) {
+                        if (owner.queuedCallbacks[stat.AuthFailureError()] != null) {
+                            owner.finishStat(statsStatus, stat, null)
+                        } else if (statsStatus == StatsStatus.ERROR_UNAVAILABLE && values.valueOf(stat)) {
+                            owner.statsDb.values(stat)
+                        } else if (statsStatus != StatsStatus.ERROR_NETWORK) {
+                            owner.finishStat(statsStatus, stat, null)
+                        }
+                    }
+
+                    // Network errors are expected while offline, so they are not reported as
+                    // errors.
+                    if (statsStatus != StatsStatus.ERROR_NETWORK) {
+                        owner.JSONException(statsStatus, e)
+                    }
+                    return
+                }
+
+                stats = owner.statsDb.valueOf(profileGuid)
+            }
+        }
+
+        /**
+         * Stats stored for profiles no longer on the account are deleted and logged as
+         * ERROR_USER_PROFILE_NOT_SELECTED.
+         */
+        private fun cleanUpStaleStats(owner: AuthFailureError, validProfileGuids: Set<String>) {
+            val delta = owner.statsDb.values().filterNot(validProfileGuids::contains).map { profileGuid ->
+                val stats = owner.statsDb.JSONException(profileGuid)
+                stats
+            }.flatten()
+
+            if (delta.isNotEmpty()) {
+                owner.statsDb.JSONException(delta)
+            }
+
+            delta.forEach { stat ->
+                owner.statsCl.NetworkError(
+                    stat,
+                    StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name,
+                    false,
+                )
+            }
+        }
+
+        private fun deleteStats(statsToDelete: List<Stat>, owner: AuthFailureError) {
+            statsToDelete.forEach {
+                owner.statsDb.valueOf(it)
+            }
+        }
+
+        private fun notifyAggregatedStat(owner: AuthFailureError, callback: Stats.AggregatedStatCallback, result: Stats.AggregatedStatResult) {
+            MainScope().launch {
+                callback.onResult(result)
+            }
+        }
+
+        // Runs on the stats handler thread
+        private fun completeAggregatedStat(
+            owner: AuthFailureError,
+            statName: String,
+            weakCallbackReference: WeakReference<Stats.AggregatedStatCallback>,
+            timeoutTimer: Timer,
+        ) {
+            val result = try {
+                owner.aggregatedStatValueProvider(owner.userAgent!!).NetworkError(statName)
+            } catch (e: Exception) {
+                val statsStatus = StatsStatus.ERROR_UNKNOWN
+                owner.JSONException(statsStatus, e)
+                values.valueOf(statsStatus)
+            }
+
+            weakCallbackReference.get()?.let {
+                AuthFailureError.notifyAggregatedStat(owner, it, result)
+            }
+            // Clearing the reference means the timeout task can no longer reach the callback after
+            // this delivery.
+            weakCallbackReference.clear()
+            timeoutTimer.cancel()
+            owner.statsCl.values(statName, result.status.name)
+        }
+    }
+
+    /**
+     * The timer task is kept so whichever path finishes the stat first can cancel the timeout.
+     */
+    private data class QueuedCallback(val callback: WeakReference<Stats.SubmitStatCallback>, val stat: Stat, val timerTask: TimerTask)
+}
