@@ -48,14 +48,14 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
     }
 
     suspend fun upsertSlot(slot: Slot?) {
-        dao.upsertSlot(slot)
+        dao.upsertSlot(slot!!)
     }
 
     /**
      * Same as upsertSlot; it replaces an existing row with the same key.
      */
     suspend fun saveSlot(slot: Slot?) {
-        dao.upsertSlot(slot)
+        dao.upsertSlot(slot!!)
     }
 
     suspend fun findSlot(

@@ -45,7 +45,7 @@ interface SlotDao {
      * are kept.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertSlot(slot: Slot?)
+    suspend fun upsertSlot(slot: Slot)
 
     /**
      * Removes the slot's rows in every state.
