@@ -1,0 +1,7 @@
+package com.netflix.android.api.leaderboard;
+
+public interface LeaderboardInfo {
+   String getLeaderboardName();
+
+   int getCount();
+}

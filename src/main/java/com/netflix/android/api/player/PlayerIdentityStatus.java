@@ -1,0 +1,7 @@
+package com.netflix.android.api.player;
+
+public enum PlayerIdentityStatus {
+   OK,
+   NOT_FOUND,
+   UNAVAILABLE
+}

@@ -1,0 +1,7 @@
+package com.netflix.android.api.stats;
+
+/**
+ * A stat's aggregate on the server, handed back by getAggregatedStat and submitStatNow.
+ */
+public class AggregatedStat {
+}
