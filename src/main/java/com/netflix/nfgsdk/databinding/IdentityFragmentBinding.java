@@ -58,10 +58,10 @@ public final class IdentityFragmentBinding implements ViewBinding {
   public final ProgressBar loadingView;
 
   /**
-   * This holds the profile_avatar view wrapped by eventAdded.JSONException, not the raw View.
+   * This holds the binding of the profile_avatar include, not the raw View.
    */
   @NonNull
-  public final eventAdded profileAvatar;
+  public final ProfileItemAvatarBinding profileAvatar;
 
   private IdentityFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextButton handleCreationButton, @NonNull NetflixTextView handleDesc,
@@ -69,7 +69,7 @@ public final class IdentityFragmentBinding implements ViewBinding {
       @NonNull TextInputEditText handleInputField, @NonNull NetflixTextView handleTextCounter,
       @NonNull TextInputLayout handleTextInputLayout, @NonNull Toolbar handleToolbar,
       @NonNull ProgressBar loadingIndicator, @Nullable ProgressBar loadingView,
-      @NonNull eventAdded profileAvatar) {
+      @NonNull ProfileItemAvatarBinding profileAvatar) {
     this.rootView = rootView;
     this.handleCreationButton = handleCreationButton;
     this.handleDesc = handleDesc;
@@ -182,8 +182,8 @@ public final class IdentityFragmentBinding implements ViewBinding {
       if (profileAvatar == null) {
         break missingId;
       }
-      // profile_avatar was checked for null above, so only a view that exists is wrapped here.
-      eventAdded binding_profileAvatar = eventAdded.JSONException(profileAvatar);
+      // profile_avatar was checked for null above, so only a view that exists is bound here.
+      ProfileItemAvatarBinding binding_profileAvatar = ProfileItemAvatarBinding.bind(profileAvatar);
 
       // This cast assumes the layout root is a NestedScrollView. Any other root type throws
       // ClassCastException.

@@ -57,4 +57,16 @@ public final class ProfileItemAvatarBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Binds an already inflated profile_item_avatar, such as an include of it. */
+  @NonNull
+  public static ProfileItemAvatarBinding bind(@NonNull View rootView) {
+    int id = R.id.avatar;
+    NetflixImageView avatar = ViewBindings.findChildViewById(rootView, id);
+    if (avatar == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ProfileItemAvatarBinding((FrameLayout) rootView, avatar);
+  }
 }

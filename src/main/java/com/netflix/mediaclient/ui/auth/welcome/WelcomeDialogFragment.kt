@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
-import com.netflix.nfgsdk.databinding.Logger
+import com.netflix.nfgsdk.databinding.WelcomeGamesLayoutBinding
 
 class WelcomeDialogFragment : AppCompatDialogFragment() {
 
-    private var binding: Logger? = null
+    private var binding: WelcomeGamesLayoutBinding? = null
     private var viewModel: SdkAuthViewModel? = null
 
     override fun onCreateView(
@@ -22,7 +22,7 @@ class WelcomeDialogFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Logger.valueOf(inflater, container)
+        binding = WelcomeGamesLayoutBinding.inflate(inflater, container)
         // A transparent window background leaves only the inflated layout visible, with no default
         // dialog frame around it.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -35,7 +35,7 @@ class WelcomeDialogFragment : AppCompatDialogFragment() {
             )[SdkAuthViewModel::class.java]
         }
 
-        return binding!!.values()
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ class WelcomeDialogFragment : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.AuthFailureError.setOnClickListener { onCtaClick(this, it) }
+        binding!!.button.setOnClickListener { onCtaClick(this, it) }
     }
 
     companion object {
