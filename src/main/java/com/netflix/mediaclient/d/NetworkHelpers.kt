@@ -33,7 +33,7 @@ import java.util.concurrent.BlockingQueue
 
 open class NetworkHelpers {
     fun createEventSender(
-            requestQueue: BlockingQueue<Request>?,
+            requestQueue: BlockingQueue<Request<*>>?,
             eventAdded: eventAdded?,
             eventComplete: com.netflix.android.volley.valueOf?,
             extLogger: com.netflix.android.volley.ExtLogger?,

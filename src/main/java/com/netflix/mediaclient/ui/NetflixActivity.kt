@@ -237,7 +237,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         // Not cancellable, so the user must pick a button; the event is then logged, always as a
         // password sign-in.
         displayServiceAgentDialog(title, message, posButton, posHandler, negButton, null, false)
-        Logger.INSTANCE.logEvent(SignedInFailedWithErrors(
+        Logger.logEvent(SignedInFailedWithErrors(
                 ErrorDetails(status.valueOf().NetworkError().toString(), status.valueOf().name, true, null, null),
                 AuthType.password))
     }

@@ -134,7 +134,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         if (NetworkError.valueOf()) {
             gameSession?.eventAdded()
         }
-        Logger.INSTANCE.logEvent(PlayerStateRequested(gameSession?.eventAdded()))
+        Logger.logEvent(PlayerStateRequested(gameSession?.eventAdded()))
         NetflixActivityStateManager.onCheckUserAuth(activity)
         netflixPlatform.AuthFailureError().AuthFailureError().NetworkError(activity)
         val initListener = object : com.netflix.mediaclient.service.NoConnectionError {
@@ -213,7 +213,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun sendCLEvent(name: String, data: String) {
-        Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.e.values(name, data))
+        Logger.logEvent(com.netflix.nfgsdk.internal.e.values(name, data))
     }
 
     override fun setLocale(locale: Locale?) {
@@ -252,7 +252,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             }
             builder.toString()
         }
-        Logger.INSTANCE.addContext(GameTextLocale(localeTag))
+        Logger.addContext(GameTextLocale(localeTag))
     }
 
     override fun showNetflixAccessButton(activity: Activity) {

@@ -20,8 +20,8 @@ public abstract class BaseVolleyListener extends com.netflix.android.volley.b.va
     public void onHeaders(Request<?> request, Map<String, String> headers) {
     }
 
-    private com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError fetch(Request<?> request) throws VolleyError {
-        com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError response;
+    private com.android.volley.NetworkResponse fetch(Request<?> request) throws VolleyError {
+        com.android.volley.NetworkResponse response;
         try {
             this.onPrepare(request);
             response = super.NetworkError(request);
@@ -40,7 +40,7 @@ public abstract class BaseVolleyListener extends com.netflix.android.volley.b.va
     }
 
     @Override
-    public final com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError NetworkError(Request<?> request) throws VolleyError {
+    public final com.android.volley.NetworkResponse NetworkError(Request<?> request) throws VolleyError {
         return this.fetch(request);
     }
 }

@@ -36,7 +36,7 @@ public final class CompositeErrorListener extends BaseVolleyListener {
     }
 
     @Override
-    public final void onSuccess(Request<?> request, com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError response) {
+    public final void onSuccess(Request<?> request, com.android.volley.NetworkResponse response) {
         Iterator iterator = listeners.iterator();
 
         while(iterator.hasNext()) {

@@ -20,7 +20,7 @@ public interface RequestListener {
      * @param request   请求
      * @param response  响应
      */
-    void onSuccess(Request<?> request, com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError response);
+    void onSuccess(Request<?> request, com.android.volley.NetworkResponse response);
 
     /**
      * 处理headers

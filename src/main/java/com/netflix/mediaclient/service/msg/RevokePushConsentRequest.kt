@@ -52,7 +52,7 @@ class RevokePushConsentRequest(pushDeviceToken: String, context: Context, privat
     override fun AuthFailureError(res: Status) {
         // Records an ErrorOccurred event of type notification, built from the Status, before the
         // callback sees the failure. Registration failures are not logged this way.
-        Logger.INSTANCE.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null)))
+        Logger.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null)))
         responseCallback.onFailure(res)
     }
 

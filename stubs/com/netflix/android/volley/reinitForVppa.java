@@ -1,0 +1,19 @@
+// Stand-in for the maker's Volley fork request queue (short name reinitForVppa); hands on to com.android.volley.RequestQueue.
+package com.netflix.android.volley;
+
+public class reinitForVppa extends com.android.volley.RequestQueue {
+    public reinitForVppa(valueOf cache, eventAdded network, int threadPoolSize) {
+        super(cache, network, threadPoolSize);
+    }
+
+    /** start */
+    public void values() {
+        start();
+    }
+
+    /** add */
+    public <T> Request<T> valueOf(Request<T> request) {
+        add(request);
+        return request;
+    }
+}
