@@ -12,7 +12,7 @@ import java.security.NoSuchProviderException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class ApolloClientHolder
+class AuthFailureError
 @Throws(
         KeyManagementException::class,
         KeyStoreException::class,
@@ -25,8 +25,10 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
         private val apolloLogTag = ApolloLogTag()
     }
 
-    val client: ApolloClient
+    private val client: ApolloClient
     private val dispatcher: CoroutineDispatcher
+
+    fun valueOf(): ApolloClient = client
 
     class ApolloLogTag : valueOf("NetflixApolloClient")
 
@@ -46,7 +48,7 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
                 .networkTransport(
                         HttpNetworkTransport.Builder()
                                 .httpRequestComposer(DefaultHttpRequestComposer(clientConfig.NetworkError()))
-                                .httpEngine(clientConfig.JSONException())
+                                .apply { clientConfig.JSONException()?.let { httpEngine(it) } }
                                 .build()
                 )
 

@@ -14,4 +14,9 @@ interface valueOf {
      */
     suspend fun <M : Mutation.Data> AuthFailureError(mutation: Mutation<M>, priority: values = values.NORMAL): ApolloResponse<M>
     suspend fun <Q : Query.Data> NetworkError(query: Query<Q>): ApolloResponse<Q>
+
+    /**
+     * Sends a mutation with NORMAL priority.
+     */
+    suspend fun <M : Mutation.Data> NetworkError(mutation: Mutation<M>): ApolloResponse<M>
 }

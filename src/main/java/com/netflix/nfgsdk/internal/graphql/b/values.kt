@@ -28,6 +28,9 @@ class values(
         return NetworkError(call, null) { call.execute() }
     }
 
+    override suspend fun <M : Mutation.Data> NetworkError(mutation: Mutation<M>): ApolloResponse<M> =
+        AuthFailureError(mutation, com.netflix.mediaclient.a.b.c.d.values.NORMAL)
+
     override suspend fun <Q : Query.Data> NetworkError(query: Query<Q>): ApolloResponse<Q> {
         val call = netflixApolloClient.valueOf().query(query)
         // Queries always send NORMAL priority and are forced to POST as well.

@@ -28,7 +28,7 @@ class GetAggregatedStatValueQuery(
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(name = "", type = ProfileSettings.JSONException())
     return builder.selections(selections =
-        com.netflix.nfgsdk.internal.graphql.data.b.JSONException.valueOf()).build()
+        com.netflix.nfgsdk.internal.graphql.data.b.StatSelections.selections).build()
   }
 
   public override fun equals(other: Any?): Boolean {
@@ -42,7 +42,7 @@ class GetAggregatedStatValueQuery(
   public override fun toString(): String = "GetAggregatedStatValueQuery(aggregatedStatName=$aggregatedStatName)"
 
   public companion object {
-    public val OPERATION_ID: String = ""
+    public val OPERATION_ID: String = "47275d567405d2209289f74be27a09cada8a97a6178b340ea03281f05c1736a9"
 
     public val OPERATION_DOCUMENT: String =
         "query GetAggregatedStatValue(\$aggregatedStatName: ID!) { ngpStat_aggregatedStatValue(statDefinitionName: \$aggregatedStatName) { __typename ...aggregatedStatOutcome } }  fragment aggregatedStatOutcome on NGPStat_StatValueOutcome { __typename ... on NGPStat_StatValueSuccess { statDefinitionName aggregatedStatValue } ... on NGPStat_UnknownStatDefinitionError { __typename } ... on NGPStat_StatValueNotFoundError { __typename } }"

@@ -10,24 +10,34 @@ import com.apollographql.apollo3.api.obj
 import com.d.e.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
 
-class LeaderboardInfoQuery(
+class JSONException(
   val leaderboardName: String,
-) : Query<LeaderboardInfoQuery.Data> {
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+) : Query<JSONException.valueOf> {
+  data class valueOf(
+    private val ngpLeaderboard: JSONException_2?,
+  ) : Query.Data {
+    fun NetworkError(): JSONException_2? = ngpLeaderboard
+  }
 
-  data class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  data class JSONException_2(
+    private val __typename: String,
+    private val onNGPLeaderboard: NetworkError?,
+  ) {
+    fun NetworkError(): String = __typename
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val totalPlayerEntries: Int?,
-  )
+    fun AuthFailureError(): NetworkError? = onNGPLeaderboard
+  }
 
-  override fun id(): String = ""
+  data class NetworkError(
+    private val name: String,
+    private val totalPlayerEntries: Int?,
+  ) {
+    fun values(): String = name
+
+    fun valueOf(): Int? = totalPlayerEntries
+  }
+
+  override fun id(): String = "4c6ce26a5699e37aefe5c22b299acdbd261378f36f57da6f6b59d0ebbbc4a792"
 
   override fun document(): String =
     "query LeaderboardInfo(\$leaderboardName: ID!) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name totalPlayerEntries } } }"
@@ -41,7 +51,7 @@ class LeaderboardInfoQuery(
     com.netflix.nfgsdk.internal.graphql.data.c.Request.values(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
+  override fun adapter(): Adapter<valueOf> =
     com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.values.JSONException.obj()
 
   override fun rootField(): CompiledField =
@@ -49,7 +59,7 @@ class LeaderboardInfoQuery(
       decode(
         "", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 11027
       ).intern(), ProfileSettings.values.JSONException()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.values.valueOf())
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardSelections.__root())
       .build()
 
   companion object {
@@ -93,10 +103,10 @@ class LeaderboardInfoQuery(
       counterB = (counterA + 25) % 128
       return true
     }
-    if (other !is LeaderboardInfoQuery) {
+    if (other !is JSONException) {
       return false
     }
-    if (this@LeaderboardInfoQuery.leaderboardName != other.leaderboardName) {
+    if (this@JSONException.leaderboardName != other.leaderboardName) {
       counterA = (counterB + 17) % 128
       return false
     }
@@ -111,7 +121,7 @@ class LeaderboardInfoQuery(
   }
 
   override fun toString(): String {
-    val str = "LeaderboardInfoQuery(leaderboardName=${this@LeaderboardInfoQuery.leaderboardName})"
+    val str = "LeaderboardInfoQuery(leaderboardName=${this@JSONException.leaderboardName})"
     counterA = (counterB + 53) % 128
     return str
   }

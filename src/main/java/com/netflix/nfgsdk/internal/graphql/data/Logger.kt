@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.d.e.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.c.startSession
-import com.netflix.nfgsdk.internal.graphql.data.d.endSession
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.d.init
 
 class Logger(
@@ -19,7 +19,7 @@ class Logger(
     val profileAccessPin: String?,
 ) : Mutation<Logger.Data> {
 
-    override fun id(): String = ""
+    override fun id(): String = "fac45e10832420a4c2b1d9447d70847ef577efd4e33d6953b32ee0f76898247f"
 
     override fun name(): String = "ProfileSwitch"
 
@@ -32,7 +32,7 @@ class Logger(
             name = decrypt("", (ViewConfiguration.getPressedStateDuration() shr 16) + 1).intern(),
             type = init.JSONException.JSONException()
         )
-            .selections(reinitForVppa.NetworkError())
+            .selections(ProfileSwitchSelections.__root())
             .build()
     }
 
@@ -214,7 +214,7 @@ class Logger(
     }
 
     class OnNGPProfileSwitchFailure(
-        val reason: endSession,
+        val reason: ProfileSwitchFailureReason,
         val localizedString: LocalizedString?,
     ) {
         override fun equals(other: Any?): Boolean {

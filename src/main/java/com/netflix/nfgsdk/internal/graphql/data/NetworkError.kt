@@ -14,17 +14,23 @@ public class NetworkError(
   public val appData: trackingInfo
 ) : Mutation<NetworkError.Data> {
   public data class Data(
-    public val allocateSyntheticTests: List<AllocateSyntheticTest>?
-  ) : Mutation.Data
+    private val allocateSyntheticTests: List<AuthFailureError>?
+  ) : Mutation.Data {
+    public fun valueOf(): List<AuthFailureError>? = allocateSyntheticTests
+  }
 
-  public data class AllocateSyntheticTest(
-    public val testId: Int,
-    public val cell: Int
-  )
+  public data class AuthFailureError(
+    private val testId: Int,
+    private val cell: Int
+  ) {
+    public fun JSONException(): Int = testId
+
+    public fun valueOf(): Int = cell
+  }
 
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.AuthFailureError_2.JSONException_3.obj()
 
-  public override fun id(): String = ""
+  public override fun id(): String = "ed94fb2a43d728cd0a2b463bf28e584825fa2c55d4aa4a619489edf283f45ffb"
 
   public override fun name(): String = "AllocateSyntheticTests"
 
@@ -34,7 +40,7 @@ public class NetworkError(
   public override fun rootField(): CompiledField = CompiledField.Builder(
      name =decrypt("", (android.os.Process.getGidForName("")+5)).intern(),
      type = init.JSONException.JSONException()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.b.valueOf.valueOf())
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.b.AllocateSyntheticTestsSelections.__root())
     .build()
 
   @Throws(IOException::class)

@@ -8,31 +8,37 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.c.SsoInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.dumpEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.shouldSample
 import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.d.debug
 import com.netflix.nfgsdk.internal.graphql.data.d.init
 
 import java.nio.charset.Charset
 
-public data class NgpSSOLoginMutation(
-  public val ssoToken: String,
-  public val avatarDimension: Exclusive,
-  public val locale: String?,
-) : Mutation<NgpSSOLoginMutation.Data> {
+public data class eventAdded(
+  private val ssoToken: String,
+  private val avatarDimension: Exclusive,
+  private val locale: String?,
+) : Mutation<eventAdded.values> {
+  public fun valueOf(): String = ssoToken
+
+  public fun AuthFailureError(): Exclusive = avatarDimension
+
+  public fun NetworkError(): String? = locale
+
   override fun document(): String =
       "mutation NgpSSOLogin(\$ssoToken: String!, \$avatarDimension: ProfileAvatarDimension!, \$locale: String) { ngpSSOLogin(ssoToken: \$ssoToken) { __typename ... on NGPSSOLoginSuccess { account { __typename ...accountFields } } ... on NGPSSOLoginFailure { cause localizedString { value(locale: \$locale) } } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
 
   override fun name(): String = ""
 
   override fun id(): String =
-      ""
+      "90a144bdc327290bb3f33a1a955f0ee89071985642240f1822a0a11d0a655a86"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
-      = shouldSample.NetworkError(writer, customScalarAdapters, this)
+      = SsoInputAdapter.writeValue(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = dumpEvent.values.obj()
+  override fun adapter(): Adapter<values> = dumpEvent.values.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = decode("", null, null, TextUtils.indexOf("", "", 0) + 127).intern(),
@@ -42,15 +48,23 @@ public data class NgpSSOLoginMutation(
     .selections(com.netflix.nfgsdk.internal.graphql.data.b.eventAdded.NetworkError())
     .build()
 
-  public data class Data(
-    public val ngpSSOLogin: NgpSSOLogin?,
-  ) : Mutation.Data
+  public data class values(
+    private val ngpSSOLogin: NgpSSOLogin?,
+  ) : Mutation.Data {
+    public fun JSONException(): NgpSSOLogin? = ngpSSOLogin
+  }
 
   public data class NgpSSOLogin(
-    public val __typename: String,
-    public val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
-    public val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
-  )
+    private val __typename: String,
+    private val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
+    private val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
+  ) {
+    public fun NetworkError(): String = __typename
+
+    public fun AuthFailureError(): OnNGPSSOLoginSuccess? = onNGPSSOLoginSuccess
+
+    public fun values(): OnNGPSSOLoginFailure? = onNGPSSOLoginFailure
+  }
 
   /**
    * NGPSSO login successful
@@ -58,23 +72,33 @@ public data class NgpSSOLoginMutation(
    * @param account NGPSSO account
    */
   public data class OnNGPSSOLoginSuccess(
-    public val account: Account,
-  )
+    private val account: Account,
+  ) {
+    public fun NetworkError(): Account = account
+  }
 
   public data class Account(
     public val __typename: String,
-    public val accountFields:
+    private val accountFields:
         com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
-  )
+  ) {
+    public fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+  }
 
   public data class OnNGPSSOLoginFailure(
-    public val cause: debug,
-    public val localizedString: LocalizedString?,
-  )
+    private val cause: debug,
+    private val localizedString: valueOf?,
+  ) {
+    public fun JSONException(): debug = cause
 
-  public data class LocalizedString(
-    public val `value`: String?,
-  )
+    public fun AuthFailureError(): valueOf? = localizedString
+  }
+
+  public data class valueOf(
+    private val `value`: String?,
+  ) {
+    public fun valueOf(): String? = `value`
+  }
 
   public companion object {
     private var reverse:

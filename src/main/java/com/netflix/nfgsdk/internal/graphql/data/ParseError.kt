@@ -45,37 +45,57 @@ data class ParseError(val slotName: String, val snapShotId: String?) :
         "NgpProgressDeleteSlotMutation(slotName=$slotName, snapShotId=$snapShotId)"
 
     public data class Data(
-        public val ngpProgress_deleteSlot: NgpProgress_deleteSlot?,
-    ) : Mutation.Data
+        private val ngpProgress_deleteSlot: NgpProgress_deleteSlot?,
+    ) : Mutation.Data {
+        public fun AuthFailureError(): NgpProgress_deleteSlot? = ngpProgress_deleteSlot
+    }
 
     /**
      * Only the on* field matching __typename is filled, following the inline fragments in
      * document(). The rest stay null.
      */
     public data class NgpProgress_deleteSlot(
-        public val __typename: String,
-        public val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-        public val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
-        public val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
-    )
+        private val __typename: String,
+        private val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
+        private val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
+        private val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
+    ) {
+        public fun AuthFailureError(): String = __typename
+
+        public fun valueOf(): OnNGPProgress_SlotConflictError? = onNGPProgress_SlotConflictError
+
+        public fun NetworkError(): OnNGPProgress_DeleteSlotSuccess? = onNGPProgress_DeleteSlotSuccess
+
+        public fun values(): OnNGPProgress_ValidationError? = onNGPProgress_ValidationError
+    }
 
     public data class OnNGPProgress_SlotConflictError(
-        public val currentSnapshot: CurrentSnapshot?,
-    )
+        private val currentSnapshot: CurrentSnapshot?,
+    ) {
+        public fun valueOf(): CurrentSnapshot? = currentSnapshot
+    }
 
     public data class CurrentSnapshot(
         public val __typename: String,
-        public val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
-    )
+        private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
+    ) {
+        public fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa = snapshot
+    }
 
     public data class OnNGPProgress_DeleteSlotSuccess(
-        public val slotClientId: String,
-        public val lastSnapshotId: String,
-    )
+        private val slotClientId: String,
+        private val lastSnapshotId: String,
+    ) {
+        public fun values(): String = slotClientId
+
+        public fun NetworkError(): String = lastSnapshotId
+    }
 
     public data class OnNGPProgress_ValidationError(
-        public val description: String?,
-    )
+        private val description: String?,
+    ) {
+        public fun NetworkError(): String? = description
+    }
 
     private companion object {
         private var keyA: Char = '\u0000'

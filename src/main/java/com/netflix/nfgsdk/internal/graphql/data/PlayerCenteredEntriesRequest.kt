@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
 
-class PlayerCenteredEntriesRequest(
+class `Request$ResourceLocationType`(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<PlayerCenteredEntriesRequest.Data> {
+) : Query<`Request$ResourceLocationType`.values> {
   /**
    * Query document
    */
@@ -32,7 +32,7 @@ class PlayerCenteredEntriesRequest(
     com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.valueOf(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.send.NetworkError.obj()
+  override fun adapter(): Adapter<values> = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = decode(
@@ -46,11 +46,11 @@ class PlayerCenteredEntriesRequest(
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ParseError.JSONException())
       .build()
 
-  override fun id(): String = ""
+  override fun id(): String = "59a8d27de73b62243ee00b325c96174e2b603eb4168dba1b35bdd906c6703d1a"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is PlayerCenteredEntriesRequest) return false
+    if (other !is `Request$ResourceLocationType`) return false
 
     if (leaderboardName != other.leaderboardName) return false
     if (maxEntries != other.maxEntries) return false
@@ -67,13 +67,17 @@ class PlayerCenteredEntriesRequest(
   override fun toString(): String =
       "LeaderboardPlayerCenteredEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
 
-  class PlayerCentricEntries(
-    val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request?
+  class NetworkError(
+    private val __typename: String,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request?
   ) {
+    fun AuthFailureError(): String = __typename
+
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request? = leaderboardEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is PlayerCentricEntries) return false
+      if (other !is NetworkError) return false
 
       if (__typename != other.__typename) return false
       if (leaderboardEntries != other.leaderboardEntries) return false
@@ -90,13 +94,17 @@ class PlayerCenteredEntriesRequest(
     override fun toString(): String = "PlayerCentricEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
   }
 
-  class OnNGPLeaderboard(
-    val name: String,
-    val playerCentricEntries: PlayerCentricEntries?
+  class valueOf(
+    private val name: String,
+    private val playerCentricEntries: NetworkError?
   ) {
+    fun values(): String = name
+
+    fun JSONException(): NetworkError? = playerCentricEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLeaderboard) return false
+      if (other !is valueOf) return false
 
       if (name != other.name) return false
       if (playerCentricEntries != other.playerCentricEntries) return false
@@ -113,13 +121,17 @@ class PlayerCenteredEntriesRequest(
     override fun toString(): String = "OnNGPLeaderboard(name=$name, playerCentricEntries=$playerCentricEntries)"
   }
 
-  class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
+  class AuthFailureError(
+    private val __typename: String,
+    private val onNGPLeaderboard: valueOf?
   ) {
+    fun values(): String = __typename
+
+    fun NetworkError(): valueOf? = onNGPLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLeaderboard) return false
+      if (other !is AuthFailureError) return false
 
       if (__typename != other.__typename) return false
       if (onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -136,12 +148,14 @@ class PlayerCenteredEntriesRequest(
     override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
-  class Data(
-    val ngpLeaderboard: NgpLeaderboard?
+  class values(
+    private val ngpLeaderboard: AuthFailureError?
   ) : Query.Data {
+    fun valueOf(): AuthFailureError? = ngpLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is values) return false
 
       if (ngpLeaderboard != other.ngpLeaderboard) return false
 

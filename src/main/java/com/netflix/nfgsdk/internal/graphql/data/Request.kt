@@ -40,7 +40,7 @@ class Request(
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ServerError.AuthFailureError())
       .build()
 
-  override fun id(): String = ""
+  override fun id(): String = "2ca1430e06805d437af895cac5cede54e8de288d9e8971645afec7dc5f7c5281"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

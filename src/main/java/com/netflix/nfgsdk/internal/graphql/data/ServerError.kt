@@ -8,7 +8,7 @@ data class ServerError(
     val leaderboardName: String,
     val maxEntries: Int,
 ) : com.apollographql.apollo3.api.Query<ServerError.Data> {
-    override fun id() = ""
+    override fun id() = "7bf5b4e8bd8bc2bf4ab8147c332aaabb5bf18bf16bf69e92c4568b87c9943533"
 
     override fun name() = "LeaderboardTopEntries"
 
@@ -24,23 +24,33 @@ data class ServerError(
             "ion { pageInfo { __typename ...pageInfo } edges { node { __typename ...leaderboardEntry } } }"
 
     data class Data(
-        val ngpLeaderboard: NgpLeaderboard?,
-    ) : com.apollographql.apollo3.api.Query.Data
+        private val ngpLeaderboard: NgpLeaderboard?,
+    ) : com.apollographql.apollo3.api.Query.Data {
+        fun NetworkError(): NgpLeaderboard? = ngpLeaderboard
+    }
 
     data class NgpLeaderboard(
-        val __typename: String,
-        val onNGPLeaderboard: OnNGPLeaderboard?,
-    )
+        private val __typename: String,
+        private val onNGPLeaderboard: OnNGPLeaderboard?,
+    ) {
+        fun JSONException(): String = __typename
+
+        fun values(): OnNGPLeaderboard? = onNGPLeaderboard
+    }
 
     data class OnNGPLeaderboard(
         val name: String,
-        val topEntries: TopEntries?,
-    )
+        private val topEntries: TopEntries?,
+    ) {
+        fun values(): TopEntries? = topEntries
+    }
 
     data class TopEntries(
         val __typename: String,
-        val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request,
-    )
+        private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request,
+    ) {
+        fun valueOf(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request = leaderboardEntries
+    }
 
     companion object {
         private var key = 166

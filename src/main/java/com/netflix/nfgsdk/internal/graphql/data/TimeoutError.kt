@@ -88,7 +88,7 @@ class TimeoutError(private val userIds: List<String>) : Query<TimeoutError.value
     }
 
     override fun id(): String {
-        return ""
+        return "7a9e16a28764fe0e86b4dd3bdb6dfc112ff0a8e464a7044dad655e330baa9514"
     }
 
     override fun name(): String {

@@ -18,7 +18,7 @@ class VolleyError : Query<VolleyError.NetworkError> {
     override fun document(): String =
     "query NgpProgressGetSlotIds { ngpProgress_slots { slotClientId currentSnapshot { id } } }"
 
-    override fun id() = ""
+    override fun id() = "a0a7ce45a6819bfa80189e8bd148a258da1f053a3dd9bb85814fe54905fbd5da"
     override fun name() = "NgpProgressGetSlotIds"
 
     override fun rootField(): CompiledField =
@@ -35,15 +35,19 @@ class VolleyError : Query<VolleyError.NetworkError> {
     }
 
     data class NetworkError(
-            val ngpProgress_slots: List<NgpProgress_slot>
+            private val ngpProgress_slots: List<NgpProgress_slot>
     ) : Query.Data {
+        fun values(): List<NgpProgress_slot> = ngpProgress_slots
+
         override fun toString() = "Data(ngpProgress_slots=$ngpProgress_slots)"
     }
 
     data class NgpProgress_slot(
-            val slotClientId: String,
+            private val slotClientId: String,
             val currentSnapshot: CurrentSnapshot
-    )
+    ) {
+        fun valueOf(): String = slotClientId
+    }
 
     data class CurrentSnapshot(
             val id: String

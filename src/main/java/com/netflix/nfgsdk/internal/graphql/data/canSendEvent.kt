@@ -28,7 +28,7 @@ class canSendEvent(
             CompiledField.Builder(
                     name = decrypt(intArrayOf(587669730,285645342), (ViewConfiguration.getScrollDefaultDelay() shr 16) + 4).intern(),
                     type = ProfileSettings.values.JSONException()
-                    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.values())
+                    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.AccountSelections.selections)
                     .build()
 
     override fun serializeVariables(
@@ -39,15 +39,19 @@ class canSendEvent(
     }
 
     data class AuthFailureError(
-            val account: Account?
+            private val account: Account?
     ) : Query.Data {
+        fun JSONException(): Account? = account
+
         override fun toString() = "Data(account=$account)"
     }
 
     data class Account(
             val __typename: String,
-            val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
-    )
+            private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
+    ) {
+        fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+    }
     companion object {
         private var keyTable: IntArray = intArrayOf()
 
@@ -122,7 +126,7 @@ class canSendEvent(
     }
 
     override fun id(): String {
-        return ""
+        return "ccc78330bc76ec929d0983e96a0297a8c91502c118ba33bd2ed71474bd1a1f99"
     }
 
     override fun equals(other: Any?): Boolean {

@@ -71,18 +71,24 @@ class reinitForVppa(
     override fun toString(): String = "UpiHandleAvailabilityQuery(handle=$handle)"
 
     data class Data(
-        val upiHandleAvailability: UpiHandleAvailability?
-    ) : Query.Data
+        private val upiHandleAvailability: UpiHandleAvailability?
+    ) : Query.Data {
+        fun AuthFailureError(): UpiHandleAvailability? = upiHandleAvailability
+    }
 
     /**
      * At most one inline-fragment field is filled, chosen by __typename; both are null for any
      * other type.
      */
     data class UpiHandleAvailability(
-        val __typename: String,
+        private val __typename: String,
         val onUPIHandleAvailable: OnUPIHandleAvailable?,
-        val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?
-    )
+        private val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?
+    ) {
+        fun JSONException(): String = __typename
+
+        fun NetworkError(): OnUPIHandleUnavailableError? = onUPIHandleUnavailableError
+    }
 
     data class OnUPIHandleAvailable(
         val localizedDescription: LocalizedDescription?
@@ -94,13 +100,17 @@ class reinitForVppa(
     )
 
     data class OnUPIHandleUnavailableError(
-        val alert: Alert?
-    )
+        private val alert: Alert?
+    ) {
+        fun valueOf(): Alert? = alert
+    }
 
     data class Alert(
         val __typename: String,
-        val alertFields: AlertFields
-    )
+        private val alertFields: AlertFields
+    ) {
+        fun AuthFailureError(): AlertFields = alertFields
+    }
 
     companion object {
         private var bytes: ByteArray? = null

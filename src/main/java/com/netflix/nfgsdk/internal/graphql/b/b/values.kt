@@ -69,7 +69,7 @@ class values(
 
         fun NetworkError(error: IOException)
 
-        fun valueOf(statusCode: Int, headers: List<HttpHeader>, body: BufferedSource)
+        fun valueOf(statusCode: Int, headers: List<HttpHeader>, body: BufferedSource?)
     }
 
     companion object valueOf

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError
 
 /**
  * Holds the selections for the account query. account has no notNull, so a missing account comes
@@ -16,26 +16,26 @@ object AccountSelections {
     get() = accountFields
 
   init {
-    // __typename is requested next to the fragment so AccountFragment is applied only when the
+    // __typename is requested next to the fragment so the account fields are applied only when the
     // object is an Account.
     accountSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "Account",
             possibleTypes = listOf("Account")
         )
             .selections(
-                AccountFragment.selections
+                NetworkError.AuthFailureError()
             )
             .build()
     )
     accountFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "account",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.AccountTypes.Account.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.JSONException.JSONException_3.valueOf()
         )
             .selections(accountSelections)
             .build()

@@ -26,7 +26,7 @@ object AllocateSyntheticTestsSelections {
     private val root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "allocateSyntheticTests",
-            type = CompiledListType(ofType = CompiledNotNullType(ofType = LoggingSource.valueOf.values()))
+            type = CompiledListType(ofType = CompiledNotNullType(ofType = LoggingSource.testAllocationType))
         ).arguments(listOf(CompiledArgument(name = "payload", value = CompiledVariable(name = "appData")))).selections(data).build()
     )
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.EntriesConnectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException
 
 /**
  * Holds the selections for fetching a further page of leaderboard entries. It reuses the
@@ -21,19 +21,19 @@ object LeaderboardPageSelections {
     get() = ngpLeaderboardFields
 
   init {
-    // __typename is requested next to the fragment so EntriesConnectionFragment is applied only
+    // __typename is requested next to the fragment so the entries connection fields are applied only
     // when the object is an NGPLeaderboard_EntriesConnection.
     connectionSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_EntriesConnection",
             possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
         )
             .selections(
-                EntriesConnectionFragment.selections
+                JSONException.valueOf()
             )
             .build()
     )
@@ -43,11 +43,11 @@ object LeaderboardPageSelections {
     connectionFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "name",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.StringTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "moreEntries",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.PageTypes.Connection.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.getSession.values.values()
         )
             .arguments(
                 listOf(
@@ -69,7 +69,7 @@ object LeaderboardPageSelections {
     leaderboardSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -81,7 +81,7 @@ object LeaderboardPageSelections {
     ngpLeaderboardFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardTypes.Leaderboard.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.setEventSender.values.valueOf()
         )
             .arguments(
                 listOf(

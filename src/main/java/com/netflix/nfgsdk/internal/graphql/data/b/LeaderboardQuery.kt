@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AuthFailureError
 
 /**
  * Holds the selections for the ngpLeaderboard query. The "leaderboardName" variable is the only
@@ -25,18 +25,18 @@ object LeaderboardQuery {
    */
   init {
     // Requesting __typename next to the fragment lets the response parser check that the object is
-    // an NGPLeaderboard_Entry before applying LeaderboardEntryFragment.
+    // an NGPLeaderboard_Entry before applying the entry fields.
     entrySelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_Entry",
             possibleTypes = listOf("NGPLeaderboard_Entry")
         )
             .selections(
-                LeaderboardEntryFragment.selections
+                AuthFailureError.selections
             )
             .build()
     )
@@ -45,11 +45,11 @@ object LeaderboardQuery {
     entryFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "name",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.StringTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "currentPlayerEntry",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.EntryTypes.Entry.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.startSession.AuthFailureError.AuthFailureError()
         )
             .selections(entrySelections)
             .build()
@@ -57,7 +57,7 @@ object LeaderboardQuery {
     leaderboardSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -69,7 +69,7 @@ object LeaderboardQuery {
     ngpLeaderboardFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardTypes.Leaderboard.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.setEventSender.values.valueOf()
         )
             .arguments(
                 listOf(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesOutcome
 import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
 
 object ParseError {
@@ -30,7 +30,7 @@ object ParseError {
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries",
-      type = dumpEvent.AuthFailureError.values()
+      type = NGPLeaderboard_EntriesOutcome.type
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.addContext
-import com.netflix.nfgsdk.internal.graphql.data.d.alertSender
-import com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.d.endSession
+import com.netflix.nfgsdk.internal.graphql.data.d.AuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchOutcome
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.d.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.resetState
 import com.netflix.nfgsdk.internal.graphql.data.d.send
 
@@ -39,13 +39,13 @@ object ProfileSwitchSelections {
      * be null, so callers must handle a success that has no user.
      */
     private val NGPProfileSwitchSuccess: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "accessToken", type = CompiledNotNullType(ofType = addContext.NetworkError.AuthFailureError())).selections(
+        CompiledField.Builder(name = "accessToken", type = CompiledNotNullType(ofType = NGPAccessToken.type)).selections(
             token
         ).build(),
         CompiledField.Builder(name = "ngpProfile", type = CompiledNotNullType(ofType = resetState.JSONException.JSONException())).selections(
             ngpProfile
         ).build(),
-        CompiledField.Builder(name = "ngpAuthenticatedUser", type = logEvent.JSONException.values()).selections(
+        CompiledField.Builder(name = "ngpAuthenticatedUser", type = AuthenticatedUser.type()).selections(
             ngpAuthenticatedUser
         ).build()
     )
@@ -59,8 +59,8 @@ object ProfileSwitchSelections {
      * so a failure can carry no displayable text.
      */
     private val NGPProfileSwitchFailure: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "reason", type = CompiledNotNullType(ofType = endSession.JSONException.NetworkError())).build(),
-        CompiledField.Builder(name = "localizedString", type = canSendEvent.AuthFailureError.NetworkError()).selections(
+        CompiledField.Builder(name = "reason", type = CompiledNotNullType(ofType = ProfileSwitchFailureReason.type())).build(),
+        CompiledField.Builder(name = "localizedString", type = LocalizedString.type).selections(
             value
         ).build()
     )
@@ -85,7 +85,7 @@ object ProfileSwitchSelections {
      * no inline values.
      */
     private val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpProfileSwitch", type = alertSender.valueOf.AuthFailureError()).arguments(
+        CompiledField.Builder(name = "ngpProfileSwitch", type = NGPProfileSwitchOutcome.type).arguments(
             listOf(
                 CompiledArgument(
                     name = "profileAccessPin",

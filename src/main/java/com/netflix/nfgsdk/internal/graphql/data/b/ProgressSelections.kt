@@ -3,16 +3,23 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import android.view.ViewConfiguration
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.d.e.Cipher
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.ProgressSnapshotFragment
+import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.d.send
+import com.netflix.nfgsdk.internal.graphql.data.d.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.ServerError
 
 /**
- * Holds the selections for the ngpProgress_saveSlot mutation. The result is one of three types: a
- * conflict error carrying the server's current snapshot, a success carrying the saved slot, or a
- * validation error with an optional description.
+ * Holds the selections for the ngpProgress_saveSlot mutation ([selections]) and for the
+ * ngpProgress_slot query ([__root]). The save-slot result is one of three types: a conflict error
+ * carrying the server's current snapshot, a success carrying the saved slot, or a validation
+ * error with an optional description.
  */
 object ProgressSelections {
   // Counters driven by the obfuscated control flow.
@@ -69,14 +76,14 @@ object ProgressSelections {
     snapshotSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
             possibleTypes = listOf("NGPProgress_Snapshot")
         )
             .selections(
-                ProgressSnapshotFragment.selections
+                ServerError.AuthFailureError()
             )
             .build()
     )
@@ -85,7 +92,7 @@ object ProgressSelections {
     currentSnapshotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "currentSnapshot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.SnapshotTypes.Snapshot.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema.valueOf.valueOf()
         )
             .selections(snapshotSelections)
             .build()
@@ -93,25 +100,25 @@ object ProgressSelections {
     slotSnapshotSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
             possibleTypes = listOf("NGPProgress_Snapshot")
         )
             .selections(
-                ProgressSnapshotFragment.selections
+                ServerError.AuthFailureError()
             )
             .build()
     )
     slotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "slotClientId",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.StringTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "currentSnapshot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.SnapshotTypes.Snapshot.type().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema.valueOf.valueOf().notNull()
         )
             .selections(slotSnapshotSelections)
             .build()
@@ -119,7 +126,7 @@ object ProgressSelections {
     saveSlotSuccessFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "slot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.Platform.Slot.type().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Platform.AuthFailureError.AuthFailureError().notNull()
         )
             .selections(slotFields)
             .build()
@@ -127,7 +134,7 @@ object ProgressSelections {
     descriptionFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "description",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
         ).build()
     )
     // __typename comes first so the parser can choose which of the three fragments applies. Each
@@ -135,7 +142,7 @@ object ProgressSelections {
     saveSlotResultSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_SlotConflictError",
@@ -163,7 +170,7 @@ object ProgressSelections {
     saveSlotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpProgress_saveSlot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.SaveSlotTypes.Mutation.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.setImp.values.NetworkError()
         )
             .arguments(
                 listOf(
@@ -184,6 +191,74 @@ object ProgressSelections {
     val last: Int = stepCounter + 87
     modCounter = last % 128
   }
+
+  // Selections for the ngpProgress_slot query.
+  /**
+   * The snapshot's own fields are not listed here but taken from a shared fragment selection, so
+   * editing that fragment changes this query too.
+   */
+  private val currentSnapshot: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+      CompiledFragment.Builder(
+          typeCondition = "NGPProgress_Snapshot",
+          possibleTypes = listOf("NGPProgress_Snapshot")
+      ).selections(ServerError.AuthFailureError()).build()
+  )
+
+  /**
+   * A slot result always carries both its client id and a snapshot, because both are required.
+   */
+  private val NGPProgress_Slot: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "slotClientId",
+          type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())
+      ).build(),
+      CompiledField.Builder(
+          name = "currentSnapshot",
+          type = CompiledNotNullType(ofType = getLoggingSchema.valueOf.valueOf())
+      ).selections(currentSnapshot).build()
+  )
+
+  /**
+   * description may be null, so a validation error can arrive without any text.
+   */
+  private val NGPProgress_ValidationError: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "description",
+          type = send.AuthFailureError.NetworkError()
+      ).build()
+  )
+
+  /**
+   * __typename is required and decides whether the slot or the validation-error fragment is
+   * applied to the response.
+   */
+  private val ngpProgress_slot: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+      CompiledFragment.Builder(typeCondition = "NGPProgress_Slot", possibleTypes = listOf("NGPProgress_Slot")).selections(
+          NGPProgress_Slot
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "NGPProgress_ValidationError",
+          possibleTypes = listOf("NGPProgress_ValidationError")
+      ).selections(NGPProgress_ValidationError).build()
+  )
+
+  /**
+   * The slotClientId argument is bound to the variable slotName, so the variables map must use
+   * the key "slotName", not "slotClientId".
+   */
+  private val root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "ngpProgress_slot",
+          type = snapshot.NetworkError.NetworkError()
+      ).arguments(
+          listOf(CompiledArgument(name = "slotClientId", value = CompiledVariable(name = "slotName")))
+      ).selections(ngpProgress_slot).build()
+  )
+
+  @JvmStatic
+  fun __root(): List<CompiledSelection> = root
 
   // Decodes an obfuscated string with the shared block cipher state held in Cipher.
   private fun decode(encoded: IntArray, length: Int): String {

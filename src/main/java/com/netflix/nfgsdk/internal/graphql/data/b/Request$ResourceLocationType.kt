@@ -31,7 +31,7 @@ object `Request$ResourceLocationType` {
   private val loginFailureFields = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "cause",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa.valueOf.values().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.LoginFailureCause.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "__typename",
@@ -57,7 +57,7 @@ object `Request$ResourceLocationType` {
   private val loginField: List<CompiledSelection> = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.values.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.loginOutcome
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -15,19 +15,19 @@ object SdkConfigSelections {
   private val androidSdkConfigSelections: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "isDeviceIdTokenDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.FlagTypes.Flag.booleanType()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
       ).build(),
       CompiledField.Builder(
           name = "isSharedLogoutDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.FlagTypes.Flag.booleanType()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
       ).build(),
       CompiledField.Builder(
           name = "isSsoDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.FlagTypes.Flag.booleanType()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
       ).build(),
       CompiledField.Builder(
           name = "ssoRevokedAppPackages",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().list()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().list()
       ).build()
   )
 
@@ -39,11 +39,11 @@ object SdkConfigSelections {
   private val sdkConfigSelections: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "isFilipinoSupportDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.FlagTypes.Flag.booleanType()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
       ).build(),
       CompiledField.Builder(
           name = "androidSdkConfig",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.SdkConfigTypes.AndroidSdkConfig.type()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext.valueOf.AuthFailureError()
       ).selections(
               androidSdkConfigSelections
           )
@@ -57,7 +57,7 @@ object SdkConfigSelections {
   private val ngpSdkConfigFields: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "ngpSdkConfig",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.ConfigTypes.NgpSdkConfig.type().notNull()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.SdkConfig.type().notNull()
       )
           .arguments(
               listOf(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.StatValueOutcomeFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.StatValueResult
 
 /**
  * Holds the selections for ngpStat_aggregatedStatValue. The "aggregatedStatName" variable is
@@ -25,7 +25,7 @@ object StatSelections {
     statValueSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.ScalarTypes.stringType().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPStat_StatValueOutcome",
@@ -36,14 +36,14 @@ object StatSelections {
             )
         )
             .selections(
-                StatValueOutcomeFragment.selections
+                StatValueResult.rootSelections
             )
             .build()
     )
     aggregatedStatFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpStat_aggregatedStatValue",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.StatTypes.AggregatedStat.type()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.AppView.outcomeType
         )
             .arguments(
                 listOf(

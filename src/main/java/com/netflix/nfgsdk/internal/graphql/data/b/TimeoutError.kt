@@ -72,7 +72,7 @@ public object TimeoutError {
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString.type
     ).selections(valueSelections).build()
   )
 
@@ -98,7 +98,7 @@ public object TimeoutError {
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString.type
     ).selections(localizedSelections).build()
   )
 

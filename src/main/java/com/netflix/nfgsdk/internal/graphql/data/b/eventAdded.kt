@@ -60,7 +60,7 @@ public object eventAdded {
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString.type
     ).selections(valueArgSelections).build()
   )
 

@@ -215,7 +215,7 @@ public class ServerError {
       }
       // The fragment fields are read from the same object once __typename is known
       reader.rewind()
-      val request = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONException.valueOf.AuthFailureError(reader, customScalarAdapters)
+      val request = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.read(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException(__typename, request)
     }
 
@@ -240,7 +240,7 @@ public class ServerError {
       // __typename comes first, and the fragment then writes its own fields into this same object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONException.valueOf.AuthFailureError(writer, customScalarAdapters, value.valueOf())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.valueOf())
     }
 
     public companion object {

@@ -214,7 +214,7 @@ object EntriesConnectionAdapter : Adapter<EntriesConnection> {
         StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
         if (value.JSONException() != null) {
-            EntriesFragmentAdapters.JSONException.valueOf.AuthFailureError(writer, customScalarAdapters, value.JSONException()!!)
+            EntriesFragmentAdapters.RequestAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
         }
     }
 
@@ -241,7 +241,7 @@ object EntriesConnectionAdapter : Adapter<EntriesConnection> {
         // The fragment is read only for NGPLeaderboard_EntriesConnection. Other typenames give a
         // null fragment.
         if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
-            nGPLeaderboardEntriesConnection = EntriesFragmentAdapters.JSONException.valueOf.AuthFailureError(reader, customScalarAdapters)
+            nGPLeaderboardEntriesConnection = EntriesFragmentAdapters.RequestAdapter.read(reader, customScalarAdapters)
         }
         return EntriesConnection(
             typename,

@@ -8,8 +8,8 @@ class AppView {
          * Apollo matches a response's __typename against these member types to pick a fragment.
          */
         val outcomeType: UnionType = UnionType("NGPStat_StatValueOutcome",
-            getId.JSONException.valueOf(),
-            addStringToJson.NetworkError.AuthFailureError(),
+            StatValueSuccess.type(),
+            NGPStat_UnknownStatDefinitionError.type,
             ContextType.statValueNotFoundType
         )
     }

@@ -7,7 +7,7 @@ class AuthenticatedUser {
     /**
      * Lists ErrorDetails' type as an implemented interface.
      */
-    private val objectType: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(ErrorDetails.type()))
+    private val objectType: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(ErrorDetails.nodeType))
 
     fun type(): ObjectType = objectType
   }

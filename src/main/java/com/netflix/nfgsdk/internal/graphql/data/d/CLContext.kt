@@ -3,10 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class CLContext {
-    companion object {
+    companion object values {
         /**
          * Plain object type for UPIHandle, declaring no interfaces.
          */
-        val upiHandleType: ObjectType = ObjectType("UPIHandle")
+        private val upiHandleType: ObjectType = ObjectType("UPIHandle")
+
+        fun valueOf(): ObjectType = upiHandleType
     }
 }

@@ -1,10 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.d
 
 data class Data(
-    val statDefinitionName: String,
-    val statValue: Any,
-    val idempotentKey: String
+    private val statDefinitionName: String,
+    private val statValue: Any,
+    private val idempotentKey: String
 ) {
+    fun valueOf(): String = statDefinitionName
+
+    fun JSONException(): Any = statValue
+
+    fun values(): String = idempotentKey
+
     /**
      * Prints the schema input name, not the class name Data.
      */

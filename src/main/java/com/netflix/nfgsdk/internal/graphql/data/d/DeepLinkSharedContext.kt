@@ -9,8 +9,8 @@ class DeepLinkSharedContext {
          */
         val upiHandleAvailabilityOutcome: UnionType = UnionType("UPIHandleAvailabilityOutcome",
             prepareForSending.NetworkError.AuthFailureError(),
-            MobileConnection.upiHandleUnavailableType,
-            Esn.unavailableErrorType
+            MobileConnection.valueOf.JSONException(),
+            Esn.NetworkError.valueOf()
         )
     }
 }

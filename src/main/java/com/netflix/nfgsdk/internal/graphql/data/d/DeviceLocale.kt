@@ -3,12 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class DeviceLocale {
-    companion object {
+    companion object valueOf {
         /**
          * Implements two interfaces, one of them UPIHandleError from Device.
          */
-        val moderationErrorType: ObjectType = ObjectType("UPIHandleModerationError",
-            implements = listOf(NoConnectionError.AuthFailureError.NetworkError(), Device.upiHandleErrorType)
+        private val moderationErrorType: ObjectType = ObjectType("UPIHandleModerationError",
+            implements = listOf(ErrorOutcome.type, Device.upiHandleErrorType)
         )
+
+        fun NetworkError(): ObjectType = moderationErrorType
     }
 }

@@ -3,13 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class Esn {
-    companion object {
+    companion object NetworkError {
         /**
          * Declares the same interfaces as the moderation error, so UPIHandleError fragments match
          * both.
          */
-        val unavailableErrorType: ObjectType = ObjectType("UPIHandleUnavailableError",
-            implements = listOf(NoConnectionError.AuthFailureError.NetworkError(), Device.upiHandleErrorType)
+        private val unavailableErrorType: ObjectType = ObjectType("UPIHandleUnavailableError",
+            implements = listOf(ErrorOutcome.type, Device.upiHandleErrorType)
         )
+
+        fun valueOf(): ObjectType = unavailableErrorType
     }
 }

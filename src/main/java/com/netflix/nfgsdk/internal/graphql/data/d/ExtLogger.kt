@@ -8,7 +8,7 @@ class ExtLogger {
          * The LoginOutcome union, whose third member is the signup-required type.
          */
         val loginOutcome: UnionType = UnionType("LoginOutcome",
-            removeContext.NetworkError.NetworkError(),
+            LoginSuccess.type(),
             start.JSONException.valueOf(),
             CommandValue.signupRequiredType
         )

@@ -3,11 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class JSONException {
-    companion object {
+    companion object JSONException_3 {
         /**
          * Account object type, which implements the Node interface from ErrorDetails.
          */
-        val accountType: ObjectType = ObjectType("Account",
+        private val accountType: ObjectType = ObjectType("Account",
             implements = listOf(ErrorDetails.nodeType))
+
+        fun valueOf(): ObjectType = accountType
     }
 }

@@ -3,10 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class JsonSerializer {
-    companion object {
+    companion object JSONException {
         /**
          * PublicIdentity object type, declaring no interfaces.
          */
-        val publicIdentityType: ObjectType = ObjectType("PublicIdentity")
+        private val publicIdentityType: ObjectType = ObjectType("PublicIdentity")
+
+        fun valueOf(): ObjectType = publicIdentityType
     }
 }

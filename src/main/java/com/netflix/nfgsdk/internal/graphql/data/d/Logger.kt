@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 data class Logger(
     val userLoginId: String,
     val password: String,
-    val countryCode: Optional<String>
+    val countryCode: Optional<String?>
 ) {
     override fun toString(): String =
         "LoginCredentials(userLoginId=$userLoginId, password=$password, countryCode=$countryCode)"

@@ -8,8 +8,8 @@ class MaturityLevel {
          * The UPIConfigurationOutcome union has exactly two possible member types.
          */
         val configurationOutcome: UnionType = UnionType("UPIConfigurationOutcome",
-            Tracked.JSONException.NetworkError(),
-            `Request$ResourceLocationType`.values.AuthFailureError()
+            UPIConfiguration.type,
+            DateTime.FeatureUnavailable.type
         )
     }
 }

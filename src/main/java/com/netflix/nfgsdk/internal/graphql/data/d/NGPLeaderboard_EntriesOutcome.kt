@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * Result for queries relating to leaderboard entries.
  *
- * @see [NGPLeaderboard_EntryNotFoundError]
- * @see [getSession.NGPLeaderboard_EntriesSuccess]
+ * @see [dumpExlusiveSessions]
+ * @see [getSession]
  */
 internal object NGPLeaderboard_EntriesOutcome {
   /**
@@ -14,5 +14,5 @@ internal object NGPLeaderboard_EntriesOutcome {
    * member.
    */
   public val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
-      getSession.NGPLeaderboard_EntriesSuccess.type, NGPLeaderboard_EntryNotFoundError.type)
+      getSession.values.values(), dumpExlusiveSessions.JSONException.values())
 }

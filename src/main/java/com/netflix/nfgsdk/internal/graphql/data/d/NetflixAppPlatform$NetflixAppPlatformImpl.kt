@@ -3,10 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class `NetflixAppPlatform$NetflixAppPlatformImpl` {
-    companion object {
+    companion object JSONException {
         /**
          * Object type for a successful slot save, with no interfaces.
          */
-        val saveSlotSuccessType: ObjectType = ObjectType("NGPProgress_SaveSlotSuccess")
+        private val saveSlotSuccessType: ObjectType = ObjectType("NGPProgress_SaveSlotSuccess")
+
+        fun JSONException(): ObjectType = saveSlotSuccessType
     }
 }

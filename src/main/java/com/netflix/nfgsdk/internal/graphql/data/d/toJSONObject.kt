@@ -8,7 +8,7 @@ class toJSONObject {
          * Possible types of the stat-submission outcome union, built once when the companion
          * loads.
          */
-        private val submitStatValueOutcomeType = UnionType("NGPStat_SubmitStatValueOutcome", addJsonSerializerToJson.valueOf.JSONException(), addStringToJson.NetworkError.AuthFailureError(), addContextType.valueOf.valueOf())
+        private val submitStatValueOutcomeType = UnionType("NGPStat_SubmitStatValueOutcome", NGPStat_SubmitStatValueSuccess.type, NGPStat_UnknownStatDefinitionError.type, NGPStat_ArchivedStatDefinitionError.type)
 
         fun AuthFailureError(): UnionType = submitStatValueOutcomeType
     }

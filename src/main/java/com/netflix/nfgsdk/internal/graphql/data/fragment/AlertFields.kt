@@ -7,41 +7,71 @@ import com.apollographql.apollo3.api.Fragment
  * actions.
  */
 public data class AlertFields(
-  public val title: Title?,
-  public val message: Message?,
-  public val errorCode: String?,
-  public val dismissAction: DismissAction?,
-  public val secondaryAction: SecondaryAction?,
+  private val title: ParseError?,
+  private val message: AuthFailureError?,
+  private val errorCode: String?,
+  private val dismissAction: JSONException?,
+  private val secondaryAction: NetworkError?,
 ) : Fragment.Data {
+  public fun valueOf(): ParseError? = title
+
+  public fun NetworkError(): AuthFailureError? = message
+
+  public fun AuthFailureError(): String? = errorCode
+
+  public fun values(): JSONException? = dismissAction
+
+  public fun JSONException(): NetworkError? = secondaryAction
+
   /**
-   * Title, Message, Label and Label1 share one shape but remain distinct types, each pairing
-   * __typename with ParseError.
+   * The title (ParseError), message (AuthFailureError) and both labels (values, valueOf) share one
+   * shape but remain distinct types, each pairing __typename with the localized string fields.
    */
-  public data class Title(
-    public val __typename: String,
-    public val localizedStringFields: ParseError,
-  )
+  public data class ParseError(
+    private val __typename: String,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+  ) {
+    public fun AuthFailureError(): String = __typename
 
-  public data class Message(
-    public val __typename: String,
-    public val localizedStringFields: ParseError,
-  )
+    public fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+  }
 
-  public data class DismissAction(
-    public val label: Label?,
-  )
+  public data class AuthFailureError(
+    private val __typename: String,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+  ) {
+    public fun AuthFailureError(): String = __typename
 
-  public data class SecondaryAction(
-    public val label: Label1?,
-  )
+    public fun values(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+  }
 
-  public data class Label(
-    public val __typename: String,
-    public val localizedStringFields: ParseError,
-  )
+  public data class JSONException(
+    private val label: values?,
+  ) {
+    public fun valueOf(): values? = label
+  }
 
-  public data class Label1(
-    public val __typename: String,
-    public val localizedStringFields: ParseError,
-  )
+  public data class NetworkError(
+    private val label: valueOf?,
+  ) {
+    public fun NetworkError(): valueOf? = label
+  }
+
+  public data class values(
+    private val __typename: String,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+  ) {
+    public fun values(): String = __typename
+
+    public fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+  }
+
+  public data class valueOf(
+    private val __typename: String,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+  ) {
+    public fun NetworkError(): String = __typename
+
+    public fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+  }
 }

@@ -122,13 +122,13 @@ class AuthFailureError {
         }
         check(typename != null) { "__typename was not found" }
         reader.rewind()
-        val textContentFragment = send.values.valueOf.NetworkError(reader, customScalarAdapters)
+        val textContentFragment = ParseErrorAdapter.Codec.readParseError(reader, customScalarAdapters)
         return AlertFields.ParseError(typename, textContentFragment)
       }
 
       fun writeTitle(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.ParseError) {
         writer.name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-        send.values.valueOf.values(writer, customScalarAdapters, value.JSONException())
+        ParseErrorAdapter.Codec.writeParseError(writer, customScalarAdapters, value.JSONException())
       }
     }
 
@@ -151,13 +151,13 @@ class AuthFailureError {
         }
         check(typename != null) { "__typename was not found" }
         reader.rewind()
-        val contentFragment = send.values.valueOf.NetworkError(reader, customScalarAdapters)
+        val contentFragment = ParseErrorAdapter.Codec.readParseError(reader, customScalarAdapters)
         return AlertFields.AuthFailureError(typename, contentFragment)
       }
 
       fun writeSecondField(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.AuthFailureError) {
         writer.name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-        send.values.valueOf.values(writer, customScalarAdapters, value.values())
+        ParseErrorAdapter.Codec.writeParseError(writer, customScalarAdapters, value.values())
       }
     }
 
@@ -205,13 +205,13 @@ class AuthFailureError {
         }
         check(typename != null) { "__typename was not found" }
         reader.rewind()
-        val textContentFragment = send.values.valueOf.NetworkError(reader, customScalarAdapters)
+        val textContentFragment = ParseErrorAdapter.Codec.readParseError(reader, customScalarAdapters)
         return AlertFields.values(typename, textContentFragment)
       }
 
       fun writeLabel(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.values) {
         writer.name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.values())
-        send.values.valueOf.values(writer, customScalarAdapters, value.AuthFailureError())
+        ParseErrorAdapter.Codec.writeParseError(writer, customScalarAdapters, value.AuthFailureError())
       }
     }
 
@@ -259,13 +259,13 @@ class AuthFailureError {
         }
         check(typename != null) { "__typename was not found" }
         reader.rewind()
-        val textContentFragment = send.values.valueOf.NetworkError(reader, customScalarAdapters)
+        val textContentFragment = ParseErrorAdapter.Codec.readParseError(reader, customScalarAdapters)
         return AlertFields.valueOf(typename, textContentFragment)
       }
 
       fun writeLabel1(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.valueOf) {
         writer.name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-        send.values.valueOf.values(writer, customScalarAdapters, value.AuthFailureError())
+        ParseErrorAdapter.Codec.writeParseError(writer, customScalarAdapters, value.AuthFailureError())
       }
     }
 }

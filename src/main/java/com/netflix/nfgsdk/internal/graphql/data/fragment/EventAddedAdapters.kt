@@ -47,13 +47,13 @@ class EventAddedAdapters {
          */
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: eventAdded) {
             writer.name("hasNextPage")
-            BooleanAdapter.toJson(writer, adapters, value.hasNextPage)
+            BooleanAdapter.toJson(writer, adapters, value.NetworkError())
             writer.name("hasPreviousPage")
-            BooleanAdapter.toJson(writer, adapters, value.hasPreviousPage)
+            BooleanAdapter.toJson(writer, adapters, value.valueOf())
             writer.name("startCursor")
-            NullableStringAdapter.toJson(writer, adapters, value.startCursor)
+            NullableStringAdapter.toJson(writer, adapters, value.values())
             writer.name("endCursor")
-            NullableStringAdapter.toJson(writer, adapters, value.endCursor)
+            NullableStringAdapter.toJson(writer, adapters, value.JSONException())
         }
     }
 }

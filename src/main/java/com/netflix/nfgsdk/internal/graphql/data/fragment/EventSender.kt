@@ -77,7 +77,7 @@ class EventSender(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
-            // Only EventSender.Handle passes this check, so it never equals PublicUser.Handle,
+            // Only EventSender.Handle passes this check, so it never equals ExtLogger.NetworkError,
             // even when both have the same fullHandle.
             if (other !is Handle) return false
 

@@ -38,10 +38,10 @@ class JSONExceptionAdapters {
       `value`: JSONException,
     ) {
       writer.name("ownerGuid")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("profiles")
       AuthFailureErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters,
-          value.profiles)
+          value.AuthFailureError())
     }
 
     private val NAMES: List<String> = listOf("ownerGuid", "profiles")
@@ -68,11 +68,11 @@ class JSONExceptionAdapters {
       reader.rewind()
       // sender is parsed from the whole rewound object, so it sees every field, __typename
       // included.
-      val sender = TimeoutError.Request.AuthFailureError_3.JSONException(reader, customScalarAdapters)
+      val sender = TimeoutError.EventSenderAdapter.fromJson(reader, customScalarAdapters)
 
       return JSONException.AuthFailureError(
           __typename = __typename,
-      sender = sender,
+      profileFields = sender,
       )
     }
 
@@ -85,7 +85,7 @@ class JSONExceptionAdapters {
       // the caller opens and closes the object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TimeoutError.Request.AuthFailureError_3.valueOf(writer, customScalarAdapters, value.sender)
+      TimeoutError.EventSenderAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
     }
 
     private val NAMES: List<String> = listOf("__typename")

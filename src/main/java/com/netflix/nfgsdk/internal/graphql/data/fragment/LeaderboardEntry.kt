@@ -7,11 +7,19 @@ import com.apollographql.apollo3.api.Fragment
  * runtime type: a boxed Int 5 and a Long 5 are not equal.
  */
 class LeaderboardEntry(
-    val position: Int,
-    val rank: Int,
-    val statValue: Any,
-    val player: Player,
+    private val position: Int,
+    private val rank: Int,
+    private val statValue: Any,
+    private val player: Player,
 ) : Fragment.Data {
+    fun AuthFailureError(): Int = position
+
+    fun values(): Int = rank
+
+    fun NetworkError(): Any = statValue
+
+    fun valueOf(): Player = player
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LeaderboardEntry) return false
@@ -40,7 +48,9 @@ class LeaderboardEntry(
     /**
      * Pairs the player's typename with the PublicUser fragment read from the same JSON object.
      */
-    class Player(val __typename: String, val publicUser: PublicUser) {
+    class Player(val __typename: String, private val publicUser: ExtLogger) {
+        fun JSONException(): ExtLogger = publicUser
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Player) return false

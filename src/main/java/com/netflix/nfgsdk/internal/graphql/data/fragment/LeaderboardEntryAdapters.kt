@@ -1,7 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,12 +24,12 @@ class LeaderboardEntryAdapters {
                 // The indices follow the order of names. Any result other than 0 to 3 ends the
                 // object.
                 when (reader.selectName(names)) {
-                    0 -> position = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> rank = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> rank = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
                     // Buffered, so the player object can be read twice, because PlayerAdapter
                     // rewinds it.
-                    3 -> player = Adapters._obj(PlayerAdapter, true).fromJson(reader, customScalarAdapters)
+                    3 -> player = PlayerAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> return LeaderboardEntry(
                         position = position!!,
                         rank = rank!!,
@@ -42,14 +45,14 @@ class LeaderboardEntryAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry) {
             writer.name("position")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.position)
+            IntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
             writer.name("rank")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+            IntAdapter.toJson(writer, customScalarAdapters, value.values())
             writer.name("statValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
             writer.name("player")
             // The object adapter writes the player's own braces around the fields below.
-            Adapters._obj(PlayerAdapter, true).toJson(writer, customScalarAdapters, value.player)
+            PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.valueOf())
         }
     }
 
@@ -63,7 +66,7 @@ class LeaderboardEntryAdapters {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,16 +74,16 @@ class LeaderboardEntryAdapters {
             checkNotNull(typename) { "__typename was not found" }
             // The public user fields are read again from the start of the same object.
             reader.rewind()
-            val publicUser = PublicUserAdapter.fromJson(reader, customScalarAdapters)
+            val publicUser = canSendEvent.ExtLoggerAdapter.fromJson(reader, customScalarAdapters)
             return Player(typename, publicUser)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Player) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The public user fields go into the same object as __typename, with no nested name of
             // their own.
-            PublicUserAdapter.toJson(writer, customScalarAdapters, value.publicUser)
+            canSendEvent.ExtLoggerAdapter.toJson(writer, customScalarAdapters, value.JSONException())
         }
     }
 }

@@ -3,15 +3,23 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class Logger(
-  val __typename: String,
+  private val __typename: String,
 
   // statValue and aggregatedStatValue are stored as Any, so reading them requires a cast
-  val onSubmitStatValueSuccess: OnSubmitStatValueSuccess?,
+  private val onSubmitStatValueSuccess: AuthFailureError?,
 
-  val onUnknownStatDefinitionError: OnUnknownStatDefinitionError?,
+  private val onUnknownStatDefinitionError: JSONException?,
 
-  val onArchivedStatDefinitionError: OnArchivedStatDefinitionError?,
+  private val onArchivedStatDefinitionError: NetworkError?,
 ) : Fragment.Data {
+  fun valueOf(): String = __typename
+
+  fun JSONException(): AuthFailureError? = onSubmitStatValueSuccess
+
+  fun values(): JSONException? = onUnknownStatDefinitionError
+
+  fun AuthFailureError(): NetworkError? = onArchivedStatDefinitionError
+
   /**
    * The printed names (StatOutcome, onNGPStat_*) differ from the Kotlin names, so search logs by
    * the printed form.
@@ -25,25 +33,35 @@ data class Logger(
    * statValue and aggregatedStatValue are non-null but untyped; equals and hashCode rely on
    * whatever runtime type they hold.
    */
-  data class OnSubmitStatValueSuccess(
-    val statDefinitionName: String,
-    val statValue: Any,
-    val aggregatedStatValue: Any
+  data class AuthFailureError(
+    private val statDefinitionName: String,
+    private val statValue: Any,
+    private val aggregatedStatValue: Any
   ) {
+    fun AuthFailureError(): String = statDefinitionName
+
+    fun values(): Any = statValue
+
+    fun NetworkError(): Any = aggregatedStatValue
+
     override fun toString(): String =
         "OnNGPStat_SubmitStatValueSuccess(statDefinitionName=$statDefinitionName, statValue=$statValue, " +
             "aggregatedStatValue=$aggregatedStatValue)"
   }
 
-  data class OnUnknownStatDefinitionError(
-    val __typename: String,
+  data class JSONException(
+    private val __typename: String,
   ) {
+    fun valueOf(): String = __typename
+
     override fun toString(): String = "OnNGPStat_UnknownStatDefinitionError(__typename=$__typename)"
   }
 
-  data class OnArchivedStatDefinitionError(
-    val __typename: String,
+  data class NetworkError(
+    private val __typename: String,
   ) {
+    fun values(): String = __typename
+
     override fun toString(): String = "OnNGPStat_ArchivedStatDefinitionError(__typename=$__typename)"
   }
 }

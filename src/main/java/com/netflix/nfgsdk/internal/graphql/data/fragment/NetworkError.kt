@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 class NetworkError {
-  object StatValueSuccessAdapter : Adapter<valueOf.OnStatValueSuccess> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnStatValueSuccess {
+  object StatValueSuccessAdapter : Adapter<valueOf.OnNGPStat_StatValueSuccess> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_StatValueSuccess {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnStatValueSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_StatValueSuccess) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -23,7 +23,7 @@ class NetworkError {
      * Reads fields until selectName returns an index outside FIELD_NAMES. A missing
      * statDefinitionName or aggregatedStatValue makes the !! below throw NullPointerException.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnStatValueSuccess {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValue: Any? = null
       while (true) {
@@ -34,7 +34,7 @@ class NetworkError {
         }
       }
 
-      return valueOf.OnStatValueSuccess(
+      return valueOf.OnNGPStat_StatValueSuccess(
           statDefinitionName = statDefinitionName!!,
           aggregatedStatValue = aggregatedStatValue!!
       )
@@ -44,7 +44,7 @@ class NetworkError {
      * Writes names only, without beginObject or endObject, so the caller must already have an
      * object open; ValueOfAdapter.toJson merges these fields into its own object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnStatValueSuccess) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_StatValueSuccess) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
       writer.name("aggregatedStatValue")
@@ -57,19 +57,19 @@ class NetworkError {
     )
   }
 
-  object UnknownStatDefinitionErrorAdapter : Adapter<valueOf.OnUnknownStatDefinitionError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnUnknownStatDefinitionError {
+  object UnknownStatDefinitionErrorAdapter : Adapter<valueOf.OnNGPStat_UnknownStatDefinitionError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_UnknownStatDefinitionError {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnUnknownStatDefinitionError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_UnknownStatDefinitionError) {
       write(writer, customScalarAdapters, value)
     }
 
     /**
      * Reads only __typename; a response without it throws NullPointerException at the !!.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnUnknownStatDefinitionError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_UnknownStatDefinitionError {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -78,12 +78,12 @@ class NetworkError {
         }
       }
 
-      return valueOf.OnUnknownStatDefinitionError(
+      return valueOf.OnNGPStat_UnknownStatDefinitionError(
           __typename = __typename!!,
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnUnknownStatDefinitionError) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_UnknownStatDefinitionError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -91,16 +91,16 @@ class NetworkError {
     private val RESPONSE_NAMES = listOf("__typename")
   }
 
-  object StatValueNotFoundErrorAdapter : Adapter<valueOf.OnStatValueNotFoundError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnStatValueNotFoundError {
+  object StatValueNotFoundErrorAdapter : Adapter<valueOf.OnNGPStat_StatValueNotFoundError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_StatValueNotFoundError {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnStatValueNotFoundError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_StatValueNotFoundError) {
       write(writer, customScalarAdapters, value)
     }
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnStatValueNotFoundError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.OnNGPStat_StatValueNotFoundError {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -109,12 +109,12 @@ class NetworkError {
         }
       }
 
-      return valueOf.OnStatValueNotFoundError(
+      return valueOf.OnNGPStat_StatValueNotFoundError(
           __typename = __typename!!,
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnStatValueNotFoundError) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.OnNGPStat_StatValueNotFoundError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -134,14 +134,14 @@ class NetworkError {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.onStatValueSuccess != null) {
-        StatValueSuccessAdapter.write(writer, customScalarAdapters, value.onStatValueSuccess)
+      if (value.onNGPStat_StatValueSuccess != null) {
+        StatValueSuccessAdapter.write(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
       }
-      if (value.onUnknownStatDefinitionError != null) {
-        UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters, value.onUnknownStatDefinitionError)
+      if (value.onNGPStat_UnknownStatDefinitionError != null) {
+        UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError)
       }
-      if (value.onStatValueNotFoundError != null) {
-        StatValueNotFoundErrorAdapter.write(writer, customScalarAdapters, value.onStatValueNotFoundError)
+      if (value.onNGPStat_StatValueNotFoundError != null) {
+        StatValueNotFoundErrorAdapter.write(writer, customScalarAdapters, value.onNGPStat_StatValueNotFoundError)
       }
     }
 
@@ -177,9 +177,9 @@ class NetworkError {
 
       return valueOf(
           __typename = __typename,
-          onStatValueSuccess = onStatValueSuccess,
-          onUnknownStatDefinitionError = onUnknownStatDefinitionError,
-          onStatValueNotFoundError = onStatValueNotFoundError,
+          onNGPStat_StatValueSuccess = onStatValueSuccess,
+          onNGPStat_UnknownStatDefinitionError = onUnknownStatDefinitionError,
+          onNGPStat_StatValueNotFoundError = onStatValueNotFoundError,
       )
     }
 

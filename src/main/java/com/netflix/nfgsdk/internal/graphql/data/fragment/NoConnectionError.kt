@@ -9,54 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 class NoConnectionError {
-  object ResourceAdapter : Adapter<Request.Resource> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Resource {
-      return read(reader, customScalarAdapters)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Resource) {
-      write(writer, customScalarAdapters, value)
-    }
-
-    /**
-     * The nested adapter writes its fields into this same object, so no beginObject separates them
-     * from __typename.
-     */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Resource) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ServerError.ResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.type)
-    }
-
-    /**
-     * Needs a rewindable reader: after reading __typename it rewinds so
-     * ServerError.ResourceLocationTypeAdapter starts at the object's first field.
-     */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Resource {
-      // Typename must be queried to know what object we are reading
-      var __typename: String? = null
-      while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-      }
-      // Throws IllegalStateException when the object has no __typename.
-      if (__typename == null) error("__typename was not found")
-      reader.rewind()
-
-      val type = ServerError.ResourceLocationTypeAdapter.read(
-          reader = reader,
-          customScalarAdapters = customScalarAdapters
-      )
-
-      return Request.Resource(
-          __typename = __typename,
-          type = type
-      )
-    }
-
-    private val RESPONSE_NAMES = listOf("__typename")
-  }
-
-  object NodeAdapter : Adapter<Request.Node> {
+  object ResourceAdapter : Adapter<Request.Node> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Node {
       return read(reader, customScalarAdapters)
     }
@@ -66,10 +19,57 @@ class NoConnectionError {
     }
 
     /**
-     * A missing node field makes the !! throw NullPointerException.
+     * The nested adapter writes its fields into this same object, so no beginObject separates them
+     * from __typename.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Node) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.values())
+    }
+
+    /**
+     * Needs a rewindable reader: after reading __typename it rewinds so
+     * LeaderboardEntryAdapters.LeaderboardEntryAdapter starts at the object's first field.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Node {
-      var node: Request.Resource? = null
+      // Typename must be queried to know what object we are reading
+      var __typename: String? = null
+      while (reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      // Throws IllegalStateException when the object has no __typename.
+      if (__typename == null) error("__typename was not found")
+      reader.rewind()
+
+      val type = LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(
+          reader = reader,
+          customScalarAdapters = customScalarAdapters
+      )
+
+      return Request.Node(
+          __typename = __typename,
+          leaderboardEntry = type
+      )
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+  }
+
+  object NodeAdapter : Adapter<Request.values> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.values {
+      return read(reader, customScalarAdapters)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.values) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * A missing node field makes the !! throw NullPointerException.
+     */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.values {
+      var node: Request.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the node object in memory, which lets ResourceAdapter.read rewind
@@ -79,14 +79,14 @@ class NoConnectionError {
         }
       }
 
-      return Request.Node(
+      return Request.values(
           node = node!!,
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Node) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.values) {
       writer.name("node")
-      ResourceAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+      ResourceAdapter.obj(true).toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
 
     private val RESPONSE_NAMES = listOf("node")
@@ -104,13 +104,13 @@ class NoConnectionError {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.PageInfo) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      // The nested adapter writes the fields of added into the same object as __typename.
-      VolleyError.EventAddedAdapter.write(writer, customScalarAdapters, value.added)
+      // The nested adapter writes the page info fields into the same object as __typename.
+      EventAddedAdapters.EventAddedAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
 
     /**
      * Same pattern as ResourceAdapter.read: read __typename, rewind, then hand the whole object to
-     * VolleyError.EventAddedAdapter.
+     * EventAddedAdapters.EventAddedAdapter.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.PageInfo {
       // Typename must be queried to know what object we are reading
@@ -121,14 +121,14 @@ class NoConnectionError {
       if (__typename == null) error("__typename was not found")
       reader.rewind()
 
-      val added = VolleyError.EventAddedAdapter.read(
+      val added = EventAddedAdapters.EventAddedAdapter.fromJson(
           reader = reader,
-          customScalarAdapters = customScalarAdapters
+          adapters = customScalarAdapters
       )
 
       return Request.PageInfo(
           __typename = __typename,
-          added = added
+          pageInfo = added
       )
     }
 
@@ -146,14 +146,14 @@ class NoConnectionError {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
       writer.name("pageInfo")
-      PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("edges")
-      NodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      NodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
       var pageInfo: Request.PageInfo? = null
-      var edges: List<Request.Node>? = null
+      var edges: List<Request.values>? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           // Buffered because PageInfoAdapter.read rewinds to reread the object after __typename.

@@ -46,12 +46,12 @@ class ReinitForVppaAdapters {
       `value`: reinitForVppa,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.values())
       writer.name("createTimestamp")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("directDownload")
       ValueAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.directDownload)
+          value.AuthFailureError())
     }
 
     private val NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
@@ -83,7 +83,7 @@ class ReinitForVppaAdapters {
       `value`: reinitForVppa.valueOf,
     ) {
       writer.name("base64Data")
-      StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+      StringAdapter.toJson(writer, customScalarAdapters, value.values())
     }
 
     private val NAMES: List<String> = listOf("base64Data")

@@ -182,9 +182,9 @@ class TimeoutError {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.PublicIdentityConfiguration {
             var __typename: String? = null
 
-            var handleConfiguration: EventSender.HandleConfiguration? = null
+            var handleConfiguration: EventSender.OnUPIConfiguration? = null
 
-            var featureUnavailable: EventSender.FeatureUnavailable? = null
+            var featureUnavailable: EventSender.OnFeatureUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -231,19 +231,19 @@ class TimeoutError {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Nothing is written for a null branch, so the output holds only __typename plus the
             // fields of the branch that is set.
-            value.handleConfiguration?.let {HandleConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
-            value.featureUnavailable?.let { FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onUPIConfiguration?.let {HandleConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onFeatureUnavailable?.let { FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
 
         }
     }
 
-    object HandleConfigurationAdapter : Adapter<EventSender.HandleConfiguration> {
+    object HandleConfigurationAdapter : Adapter<EventSender.OnUPIConfiguration> {
         private val RESPONSE_NAMES = listOf("handleConfiguration")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): EventSender.HandleConfiguration {
-            var configuration: EventSender.Configuration? = null
+        ): EventSender.OnUPIConfiguration {
+            var configuration: EventSender.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Buffered for the same reason: ConfigurationAdapter rewinds over this object
@@ -254,31 +254,31 @@ class TimeoutError {
                     else -> break
                 }
             }
-            return EventSender.HandleConfiguration(configuration = configuration)
+            return EventSender.OnUPIConfiguration(handleConfiguration = configuration)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: EventSender.HandleConfiguration
+            value: EventSender.OnUPIConfiguration
         ) {
             writer.name("handleConfiguration")
-            ConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.configuration)
+            ConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
         }
     }
 
-    object ConfigurationAdapter : Adapter<EventSender.Configuration> {
+    object ConfigurationAdapter : Adapter<EventSender.HandleConfiguration> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): EventSender.Configuration {
+        ): EventSender.HandleConfiguration {
             var __typename: String? = null
 
-            var handleRules: EventSender.HandleRules? = null
+            var handleRules: EventSender.OnUPIHandleConfiguration? = null
 
-            var reason: EventSender.Reason? = null
+            var reason: EventSender.OnFeatureConfigurationUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -305,29 +305,29 @@ class TimeoutError {
 
             // At most the branch matching __typename is filled. An unrecognised typename leaves
             // both handleRules and reason null.
-            return EventSender.Configuration(__typename, handleRules, reason)
+            return EventSender.HandleConfiguration(__typename, handleRules, reason)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: EventSender.Configuration
+            value: EventSender.HandleConfiguration
         ) {
             // The subtype's fields are written flat after __typename, with no nested object,
             // matching the layout fromJson reads back.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters,  value.__typename)
-            value.handleRules?.let { HandleRulesAdapter.toJson(writer, customScalarAdapters, it)  }
-            value.reason?.let { ReasonAdapter.toJson(writer, customScalarAdapters, it)  }
+            value.onUPIHandleConfiguration?.let { HandleRulesAdapter.toJson(writer, customScalarAdapters, it)  }
+            value.onFeatureConfigurationUnavailable?.let { ReasonAdapter.toJson(writer, customScalarAdapters, it)  }
         }
     }
 
-    object HandleRulesAdapter : Adapter<EventSender.HandleRules> {
+    object HandleRulesAdapter : Adapter<EventSender.OnUPIHandleConfiguration> {
         private val RESPONSE_NAMES = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): EventSender.HandleRules {
+        ): EventSender.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -352,13 +352,13 @@ class TimeoutError {
             // isHandleRequired is the only required field here, so a missing key throws
             // NullPointerException. The length bounds are passed through unchecked and may be
             // null.
-            return EventSender.HandleRules(handleMinLength, handleMaxLength, handlePattern, isHandleRequired!!)
+            return EventSender.OnUPIHandleConfiguration(handleMinLength, handleMaxLength, handlePattern, isHandleRequired!!)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: EventSender.HandleRules
+            value: EventSender.OnUPIHandleConfiguration
         ) {
             writer.name("handleMinLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
@@ -377,10 +377,10 @@ class TimeoutError {
      * Reads the same single "reason" key as FeatureUnavailableAdapter. Which one runs depends only
      * on the __typename check in the calling adapter.
      */
-    object ReasonAdapter : Adapter<EventSender.Reason> {
+    object ReasonAdapter : Adapter<EventSender.OnFeatureConfigurationUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Reason {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureConfigurationUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -388,10 +388,10 @@ class TimeoutError {
                     else -> break
                 }
             }
-            return EventSender.Reason(reason = reason)
+            return EventSender.OnFeatureConfigurationUnavailable(reason = reason)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Reason) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureConfigurationUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
@@ -399,10 +399,10 @@ class TimeoutError {
 
 
 
-    object FeatureUnavailableAdapter : Adapter<EventSender.FeatureUnavailable> {
+    object FeatureUnavailableAdapter : Adapter<EventSender.OnFeatureUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.FeatureUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -410,10 +410,10 @@ class TimeoutError {
                     else -> break
                 }
             }
-            return EventSender.FeatureUnavailable(reason = reason)
+            return EventSender.OnFeatureUnavailable(reason = reason)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.FeatureUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }

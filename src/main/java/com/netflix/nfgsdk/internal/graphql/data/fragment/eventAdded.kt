@@ -7,11 +7,19 @@ import com.apollographql.apollo3.api.Fragment
  * therefore unequal.
  */
 data class eventAdded(
-    val hasNextPage: Boolean,
-    val hasPreviousPage: Boolean,
-    val startCursor: String?,
-    val endCursor: String?
+    private val hasNextPage: Boolean,
+    private val hasPreviousPage: Boolean,
+    private val startCursor: String?,
+    private val endCursor: String?
 ) : Fragment.Data {
+    fun NetworkError(): Boolean = hasNextPage
+
+    fun valueOf(): Boolean = hasPreviousPage
+
+    fun values(): String? = startCursor
+
+    fun JSONException(): String? = endCursor
+
     override fun toString(): String = "PageInfo(hasNextPage=$hasNextPage, hasPreviousPage=$hasPreviousPage, startCursor=$startCursor, endCursor=$endCursor)"
 
     override fun equals(other: Any?): Boolean {

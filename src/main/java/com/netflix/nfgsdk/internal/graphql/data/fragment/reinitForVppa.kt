@@ -7,10 +7,16 @@ import com.apollographql.apollo3.api.Fragment
  * whatever runtime value it holds.
  */
 data class reinitForVppa(
-    val id: String,
-    val createTimestamp: Any,
-    val directDownload: DirectDownload?
+    private val id: String,
+    private val createTimestamp: Any,
+    private val directDownload: valueOf?
 ) : Fragment.Data {
+    fun values(): String = id
+
+    fun JSONException(): Any = createTimestamp
+
+    fun AuthFailureError(): valueOf? = directDownload
+
     override fun toString(): String = "Snapshot(id=$id, createTimestamp=$createTimestamp, directDownload=$directDownload)"
 
     override fun equals(other: Any?): Boolean {
@@ -35,12 +41,14 @@ data class reinitForVppa(
     /**
      * Compared and hashed by base64Data only, as plain text. The string is never decoded here.
      */
-    data class DirectDownload(
-        val base64Data: String
+    data class valueOf(
+        private val base64Data: String
     ) {
+        fun values(): String = base64Data
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is DirectDownload) return false
+            if (other !is valueOf) return false
 
             if (base64Data != other.base64Data) return false
 

@@ -49,7 +49,7 @@ object AcquisitionRecaptchaResultAdapter : Adapter<AcquisitionRecaptchaResult> {
     if (value.token is Optional.Present) {
       writer.name("token")
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
-          (value.token as Optional.Present))
+          (value.token as Optional.Present<String?>))
     }
     // Each decrypt argument settles to a fixed value on a device, so every call yields the same
     // field name. intern() lets those calls share one String instance.
@@ -61,12 +61,12 @@ object AcquisitionRecaptchaResultAdapter : Adapter<AcquisitionRecaptchaResult> {
           (ViewConfiguration.getDoubleTapTimeout() shr 16) + 341003980,
           Color.blue(0).toShort()).intern())
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
-          (value.error as Optional.Present))
+          (value.error as Optional.Present<String?>))
     }
     if (value.durationMs is Optional.Present) {
       writer.name("durationMs")
       NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
-          (value.durationMs as Optional.Present))
+          (value.durationMs as Optional.Present<Int?>))
     }
   }
 

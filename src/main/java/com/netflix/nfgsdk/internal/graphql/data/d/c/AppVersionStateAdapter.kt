@@ -4,20 +4,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState
+import com.netflix.nfgsdk.internal.graphql.data.d.values
 
-object AppVersionStateAdapter : Adapter<AppVersionState> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppVersionState {
+object AppVersionStateAdapter : Adapter<values> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
     // A JSON null makes !! throw a NullPointerException. Unrecognised strings still succeed and
     // become UNKNOWN__.
     val rawValue = reader.nextString()!!
-    return AppVersionState.fromRawValue(rawValue)
+    return values.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AppVersionState,
+    value: values,
   ) {
     // UNKNOWN__ is written back as the literal string "UNKNOWN__".
     writer.value(value.rawValue)

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.d.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
 
 object IsDebugAdapter : Adapter<isDebug> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isDebug {
@@ -24,8 +25,8 @@ object IsDebugAdapter : Adapter<isDebug> {
     // explicit null. Otherwise obj() writes the value as a nested JSON object.
     if (value.JSONException() is Optional.Present) {
       writer.name("androidParams")
-      values.AuthFailureError.obj().nullable().optional().toJson(writer, customScalarAdapters,
-          (value.JSONException() as Optional.Present))
+      ReportOnDiscreteEventAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters,
+          (value.JSONException() as Optional.Present<reportOnDiscreteEvent?>))
     }
   }
 }

@@ -26,9 +26,9 @@ internal object TrackingInfoAdapter : Adapter<trackingInfo> {
         }
         if (value.appVersionState is Optional.Present) {
             writer.name("appVersionState")
-            // Unlike the string fields around it, appVersionState goes through NetworkError made
-            // nullable.
-            NetworkError.nullable().optional().toJson(writer, customScalarAdapters, value.appVersionState)
+            // Unlike the string fields around it, appVersionState goes through AppVersionStateAdapter
+            // made nullable.
+            AppVersionStateAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.appVersionState)
         }
         if (value.osVersion is Optional.Present) {
             writer.name("osVersion")

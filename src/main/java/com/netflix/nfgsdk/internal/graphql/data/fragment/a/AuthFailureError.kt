@@ -2,10 +2,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.d.cancelSession
 import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
 
 /**
@@ -20,7 +20,7 @@ object AuthFailureError {
   private val playerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer", 
@@ -35,19 +35,19 @@ object AuthFailureError {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position", 
-      type = CompiledGraphQL._notNull(VolleyError.values.JSONException())
+      type = CompiledNotNullType(VolleyError.values.JSONException())
     ).build(),
     CompiledField.Builder(
       name = "rank", 
-      type = CompiledGraphQL._notNull(VolleyError.values.JSONException())
+      type = CompiledNotNullType(VolleyError.values.JSONException())
     ).build(),
     CompiledField.Builder(
       name = "statValue", 
-      type = CompiledGraphQL._notNull(removeExclusiveContext.AuthFailureError.AuthFailureError())
+      type = CompiledNotNullType(removeExclusiveContext.AuthFailureError.AuthFailureError())
     ).build(),
     CompiledField.Builder(
       name = "player", 
-      type = CompiledGraphQL._notNull(cancelSession.JSONException.valueOf())
+      type = CompiledNotNullType(NGPPlayer.type)
     ).selections(playerSelections).build()
   )
 }

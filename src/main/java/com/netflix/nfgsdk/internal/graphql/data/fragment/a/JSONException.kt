@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledListType
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardEntryEdge
 import com.netflix.nfgsdk.internal.graphql.data.d.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.d.dumpSession
 import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
 
 /**
@@ -18,7 +19,7 @@ object JSONException {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageInfo", 
@@ -33,7 +34,7 @@ object JSONException {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry", 
@@ -47,7 +48,7 @@ object JSONException {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "node", 
-      type = CompiledGraphQL._notNull(reportOnStartSession.JSONException.valueOf())
+      type = CompiledNotNullType(reportOnStartSession.JSONException.valueOf())
     ).selections(entrySelections).build()
   )
   
@@ -56,14 +57,17 @@ object JSONException {
    * private lists above must stay declared first, since object properties initialize top to
    * bottom.
    */
-  val selections: List<CompiledSelection> = listOf(
+  private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pageInfo", 
-      type = CompiledGraphQL._notNull(LoggingSchema.NetworkError.values())
+      type = CompiledNotNullType(LoggingSchema.pageInfoType)
     ).selections(pageInfoSelections).build(),
     CompiledField.Builder(
       name = "edges", 
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(dumpSession.values.valueOf())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(LeaderboardEntryEdge.type())))
     ).selections(nodeSelections).build()
   )
+
+  @JvmStatic
+  fun valueOf(): List<CompiledSelection> = selections
 }

@@ -2,7 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledListType
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.d.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
@@ -18,7 +19,7 @@ object NetworkError {
   private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Profile", 
@@ -30,14 +31,17 @@ object NetworkError {
    * profiles is a non-null list of non-null items. An owner with no profiles yields an empty list,
    * never null.
    */
-  val selections: List<CompiledSelection> = listOf(
+  private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ownerGuid", 
-      type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
     ).build(),
     CompiledField.Builder(
       name = "profiles", 
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(InputKind.valueOf.values())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(InputKind.profileType)))
     ).selections(profileSelections).build()
   )
+
+  @JvmStatic
+  fun AuthFailureError(): List<CompiledSelection> = selections
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.d.JsonSerializer
@@ -27,7 +27,7 @@ object NoConnectionError {
   private val handleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build(),
     CompiledField.Builder(
       name = "handle", 
@@ -41,7 +41,7 @@ object NoConnectionError {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
     ).build(),
     CompiledField.Builder(
       name = "publicIdentity", 

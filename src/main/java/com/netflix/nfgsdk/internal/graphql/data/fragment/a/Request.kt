@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.d.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.d.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.d.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.d.NetworkConnection
 import com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleConfigurationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
 import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
 
@@ -26,11 +26,11 @@ object Request {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage", 
-      type = CompiledGraphQL._notNull(TimeoutError.JSONException.NetworkError())
+      type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage", 
-      type = CompiledGraphQL._notNull(TimeoutError.JSONException.NetworkError())
+      type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
     ).build(),
     CompiledField.Builder(
       name = "startCursor", 
@@ -88,7 +88,7 @@ object Request {
       ).build(),
       CompiledField.Builder(
         name = "isHandleRequired", 
-        type = CompiledGraphQL._notNull(TimeoutError.JSONException.NetworkError())
+        type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
       ).build()
     )
     
@@ -105,7 +105,7 @@ object Request {
     private val configurationSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename", 
-        type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "UPIHandleConfiguration", 
@@ -121,7 +121,7 @@ object Request {
     private val handleConfigurationSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handleConfiguration", 
-        type = NetworkConnection.valueOf.JSONException()
+        type = UPIHandleConfigurationOutcome.type
       ).selections(configurationSelections).build()
     )
     
@@ -138,7 +138,7 @@ object Request {
     private val upiConfigSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename", 
-        type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "UPIConfiguration", 
@@ -156,11 +156,11 @@ object Request {
     val selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "guid", 
-        type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+        type = CompiledNotNullType(eventAdded.values.AuthFailureError())
       ).build(),
       CompiledField.Builder(
         name = "userId", 
-        type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+        type = CompiledNotNullType(eventAdded.values.AuthFailureError())
       ).build(),
       CompiledField.Builder(
         name = "name", 
@@ -184,7 +184,7 @@ object Request {
       ).build(),
       CompiledField.Builder(
         name = "avatar", 
-        type = EventSender.JSONException.values()
+        type = EventSender.imageType
       ).arguments(listOf(
           CompiledArgument("dimension", CompiledVariable("avatarDimension")))
       ).selections(urlSelections).build(),
@@ -194,7 +194,7 @@ object Request {
       ).selections(handleSelections).build(),
       CompiledField.Builder(
         name = "publicIdentityConfiguration", 
-        type = MaturityLevel.AuthFailureError.values()
+        type = MaturityLevel.configurationOutcome
       ).selections(upiConfigSelections).build()
     )
   }

@@ -1,8 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.d.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.d.DirectDownload
 import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
 
 /**
@@ -15,7 +17,7 @@ object ServerError {
   private val base64DataSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
     ).build()
   )
   
@@ -23,18 +25,21 @@ object ServerError {
    * id and createTimestamp are always present. directDownload is nullable, so an item may come
    * back with no inline payload.
    */
-  val selections: List<CompiledSelection> = listOf(
+  private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp", 
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Request.NetworkError.NetworkError())
+      type = CompiledNotNullType(DateTime.type)
     ).build(),
     CompiledField.Builder(
       name = "directDownload", 
-      type = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.AuthFailureError.values()
+      type = DirectDownload.type
     ).selections(base64DataSelections).build()
   )
+
+  @JvmStatic
+  fun AuthFailureError(): List<CompiledSelection> = selections
 }

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.a.b.c.d
+
+/**
+ * Declared lowest to highest, so ordinal order follows this declaration order.
+ */
+enum class values {
+    LOW,
+    NORMAL,
+    HIGH,
+    IMMEDIATE
+}

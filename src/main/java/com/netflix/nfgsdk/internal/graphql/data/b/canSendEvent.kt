@@ -1,0 +1,48 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.toJSONObject
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.SubmitStatValueResult
+
+object canSendEvent {
+  private val statOutcomeSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPStat_SubmitStatValueOutcome",
+      possibleTypes = listOf(
+        "NGPStat_SubmitStatValueSuccess",
+        "NGPStat_UnknownStatDefinitionError",
+        "NGPStat_ArchivedStatDefinitionError"
+      )
+    ).selections(SubmitStatValueResult.rootSelections).build()
+  )
+
+  private val submitStatValuesField = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "ngpStat_submitStatValues",
+      type = toJSONObject.AuthFailureError.AuthFailureError().notNull().list().notNull()
+    )
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "data",
+              value = CompiledVariable(name = "statsArray")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.statOutcomeSelections)
+        .build()
+  )
+
+  @JvmStatic
+  fun NetworkError(): List<CompiledSelection> = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.submitStatValuesField
+}

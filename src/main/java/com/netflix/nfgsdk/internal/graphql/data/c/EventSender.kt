@@ -1,0 +1,126 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.ServerError
+
+/**
+ * Response adapters of the top entries query.
+ */
+public class EventSender {
+  public object AuthFailureError : Adapter<ServerError.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ServerError.Data {
+      var ngpLeaderboard: ServerError.NgpLeaderboard? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ngpLeaderboard = NgpLeaderboard.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ServerError.Data(ngpLeaderboard = ngpLeaderboard)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ServerError.Data) {
+      writer.name("ngpLeaderboard")
+      NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+  }
+
+  public object NgpLeaderboard : Adapter<ServerError.NgpLeaderboard> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ServerError.NgpLeaderboard {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename))
+        OnNGPLeaderboard.fromJson(reader, customScalarAdapters)
+      else
+        null
+      return ServerError.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ServerError.NgpLeaderboard) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      if (value.values() != null) {
+        OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.values()!!)
+      }
+    }
+  }
+
+  public object OnNGPLeaderboard : Adapter<ServerError.OnNGPLeaderboard> {
+    private val RESPONSE_NAMES: List<String> = listOf("name", "topEntries")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ServerError.OnNGPLeaderboard {
+      var name: String? = null
+      var topEntries: ServerError.TopEntries? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> topEntries = TopEntries.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ServerError.OnNGPLeaderboard(name = name!!, topEntries = topEntries)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ServerError.OnNGPLeaderboard) {
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("topEntries")
+      TopEntries.obj(true).nullable().toJson(writer, customScalarAdapters, value.values())
+    }
+  }
+
+  public object TopEntries : Adapter<ServerError.TopEntries> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ServerError.TopEntries {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.read(reader, customScalarAdapters)
+      return ServerError.TopEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ServerError.TopEntries) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.valueOf())
+    }
+  }
+}

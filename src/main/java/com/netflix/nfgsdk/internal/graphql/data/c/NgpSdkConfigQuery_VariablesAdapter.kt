@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.d.c.IsDebugAdapter
+import com.netflix.nfgsdk.internal.graphql.data.start
+
+object NgpSdkConfigQuery_VariablesAdapter : Adapter<start> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: start) {
+    writer.name("params")
+    IsDebugAdapter.obj().toJson(writer, customScalarAdapters, value.params)
+  }
+}
