@@ -1,0 +1,193 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
+
+/**
+ * Response adapters of the delete slot mutation.
+ */
+public class Logger {
+  public object JSONException : Adapter<ParseError.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_deleteSlot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.Data {
+      var ngpProgress_deleteSlot: ParseError.NgpProgress_deleteSlot? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ngpProgress_deleteSlot = NgpProgress_deleteSlot.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ParseError.Data(ngpProgress_deleteSlot = ngpProgress_deleteSlot)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.Data) {
+      writer.name("ngpProgress_deleteSlot")
+      NgpProgress_deleteSlot.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+    }
+  }
+
+  public object NgpProgress_deleteSlot : Adapter<ParseError.NgpProgress_deleteSlot> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.NgpProgress_deleteSlot {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val onNGPProgress_SlotConflictError = if (possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename))
+        OnNGPProgress_SlotConflictError.fromJson(reader, customScalarAdapters)
+      else
+        null
+      reader.rewind()
+      val onNGPProgress_DeleteSlotSuccess = if (possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename))
+        OnNGPProgress_DeleteSlotSuccess.fromJson(reader, customScalarAdapters)
+      else
+        null
+      reader.rewind()
+      val onNGPProgress_ValidationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename))
+        OnNGPProgress_ValidationError.fromJson(reader, customScalarAdapters)
+      else
+        null
+      return ParseError.NgpProgress_deleteSlot(
+        __typename = __typename,
+        onNGPProgress_SlotConflictError = onNGPProgress_SlotConflictError,
+        onNGPProgress_DeleteSlotSuccess = onNGPProgress_DeleteSlotSuccess,
+        onNGPProgress_ValidationError = onNGPProgress_ValidationError,
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.NgpProgress_deleteSlot) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      if (value.valueOf() != null) {
+        OnNGPProgress_SlotConflictError.toJson(writer, customScalarAdapters, value.valueOf()!!)
+      }
+      if (value.NetworkError() != null) {
+        OnNGPProgress_DeleteSlotSuccess.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      }
+      if (value.values() != null) {
+        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.values()!!)
+      }
+    }
+  }
+
+  public object OnNGPProgress_SlotConflictError : Adapter<ParseError.OnNGPProgress_SlotConflictError> {
+    private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.OnNGPProgress_SlotConflictError {
+      var currentSnapshot: ParseError.CurrentSnapshot? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> currentSnapshot = CurrentSnapshot.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ParseError.OnNGPProgress_SlotConflictError(currentSnapshot = currentSnapshot)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.OnNGPProgress_SlotConflictError) {
+      writer.name("currentSnapshot")
+      CurrentSnapshot.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+    }
+  }
+
+  public object CurrentSnapshot : Adapter<ParseError.CurrentSnapshot> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.CurrentSnapshot {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
+      return ParseError.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.CurrentSnapshot) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+
+  public object OnNGPProgress_DeleteSlotSuccess : Adapter<ParseError.OnNGPProgress_DeleteSlotSuccess> {
+    private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "lastSnapshotId")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.OnNGPProgress_DeleteSlotSuccess {
+      var slotClientId: String? = null
+      var lastSnapshotId: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastSnapshotId = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ParseError.OnNGPProgress_DeleteSlotSuccess(slotClientId = slotClientId!!, lastSnapshotId = lastSnapshotId!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.OnNGPProgress_DeleteSlotSuccess) {
+      writer.name("slotClientId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      writer.name("lastSnapshotId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+  }
+
+  public object OnNGPProgress_ValidationError : Adapter<ParseError.OnNGPProgress_ValidationError> {
+    private val RESPONSE_NAMES: List<String> = listOf("description")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError.OnNGPProgress_ValidationError {
+      var description: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ParseError.OnNGPProgress_ValidationError(description = description)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ParseError.OnNGPProgress_ValidationError) {
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Variables adapter of the leaderboard info query, which is only ever written.
+ */
+public class Request private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.JSONException {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException,
+  ) {
+    values(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val values: Request = Request()
+
+    @JvmStatic
+    public fun values(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException,
+    ) {
+      writer.name("leaderboardName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.addContext
+
+object UpiSetHandleMutation_VariablesAdapter : Adapter<addContext> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext) {
+    writer.name("handle")
+    StringAdapter.toJson(writer, customScalarAdapters, value.handle)
+  }
+}

@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.d.c.DataAdapter
+
+/**
+ * Variables adapter of the stats batch mutation, which is only ever written.
+ */
+public class cancelSession private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.ExtLogger {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.ExtLogger,
+  ) {
+    JSONException(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val JSONException: cancelSession = cancelSession()
+
+    @JvmStatic
+    public fun JSONException(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ExtLogger,
+    ) {
+      writer.name("statsArray")
+      DataAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Variables adapter of the account refresh query, which is only ever written.
+ */
+public class dumpExlusiveSessions private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.canSendEvent> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.canSendEvent {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.canSendEvent,
+  ) {
+    AuthFailureError(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val AuthFailureError: dumpExlusiveSessions = dumpExlusiveSessions()
+
+    @JvmStatic
+    public fun AuthFailureError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.canSendEvent,
+    ) {
+      writer.name("avatarDimension")
+      com.netflix.nfgsdk.internal.graphql.data.d.c.Request.toJson(writer, customScalarAdapters, value.avatarDimension)
+    }
+  }
+}

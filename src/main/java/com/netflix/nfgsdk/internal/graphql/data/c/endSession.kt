@@ -1,0 +1,70 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+
+/**
+ * Response adapters of the stats batch mutation.
+ */
+public class endSession {
+  public class values private constructor() : Adapter<ExtLogger.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ExtLogger.Data {
+      var ngpStat_submitStatValues: List<ExtLogger.NgpStat_submitStatValue>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ngpStat_submitStatValues = NgpStat_submitStatValue.obj(true).list().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ExtLogger.Data(ngpStat_submitStatValues = ngpStat_submitStatValues!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ExtLogger.Data) {
+      writer.name("ngpStat_submitStatValues")
+      NgpStat_submitStatValue.obj(true).list().toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues)
+    }
+
+    public companion object {
+      @JvmField
+      public val valueOf: values = values()
+
+      private val RESPONSE_NAMES: List<String> = listOf("ngpStat_submitStatValues")
+    }
+  }
+
+  public object NgpStat_submitStatValue : Adapter<ExtLogger.NgpStat_submitStatValue> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ExtLogger.NgpStat_submitStatValue {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val statOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.init.LoggerAdapter.fromJson(reader, customScalarAdapters)
+      return ExtLogger.NgpStat_submitStatValue(__typename = __typename, statOutcome = statOutcome)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: ExtLogger.NgpStat_submitStatValue) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.init.LoggerAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Variables adapter of the handle availability query, which is only ever written.
+ */
+public class flush private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.reinitForVppa> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.reinitForVppa {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa,
+  ) {
+    valueOf(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val valueOf: flush = flush()
+
+    @JvmStatic
+    public fun valueOf(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa,
+    ) {
+      writer.name("handle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.handle)
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
+
+/**
+ * Response adapters of the account refresh query.
+ */
+public class handleExclusiveSession {
+  public class values private constructor() : Adapter<canSendEvent.AuthFailureError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        canSendEvent.AuthFailureError {
+      var account: canSendEvent.Account? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> account = Account.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return canSendEvent.AuthFailureError(account = account)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: canSendEvent.AuthFailureError) {
+      writer.name("account")
+      Account.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+    }
+
+    public companion object {
+      @JvmField
+      public val AuthFailureError: values = values()
+
+      private val RESPONSE_NAMES: List<String> = listOf("account")
+    }
+  }
+
+  public object Account : Adapter<canSendEvent.Account> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        canSendEvent.Account {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      reader.rewind()
+      val accountFields = JSONExceptionAdapters.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
+      return canSendEvent.Account(__typename = __typename, accountFields = accountFields)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        `value`: canSendEvent.Account) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.d.c.TrackingInfoAdapter
+
+/**
+ * Variables adapter of the synthetic allocation mutation, which is only ever written.
+ */
+public class valueOf private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.NetworkError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.NetworkError {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError,
+  ) {
+    NetworkError(writer, customScalarAdapters, value)
+  }
+
+  public companion object {
+    @JvmField
+    public val NetworkError: valueOf = valueOf()
+
+    @JvmStatic
+    public fun NetworkError(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError,
+    ) {
+      writer.name("appData")
+      TrackingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.appData)
+    }
+  }
+}
