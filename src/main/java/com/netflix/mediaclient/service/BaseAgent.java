@@ -9,7 +9,8 @@ import com.netflix.cl.model.ErrorDetails;
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
 import com.netflix.cl.model.game.ErrorType;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.service.c.ClientAgentApi;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.security.KeyManagementException;
@@ -126,7 +127,7 @@ public abstract class BaseAgent implements Agent {
    * @param event The event we send to NetworkAgent.
    */
   protected final void sendToNetworkAgent(com.netflix.mediaclient.c.valueOf event) {
-    com.netflix.mediaclient.service.c.values networkAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.c.values.class);
+    ClientAgentApi networkAgent = serviceProvider.getAgent(ClientAgentApi.class);
     if (networkAgent == null) {
       throw new IllegalStateException("NetworkAgent not found!");
     }
@@ -141,7 +142,7 @@ public abstract class BaseAgent implements Agent {
    * @param initCallback Implementation of {@link InitCallback} interface.
    */
   public synchronized final void init(InitCallback initCallback) {
-    init.AuthFailureError();
+    ThreadUtils.assertMainThread();
     String agentName = getClass().getSimpleName();
     if (initCalled) {
       // init was already called, this should never happen
@@ -322,7 +323,7 @@ public abstract class BaseAgent implements Agent {
   @Override
   public com.netflix.nfgsdk.internal.graphql.a.valueOf values() {
     // Throws rather than returning null when no agent of that class is registered.
-    com.netflix.mediaclient.service.c.values networkAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.c.values.class);
+    ClientAgentApi networkAgent = serviceProvider.getAgent(ClientAgentApi.class);
     if (networkAgent == null) {
       throw new IllegalStateException("Network agent null - GraphQlRepository");
     }

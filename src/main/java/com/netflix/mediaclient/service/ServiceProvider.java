@@ -2,11 +2,13 @@ package com.netflix.mediaclient.service;
 
 import android.os.HandlerThread;
 
+import com.netflix.mediaclient.android.app.ActivityObserver;
+import com.netflix.nfgsdk.a.Controller;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 public interface ServiceProvider {
 
-    com.netflix.mediaclient.android.app.values getActivityLifecycle();
+    ActivityObserver getActivityLifecycle();
 
     HandlerThread getHandlerThread();
 
@@ -15,7 +17,7 @@ public interface ServiceProvider {
      */
     Agent getAgentByName(String name);
 
-    com.netflix.nfgsdk.a.valueOf getNfgCallbacks();
+    Controller getNfgCallbacks();
 
     <T extends Agent> void registerAgentReadyListener(Class<T> cls, AgentReadyListener agentReadyListener);
 

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.HandlerThread;
 
+import com.netflix.mediaclient.android.app.ActivityObserver;
+import com.netflix.mediaclient.android.app.ActivityTracker;
+import com.netflix.nfgsdk.a.Controller;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -17,7 +20,7 @@ public final class ServiceProviderImpl implements ServiceProvider {
      * earlier one.
      */
     private final Map<String, Agent> agentsByName = new HashMap();
-    private final com.netflix.mediaclient.android.app.AuthFailureError activityTracker;
+    private final ActivityTracker activityTracker;
     private HandlerThread handlerThread;
     private final Context appContext;
     private final NgpStoreApi storeApi;
@@ -42,13 +45,13 @@ public final class ServiceProviderImpl implements ServiceProvider {
 
             // Registered on the application context, so the tracker receives lifecycle callbacks
             // for every activity of the app.
-            this.activityTracker = new com.netflix.mediaclient.android.app.AuthFailureError(context);
+            this.activityTracker = new ActivityTracker(context);
             this.storeApi = NgpStoreApi.createNgpStoreApi(context, this);
             ((Application) this.appContext.getApplicationContext()).registerActivityLifecycleCallbacks(this.activityTracker);
         }
     }
 
-    public final com.netflix.mediaclient.android.app.values getActivityLifecycle() {
+    public final ActivityObserver getActivityLifecycle() {
         return this.activityTracker;
     }
 
@@ -60,7 +63,7 @@ public final class ServiceProviderImpl implements ServiceProvider {
         return agentName == null ? null : this.agentsByName.get(agentName);
     }
 
-    public final com.netflix.nfgsdk.a.valueOf getNfgCallbacks() {
+    public final Controller getNfgCallbacks() {
         return this.activityTracker;
     }
 

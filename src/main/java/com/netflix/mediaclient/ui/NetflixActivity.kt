@@ -25,12 +25,12 @@ import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.widget.AlertDialogFactory
 import com.netflix.mediaclient.ui.widget.UpdateDialog
 import com.netflix.mediaclient.util.NetworkError
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.l10n.JSONException
 import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.AuthFailureError
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import java.util.Locale
 
 /**
@@ -45,7 +45,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
     abstract val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val context = baseContext
-        val target: Locale? = if (NetflixPlatformProvider.getNetflixPlatform() != null)
+        val target: Locale? = if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() != null)
             // target is null when no platform is registered.
             com.netflix.mediaclient.d.valueOf.JSONException(context).JSONException().valueOf()
         else null
@@ -61,7 +61,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         val newConfig = Configuration()
-        val target: Locale? = if (NetflixPlatformProvider.getNetflixPlatform() != null)
+        val target: Locale? = if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() != null)
             com.netflix.mediaclient.d.valueOf.JSONException(newBase).JSONException().valueOf()
         else null
 
@@ -146,7 +146,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
 
     protected fun doCheckAuth() {
         val netflixSdk = NetflixSdkProvider.createNetflixSdkComponentProvider(this).getNetflixSdk()
-        (netflixSdk as `Request$ResourceLocationType`).AuthFailureError(object : AuthFailureError.JSONException() {
+        (netflixSdk as NetflixSdkImpl).runAuthCheck(object : AuthFailureError.JSONException() {
             override fun onCheckUserAuth(statusCode: StatusCode, logReason: String?) {
                 // Only a failed check clears the flag and finishes; a passing check leaves it set,
                 // so every later restart checks again.
@@ -245,14 +245,14 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
     fun killApp(reason: String) {
         finish()
         // Kill the app after a short delay
-        init.AuthFailureError.postDelayed({ com.netflix.mediaclient.util.valueOf.NetworkError(application) }, 200L)
+        ThreadUtils.MAIN_HANDLER.postDelayed({ com.netflix.mediaclient.util.valueOf.NetworkError(application) }, 200L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate does not return after finishing, so the calls below still run and pair with
         // those in onDestroy.
-        if (NetflixPlatformProvider.getNetflixPlatform() == null) {
+        if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() == null) {
             val intent: Intent? = com.netflix.mediaclient.util.JSONException.NetworkError(this)
             if (intent != null) {
                 startActivity(intent)

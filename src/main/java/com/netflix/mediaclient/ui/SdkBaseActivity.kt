@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.service.ParseError
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.service.InitializationAgentResult
+import com.netflix.mediaclient.util.ThreadUtils
 
 abstract class SdkBaseActivity : NetflixActivity() {
     companion object {
@@ -17,8 +17,8 @@ abstract class SdkBaseActivity : NetflixActivity() {
     open fun onNetworkChange() {}
 
     private fun checkNetworkChange() {
-        // onNetworkChange runs only when ParseError.valueOf(this) returns false.
-        if (!ParseError.valueOf(this)) {
+        // onNetworkChange runs only when InitializationAgentResult.isActivityGone(this) returns false.
+        if (!InitializationAgentResult.isActivityGone(this)) {
             onNetworkChange()
         }
     }
@@ -29,8 +29,8 @@ abstract class SdkBaseActivity : NetflixActivity() {
     private fun handleNetworkChanged() {
         // Removing before reposting restarts the 1000 ms delay, so a burst of onAvailable/onLost
         // calls within a second yields a single check.
-        init.AuthFailureError.removeCallbacks(networkRunnable)
-        init.AuthFailureError.postDelayed(networkRunnable, 1000L)
+        ThreadUtils.MAIN_HANDLER.removeCallbacks(networkRunnable)
+        ThreadUtils.MAIN_HANDLER.postDelayed(networkRunnable, 1000L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.netflix.mediaclient.NetworkError;
-import com.netflix.mediaclient.service.ParseError;
+import com.netflix.mediaclient.service.InitializationAgentResult;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public final class NetworkUtils {
     // Zero means no sync in this process. Both stored values default to now, and with a null
     // context both stay zero, so the result is the device clock.
     if (NetworkUtils.serverTimeMs == 0) {
-      Context context = ParseError.AuthFailureError().JSONException();
+      Context context = InitializationAgentResult.getClientContext().JSONException();
       final long now = System.currentTimeMillis();
       if (null != context) {
         NetworkUtils.serverTimeMs = canSendEvent.values(context, "netflix_server_time_ms", now);
@@ -71,7 +71,7 @@ public final class NetworkUtils {
     // A negative delta means the device clock was set back after the sync, so the stored device
     // time cannot serve as the base.
     if (deltaMs < 0) {
-      deltaMs = System.currentTimeMillis() - ParseError.AuthFailureError().values();
+      deltaMs = System.currentTimeMillis() - InitializationAgentResult.getClientContext().values();
     }
     return NetworkUtils.serverTimeMs + deltaMs;
   }

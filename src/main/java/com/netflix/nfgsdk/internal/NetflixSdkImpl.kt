@@ -15,16 +15,19 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.a.CrashReporterHolder
+import com.netflix.mediaclient.service.d.CrashReporter
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.nfgsdk.internal.e.JsonEvent
 
 /**
  * userAgent and gameSession stay null until the platform reports initialization, so runAuthCheck
  * must not run before then.
  */
 class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
-    private var gameSession: com.netflix.nfgsdk.internal.f.AuthFailureError? = null
+    private var gameSession: com.netflix.nfgsdk.internal.f.GameSession? = null
     internal var userAgent: UserAgent? = null
     private var isFirstUserAgentInit = true
     val netflixPlatform: NetflixPlatform
@@ -32,7 +35,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     internal var sdkState: NetflixSdkState
 
     init {
-        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().JSONException(gameAppContext.JSONException())
+        CrashReporterHolder.orDefault().initialize(gameAppContext.JSONException())
         try {
             val metaData = gameAppContext.JSONException().packageManager
                 .getApplicationInfo(gameAppContext.AuthFailureError(), PackageManager.GET_META_DATA).metaData
@@ -50,8 +53,8 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         PreferenceLogger.dumper.logPreferences(gameAppContext.JSONException())
         val context = gameAppContext.JSONException()
-        com.netflix.mediaclient.service.d.ParseError.values(com.netflix.mediaclient.service.d.c.JSONException(context))
-        netflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
+        CrashReporter.installUncaughtHandler(com.netflix.mediaclient.service.d.c.JSONException(context))
+        netflixPlatform = NetflixPlatformProvider.INSTANCE.createNetflixPlatform(gameAppContext)
         // valueOf takes netflixPlatform, so the platform must be created first.
         eventDispatcher = valueOf(netflixPlatform)
         // Both fields start null until the first user agent initialization fills them in.
@@ -66,7 +69,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     private fun onUserAgentInitialized(agent: UserAgent) {
         userAgent = agent
         gameSession = netflixPlatform.AuthFailureError()
-            .values(com.netflix.nfgsdk.internal.f.AuthFailureError::class.java)
+            .getAgent(com.netflix.nfgsdk.internal.f.GameSession::class.java)
         // State and logout listener are set up only on the first initialization
         if (isFirstUserAgentInit) {
             isFirstUserAgentInit = false
@@ -85,7 +88,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     // MSL logouts are dropped only when the platform check returns false. Every
                     // other reason, and MSL when the check passes, notifies the game.
                     if (reason == UserAgent.LogoutReason.MSL
-                        && !netflixPlatform.AuthFailureError().valueOf().AuthFailureError()
+                        && !netflixPlatform.AuthFailureError().getNfgCallbacks().isEnabled()
                     ) {
                         if (NetworkError.valueOf()) {
                             NetworkError.valueOf("nf_nfgSdk", "onLogout not sending logoutReason=%s", reason)
@@ -120,9 +123,9 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         val context = gameAppContext.JSONException()
         val agent = userAgent!!
         val session = gameSession!!
-        // NoConnectionError is used when the util check on the context passes, otherwise
+        // NoConnectionError is used when the device is online, otherwise
         // OfflineAuthChecker.
-        val authChecker: AuthFailureError = if (com.netflix.mediaclient.util.values.JSONException(context)) {
+        val authChecker: AuthFailureError = if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(context)) {
             NoConnectionError(context, gameAppContext, netflixPlatform, agent, session)
         } else {
             OfflineAuthChecker(context, gameAppContext, netflixPlatform, agent, session)
@@ -132,15 +135,15 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
 
     override fun checkUserAuth(activity: Activity) {
         if (NetworkError.valueOf()) {
-            gameSession?.eventAdded()
+            gameSession?.getSessionId()
         }
-        Logger.logEvent(PlayerStateRequested(gameSession?.eventAdded()))
+        Logger.logEvent(PlayerStateRequested(gameSession?.getSessionId()))
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        netflixPlatform.AuthFailureError().AuthFailureError().NetworkError(activity)
+        netflixPlatform.AuthFailureError().getActivityLifecycle().trackActivity(activity)
         val initListener = object : com.netflix.mediaclient.service.NoConnectionError {
             private fun onCheckAuthDone(statusCode: StatusCode, reason: String) {
                 NetworkError.JSONException("nf_nfgSdk", "onCheckAuthDone %s", reason)
-                com.netflix.mediaclient.util.init.AuthFailureError()
+                com.netflix.mediaclient.util.ThreadUtils.assertMainThread()
                 // Listeners are notified only when the status passes valueOf(). A failed check
                 // changes no state.
                 if (statusCode.valueOf()) {
@@ -155,7 +158,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 // The agent is stored before the destroyed check, so it is kept even when the auth
                 // check is skipped.
                 onUserAgentInitialized(agent)
-                if (com.netflix.mediaclient.service.ParseError.valueOf(activity)) {
+                if (com.netflix.mediaclient.service.InitializationAgentResult.isActivityGone(activity)) {
                     if (NetworkError.valueOf()) {
                         NetworkError.JSONException("nf_nfgSdk", "doAuthCheck:: abort, activity %s destroyed...", activity)
                     }
@@ -186,8 +189,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun getCrashReporterConfig(): CrashReporterConfig {
-        return com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException()
-            .AuthFailureError(gameAppContext.JSONException())
+        return CrashReporterHolder.orDefault().getConfig(gameAppContext.JSONException())
     }
 
     override fun getSdkVersion(): String {
@@ -204,16 +206,16 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun leaveBreadcrumb(breadcrumb: String) {
-        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().values(breadcrumb)
+        CrashReporterHolder.orDefault().record(breadcrumb)
     }
 
     override fun logHandledException(throwable: Throwable) {
-        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().valueOf(throwable)
-        com.netflix.mediaclient.service.d.ParseError.AuthFailureError(throwable)
+        CrashReporterHolder.orDefault().logThrowable(throwable)
+        CrashReporter.logHandledException(throwable)
     }
 
     override fun sendCLEvent(name: String, data: String) {
-        Logger.logEvent(com.netflix.nfgsdk.internal.e.values(name, data))
+        Logger.logEvent(JsonEvent(name, data))
     }
 
     override fun setLocale(locale: Locale?) {

@@ -12,7 +12,7 @@ class OfflineAuthChecker(
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
-    gameSession: com.netflix.nfgsdk.internal.f.AuthFailureError
+    gameSession: com.netflix.nfgsdk.internal.f.GameSession
 ) : AuthFailureError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
     /**
      * Only a SignedIn user can continue. The callback fires only when valueOf().Request() passes.

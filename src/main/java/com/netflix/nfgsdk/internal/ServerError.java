@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.leaderboard.NetworkError;
  */
 public final class ServerError implements NetflixSdkComponents {
 
-  private final Request$ResourceLocationType netflixSdk;
+  private final NetflixSdkImpl netflixSdk;
 
   private CloudSave cloudSave;
   private Leaderboards leaderboards;
@@ -36,7 +36,7 @@ public final class ServerError implements NetflixSdkComponents {
     GameAppContext clientContext = new GameAppContext(applicationContext, com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
 
     // This single instance is shared by every component the getters create.
-    netflixSdk = new Request$ResourceLocationType(clientContext);
+    netflixSdk = new NetflixSdkImpl(clientContext);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ServerError implements NetflixSdkComponents {
       // The field is rechecked under the lock, so threads that both passed the first check create
       // only one instance.
       if (cloudSave == null) {
-        Request$ResourceLocationType gameAppSdk = this.netflixSdk;
+        NetflixSdkImpl gameAppSdk = this.netflixSdk;
         cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.a.values.values_3, gameAppSdk);
       }
     }
@@ -74,7 +74,7 @@ public final class ServerError implements NetflixSdkComponents {
     synchronized (this) {
 
       if (leaderboards == null) {
-        Request$ResourceLocationType gameAppSdk = this.netflixSdk;
+        NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
         leaderboards = new NetworkError(com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError.values, gameAppSdk);
       }
@@ -95,7 +95,7 @@ public final class ServerError implements NetflixSdkComponents {
     synchronized (this) {
 
       if (netflixMessaging == null) {
-        Request$ResourceLocationType gameAppSdk = this.netflixSdk;
+        NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
         netflixMessaging = new com.netflix.nfgsdk.internal.b.JSONException(gameAppSdk);
       }
@@ -116,7 +116,7 @@ public final class ServerError implements NetflixSdkComponents {
     synchronized (this) {
 
       if (playerIdentity == null) {
-        Request$ResourceLocationType gameAppSdk = this.netflixSdk;
+        NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
         playerIdentity = new com.netflix.nfgsdk.internal.playeridentity.valueOf(gameAppSdk);
       }
@@ -142,7 +142,7 @@ public final class ServerError implements NetflixSdkComponents {
     synchronized (this) {
 
       if (stats == null) {
-        Request$ResourceLocationType gameAppSdk = this.netflixSdk;
+        NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
         stats = new com.netflix.nfgsdk.internal.stats.AuthFailureError(com.netflix.nfgsdk.internal.stats.e.NetworkError.AuthFailureError, gameAppSdk);
       }
@@ -155,6 +155,6 @@ public final class ServerError implements NetflixSdkComponents {
   public void registerEventReceiver(NetflixSdkEventHandler eventReceiver) {
 
     // Receivers are handed to the SDK instance rather than stored here.
-    netflixSdk.values(eventReceiver);
+    netflixSdk.setEventHandler(eventReceiver);
   }
 }

@@ -7,12 +7,14 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.NetworkError;
+import com.netflix.mediaclient.android.app.ActivityObserver;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.ThreadUtils;
+import com.netflix.nfgsdk.internal.f.GameSession;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,16 +36,16 @@ public final class valueOf implements NetflixSdkEventHandler {
   // flag when ui goes visible, return ui session
   private Long sessionId = null;
 
-  private com.netflix.nfgsdk.internal.f.AuthFailureError session;
+  private GameSession session;
 
   public valueOf(NetflixPlatform platform) {
     // The session, the app-state listener and the visibility listener are wired up only after the
     // agent reports ready. Until then, background events are logged as having no session.
-    NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(com.netflix.nfgsdk.internal.f.AuthFailureError.class,
+    NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(GameSession.class,
         new AgentReadyListener() {
           @Override
           public void onReady(Agent agent) {
-            onSessionReady((com.netflix.nfgsdk.internal.f.AuthFailureError) agent);
+            onSessionReady((GameSession) agent);
           }
 
           @Override
@@ -51,14 +53,14 @@ public final class valueOf implements NetflixSdkEventHandler {
             session = null;
           }
 
-          public void onSessionReady(com.netflix.nfgsdk.internal.f.AuthFailureError e) {
+          public void onSessionReady(GameSession e) {
             session = e;
 
             // The session becomes an event handler before visibility listening starts, so it sees
             // the first visibility change.
             valueOf.this.JSONException(session);
 
-            platform.AuthFailureError().AuthFailureError().AuthFailureError(appStateListener);
+            platform.AuthFailureError().getActivityLifecycle().addListener(appStateListener);
 
             UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
           }
@@ -71,23 +73,23 @@ public final class valueOf implements NetflixSdkEventHandler {
    */
   private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener = uiVisible -> onUiVisibilityChanged(uiVisible);
 
-  private final com.netflix.mediaclient.android.app.values.JSONException appStateListener = new com.netflix.mediaclient.android.app.values.JSONException() {
+  private final ActivityObserver.Listener appStateListener = new ActivityObserver.Listener() {
     @Override
-    public void NetworkError(com.netflix.mediaclient.android.app.values event) {
+    public void onFirstActivityStarted(ActivityObserver event) {
       // Session is read into a local because onFailed can clear it at any time.
-      com.netflix.nfgsdk.internal.f.AuthFailureError current = session;
+      GameSession current = session;
       if (current != null) {
-        current.NoConnectionError();
+        current.startHeartbeat();
       }
     }
 
     @Override
-    public void values(com.netflix.mediaclient.android.app.values event) {
+    public void onLastActivityStopped(ActivityObserver event) {
       NetworkError.NetworkError("nf_eventMgr", "onBackground:: received");
-      com.netflix.nfgsdk.internal.f.AuthFailureError current = session;
+      GameSession current = session;
       if (current != null) {
         NetworkError.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
-        current.ParseError();
+        current.stopHeartbeat();
       } else {
         NetworkError.JSONException("nf_eventMgr", "onBackground:: received, session missing!");
       }
@@ -100,7 +102,7 @@ public final class valueOf implements NetflixSdkEventHandler {
 
   @Override
   public void onNetflixUiHidden() {
-    init.AuthFailureError();
+    ThreadUtils.assertMainThread();
 
     // A session is ended only if one was started. Clearing it makes a repeated hide a no-op for
     // logging.
@@ -116,7 +118,7 @@ public final class valueOf implements NetflixSdkEventHandler {
 
   @Override
   public void onNetflixUiVisible() {
-    init.AuthFailureError();
+    ThreadUtils.assertMainThread();
 
     sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
 
@@ -127,11 +129,11 @@ public final class valueOf implements NetflixSdkEventHandler {
 
   @Override
   public void onUserStateChange(NetflixSdkState state) {
-    init.AuthFailureError();
+    ThreadUtils.assertMainThread();
 
-    com.netflix.nfgsdk.internal.f.AuthFailureError current = session;
+    GameSession current = session;
     // The session id and profile ids are logged as null when the session or profile is absent.
-    String sessionId = current != null ? current.eventAdded() : null;
+    String sessionId = current != null ? current.getSessionId() : null;
     String newProfileId = state.currentProfile != null ? state.currentProfile.gamerProfileId : null;
     String oldProfileId = state.previousProfile != null ? state.previousProfile.gamerProfileId : null;
 

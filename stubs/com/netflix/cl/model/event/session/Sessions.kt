@@ -11,3 +11,5 @@ abstract class Session : CLContext()
 class ProfileGuid(private val profileGuid: String?) : Session()
 
 class NavigationLevel(private val view: AppView?, private val trackingInfo: TrackingInfo?) : Session()
+
+class GameSession(private val gameSessionId: String?) : Session()

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.nfgsdk.a.Controller;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks three counts: created activities, started instances keyed by hashCode, and started
  * SdkBaseActivity instances. Listeners fire on transitions of these counts.
  */
-public final class ActivityTracker extends ServerError implements ActivityObserver, com.netflix.nfgsdk.a.valueOf
+public final class ActivityTracker extends ServerError implements ActivityObserver, Controller
 {
     public ActivityTracker(PlatformClientContext context)
     {
@@ -26,7 +27,7 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
         startedActivityHashes       = new HashSet<Integer>();
 
         listeners                   = Collections.synchronizedList(new ArrayList<ActivityObserver.Listener>());
-        nfgsdkListeners             = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.a.valueOf.values>());
+        nfgsdkListeners             = Collections.synchronizedList(new ArrayList<Controller.Listener>());
 
         // Starts at 1, so getCreatedCount is one more than creates minus destroys, e.g. 2 creates
         // and 1 destroy give 2.
@@ -42,7 +43,7 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
     }
 
     @Override
-    public final void addListener(Listener listener)
+    public final void addListener(ActivityObserver.Listener listener)
     {
         // A listener already in the list is not added again.
         if (!listeners.contains(listener))
@@ -50,14 +51,14 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
     }
 
     @Override
-    public final void JSONException(com.netflix.nfgsdk.a.valueOf.values notifyListener)
+    public final void setListener(Controller.Listener notifyListener)
     {
         if (!nfgsdkListeners.contains(notifyListener))
             nfgsdkListeners.add(notifyListener);
     }
 
     @Override
-    public final boolean AuthFailureError()
+    public final boolean isEnabled()
     {
         return sdkActivityCount.get() > 0;
     }
@@ -123,9 +124,9 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
             sdkActivityCount.incrementAndGet();
 
             if (!activityExplicitlyStarted)
-                for (com.netflix.nfgsdk.a.valueOf.values notifyListener : nfgsdkListeners)
+                for (Controller.Listener notifyListener : nfgsdkListeners)
                 {
-                    notifyListener.NetworkError();
+                    notifyListener.onStart();
                 }
         }
 
@@ -142,7 +143,7 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
             Boolean.valueOf(alreadyStarted);
 
             if (alreadyStarted)
-                for (Listener listener : listeners)
+                for (ActivityObserver.Listener listener : listeners)
                     listener.onFirstActivityStarted(this);
         }
 
@@ -163,9 +164,9 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
             sdkActivityCount.decrementAndGet();
 
             if (lastActivityExplicitlyStopped)
-                for (com.netflix.nfgsdk.a.valueOf.values notifyListener : nfgsdkListeners)
+                for (Controller.Listener notifyListener : nfgsdkListeners)
                 {
-                    notifyListener.values();
+                    notifyListener.onStop();
                 }
         }
 
@@ -182,7 +183,7 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
             Boolean.valueOf(stillMoreThanOne);
 
             if (!stillMoreThanOne)
-                for (Listener listener : listeners)
+                for (ActivityObserver.Listener listener : listeners)
                     {
                         listener.getClass().getSimpleName();
                         listener.onLastActivityStopped(this);
@@ -205,6 +206,6 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
     private final AtomicInteger                             sdkActivityCount;
 
     private final List<ActivityObserver.Listener>            listeners;
-    private final List<com.netflix.nfgsdk.a.valueOf.values> nfgsdkListeners;
+    private final List<Controller.Listener> nfgsdkListeners;
 
 }

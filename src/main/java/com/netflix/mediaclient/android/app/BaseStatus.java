@@ -10,13 +10,13 @@ public abstract class BaseStatus implements Status
 {
 
     @Override
-    public final boolean isRetryable()
+    public final boolean AuthFailureError()
     {
         return statusCode.valueOf();
     }
 
     @Override
-    public final boolean isCritical()
+    public final boolean JSONException()
     {
         return statusCode.AuthFailureError();
     }
@@ -28,7 +28,7 @@ public abstract class BaseStatus implements Status
     }
 
     @Override
-    public final StatusCode getStatusCode()
+    public final StatusCode valueOf()
     {
         return statusCode;
     }

@@ -11,9 +11,15 @@ import java.io.Serializable;
 public interface Status extends Serializable
 {
 
-    boolean isRetryable();
+    /**
+     * @return True when the status code is a success.
+     */
+    boolean AuthFailureError();
 
-    boolean isCritical();
+    /**
+     * @return True when the status code is an error.
+     */
+    boolean JSONException();
 
     boolean isNetworkError();
 
@@ -22,7 +28,7 @@ public interface Status extends Serializable
     /**
      * @return Status code.
      */
-    StatusCode getStatusCode();
+    StatusCode valueOf();
 
     /**
      * @return Status message.

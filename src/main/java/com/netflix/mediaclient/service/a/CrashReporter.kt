@@ -9,4 +9,7 @@ interface CrashReporter {
     fun initialize(context: Context)
     fun logThrowable(throwable: Throwable)
     fun record(message: String)
+
+    /** The latest recorded messages, oldest first. */
+    fun breadcrumbs(): List<String>
 }

@@ -7,6 +7,8 @@ class CrashReporterImpl private constructor() : CrashReporter {
 
     private lateinit var config: CrashReporterConfig
 
+    private val breadcrumbs = ArrayDeque<String>()
+
 
     override fun getConfig(context: Context): CrashReporterConfig {
         return config
@@ -28,11 +30,19 @@ class CrashReporterImpl private constructor() : CrashReporter {
     }
 
     override fun logThrowable(throwable: Throwable) {
+        record("Handled exception: $throwable")
     }
 
     override fun record(message: String) {
-
+        synchronized(breadcrumbs) {
+            if (breadcrumbs.size == MAX_BREADCRUMBS) {
+                breadcrumbs.removeFirst()
+            }
+            breadcrumbs.addLast(message)
+        }
     }
+
+    override fun breadcrumbs(): List<String> = synchronized(breadcrumbs) { breadcrumbs.toList() }
 
     private fun isPackageAllowed(context: Context): Boolean {
         return packageNames.contains(context.packageName)
@@ -42,6 +52,9 @@ class CrashReporterImpl private constructor() : CrashReporter {
         val instance: CrashReporterImpl = CrashReporterImpl()
 
         private val packageNames = listOf("com.netflix.starfire")
+
+        /** Older breadcrumbs are dropped beyond this many. */
+        private const val MAX_BREADCRUMBS = 25
     }
 
 

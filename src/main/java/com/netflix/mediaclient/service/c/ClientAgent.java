@@ -79,7 +79,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailu
     }
 
     @Override
-    public final com.netflix.mediaclient.service.webclient.JSONException getWebClient() {
+    public final com.netflix.mediaclient.service.webclient.ErrorInfo getWebClient() {
         return this.deviceAuth;
     }
 

@@ -11,7 +11,7 @@ public interface ClientAgentApi extends Agent, NetworkError {
     /**
      * 获取web客户端
      */
-    com.netflix.mediaclient.service.webclient.JSONException getWebClient();
+    com.netflix.mediaclient.service.webclient.ErrorInfo getWebClient();
 
     /**
      * 获取网络配置

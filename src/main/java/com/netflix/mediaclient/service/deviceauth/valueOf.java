@@ -10,7 +10,7 @@ import java.net.URL;
 /**
  * Builds service URLs; the GraphQL and sharkboot URLs are cached after the first build.
  */
-public final class valueOf implements com.netflix.mediaclient.service.webclient.JSONException {
+public final class valueOf implements com.netflix.mediaclient.service.webclient.ErrorInfo {
     private String basePath;
     private URL graphQlUrl;
     private String host;

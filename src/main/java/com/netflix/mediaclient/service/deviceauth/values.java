@@ -180,7 +180,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
         // An SSO token is stored only together with a known device id; otherwise the error is
         // reported and the token is dropped.
         if (this.deviceId == null) {
-            com.netflix.mediaclient.service.d.ParseError.AuthFailureError(new Throwable("Got ssoToken but missing deviceId."));
+            com.netflix.mediaclient.service.d.CrashReporter.logHandledException(new Throwable("Got ssoToken but missing deviceId."));
             return;
         }
         NgpStoreApi api = AuthFailureError_3.values();

@@ -77,11 +77,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
     userStore.valueOf(reason);
     AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
 
-    com.netflix.nfgsdk.internal.f.AuthFailureError sdkAgent =
-        AuthFailureError_3.values(com.netflix.nfgsdk.internal.f.AuthFailureError.class);
+    com.netflix.nfgsdk.internal.f.GameSession sdkAgent =
+        AuthFailureError_3.values(com.netflix.nfgsdk.internal.f.GameSession.class);
     // The SDK agent may be absent, and then its teardown is skipped.
     if (sdkAgent != null) {
-      sdkAgent.TimeoutError();
+      sdkAgent.endSession();
     }
 
     userStore.Request$ResourceLocationType();
@@ -111,7 +111,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
     // Logging out while signed out is not an error: the callback gets the same status as a
     // completed logout.
     if (!isUserLoggedIn()) {
-      com.netflix.mediaclient.android.app.ParseError valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
       if (callback != null) {
         callback.onLogoutComplete(valueOf, null);
       }
@@ -120,7 +120,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
     // handle duplicate calls
     if (logoutInProgress.getAndSet(true)) {
-      com.netflix.mediaclient.android.app.ParseError valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
       if (callback != null) {
         callback.onLogoutComplete(valueOf, null);
       }

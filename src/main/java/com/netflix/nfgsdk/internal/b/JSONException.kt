@@ -13,21 +13,21 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
 /**
  * Receives push tokens, deep links and messaging events from the SDK, and sends the token once a
  * user is logged in.
  */
-internal class JSONException(private val netflixSdk: `Request$ResourceLocationType`) : NetflixMessaging {
+internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMessaging {
 
     /**
      * Used as the log tag here and by ProfileChangeListener through tagOf.
      */
     private val pushSource = "nf_push"
-    private val netflixPlatform: NetflixPlatform = netflixSdk.JSONException()
+    private val netflixPlatform: NetflixPlatform = netflixSdk.netflixPlatform
 
-    private val gameAppContext: GameAppContext = netflixSdk.AuthFailureError()
+    private val gameAppContext: GameAppContext = netflixSdk.gameAppContext
     private val applicationContext: Context = gameAppContext.JSONException()
 
     private val eventTracker = NetworkError(netflixPlatform)
@@ -52,7 +52,7 @@ internal class JSONException(private val netflixSdk: `Request$ResourceLocationTy
      * later.
      */
     init {
-        netflixSdk.JSONException().valueOf(platformListener)
+        netflixSdk.netflixPlatform.valueOf(platformListener)
     }
 
     companion object {

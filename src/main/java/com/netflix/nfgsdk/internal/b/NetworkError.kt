@@ -25,7 +25,7 @@ internal class NetworkError(private val netflixPlatform: NetflixPlatform) {
     private val pendingEvents = arrayListOf<DiscreteEventTracked>()
 
     fun track(eventType: NetflixMessaging.MessagingEventType, jsonData: String) {
-        val timestamp = com.netflix.mediaclient.util.values.JSONException()
+        val timestamp = com.netflix.mediaclient.util.NetworkUtils.getCurrentTimeMs()
         val eventData = PushTrackingInfo(jsonData)
         // This when has no else branch, so a new MessagingEventType will not compile until it is
         // mapped here.

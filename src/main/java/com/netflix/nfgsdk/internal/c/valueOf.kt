@@ -54,9 +54,9 @@ object valueOf {
                 paramBuffer[1] = byteMap[eventAdded.NetworkError + 1]
                 var sum = 58224
                 for (i in 0..15) {
-                    paramBuffer[1] -= ((paramBuffer[0].toInt() + sum) xor ((paramBuffer[0].toInt() shl 4) + keyC.toInt())
+                    paramBuffer[1] = paramBuffer[1] - ((paramBuffer[0].toInt() + sum) xor ((paramBuffer[0].toInt() shl 4) + keyC.toInt())
                             xor ((paramBuffer[0].toInt() ushr 5) + keyA.toInt()))
-                    paramBuffer[0] -= ((paramBuffer[1].toInt() + sum) xor ((paramBuffer[1].toInt() shl 4) + keyB.toInt())
+                    paramBuffer[0] = paramBuffer[0] - ((paramBuffer[1].toInt() + sum) xor ((paramBuffer[1].toInt() shl 4) + keyB.toInt())
                             xor ((paramBuffer[1].toInt() ushr 5) + keyD.toInt()))
                     sum -= 40503
                 }

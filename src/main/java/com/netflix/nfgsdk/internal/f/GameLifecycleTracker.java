@@ -8,8 +8,10 @@ import com.netflix.cl.model.event.discrete.AppHeartbeat;
 import com.netflix.cl.model.event.discrete.game.AppStateChanged;
 import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
+import com.netflix.mediaclient.android.app.ActivityObserver;
+import com.netflix.mediaclient.service.ServiceProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.a.valueOf;
+import com.netflix.nfgsdk.a.Controller;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,9 +30,9 @@ public final class GameLifecycleTracker {
    * so neither call repeats.
    */
   private AtomicBoolean serverNotified;
-  private valueOf.values lifecycleListener;
+  private Controller.Listener lifecycleListener;
   private boolean foregrounded;
-  private valueOf lifecycleSource;
+  private Controller lifecycleSource;
   private final Handler handler;
   private boolean profileActive;
   private final com.netflix.msl.io.JSONException notifier;
@@ -40,29 +42,29 @@ public final class GameLifecycleTracker {
   private final Runnable heartbeatRunnable = () -> sendHeartbeat();
   private AtomicBoolean loadRequested = new AtomicBoolean(false);
   private boolean listenerArmed;
-  private com.netflix.mediaclient.android.app.values appState;
+  private ActivityObserver appState;
   private UserAgent userAgent;
 
-  public GameLifecycleTracker(com.netflix.mediaclient.service.valueOf services, com.netflix.msl.io.JSONException sessionNotifier) {
+  public GameLifecycleTracker(ServiceProvider services, com.netflix.msl.io.JSONException sessionNotifier) {
     this.serverNotified = new AtomicBoolean(false);
-    this.lifecycleListener = new valueOf.values() {
+    this.lifecycleListener = new Controller.Listener() {
       @Override
-      public void NetworkError() {
+      public void onStart() {
         GameLifecycleTracker.this.profileActive = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
         if (GameLifecycleTracker.this.serverNotified.get() && GameLifecycleTracker.this.profileActive) {
           GameLifecycleTracker.this.loadRequested.set(false);
           GameLifecycleTracker.this.notifier.values();
           GameLifecycleTracker.this.serverNotified.set(false);
         }
-        // Arms values(): it acts only if NetworkError() ran after the previous values() call.
+        // Arms onStop(): it acts only if onStart() ran after the previous onStop() call.
         GameLifecycleTracker.this.listenerArmed = true;
       }
 
       @Override
-      public void values() {
+      public void onStop() {
         GameLifecycleTracker.this.profileActive = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
         if (GameLifecycleTracker.this.listenerArmed) {
-          // getAndSet lets this start happen at most once until NetworkError() clears
+          // getAndSet lets this start happen at most once until onStart() clears
           // loadRequested.
           if (!GameLifecycleTracker.this.loadRequested.getAndSet(true) && GameLifecycleTracker.this.profileActive && !GameLifecycleTracker.this.serverNotified.get()) {
             GameLifecycleTracker.this.notifier.AuthFailureError();
@@ -76,16 +78,16 @@ public final class GameLifecycleTracker {
       }
     };
     this.notifier = sessionNotifier;
-    this.handler = new Handler(services.JSONException().getLooper());
-    this.appState = services.AuthFailureError();
-    this.lifecycleSource = services.valueOf();
-    this.lifecycleSource.JSONException(this.lifecycleListener);
-    this.userAgent = services.values(UserAgent.class);
+    this.handler = new Handler(services.getHandlerThread().getLooper());
+    this.appState = services.getActivityLifecycle();
+    this.lifecycleSource = services.getNfgCallbacks();
+    this.lifecycleSource.setListener(this.lifecycleListener);
+    this.userAgent = services.getAgent(UserAgent.class);
     this.profileActive = this.userAgent.isCurrentProfileActivated();
-    this.foregrounded = this.appState.NetworkError();
+    this.foregrounded = this.appState.hasStartedActivities();
     // Starts at once only if the profile is active, the app is foregrounded and
-    // appState.JSONException() is positive.
-    boolean z = this.appState.JSONException() > 0;
+    // appState.getCreatedCount() is positive.
+    boolean z = this.appState.getCreatedCount() > 0;
     if (this.profileActive && this.foregrounded && z) {
       this.loadRequested.set(true);
       this.notifier.AuthFailureError();
@@ -93,7 +95,7 @@ public final class GameLifecycleTracker {
     }
     // First heartbeat. sendHeartbeat reschedules itself while the app is foregrounded.
     this.handler.post(this.heartbeatRunnable);
-    AppStateType type = this.appState.NetworkError() ? AppStateType.foregrounded : AppStateType.backgrounded;
+    AppStateType type = this.appState.hasStartedActivities() ? AppStateType.foregrounded : AppStateType.backgrounded;
     Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), type, AppStateType.none));
   }
 
@@ -102,7 +104,7 @@ public final class GameLifecycleTracker {
     // chain.
     this.handler.removeCallbacks(this.heartbeatRunnable);
     // In the background no repost happens, and the chain stops until onForeground posts again.
-    if (this.appState.NetworkError()) {
+    if (this.appState.hasStartedActivities()) {
       Logger.INSTANCE.logEvent(new AppHeartbeat());
       this.notifier.JSONException();
       this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);

@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.NoConnectionError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.removeExclusiveContext
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType` as NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.leaderboard.a.values as LeaderboardCl
 import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError as AroundUserRequest
 import com.netflix.nfgsdk.internal.leaderboard.c.valueOf as CurrentPlayerRequest
@@ -55,7 +55,7 @@ class NetworkError(
     var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        netflixSdk.JSONException().valueOf(object : NoConnectionError() {
+        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError() {
             override fun JSONException(agent: UserAgent) {
                 this@NetworkError.userAgent = agent
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_leaderboard", "onInitialized")

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NoConnectionError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
 @Suppress("nls")
 class AuthFailureError private constructor(
     private val statsCl: com.netflix.nfgsdk.internal.stats.e.values,
-    private val netflixSdk: ResourceLocationType,
+    private val netflixSdk: NetflixSdkImpl,
     private val timeoutMs: Long,
     private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.a.values,
 ) : Stats,
@@ -38,7 +38,7 @@ class AuthFailureError private constructor(
      * The default timeout is 30000 ms, that is 30 s, for both submitStatNow and getAggregatedStat
      * callbacks.
      */
-    constructor(statsCl: com.netflix.nfgsdk.internal.stats.e.values, netflixSdk: ResourceLocationType) : this(
+    constructor(statsCl: com.netflix.nfgsdk.internal.stats.e.values, netflixSdk: NetflixSdkImpl) : this(
         statsCl,
         netflixSdk,
         30000,
@@ -55,7 +55,7 @@ class AuthFailureError private constructor(
      */
     private val executor = Executors.newSingleThreadExecutor()
 
-    private val statsDb = com.netflix.nfgsdk.internal.stats.db.AuthFailureError(netflixSdk.AuthFailureError().JSONException(), statsCl)
+    private val statsDb = com.netflix.nfgsdk.internal.stats.db.AuthFailureError(netflixSdk.gameAppContext.JSONException(), statsCl)
 
     private val handler: Handler
 
@@ -63,7 +63,7 @@ class AuthFailureError private constructor(
     private lateinit var userStatusListener: UserStatusListener
 
     init {
-        netflixSdk.JSONException().valueOf(
+        netflixSdk.netflixPlatform.valueOf(
             object : NoConnectionError {
                 override fun JSONException(agent: UserAgent) {
                     userAgent = agent
@@ -80,7 +80,7 @@ class AuthFailureError private constructor(
         // thread.
         val handlerThread = HandlerThread("nf_StatsNetworkHandler").apply { start() }
         handler = valueOf(handlerThread.looper, this)
-        val connectivityManager = netflixSdk.AuthFailureError().JSONException().run {
+        val connectivityManager = netflixSdk.gameAppContext.JSONException().run {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 // Returning connectivity retries stats kept after network failures, but only for
                 // the current profile.

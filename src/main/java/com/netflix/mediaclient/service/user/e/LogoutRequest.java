@@ -69,7 +69,7 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.v
             // A non-null reason means the server returned NGPLogoutFailure. The reason is passed
             // as the message with the shouldSample status, and the error is logged.
             if (ngpResponse.reason != null) {
-                com.netflix.mediaclient.android.app.ParseError status = com.netflix.mediaclient.android.app.NetworkError.shouldSample;
+                com.netflix.mediaclient.android.app.NetflixImmutableStatus status = com.netflix.mediaclient.android.app.NetworkError.shouldSample;
                 logError(status);
                 this.callback.onLogoutRequestDone(ngpResponse.reason, status);
                 return;

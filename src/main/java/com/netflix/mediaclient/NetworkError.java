@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,36 +22,36 @@ import org.json.JSONObject;
  * Holds one crash report as JSON, plus static Log wrappers. When logging is off, every wrapper
  * skips Log and returns 0.
  */
-public final class LastCrashError
+public final class NetworkError
 {
-    public static int                    debug                  (String tag, String msg) { if (enabled) return Log.d(tag, msg); else return 0; }
+    public static int                    NetworkError                  (String tag, String msg) { if (enabled) return Log.d(tag, msg); else return 0; }
 
     /**
      * The text is run through String.format (Locale.US) only when args is non-null and non-empty.
      * Otherwise it is logged as given, so a lone '%' with no args cannot cause a format error.
      */
-    public static int                    debug                  (String tag, String format, Object... args) { if (enabled) return Log.d(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    NetworkError                  (String tag, String format, Object... args) { if (enabled) return Log.d(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static void                   disable                () { enabled = false; }
+    public static void                   NetworkError                () { enabled = false; }
 
-    public static int                    error                  (String tag, String msg) { if (enabled) return Log.e(tag, msg); else return 0; }
+    public static int                    AuthFailureError                  (String tag, String msg) { if (enabled) return Log.e(tag, msg); else return 0; }
 
-    public static int                    error                  (String tag, String format, Object... args) { if (enabled) return Log.e(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    AuthFailureError                  (String tag, String format, Object... args) { if (enabled) return Log.e(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    error                  (String tag, String msg, Throwable tr) { if (enabled) return Log.e(tag, msg, tr); else return 0; }
+    public static int                    AuthFailureError                  (String tag, String msg, Throwable tr) { if (enabled) return Log.e(tag, msg, tr); else return 0; }
 
     /**
      * args must be non-null here, because its length is read without a check.
      */
-    public static int                    error                  (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.e(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
+    public static int                    AuthFailureError                  (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.e(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
 
-    public static int                    info                   (String tag, String msg) { if (enabled) return Log.i(tag, msg); else return 0; }
+    public static int                    valueOf                   (String tag, String msg) { if (enabled) return Log.i(tag, msg); else return 0; }
 
-    public static int                    info                   (String tag, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    valueOf                   (String tag, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    info                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, format, tr); else return 0; }
+    public static int                    valueOf                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, format, tr); else return 0; }
 
-    public static boolean                isEnabled              () { return enabled; }
+    public static boolean                valueOf              () { return enabled; }
 
     // Reads the intent's fields; nothing is written to the log.
     public static void                   logIntent              (String tag, Intent i)
@@ -81,7 +81,7 @@ public final class LastCrashError
         }
     }
 
-    public static String stackTrace(Throwable e)
+    public static String values(Throwable e)
     {
         if (null == e)
             return "";
@@ -91,17 +91,17 @@ public final class LastCrashError
 
     public static int                    verbose                (String tag, String msg) { if (enabled) return Log.v(tag, msg); else return 0; }
 
-    public static int                    warn                   (String tag, String msg) { if (enabled) return Log.w(tag, msg); else return 0; }
+    public static int                    JSONException                   (String tag, String msg) { if (enabled) return Log.w(tag, msg); else return 0; }
 
-    public static int                    warn                   (String tag, String format, Object... args) { if (enabled) return Log.w(tag, args.length > 0 ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    JSONException                   (String tag, String format, Object... args) { if (enabled) return Log.w(tag, args.length > 0 ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    warn                   (String tag, Throwable throwable) { if (enabled) return Log.w(tag, throwable); else return 0; }
+    public static int                    JSONException                   (String tag, Throwable throwable) { if (enabled) return Log.w(tag, throwable); else return 0; }
 
-    public LastCrashError(String jsonStack) throws JSONException
+    public NetworkError(String jsonStack) throws JSONException
     {
         // When this check is true the constructor returns early and json stays null, so getJson()
         // returns null.
-        if (removeExclusiveContext.valueOf(jsonStack))
+        if (StringUtils.isBlank(jsonStack))
             return;
 
         // Throws JSONException unless the text parses as a JSON object.
@@ -139,7 +139,7 @@ public final class LastCrashError
 
     public static byte[]                 readBytes              (String manifestPath) throws IOException { return readBytes(new File(manifestPath.replaceFirst("file://", ""))); }
 
-    public LastCrashError()
+    public NetworkError()
     {
     }
 

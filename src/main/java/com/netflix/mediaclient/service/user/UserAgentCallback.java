@@ -1,7 +1,6 @@
-package com.netflix.mediaclient.service;
+package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.user.UserAgent;
 
 /**
  * User agent creation callback.

@@ -1,0 +1,32 @@
+package com.netflix.mediaclient.service;
+
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+/**
+ * A service agent of the platform: named, with the names of the agents it depends on, initialised
+ * once and then ready or failed.
+ */
+public interface Agent {
+    /** The agent's name, unique in the platform. */
+    String AuthFailureError();
+
+    /** Names of the agents this one depends on; null or empty when none. */
+    String[] JSONException();
+
+    /** Marks the named dependency ready; true once all dependencies are. */
+    boolean JSONException(String dependencyName);
+
+    /** Notifies the listener once the agent is ready or failed. */
+    void JSONException(AgentReadyListener listener);
+
+    /** True once init was called. */
+    boolean NetworkError();
+
+    /** True when init finished without error. */
+    boolean ServerError();
+
+    PlatformClientContext valueOf();
+
+    /** The GraphQL client of the network agent. */
+    com.netflix.nfgsdk.internal.graphql.a.valueOf values();
+}

@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.servicemgr.interface_.user;
+
+/**
+ * A profile of the signed-in account.
+ */
+public interface UserProfile {
+    String getGamerProfileId();
+
+    String getLoggingId();
+
+    String getGamerAccessToken();
+}

@@ -1,0 +1,52 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes the SDK's private "nfxpref" preferences. Writes are applied asynchronously.
+ */
+public final class canSendEvent {
+    private static final String PREFERENCES = "nfxpref";
+
+    private canSendEvent() {
+    }
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** Stores a string; a null value removes the key. */
+    public static void values(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    public static String JSONException(Context context, String key, String defaultValue) {
+        return preferences(context).getString(key, defaultValue);
+    }
+
+    /** A flag that is false unless set. */
+    public static boolean JSONException(Context context, String key) {
+        return preferences(context).getBoolean(key, false);
+    }
+
+    public static void valueOf(Context context, String key, long value) {
+        preferences(context).edit().putLong(key, value).apply();
+    }
+
+    public static long values(Context context, String key, long defaultValue) {
+        return preferences(context).getLong(key, defaultValue);
+    }
+
+    public static boolean AuthFailureError(Context context, String key, int value) {
+        return preferences(context).edit().putInt(key, value).commit();
+    }
+
+    public static int valueOf(Context context, String key, int defaultValue) {
+        return preferences(context).getInt(key, defaultValue);
+    }
+
+    public static void valueOf(Context context, String key) {
+        preferences(context).edit().remove(key).apply();
+    }
+}

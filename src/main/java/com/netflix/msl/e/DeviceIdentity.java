@@ -1,0 +1,44 @@
+package com.netflix.msl.e;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.nfgsdk.internal.EventSender;
+
+import java.util.UUID;
+
+/**
+ * The device identity: the platform's Android id, or where the device has none, an id made once
+ * and kept in the preferences.
+ */
+public final class DeviceIdentity implements AuthFailureError {
+    private static DeviceIdentity instance;
+
+    private final String uniqueId;
+
+    private DeviceIdentity(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
+    public static synchronized AuthFailureError JSONException() {
+        if (instance == null) {
+            Context context = EventSender.JSONException();
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (id == null) {
+                id = canSendEvent.JSONException(context, "nf_device_unique_id", null);
+                if (id == null) {
+                    id = UUID.randomUUID().toString();
+                    canSendEvent.values(context, "nf_device_unique_id", id);
+                }
+            }
+            instance = new DeviceIdentity(id);
+        }
+        return instance;
+    }
+
+    @Override
+    public String AuthFailureError() {
+        return uniqueId;
+    }
+}

@@ -1,0 +1,47 @@
+package com.netflix.msl.io;
+
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.event.session.GameSession;
+import com.netflix.mediaclient.NetworkError;
+
+import java.util.UUID;
+
+/**
+ * Tells the event log when the game session starts and ends. The session id is made once, so
+ * every start of this notifier reports the same id.
+ */
+public final class JSONException {
+    private final String sessionId = UUID.randomUUID().toString();
+    /** The log's id for the open session, null while none is open. */
+    private Long openSession;
+
+    /** Starts the session unless it is open. */
+    public synchronized void AuthFailureError() {
+        if (openSession == null) {
+            openSession = Logger.INSTANCE.startSession(new GameSession(sessionId));
+        }
+    }
+
+    /** Ends the open session, if any. */
+    public synchronized void values() {
+        if (openSession != null) {
+            Logger.INSTANCE.endSession(openSession);
+            openSession = null;
+        }
+    }
+
+    /** Keeps the open session alive. */
+    public synchronized void JSONException() {
+        if (openSession != null) {
+            NetworkError.NetworkError("nf_gameSession", "keepalive %s", sessionId);
+        }
+    }
+
+    public String NetworkError() {
+        return sessionId;
+    }
+
+    public synchronized boolean isActive() {
+        return openSession != null;
+    }
+}

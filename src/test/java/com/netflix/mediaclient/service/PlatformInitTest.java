@@ -1,0 +1,106 @@
+package com.netflix.mediaclient.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.NetflixStatus;
+import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlatformInitTest {
+    private final PlatformClientContext context =
+            new GameAppContext(RuntimeEnvironment.getApplication(), com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
+    private final List<String> started = Collections.synchronizedList(new ArrayList<>());
+    private final List<Object> reported = new ArrayList<>();
+
+    /** An agent that records its start and ends with the given status. */
+    private final class Step extends BaseAgent {
+        private final String name;
+        private final Status result;
+
+        Step(String name, Status result, String... dependencies) {
+            super(context, dependencies.length == 0 ? null : dependencies);
+            this.name = name;
+            this.result = result;
+        }
+
+        @Override public String AuthFailureError() { return name; }
+
+        @Override
+        protected void onInit() {
+            started.add(name);
+            setStatus(result);
+        }
+    }
+
+    private Request$ResourceLocationType platform(BaseAgent[] agents, BaseAgent... agentsToInitOnError) throws InterruptedException {
+        List<Agent> all = new ArrayList<>(List.of(agents));
+        all.addAll(List.of(agentsToInitOnError));
+        Request$ResourceLocationType platform = new Request$ResourceLocationType(
+                new TestServiceProvider(all.toArray(new Agent[0])), agents, agentsToInitOnError);
+        platform.valueOf(new NoConnectionError() {
+            @Override public void JSONException(UserAgent userAgent) { reported.add(userAgent); }
+            @Override public void valueOf(Status status) { reported.add(status); }
+        });
+        platform.valueOf();
+        long end = System.currentTimeMillis() + 5000;
+        while (reported.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return platform;
+    }
+
+    @Test
+    public void agentsStartAfterTheirDependenciesAndThePlatformReportsInitialised() throws Exception {
+        TestServiceProvider.User user = new TestServiceProvider.User(context);
+        Request$ResourceLocationType platform = platform(new BaseAgent[] {
+                new Step("session", NetworkError.valueOf, "user", "config"),
+                new Step("config", NetworkError.valueOf, "network"),
+                new Step("network", NetworkError.valueOf),
+                user,
+        });
+
+        assertEquals(List.of(user), reported);
+        assertTrue(platform.values());
+        assertEquals(List.of("config", "session"), started.subList(started.size() - 2, started.size()));
+        assertTrue(started.indexOf("network") < started.indexOf("config"));
+    }
+
+    @Test
+    public void theFirstFailureIsReportedWithItsStatusAndStartsTheAgentsToInitOnError() throws Exception {
+        Status failure = new NetflixStatus(StatusCode.NETWORK_ERROR);
+        Request$ResourceLocationType platform = platform(
+                new BaseAgent[] {
+                        new Step("network", failure),
+                        new Step("user", NetworkError.valueOf, "network"),
+                },
+                new Step("log", NetworkError.valueOf));
+
+        assertEquals(List.of(failure), reported);
+        assertFalse(platform.values());
+        long end = System.currentTimeMillis() + 5000;
+        while (!started.contains("log") && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        assertEquals(List.of("network", "log"), started);
+    }
+}

@@ -1,0 +1,76 @@
+package com.netflix.mediaclient.service;
+
+import android.app.Activity;
+import android.os.HandlerThread;
+
+import com.netflix.mediaclient.android.app.ActivityObserver;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.UserStatusListener;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.a.Controller;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The agents of a test, and an app that is in the foreground until told otherwise. */
+public final class TestServiceProvider implements ServiceProvider, ActivityObserver, Controller {
+    private final HandlerThread handlerThread = new HandlerThread("nfagent");
+    private final List<Agent> agents = new ArrayList<>();
+    public boolean foreground = true;
+
+    public TestServiceProvider(Agent... agents) {
+        handlerThread.start();
+        for (Agent agent : agents) {
+            this.agents.add(agent);
+            ((BaseAgent) agent).setServiceProvider(this);
+        }
+    }
+
+    @Override public ActivityObserver getActivityLifecycle() { return this; }
+    @Override public HandlerThread getHandlerThread() { return handlerThread; }
+    @Override public Controller getNfgCallbacks() { return this; }
+    @Override public NgpStoreApi getStoreApi() { return null; }
+
+    @Override
+    public Agent getAgentByName(String name) {
+        for (Agent agent : agents) {
+            if (agent.AuthFailureError().equals(name)) return agent;
+        }
+        return null;
+    }
+
+    @Override
+    public <T extends Agent> void registerAgentReadyListener(Class<T> cls, AgentReadyListener listener) {
+        getAgent(cls).JSONException(listener);
+    }
+
+    @Override
+    public <T extends Agent> T getAgent(Class<T> cls) {
+        for (Agent agent : agents) {
+            if (cls.isInstance(agent)) return cls.cast(agent);
+        }
+        return null;
+    }
+
+    @Override public void addListener(ActivityObserver.Listener listener) { }
+    @Override public void trackActivity(Activity activity) { }
+    @Override public int getCreatedCount() { return 1; }
+    @Override public boolean hasStartedActivities() { return foreground; }
+    @Override public boolean isIdle() { return !foreground; }
+    @Override public void setListener(Controller.Listener listener) { }
+    @Override public boolean isEnabled() { return false; }
+
+    /** A signed-in user whose profile is active. */
+    public static final class User extends BaseAgent implements UserAgent {
+        public User(PlatformClientContext context) { super(context, null); }
+        @Override public String AuthFailureError() { return "user"; }
+        @Override protected void onInit() { setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf); }
+        @Override public boolean isUserLoggedIn() { return true; }
+        @Override public boolean isCurrentProfileActivated() { return true; }
+        @Override public UserProfile getCurrentProfile() { return null; }
+        @Override public String getCurrentAppLanguage() { return null; }
+        @Override public void addListener(UserStatusListener listener) { }
+    }
+}
