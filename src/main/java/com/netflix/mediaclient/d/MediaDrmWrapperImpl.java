@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * Only release() is redefined here. Construction passes the UUID straight to the parent.
  */
-public final class MediaDrmWrapperImpl extends JSONException implements AuthFailureError {
+public final class MediaDrmWrapperImpl extends MediaDrmWrapper implements AuthFailureError {
     MediaDrmWrapperImpl(UUID uuid) throws UnsupportedSchemeException {
         super(uuid);
     }

@@ -15,6 +15,7 @@ import com.netflix.android.volley.eventAdded
 import com.netflix.android.volley.send
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.d.c.MediaDrmApi
 import com.netflix.mediaclient.service.user.ExtLogger
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
@@ -55,9 +56,9 @@ open class NetworkHelpers {
 
         @JvmStatic
         @Throws(UnsupportedSchemeException::class)
-        fun createNetworkDrm(uuid: UUID): NetworkError {
-            // Below API 28 (P) the JSONException implementation is returned, otherwise values.
-            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) JSONException(uuid) else values(
+        fun createNetworkDrm(uuid: UUID): MediaDrmApi {
+            // Below API 28 (P) the MediaDrmWrapper implementation is returned, otherwise MediaDrmWrapperImpl.
+            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }
@@ -65,9 +66,9 @@ open class NetworkHelpers {
         @JvmStatic
         @Synchronized
         @Throws(UnsupportedSchemeException::class)
-        fun createDrm(uuid: UUID): com.netflix.mediaclient.d.c.valueOf {
+        fun createDrm(uuid: UUID): MediaDrmApi {
             // Same API 28 split as createNetworkDrm, but callers are serialized.
-            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) JSONException(uuid) else values(
+            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }

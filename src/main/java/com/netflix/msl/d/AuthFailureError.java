@@ -21,7 +21,7 @@ public final class AuthFailureError extends JSONException {
      * @param keyStore authentication data key store.
      * @param authutils authentication utilities.
      */
-    public AuthFailureError(final values keyStore,
+    public AuthFailureError(final KeyStore keyStore,
             final com.netflix.msl.i.values authutils) {
         // With no local identity, publicKeyId.equals(null) is always false, so every key ID takes
         // the public-key branch and needs a public key in the store.
@@ -36,7 +36,7 @@ public final class AuthFailureError extends JSONException {
      * @param authutils authentication utilities.
      */
     private AuthFailureError(final String entityId,
-            final values keyStore,
+            final KeyStore keyStore,
             final com.netflix.msl.i.values authutils) {
         // Fixes this scheme as NoConnectionError.values, which JSONException() reports.
         super(NoConnectionError.values);
@@ -72,8 +72,8 @@ public final class AuthFailureError extends JSONException {
         // Create the crypto context.
         final String publicKeyId =
             entityAuthenticationData.NetworkError();
-        final PublicKey publicKey = keyStore.JSONException(publicKeyId);
-        final PrivateKey privateKey = keyStore.values(publicKeyId);
+        final PublicKey publicKey = keyStore.getPublicKey(publicKeyId);
+        final PrivateKey privateKey = keyStore.getPrivateKey(publicKeyId);
 
         // Fail if:
         // * the key ID is this entity's identity but the private key is not available
@@ -96,7 +96,7 @@ public final class AuthFailureError extends JSONException {
     /** This entity's identity. */
     private final String identity;
     /** Authentication data key store. */
-    private final values keyStore;
+    private final KeyStore keyStore;
     /** Authentication utilities. */
     private final com.netflix.msl.i.values authStore;
 }

@@ -16,15 +16,15 @@ public final class EventSender extends JSONException
 {
     private com.netflix.msl.i.values authStore;
     private final String identity;
-    private final values keyStore;
+    private final KeyStore keyStore;
 
-    public EventSender(values keyStore, com.netflix.msl.i.values authUtils) {
+    public EventSender(KeyStore keyStore, com.netflix.msl.i.values authUtils) {
         // A null identity means no key ID matches the local one, so a public key is always
         // required.
         this(null, keyStore, authUtils);
     }
 
-    private EventSender(String identity, values keyStore, com.netflix.msl.i.values authUtils) {
+    private EventSender(String identity, KeyStore keyStore, com.netflix.msl.i.values authUtils) {
         super(NoConnectionError.valueOf);
         this.identity = identity;
         this.keyStore = keyStore;
@@ -51,8 +51,8 @@ public final class EventSender extends JSONException
         // The identity is checked first, so a rejected identity never reaches the key store.
         authStore.AuthFailureError(entityIdentity, JSONException());
         String publicKeyId = rsaData.values();
-        PublicKey publicKey = keyStore.JSONException(publicKeyId);
-        PrivateKey privatekey = keyStore.values(publicKeyId);
+        PublicKey publicKey = keyStore.getPublicKey(publicKeyId);
+        PrivateKey privatekey = keyStore.getPrivateKey(publicKeyId);
         // The local key ID needs the private key. Any other ID needs the public key. Each case
         // raises its own error code.
         if (publicKeyId.equals(identity) && (privatekey == null)) {

@@ -11,7 +11,7 @@ import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.d.EventSender;
 import com.netflix.msl.d.NoConnectionError;
 import com.netflix.msl.d.Request;
-import com.netflix.msl.d.Request$ResourceLocationType;
+import com.netflix.msl.d.ResourceLocationType;
 import com.netflix.msl.d.ServerError;
 import com.netflix.msl.g.ParseError;
 import com.netflix.msl.io.eventAdded;
@@ -57,11 +57,11 @@ abstract class AbstractErrorHandler implements ErrorHandler {
     ServerError serverError = new ServerError(this.client.eventAdded(), storeData, authData, null);
     com.netflix.msl.client.b.valueOf clientContext = new com.netflix.msl.client.b.valueOf(this.client.valueOf(), this.client.VolleyError(), this.client.NoConnectionError());
     String currentId = this.client.TimeoutError().valueOf();
-    com.netflix.msl.d.values clientValues = this.client.EventSender();
+    com.netflix.msl.d.KeyStore clientValues = this.client.EventSender();
     HashMap schemeMap = new HashMap();
     new canSendEvent(this.client.VolleyError().JSONException(currentId));
     schemeMap.put(NoConnectionError.valueOf, new EventSender(clientValues, new JSONException()));
-    schemeMap.put(Request$ResourceLocationType.NetworkError, new Request(storeData));
+    schemeMap.put(ResourceLocationType.MIGRATION, new Request(storeData));
     // HashMap.put replaces an equal key, so if this key equals an earlier one, this entry wins.
     schemeMap.put(createNoConnectionError(), createJsonException());
     HashMap authMap = new HashMap();

@@ -6,8 +6,8 @@ import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.d.NoConnectionError;
-import com.netflix.msl.d.Request$ResourceLocationType;
-import com.netflix.msl.d.eventAdded;
+import com.netflix.msl.d.ResourceLocationType;
+import com.netflix.msl.d.VolleyScheme;
 import com.netflix.msl.g.ParseError;
 import com.netflix.msl.j.JSONException;
 
@@ -33,11 +33,11 @@ final class DefaultErrorHandler extends AbstractErrorHandler {
   protected final com.netflix.msl.d.JSONException createJsonException() {
     // Uses the same client.TimeoutError().valueOf() value that handleError reads as currentId.
     canSendEvent event = new canSendEvent(this.client.TimeoutError().valueOf());
-    return new eventAdded(event);
+    return new VolleyScheme(event);
   }
 
   protected final NoConnectionError createNoConnectionError() {
     // Always returns the same constant, so the third schemeMap key in handleError never varies.
-    return Request$ResourceLocationType.Request$ResourceLocationType;
+    return ResourceLocationType.NONE_APPID;
   }
 }

@@ -93,14 +93,14 @@ public final class AppBootRequester extends NoConnectionError {
             // recorded no failure.
             jsonObject = this.requestAppBoot(challengeData, userAuthData);
         } catch (final Throwable t2) {
-            final boolean b = values_3.VolleyError().Request().values();
+            final boolean b = client.VolleyError().Request().values();
             // The failure must be recorded before the retry, because selectKey() reads the tracker
             // when the retry builds its URL and only then picks the fallback key.
             this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b));
             // Without a fallback key the original throwable is rethrown unchanged, after the
             // failure has been recorded.
-            if (values_3.TimeoutError().AuthFailureError().AuthFailureError() == null) {
-                values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            if (client.TimeoutError().AuthFailureError().AuthFailureError() == null) {
+                client.TimeoutError().AuthFailureError().valueOf().NetworkError();
                 throw t2;
             }
             // Null stands for the default App Boot URL, which reportFallback() labels "default".
@@ -116,7 +116,7 @@ public final class AppBootRequester extends NoConnectionError {
                 }
                 return this.requestAppBoot(challengeData, userAuthData);
             } catch (final Throwable t) {
-                final boolean b3 = values_3.VolleyError().Request().values();
+                final boolean b3 = client.VolleyError().Request().values();
                 new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3);
                 // A failure of the fallback attempt is what the caller sees; the first failure
                 // only survives in the tracker.
@@ -155,21 +155,21 @@ public final class AppBootRequester extends NoConnectionError {
         } catch (final Throwable t) {
             // The retry is taken only when a fallback key is configured. On this path the tracker
             // is not updated before the retry.
-            if (values_3.TimeoutError().AuthFailureError().AuthFailureError() != null) {
+            if (client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
                 this.reportFallback(baseUrl);
                 cursor = (sequence + 1) % 128;
                 try {
                     return this.requestAppBoot(baseUrl, challengeData, userAuthData);
                 } catch (final Throwable t2) {
-                    final boolean b2 = values_3.VolleyError().Request().values();
+                    final boolean b2 = client.VolleyError().Request().values();
                     new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b2);
                     throw t2;
                 }
             }
             // With no fallback key, the failure is recorded with the reporting flag and the
             // original throwable is rethrown.
-            values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
-            final boolean b3 = values_3.VolleyError().Request().values();
+            client.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            final boolean b3 = client.VolleyError().Request().values();
             this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
             throw t;
         }
@@ -198,7 +198,7 @@ public final class AppBootRequester extends NoConnectionError {
             try {
                 jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
             } catch (final Throwable t) {
-                values_3.TimeoutError();
+                client.TimeoutError();
                 throw t;
             }
         } else {
@@ -207,7 +207,7 @@ public final class AppBootRequester extends NoConnectionError {
                 jsonObject = this.requestAppBoot(appBootUrl2, challengeData, userAuthData);
                 ((AppBootRequester) null).superHashCode();
             } catch (final Throwable t) {
-                values_3.TimeoutError();
+                client.TimeoutError();
                 throw t;
             }
         }
@@ -260,7 +260,7 @@ public final class AppBootRequester extends NoConnectionError {
             final byte[] data = this.AuthFailureError(build).NetworkError_3;
             final String s2 = new String(data, StandardCharsets.UTF_8);
             jsonObject = new com.netflix.android.org.json.AuthFailureError(s2);
-            final com.netflix.msl.d.values eventSender = values_3.EventSender();
+            final com.netflix.msl.d.KeyStore eventSender = client.EventSender();
             // Keys are added only after the whole response has been parsed, so a malformed
             // response leaves the trust store untouched.
             addTrustedKeys(jsonObject, eventSender);
@@ -289,7 +289,7 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws MslException if the response holds no trust store keys or reports an error.
      * @throws JSONException if there is an error parsing the JSON.
      */
-    private static void addTrustedKeys(final com.netflix.android.org.json.AuthFailureError data, final com.netflix.msl.d.values trustStore) throws MslException, JSONException {
+    private static void addTrustedKeys(final com.netflix.android.org.json.AuthFailureError data, final com.netflix.msl.d.KeyStore trustStore) throws MslException, JSONException {
         sequence = (cursor + 61) % 128;
         // With no trust store the response is not checked at all, so a response lacking
         // "msltruststore" does not fail here.
@@ -329,7 +329,7 @@ public final class AppBootRequester extends NoConnectionError {
             final String s = (String) iterator.next();
             // Every member of "keys" is handed over as name and value. Member names within one
             // JSON object are unique, so no name is passed twice in one call.
-            trustStore.values(s, jsonObject2.valueOf(s));
+            trustStore.put(s, jsonObject2.valueOf(s));
             sequence = (cursor + 119) % 128;
         }
     }
@@ -368,8 +368,8 @@ public final class AppBootRequester extends NoConnectionError {
         sequence = (cursor + 47) % 128;
         // The path comes from configuration, and the URL is resolved by the request environment,
         // not assembled here.
-        final String path = values_3.TimeoutError().ParseError();
-        final URL url = values_3.VolleyError().Request().valueOf(path);
+        final String path = client.TimeoutError().ParseError();
+        final URL url = client.VolleyError().Request().valueOf(path);
         // Only the calls made on the chosen key matter here; the returned key is discarded.
         this.selectKey();
         return url;
@@ -384,7 +384,7 @@ public final class AppBootRequester extends NoConnectionError {
             // String.valueOf turns a null base into the text "null", which has no protocol and
             // ends up as the IllegalStateException below. A base "x" gives "x/appboot/" followed
             // by the configured path.
-            final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + values_3.TimeoutError().ParseError());
+            final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + client.TimeoutError().ParseError());
             cursor = (sequence + 75) % 128;
             this.selectKey();
             return url;
@@ -431,15 +431,15 @@ public final class AppBootRequester extends NoConnectionError {
     }
 
     private com.netflix.msl.client.NetworkError.NetworkError_2 buildRequest(final URL url, final byte[] data, final List<Object> userAuthData) {
-        final com.netflix.msl.client.e.values.NetworkError request = com.netflix.msl.client.e.values.Request$ResourceLocationType().AuthFailureError(Boolean.TRUE).AuthFailureError(values_3).valueOf(data).values(values_3.canSendEvent()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).JSONException(values_3.reinitForVppa());
-        values_3.TimeoutError();
+        final com.netflix.msl.client.e.values.NetworkError request = com.netflix.msl.client.e.values.Request$ResourceLocationType().AuthFailureError(Boolean.TRUE).AuthFailureError(client).valueOf(data).values(client.canSendEvent()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).JSONException(client.reinitForVppa());
+        client.TimeoutError();
         final com.netflix.msl.client.e.values.NetworkError networkError = request.Request$ResourceLocationType(Boolean.TRUE);
-        values_3.TimeoutError();
+        client.TimeoutError();
         final com.netflix.msl.client.e.values options = networkError.AuthFailureError(60000).NetworkError();
         final com.netflix.msl.client.NetworkError.NetworkError_2 holder = new com.netflix.msl.client.NetworkError.NetworkError_2();
         // holder.values must be set before the next step, which passes it in.
-        holder.values = new ServerError(values_3.VolleyError(), values_3.Logger(), url, userAuthData);
-        holder.JSONException = values_3.start().JSONException(values_3.eventAdded(), options, holder.values);
+        holder.values = new ServerError(client.VolleyError(), client.Logger(), url, userAuthData);
+        holder.JSONException = client.start().JSONException(client.eventAdded(), options, holder.values);
         final int n = sequence + 7;
         cursor = n % 128;
         if (n % 2 == 0) {
@@ -460,8 +460,8 @@ public final class AppBootRequester extends NoConnectionError {
         if (this.tracker.AuthFailureError()) {
             // Throws NullPointerException right away if the tracker asks for a fallback key that
             // is not configured.
-            Objects.requireNonNull(values_3.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
-            final com.netflix.msl.client.d.NetworkError networkError = values_3.TimeoutError().AuthFailureError().AuthFailureError();
+            Objects.requireNonNull(client.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
+            final com.netflix.msl.client.d.NetworkError networkError = client.TimeoutError().AuthFailureError().AuthFailureError();
             final int n = cursor + 99;
             sequence = n % 128;
             if (n % 2 != 0) {
@@ -471,8 +471,8 @@ public final class AppBootRequester extends NoConnectionError {
             return networkError;
         }
         else {
-            values_3.TimeoutError().AuthFailureError().valueOf().NetworkError();
-            final com.netflix.msl.client.d.NetworkError networkError2 = values_3.TimeoutError().AuthFailureError().valueOf();
+            client.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            final com.netflix.msl.client.d.NetworkError networkError2 = client.TimeoutError().AuthFailureError().valueOf();
             final int n = cursor + 35;
             sequence = n % 128;
             if (n % 2 != 0) {
@@ -489,9 +489,9 @@ public final class AppBootRequester extends NoConnectionError {
      * @param baseUrl the base URL of the App Boot endpoint, or {@code null} for the default.
      */
     private void reportFallback(final String baseUrl) {
-        final boolean reportingEnabled = values_3.VolleyError().Request().values();
-        final com.netflix.msl.client.d.NetworkError networkError = values_3.TimeoutError().AuthFailureError().valueOf();
-        final com.netflix.msl.client.d.NetworkError networkError2 = values_3.TimeoutError().AuthFailureError().AuthFailureError();
+        final boolean reportingEnabled = client.VolleyError().Request().values();
+        final com.netflix.msl.client.d.NetworkError networkError = client.TimeoutError().AuthFailureError().valueOf();
+        final com.netflix.msl.client.d.NetworkError networkError2 = client.TimeoutError().AuthFailureError().AuthFailureError();
         // The message uses both keys before the reporting flag is checked, so both must be
         // non-null even when reporting is off. Both callers check for a fallback key before
         // calling.
@@ -513,7 +513,7 @@ public final class AppBootRequester extends NoConnectionError {
         hashMap.put("failureToStartApp", "false");
         hashMap.put("primaryKeyType", networkError.NetworkError().name());
         hashMap.put("fallbackKeyType", networkError2.NetworkError().name());
-        values_3.VolleyError().AuthFailureError(message);
+        client.VolleyError().AuthFailureError(message);
     }
 
     /**

@@ -34,22 +34,22 @@ public final class AppBootSender extends NoConnectionError {
     public final eventAdded send(byte[] data, Map<String, String> params, String label, com.netflix.msl.j.AuthFailureError authData, List<Object> userAuthData) throws IOException, MslException, MslErrorException {
         // A malformed configured URL throws MalformedURLException, which reaches callers as an
         // IOException.
-        URL url = new URL(values_3.VolleyError().Request().NetworkError(values_3.VolleyError().Request().valueOf()));
+        URL url = new URL(client.VolleyError().Request().NetworkError(client.VolleyError().Request().valueOf()));
         com.netflix.msl.client.NoConnectionError info = com.netflix.msl.client.NoConnectionError.Request$ResourceLocationType()
                 .AuthFailureError(authData)
-                .AuthFailureError(values_3)
+                .AuthFailureError(client)
                 .values(data)
                 .values(label)
                 .valueOf(Boolean.FALSE)
-                .values(values_3.canSendEvent())
+                .values(client.canSendEvent())
                 .NetworkError(true)
                 .values(true)
                 .AuthFailureError();
         com.netflix.msl.client.NetworkError.NetworkError_2 holder = new com.netflix.msl.client.NetworkError.NetworkError_2();
         // Unlike App Boot requests, these requests also carry the given parameters. holder.values
         // must be set before the next step reads it.
-        holder.values = new ServerError(values_3.VolleyError(), values_3.Logger(), url, params, userAuthData);
-        holder.JSONException = values_3.start().JSONException(values_3.eventAdded(), info, holder.values);
+        holder.values = new ServerError(client.VolleyError(), client.Logger(), url, params, userAuthData);
+        holder.JSONException = client.start().JSONException(client.eventAdded(), info, holder.values);
         try {
             // The holder is released in finally, so it is freed whether a response is returned or
             // an exception is thrown.

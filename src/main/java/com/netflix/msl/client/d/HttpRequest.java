@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 public interface HttpRequest {
-  URL getUrl();
-  URL resolve(String url);
-  boolean isSecure();
-  String getMethod();
-  String getHeader(String name);
-  String getContent();
-  com.netflix.msl.client.c.JSONException execute(String method, Map<String, String> params, Object extra,
+  URL JSONException();
+  URL valueOf(String url);
+  boolean values();
+  String NetworkError();
+  String NetworkError(String name);
+  String valueOf();
+  com.netflix.msl.client.c.JSONException NetworkError(String method, Map<String, String> params, Object extra,
       List<Object> list) throws IOException;
 }

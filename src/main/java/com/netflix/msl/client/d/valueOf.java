@@ -1,16 +1,16 @@
 package com.netflix.msl.client.d;
 
-public final class NetworkErrorPair {
+public final class valueOf {
 
     private final NetworkError first;
     private final NetworkError second;
 
-    public NetworkErrorPair(NetworkError first, NetworkError second) {
+    public valueOf(NetworkError first, NetworkError second) {
         this.first = first;
         this.second = second;
     }
 
-    public final NetworkError second()
+    public final NetworkError AuthFailureError()
     {
         return this.second;
     }
@@ -28,7 +28,7 @@ public final class NetworkErrorPair {
         }
     }
 
-    public final NetworkError first() {
+    public final NetworkError valueOf() {
         return this.first;
     }
 }

@@ -1,0 +1,11 @@
+/* Stand-in for the obfuscator's string-decryption runtime: shared state that the callers' own decoding
+ * loops lock and step through. It decodes nothing and holds no strings. */
+package com.d.e;
+
+public final class values {
+    public static final Object NetworkError = new Object();
+    public static int values;
+
+    private values() {
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl;
+
+/** Thrown when the response to a message is an error header. */
+public class MslErrorException extends Exception {
+    private final com.netflix.msl.c.AuthFailureError errorHeader;
+
+    public MslErrorException(final com.netflix.msl.c.AuthFailureError errorHeader) {
+        super(errorHeader.ParseError());
+        this.errorHeader = errorHeader;
+    }
+
+    /** @return the error header. */
+    public final com.netflix.msl.c.AuthFailureError getErrorHeader() {
+        return errorHeader;
+    }
+}

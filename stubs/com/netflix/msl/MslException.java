@@ -1,0 +1,21 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl;
+
+public class MslException extends Exception {
+    public MslException(final NetworkError error) {
+        this(error, null, null);
+    }
+
+    public MslException(final NetworkError error, final String details) {
+        this(error, details, null);
+    }
+
+    public MslException(final NetworkError error, final Throwable cause) {
+        this(error, null, cause);
+    }
+
+    public MslException(final NetworkError error, final String details, final Throwable cause) {
+        super(details == null ? String.valueOf(error) : error + " [" + details + "]", cause);
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl;
+
+public class MslUserIdTokenException extends MslException {
+    public MslUserIdTokenException(final NetworkError error) {
+        super(error);
+    }
+
+    public MslUserIdTokenException(final NetworkError error, final String details) {
+        super(error, details);
+    }
+
+    public MslUserIdTokenException(final NetworkError error, final Throwable cause) {
+        super(error, cause);
+    }
+
+    public MslUserIdTokenException(final NetworkError error, final String details, final Throwable cause) {
+        super(error, details, cause);
+    }
+}

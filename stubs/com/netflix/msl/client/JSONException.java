@@ -1,0 +1,30 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl.client;
+
+import java.util.Map;
+
+/** An edge response: edge version, headers, HTTP status and body. */
+public final class JSONException {
+    private final String version;
+    private final Map<String, String> headers;
+    private final int status;
+    private final byte[] body;
+
+    public JSONException(final String version, final Map<String, String> headers, final int status, final byte[] body) {
+        this.version = version;
+        this.headers = headers;
+        this.status = status;
+        this.body = body;
+    }
+
+    /** @return the body. */
+    public byte[] AuthFailureError() {
+        return body;
+    }
+
+    @Override
+    public String toString() {
+        return "EdgeResponse{version=" + version + ", status=" + status + ", headers=" + headers + "}";
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl.client.error;
+
+import com.netflix.msl.MslCryptoException;
+
+/** Verifying a signature failed in the device crypto session. */
+public class VerifyFailedException extends MslCryptoException
+{
+  public VerifyFailedException()
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+  }
+
+  public VerifyFailedException(Throwable cause)
+  {
+    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+  }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+ * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
+package com.netflix.msl.io;
+
+public class MslEncoderException extends Exception {
+    public MslEncoderException(final String message) {
+        super(message);
+    }
+
+    public MslEncoderException(final String message, final Throwable cause) {
+        super(message, cause);
+    }
+}

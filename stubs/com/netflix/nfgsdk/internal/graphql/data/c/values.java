@@ -1,0 +1,40 @@
+/* Stand-in for the MSL core library's HMAC crypto context, which the obfuscator placed under this
+ * name: signs with HMAC-SHA256 under the given key (javax.crypto). */
+package com.netflix.nfgsdk.internal.graphql.data.c;
+
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.b.Request$ResourceLocationType;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/** HMAC-SHA256 crypto context. */
+public final class values extends com.netflix.msl.b.ParseError {
+    private final byte[] key;
+
+    public values(final byte[] key) {
+        this.key = key;
+    }
+
+    @Override
+    public Request$ResourceLocationType AuthFailureError(final byte[] data) throws MslCryptoException {
+        if (key == null || key.length == 0) {
+            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, "No HMAC key.");
+        }
+        try {
+            final Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return new Request$ResourceLocationType(mac.doFinal(data));
+        } catch (final GeneralSecurityException e) {
+            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, e);
+        }
+    }
+
+    @Override
+    public boolean NetworkError(final byte[] data, final Request$ResourceLocationType signature) throws MslCryptoException {
+        return MessageDigest.isEqual(AuthFailureError(data).valueOf(), signature.valueOf());
+    }
+}
