@@ -6,11 +6,14 @@ import android.provider.Settings;
 import com.netflix.mediaclient.util.canSendEvent;
 import com.netflix.nfgsdk.internal.EventSender;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 /**
  * The device identity: the platform's Android id, or where the device has none, an id made once
- * and kept in the preferences.
+ * and kept in the preferences. Its key is the SHA-256 of the id, at key version 1.
  */
 public final class DeviceIdentity implements AuthFailureError {
     private static DeviceIdentity instance;
@@ -40,5 +43,19 @@ public final class DeviceIdentity implements AuthFailureError {
     @Override
     public String AuthFailureError() {
         return uniqueId;
+    }
+
+    @Override
+    public int NetworkError() {
+        return 1;
+    }
+
+    @Override
+    public byte[] valueOf() {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(uniqueId.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,26 @@
+package com.netflix.mediaclient.service;
+
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.f.GameSessionAgent;
+
+/**
+ * Builds the platform with its agents. Agents bind their Handler to the calling thread, which must
+ * have a Looper (the main thread does).
+ */
+final class NetflixPlatformFactory {
+    private NetflixPlatformFactory() {
+    }
+
+    static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
+        InitializationAgentResult.setClientContext(context);
+        BaseAgent[] agents = {
+            new GameSessionAgent(context, null),
+        };
+        BaseAgent[] agentsToInitOnError = new BaseAgent[0];
+        Agent[] allAgents = new Agent[agents.length + agentsToInitOnError.length];
+        System.arraycopy(agents, 0, allAgents, 0, agents.length);
+        System.arraycopy(agentsToInitOnError, 0, allAgents, agents.length, agentsToInitOnError.length);
+        ServiceProvider serviceProvider = new ServiceProviderImpl(context, allAgents);
+        return new Request$ResourceLocationType(serviceProvider, agents, agentsToInitOnError);
+    }
+}
