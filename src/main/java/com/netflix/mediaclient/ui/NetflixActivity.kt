@@ -261,13 +261,13 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
             finish()
         }
         handler = Handler()
-        com.netflix.mediaclient.c.AuthFailureError.valueOf.AuthFailureError(this)
+        com.netflix.mediaclient.c.CallbackRegistry.INSTANCE.register(this)
         NetflixActivityStateManager.onNetflixActivityCreate(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        com.netflix.mediaclient.c.AuthFailureError.valueOf.valueOf(this)
+        com.netflix.mediaclient.c.CallbackRegistry.INSTANCE.unregister(this)
         // clear dialog ref
         if (currentDialog != null) {
             currentDialog!!.dismiss()
