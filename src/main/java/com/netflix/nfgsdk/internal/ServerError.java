@@ -76,7 +76,7 @@ public final class ServerError implements NetflixSdkComponents {
       if (leaderboards == null) {
         NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
-        leaderboards = new NetworkError(com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError.values, gameAppSdk);
+        leaderboards = new NetworkError(com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardLogger.Companion, gameAppSdk);
       }
     }
 

@@ -17,15 +17,15 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NoConnectionError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.removeExclusiveContext
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
-import com.netflix.nfgsdk.internal.leaderboard.a.values as LeaderboardCl
-import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError as AroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.valueOf as CurrentPlayerRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError as InfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardErrors
-import com.netflix.nfgsdk.internal.leaderboard.c.values as MoreEntriesRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.ServerError as TopEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEvents as LeaderboardCl
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardFetcher as AroundUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryFetcher as CurrentPlayerRequest
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoFetcher as InfoRequest
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardErrors
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMoreEntriesFetcher as MoreEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageFetcher as TopEntriesRequest
 
 import java.util.concurrent.CancellationException
 
@@ -55,7 +55,7 @@ class NetworkError(
     var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError() {
+        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError {
             override fun JSONException(agent: UserAgent) {
                 this@NetworkError.userAgent = agent
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_leaderboard", "onInitialized")
@@ -74,7 +74,7 @@ class NetworkError(
 
     override fun getCurrentPlayerEntry(leaderboardName: String, entryCallback: LeaderboardEntryCallback) {
         val endPoint = LeaderboardService.fetchUser
-        leaderboardCl.valueOf(endPoint, leaderboardName)
+        leaderboardCl.onStarted(endPoint, leaderboardName)
 
         scope.launch {
             try {
@@ -85,10 +85,10 @@ class NetworkError(
                     resolveEntry(endPoint, leaderboardName, entryCallback, status)
                     return@launch
                 }
-                val response = CurrentPlayerRequest(leaderboardName, userAgent).NetworkError()
+                val response = CurrentPlayerRequest(leaderboardName, userAgent).fetchEntry()
                 resolveEntry(endPoint, leaderboardName, entryCallback, response.status, response.leaderboardEntry)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.AuthFailureError(e)
+                val status = LeaderboardErrors.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntry(endPoint, leaderboardName, entryCallback, status)
             }
@@ -101,7 +101,7 @@ class NetworkError(
         callback: LeaderboardEntriesCallback
     ) {
         val endPoint = LeaderboardService.fetchAroundUser
-        leaderboardCl.valueOf(endPoint, leaderboardName)
+        leaderboardCl.onStarted(endPoint, leaderboardName)
         scope.launch {
             val status = checkStatus(leaderboardName)
             if (status != LeaderboardStatus.OK) {
@@ -110,11 +110,11 @@ class NetworkError(
             }
 
             try {
-                val response = AroundUserRequest(leaderboardName, count, userAgent).NetworkError()
+                val response = AroundUserRequest(leaderboardName, count, userAgent).fetch()
 
                 resolveEntries(endPoint, leaderboardName, callback, response.status, response.page)
             } catch (e: Exception) {
-                val error = LeaderboardErrors.AuthFailureError(e)
+                val error = LeaderboardErrors.errorStatus(e)
                 reportError(error, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, callback, error)
             }
@@ -123,7 +123,7 @@ class NetworkError(
 
     override fun getLeaderboardInfo(leaderboardName: String, callback: LeaderboardInfoCallback) {
         val endPoint = LeaderboardService.fetchInfo
-        leaderboardCl.valueOf(endPoint, leaderboardName)
+        leaderboardCl.onStarted(endPoint, leaderboardName)
         scope.launch {
             try {
                 val status = checkStatus(leaderboardName)
@@ -133,11 +133,11 @@ class NetworkError(
                 }
                 // The request reads userAgent, which is safe here only because checkStatus already
                 // returned OK.
-                val response = InfoRequest(leaderboardName, userAgent).values()
+                val response = InfoRequest(leaderboardName, userAgent).fetchInfo()
 
                 resolveInfo(endPoint, callback, leaderboardName, response.status, response.info)
             } catch (e: Exception) {
-                val error = LeaderboardErrors.AuthFailureError(e)
+                val error = LeaderboardErrors.errorStatus(e)
                 reportError(error, "$endPoint $leaderboardName", e)
                 resolveInfo(endPoint, callback, leaderboardName, error)
             }
@@ -152,7 +152,7 @@ class NetworkError(
         entriesCallback: LeaderboardEntriesCallback
     ) {
         val endPoint = LeaderboardService.fetchMore
-        leaderboardCl.valueOf(endPoint, leaderboardName)
+        leaderboardCl.onStarted(endPoint, leaderboardName)
 
         scope.launch {
             try {
@@ -167,10 +167,10 @@ class NetworkError(
                     maxEntries,
                     direction,
                     userAgent
-                ).JSONException()
+                ).fetchMore()
                 resolveEntries(endPoint, leaderboardName, entriesCallback, response.status, response.page)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.AuthFailureError(e)
+                val status = LeaderboardErrors.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, entriesCallback, status)
             }
@@ -179,7 +179,7 @@ class NetworkError(
 
     override fun getTopEntries(leaderboardName: String, count: Int, entriesCallback: LeaderboardEntriesCallback) {
         val endPoint = LeaderboardService.fetchTop
-        leaderboardCl.valueOf(endPoint, leaderboardName)
+        leaderboardCl.onStarted(endPoint, leaderboardName)
 
         scope.launch {
             try {
@@ -188,10 +188,10 @@ class NetworkError(
                     resolveEntries(endPoint, leaderboardName, entriesCallback, status)
                     return@launch
                 }
-                val response = TopEntriesRequest(leaderboardName, count, userAgent).values()
+                val response = TopEntriesRequest(leaderboardName, count, userAgent).fetchPage()
                 resolveEntries(endPoint, leaderboardName, entriesCallback, response.status, response.page)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.AuthFailureError(e)
+                val status = LeaderboardErrors.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, entriesCallback, status)
             }
@@ -210,7 +210,7 @@ class NetworkError(
         info: LeaderboardInfo? = null
     ): Unit = withContext(NonCancellable) {
         leaderboardCl
-            .JSONException(endPoint, name, status.name)
+            .onCompleted(endPoint, name, status.name)
         withContext(Dispatchers.Main) {
             callback.onResult(LeaderboardInfoResult().apply {
                 this.status = status
@@ -231,7 +231,7 @@ class NetworkError(
         entry: LeaderboardEntry? = null
     ): Unit = withContext(NonCancellable) {
         leaderboardCl
-            .JSONException(endPoint, name, status.name)
+            .onCompleted(endPoint, name, status.name)
         withContext(Dispatchers.Main) {
             callback.onResult(LeaderboardEntryResult().apply {
                 this.status = status
@@ -252,7 +252,7 @@ class NetworkError(
         page: LeaderboardPage? = null
     ): Unit = withContext(NonCancellable) {
         leaderboardCl
-            .JSONException(endPoint, name, status.name)
+            .onCompleted(endPoint, name, status.name)
         withContext(Dispatchers.Main) {
             callback.onResult(LeaderboardEntriesResult().apply {
                 this.status = status
@@ -288,7 +288,7 @@ class NetworkError(
         // ERROR_VALIDATION even before initialization. The isInitialized check must run before the
         // profile lookup, because that lookup reads userAgent.
         return when {
-            removeExclusiveContext.valueOf(name) -> LeaderboardStatus.ERROR_VALIDATION
+            StringUtils.isBlank(name) -> LeaderboardStatus.ERROR_VALIDATION
             !::userAgent.isInitialized -> LeaderboardStatus.ERROR_PLATFORM_NOT_INITIALIZED
             userAgent.getCurrentProfileGuid() == null -> LeaderboardStatus.ERROR_USER_PROFILE_NOT_SELECTED
             else -> LeaderboardStatus.OK
@@ -306,7 +306,7 @@ class NetworkError(
     ) {
         // Cancellation caused by the user signing out is expected and not reported
         if (error !is CancellationException || error.message != "user signed out") {
-            leaderboardCl.AuthFailureError(status, LeaderboardException(endPoint, error))
+            leaderboardCl.onError(status, LeaderboardException(endPoint, error))
         }
     }
 

@@ -10,8 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession as Leader
 import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.values as EntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError as EntryError
-import com.netflix.nfgsdk.internal.leaderboard.b.AuthFailureError as LeaderboardEntryImpl
-import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardTimeParser
+import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
 
 class LeaderboardEntryFetcher(private val leaderboardName: String, private val userAgent: UserAgent) {
 
@@ -42,7 +41,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                             leaderboardEntry = LeaderboardEntryImpl(
                                 it.AuthFailureError(),
                                 it.values(),
-                                LeaderboardTimeParser.AuthFailureError.JSONException(it.NetworkError()),
+                                LeaderboardMapper.asLong(it.NetworkError()),
                                 it.valueOf().JSONException().values(),
                                 it.valueOf().JSONException().NetworkError()?.valueOf()?.valueOf()
                             )

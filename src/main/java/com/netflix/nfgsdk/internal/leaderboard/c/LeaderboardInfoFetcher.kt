@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession as Unkn
 import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 as LeaderboardInfoError
-import com.netflix.nfgsdk.internal.leaderboard.b.values as LeaderboardInfoImpl
+import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardInfoImpl
 
 class LeaderboardInfoFetcher(
     private val leaderboardName: String,

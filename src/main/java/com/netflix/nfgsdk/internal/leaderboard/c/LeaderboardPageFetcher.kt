@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError as LeaderboardPageQuery
-import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardPageMapper
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardPageMapper
 
 class LeaderboardPageFetcher(
     private val leaderboardName: String,
@@ -22,13 +22,13 @@ class LeaderboardPageFetcher(
             userAgent.values().NetworkError(LeaderboardPageQuery(leaderboardName, maxEntries))
                 .dataAssertNoErrors
         val page = data.NetworkError()
-        val mapped = LeaderboardPageMapper.AuthFailureError.values(
+        val mapped = LeaderboardPageMapper.resolveRequest(
             page?.JSONException(),
             page?.values()?.values()?.valueOf()
         )
         return Leaderboards.LeaderboardEntriesResult().apply {
-            status = mapped.AuthFailureError()
-            this.page = mapped.NetworkError()
+            status = mapped.status
+            this.page = mapped.page
         }
     }
 

@@ -1,0 +1,46 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.netflix.android.api.common.FetchDirection
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError as MoreEntriesBackwardQuery
+import com.netflix.nfgsdk.internal.graphql.data.Request as MoreEntriesForwardQuery
+
+/**
+ * Fetches the page of entries after (FORWARD) or before (BACKWARD) a cursor.
+ */
+class LeaderboardMoreEntriesFetcher(
+    private val leaderboardName: String,
+    private val cursor: String,
+    private val maxEntries: Int,
+    private val direction: FetchDirection,
+    private val userAgent: UserAgent
+) {
+
+    suspend fun fetchMore(): Leaderboards.LeaderboardEntriesResult {
+        val mapped = when (direction) {
+            FetchDirection.FORWARD -> {
+                val leaderboard = userAgent.values()
+                    .NetworkError(MoreEntriesForwardQuery(leaderboardName, maxEntries, cursor))
+                    .dataAssertNoErrors.ngpLeaderboard
+                LeaderboardMapper.resolveRequest(
+                    leaderboard?.__typename,
+                    leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
+                )
+            }
+            FetchDirection.BACKWARD -> {
+                val leaderboard = userAgent.values()
+                    .NetworkError(MoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor))
+                    .dataAssertNoErrors.valueOf()
+                LeaderboardMapper.resolveRequest(
+                    leaderboard?.values(),
+                    leaderboard?.valueOf()?.AuthFailureError()?.valueOf()
+                )
+            }
+        }
+        return Leaderboards.LeaderboardEntriesResult().apply {
+            status = mapped.status
+            page = mapped.page
+        }
+    }
+}
