@@ -1,8 +1,14 @@
 package com.netflix.android.api.player;
 
+import java.util.List;
 import java.util.Map;
 
 public interface NetflixPlayerIdentity {
+   void getPlayerIdentities(List<String> playerIds, NetflixPlayerIdentity.GetPlayerIdentitiesCallback callback);
+
+   public interface GetPlayerIdentitiesCallback {
+      void onResult(NetflixPlayerIdentity.GetPlayerIdentitiesResult result);
+   }
 
    /**
     * status is for the call as a whole; identities maps each player id asked for to its own result.
