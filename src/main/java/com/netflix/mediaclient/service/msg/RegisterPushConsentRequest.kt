@@ -34,7 +34,7 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
     override fun values(pushResponse: Any) {
         val registerPushConsentResponse: RegisterPushConsentResponse = pushResponse as RegisterPushConsentResponse
         val pushDeviceInfos: List<PushDeviceInfoOutput>?
-        pushDeviceInfos = registerPushConsentResponse.values?.data?.registerPushConsent?.JSONException
+        pushDeviceInfos = registerPushConsentResponse.response?.data?.registerPushConsent?.infos
         // A null anywhere from data down to the infos list counts as failure.
         if (pushDeviceInfos == null) {
             responseCallback.onFailure(NetworkError.setImp)

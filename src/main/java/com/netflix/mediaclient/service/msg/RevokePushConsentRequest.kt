@@ -38,7 +38,7 @@ class RevokePushConsentRequest(pushDeviceToken: String, context: Context, privat
     override fun values(revokeResponse: Any) {
         val revokePushConsentResponse: RevokePushConsentResponse = revokeResponse as RevokePushConsentResponse
         val pushDeviceInfos: List<PushDeviceInfoOutput>?
-        pushDeviceInfos = revokePushConsentResponse.values?.data?.revokePushConsent?.JSONException
+        pushDeviceInfos = revokePushConsentResponse.response?.data?.revokePushConsent?.infos
         // A null anywhere from data down to the infos list is reported as failure.
         if (pushDeviceInfos == null) {
             responseCallback.onFailure(NetworkError.getPlatform)

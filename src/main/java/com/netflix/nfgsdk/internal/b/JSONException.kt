@@ -8,10 +8,12 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.msg.RegisterPushConsentRequest
+import com.netflix.mediaclient.service.msg.RevokePushConsentRequest
 import com.netflix.mediaclient.service.msl.valueOf
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.removeExclusiveContext
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
@@ -32,6 +34,8 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
 
     private val eventTracker = NetworkError(netflixPlatform)
 
+    private val messaging: JSONException get() = this
+
     /**
      * On platform initialisation, watches profile changes and sends whatever token onPushToken
      * stored while it could not send it.
@@ -40,8 +44,8 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
 
         override fun JSONException(agent: UserAgent) {
             com.netflix.mediaclient.NetworkError.valueOf(pushSource, "NetflixPlatformListener onInitialized")
-            attachListener(this@JSONException, agent)
-            refreshPushToken(this@JSONException)
+            attachListener(messaging, agent)
+            refreshPushToken(messaging)
         }
 
         override fun valueOf(res: Status) {}
@@ -97,16 +101,16 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
 
     private fun registerPushToken(pushToken: String, cmsUi: valueOf) {
         cmsUi.AuthFailureError(
-            com.netflix.mediaclient.service.msg.JSONException(
+            RegisterPushConsentRequest(
                 pushToken,
                 applicationContext,
-                object : com.netflix.mediaclient.service.msg.JSONException.valueOf {
+                object : RegisterPushConsentRequest.ResponseCallback {
 
-                    override fun values(resource: Status) {
+                    override fun onFailure(resource: Status?) {
                         com.netflix.mediaclient.NetworkError.valueOf(pushSource, "onRegisterPushDeviceTokenFailure %s", resource)
                     }
 
-                    override fun values() {
+                    override fun onSuccess() {
                         com.netflix.mediaclient.NetworkError.valueOf(pushSource, "onRegisterPushDeviceTokenSuccessful")
                     }
                 }
@@ -124,13 +128,13 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
         // A missing service or a logged-out user ends the send quietly. The token stays stored and
         // is tried again on the next initialisation or successful profile change.
         val userAgent: UserAgent =
-            netflixPlatform.AuthFailureError().values(UserAgent::class.java)
+            netflixPlatform.AuthFailureError().getAgent(UserAgent::class.java)
                 ?: return
         if (!userAgent.isUserLoggedIn) {
             return
         }
         val cmsUi: valueOf =
-            netflixPlatform.AuthFailureError().values(valueOf::class.java)
+            netflixPlatform.AuthFailureError().getAgent(valueOf::class.java)
                 ?: return
         // The notification setting is read on every send, so a later refresh with notifications
         // turned off revokes consent for the same token.
@@ -146,16 +150,16 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
         cmsUi: valueOf
     ) {
         cmsUi.AuthFailureError(
-            com.netflix.mediaclient.service.msg.NetworkError(
-                pushDeviceToken, applicationContext, object : com.netflix.mediaclient.service.msg.NetworkError.values {
+            RevokePushConsentRequest(
+                pushDeviceToken, applicationContext, object : RevokePushConsentRequest.ResponseCallback {
 
-                    override fun values(status: Status) {
+                    override fun onFailure(status: Status?) {
 
                         com.netflix.mediaclient.NetworkError.valueOf(pushSource,
                             "onRevokePushConsentFailure %s", status)
                     }
 
-                    override fun NetworkError() {
+                    override fun onSuccess() {
                         com.netflix.mediaclient.NetworkError.valueOf(pushSource,
                             "onRevokePushConsentSuccessful")
                     }
@@ -169,7 +173,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
      */
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
         // When this returns true the deep link is not added to the logging context.
-        if (removeExclusiveContext.valueOf(deepLinkURL)) {
+        if (StringUtils.isBlank(deepLinkURL)) {
             return
         }
 

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.msg
+
+import com.google.gson.annotations.SerializedName
+import com.netflix.mediaclient.util.`Request$ResourceLocationType`
+
+/**
+ * The parsed registerPushConsent response; malformed JSON throws from the constructor.
+ */
+class RegisterPushConsentResponse(json: String) {
+
+    class Data(@SerializedName("registerPushConsent") val registerPushConsent: PushConsentOutput?)
+
+    class RootResponse(@SerializedName("data") val data: Data?)
+
+    val response: RootResponse? = `Request$ResourceLocationType`.valueOf().fromJson(json, RootResponse::class.java)
+}
