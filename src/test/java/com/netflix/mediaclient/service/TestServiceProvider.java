@@ -71,7 +71,7 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
         @Override public boolean isCurrentProfileActivated() { return true; }
         @Override public UserProfile getCurrentProfile() { return null; }
         @Override public String getCurrentAppLanguage() { return null; }
-        @Override public String getCurrentProfileGuid() { return "profile"; }
         @Override public void addListener(UserStatusListener listener) { }
+        @Override public String getCurrentProfileGuid() { return null; }
     }
 }

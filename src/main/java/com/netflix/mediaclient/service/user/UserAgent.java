@@ -17,13 +17,13 @@ public interface UserAgent extends Agent {
     /** The app language as a hyphen-separated tag, or null. */
     String getCurrentAppLanguage();
 
-    /** The current profile's GUID, or null when none is selected. */
+    void addListener(UserStatusListener listener);
+
+    /** Null when no one is signed in. */
     String getCurrentProfileGuid();
 
     /** The GraphQL client. */
     com.netflix.nfgsdk.internal.graphql.a.valueOf values();
-
-    void addListener(UserStatusListener listener);
 
     /** Why the user was logged out. */
     enum LogoutReason {
