@@ -53,7 +53,7 @@ class values(
             IOException(
                 StatusCodeError(
                     status.valueOf(),
-                    status.values()
+                    status.message
                         ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.valueOf()}"
                 )
             )

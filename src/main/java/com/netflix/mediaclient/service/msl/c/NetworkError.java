@@ -1,0 +1,28 @@
+package com.netflix.mediaclient.service.msl.c;
+
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+
+/**
+ * A request sent over MSL: a volley request the MSL agent sends through the MSL client for the
+ * user whose credentials it carries.
+ */
+public abstract class NetworkError<T> extends com.netflix.android.volley.Request<T> implements com.netflix.mediaclient.c.valueOf {
+    private MSLUserCredentialRegistry credentials;
+
+    protected NetworkError() {
+        // The URL is chosen by the MSL agent when the request is sent.
+        super(com.android.volley.Request.Method.POST, null, null);
+        // Responses are never cached; without a URL every request would share one cache key.
+        setShouldCache(false);
+    }
+
+    /** Sets the user the request is sent for. */
+    public final void NetworkError(MSLUserCredentialRegistry credentials) {
+        this.credentials = credentials;
+    }
+
+    /** @return the user the request is sent for, or null. */
+    public final MSLUserCredentialRegistry NetworkError() {
+        return credentials;
+    }
+}
