@@ -22,9 +22,6 @@ public interface UserAgent extends Agent {
     /** Null when no one is signed in. */
     String getCurrentProfileGuid();
 
-    /** The GraphQL client. */
-    com.netflix.nfgsdk.internal.graphql.a.valueOf values();
-
     /** Why the user was logged out. */
     enum LogoutReason {
         UserInitiated,
