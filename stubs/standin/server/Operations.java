@@ -11,5 +11,19 @@ final class Operations {
     static void register(Map<String, OperationHandler> map) {
         SyntheticAllocationHandler allocations = new SyntheticAllocationHandler();
         map.put("AllocateSyntheticTests", allocations);
+        LeaderboardHandler leaderboards = new LeaderboardHandler();
+        for (String name : LeaderboardHandler.OPERATIONS) {
+            map.put(name, leaderboards);
+        }
+        // After the stats handler is put: the leaderboards read the stat submissions on their way to it.
+        map.put("SubmitStatsBatch", leaderboards.observing(map.get("SubmitStatsBatch")));
+        PlayerIdentityHandler identities = new PlayerIdentityHandler();
+        for (String name : PlayerIdentityHandler.OPERATIONS) {
+            map.put(name, identities);
+        }
+        PushConsentHandler pushConsents = new PushConsentHandler();
+        for (String name : PushConsentHandler.OPERATIONS) {
+            map.put(name, pushConsents);
+        }
     }
 }
