@@ -7,9 +7,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Leaderboards ranked from the stat values profiles submitted: a leaderboard exists once a stat of its name
@@ -23,6 +24,8 @@ final class LeaderboardHandler implements OperationHandler {
 
     /** Leaderboard (stat) name -> player id -> score. */
     private final Map<String, Map<String, Long>> scores = new HashMap<>();
+    /** Player and idempotent key of each submission counted, so a resent one counts once. */
+    private final Set<String> counted = new HashSet<>();
 
     /** @return a handler for the stat submissions that records them, then hands the call on. */
     OperationHandler observing(OperationHandler statsHandler) {
@@ -43,7 +46,8 @@ final class LeaderboardHandler implements OperationHandler {
         }
         for (int i = 0; i < stats.length(); i++) {
             JSONObject stat = stats.optJSONObject(i);
-            if (stat != null && stat.has("statDefinitionName") && stat.opt("statValue") instanceof Number) {
+            if (stat != null && stat.has("statDefinitionName") && stat.opt("statValue") instanceof Number
+                    && counted.add(player + "|" + stat.optString("idempotentKey"))) {
                 scores.computeIfAbsent(stat.optString("statDefinitionName"), name -> new HashMap<>())
                         .merge(player, ((Number) stat.opt("statValue")).longValue(), Long::sum);
             }

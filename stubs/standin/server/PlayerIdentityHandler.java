@@ -22,12 +22,12 @@ final class PlayerIdentityHandler implements OperationHandler {
 
     /**
      * @return the profile that made the call: the profile header of a plain GraphQL post, else the MSL user
-     * authentication data; null for neither. The profile becomes known to the server.
+     * authentication data (as the other feature handlers key it); null for neither. The profile becomes known to the server.
      */
     static String profileOf(GraphQlCall call) {
         String profile = call.headers.get("x-netflix-profile");
-        if (profile == null && call.user != null && call.user.has("authdata")) {
-            profile = String.valueOf(call.user.opt("authdata"));
+        if (profile == null && call.user != null) {
+            profile = String.valueOf(call.user);
         }
         PlayerIdentityHandler identities = (PlayerIdentityHandler) call.server.handler("NgpPublicUsers");
         if (profile != null && identities != null) {
