@@ -14,6 +14,12 @@ public interface UserAgent extends Agent {
     /** Null when no one is signed in. */
     UserProfile getCurrentProfile();
 
+    /** Null until a profile is selected. */
+    String getCurrentProfileGuid();
+
+    /** The account's profiles, or null when none are known. */
+    UserProfile[] getAllProfiles();
+
     /** The app language as a hyphen-separated tag, or null. */
     String getCurrentAppLanguage();
 

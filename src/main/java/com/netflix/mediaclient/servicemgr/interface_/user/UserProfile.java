@@ -6,6 +6,8 @@ package com.netflix.mediaclient.servicemgr.interface_.user;
 public interface UserProfile {
     String getGamerProfileId();
 
+    String getProfileGuid();
+
     String getLoggingId();
 
     String getGamerAccessToken();
