@@ -3,8 +3,7 @@ package com.netflix.nfgsdk.internal.d.b
 import android.content.Context
 import com.netflix.mediaclient.e.ParseError
 import com.netflix.mediaclient.util.JSONException
-import com.netflix.mediaclient.util.removeExclusiveContext
-import com.netflix.mediaclient.util.start
+import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 
 /**
@@ -13,8 +12,6 @@ import java.security.SecureRandom
  */
 class KeyProvider(private val context: Context, private val keyName: String) {
 
-    private val sharedSecretStore by lazy { start(context) }
-
     /**
      * A failed read yields null, which getKey treats the same as having no stored key.
      */
@@ -22,13 +19,13 @@ class KeyProvider(private val context: Context, private val keyName: String) {
         runCatching { ParseError.NetworkError().JSONException(keyName) }.getOrNull()
 
     fun isKeyValid(): Boolean =
-        removeExclusiveContext.NetworkError(readStoredKey())
+        StringUtils.isNotBlank(readStoredKey())
 
     fun getKey(): CharArray {
         val currentKey = readStoredKey()
         // A stored key is reused only if it passes the validity check; otherwise a new key
         // replaces it.
-        if (currentKey != null && removeExclusiveContext.NetworkError(currentKey)) {
+        if (currentKey != null && StringUtils.isNotBlank(currentKey)) {
             return currentKey.toCharArray()
         }
 
