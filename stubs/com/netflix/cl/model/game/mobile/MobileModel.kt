@@ -6,10 +6,9 @@ import com.netflix.cl.model.game.StatItem
 
 enum class AuthType { password, sso }
 
-enum class CloudSaveWriteType { resolveSlotLocal, resolveSlotRemote }
+enum class CloudSaveWriteType { saveSlot, deleteSlot, resolveSlotLocal, resolveSlotRemote }
 
-/** No caller names a read type yet. */
-enum class CloudSaveReadType
+enum class CloudSaveReadType { readSlot, getSlotIds }
 
 enum class CloudSaveRequestStatus { sent, received }
 

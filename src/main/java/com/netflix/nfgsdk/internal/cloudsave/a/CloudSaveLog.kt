@@ -16,7 +16,7 @@ import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.cl.model.game.mobile.SlotStatus
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError
-import com.netflix.nfgsdk.internal.cloudsave.db.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 class CloudSaveLog {
@@ -155,12 +155,12 @@ class CloudSaveLog {
         SummarizeCloudSaveDB(
           slots.map {
             CloudSaveDbRecord(
-              it.valueOf(),
-              it.NetworkError()?.length?.toDouble(),
-              it.AuthFailureError().toSlotStatus(),
-              it.JSONException(),
-              it.ParseError(),
-              it.values()
+              it.slotId,
+              it.content?.length?.toDouble(),
+              it.state.toSlotStatus(),
+              it.lastSnapshotId,
+              it.requestUuid,
+              it.remoteTimestamp
             )
           }.toTypedArray()
         )
@@ -172,9 +172,9 @@ class CloudSaveLog {
       when {
         // Matches the stored value against each state's ordinal. Any value that matches none of
         // them is reported as local.
-        NetworkError.LOCAL.ordinal == this -> SlotStatus.local
-        NetworkError.REMOTE.ordinal == this -> SlotStatus.remote
-        NetworkError.CONFLICT.ordinal == this -> SlotStatus.conflict
+        SlotState.LOCAL.ordinal == this -> SlotStatus.local
+        SlotState.REMOTE.ordinal == this -> SlotStatus.remote
+        SlotState.CONFLICT.ordinal == this -> SlotStatus.conflict
         else -> SlotStatus.local
       }
   }

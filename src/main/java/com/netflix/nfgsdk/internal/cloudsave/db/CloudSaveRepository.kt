@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.nfgsdk.internal.cloudsave.a.SlotCallback
-import com.netflix.nfgsdk.internal.d.b.EncryptionHelper
+import com.netflix.nfgsdk.internal.d.b.DatabaseEncryptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class CloudSaveRepository(private val context: Context, private val callback: SlotCallback?) {
     private lateinit var cloudSaveDatabase: CloudSaveDatabase
     private val keyName = "cloud_save_encryption_key"
-    private val keyHelper = EncryptionHelper(context, keyName)
+    private val keyHelper = DatabaseEncryptor(context, keyName)
 
     private val databaseName = "cloud_save_db"
     /**
@@ -25,7 +25,7 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
 
     // Opens the database; an existing file is deleted when no encryption key is present yet
     fun openDatabase() {
-        if (!keyHelper.hasKey()) {
+        if (!keyHelper.isKeyValid()) {
             CoroutineScope(Dispatchers.IO).launch {
                 context.deleteDatabase(databaseName)
             }
@@ -36,7 +36,7 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
             CloudSaveDatabase::class.java,
             databaseName
         )
-        cloudSaveDatabase = keyHelper.applyEncryption(builder).build()
+        cloudSaveDatabase = keyHelper.withEncryption(builder).build()
 
     }
     suspend fun getSlot(
