@@ -27,18 +27,18 @@ import java.util.concurrent.Executors
 
 @Suppress("nls")
 class AuthFailureError private constructor(
-    private val statsCl: com.netflix.nfgsdk.internal.stats.e.values,
+    private val statsCl: com.netflix.nfgsdk.internal.stats.e.StatLogger,
     private val netflixSdk: NetflixSdkImpl,
     private val timeoutMs: Long,
     private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.a.values,
 ) : Stats,
-    valueOf.AuthFailureError {
+    StatsHandler.ExceptionHandler {
 
     /**
      * The default timeout is 30000 ms, that is 30 s, for both submitStatNow and getAggregatedStat
      * callbacks.
      */
-    constructor(statsCl: com.netflix.nfgsdk.internal.stats.e.values, netflixSdk: NetflixSdkImpl) : this(
+    constructor(statsCl: com.netflix.nfgsdk.internal.stats.e.StatLogger, netflixSdk: NetflixSdkImpl) : this(
         statsCl,
         netflixSdk,
         30000,
@@ -55,7 +55,7 @@ class AuthFailureError private constructor(
      */
     private val executor = Executors.newSingleThreadExecutor()
 
-    private val statsDb = com.netflix.nfgsdk.internal.stats.db.AuthFailureError(netflixSdk.gameAppContext.JSONException(), statsCl)
+    private val statsDb = com.netflix.nfgsdk.internal.stats.db.StatsRepository(netflixSdk.gameAppContext.JSONException(), statsCl)
 
     private val handler: Handler
 
@@ -79,7 +79,7 @@ class AuthFailureError private constructor(
         // Flushes do network work, so they run on this dedicated thread and not on the main
         // thread.
         val handlerThread = HandlerThread("nf_StatsNetworkHandler").apply { start() }
-        handler = valueOf(handlerThread.looper, this)
+        handler = StatsHandler(handlerThread.looper, this)
         val connectivityManager = netflixSdk.gameAppContext.JSONException().run {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 // Returning connectivity retries stats kept after network failures, but only for
@@ -94,21 +94,21 @@ class AuthFailureError private constructor(
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build()
-            return@run getSystemService(ConnectivityManager::class.java).let {
+            return@run getSystemService(ConnectivityManager::class.java)?.let {
                 it.registerNetworkCallback(request, networkCallback)
             }
         }
     }
 
     override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
-        statsCl.NetworkError(statName)
+        statsCl.logAggregatedStatStarted(statName)
 
         val profileGuid = userAgent?.currentProfileGuid
         if (profileGuid == null) {
             val statsStatus = checkStatus(profileGuid)
-            val result = values.valueOf(statsStatus)
+            val result = StatsUtils.aggregatedResult(statsStatus)
             AuthFailureError.notifyAggregatedStat(this, callback, result)
-            statsCl.values(statName, statsStatus.name)
+            statsCl.logAggregatedStatCompleted(statName, statsStatus.name)
             return
         }
 
@@ -121,10 +121,10 @@ class AuthFailureError private constructor(
                 override fun run() {
                     val statsStatus = StatsStatus.ERROR_TIMED_OUT
                     weakCallbackReference.get()?.let {
-                        val result = values.valueOf(statsStatus)
+                        val result = StatsUtils.aggregatedResult(statsStatus)
                         AuthFailureError.notifyAggregatedStat(this@AuthFailureError, it, result)
                     }
-                    statsCl.values(statName, statsStatus.name)
+                    statsCl.logAggregatedStatCompleted(statName, statsStatus.name)
                 }
             },
             timeoutMs,
@@ -157,8 +157,8 @@ class AuthFailureError private constructor(
 
         // Without a selected profile, the stat is built with "null" as its profile so it can still
         // be logged and failed.
-        val stat = values.AuthFailureError(statItem, profileGuid ?: "null")
-        statsCl.NetworkError(stat, false)
+        val stat = StatsUtils.toStat(statItem, profileGuid ?: "null")
+        statsCl.logStatStarted(stat, false)
 
         if (profileGuid == null) {
             finishSubmitStat(checkStatus(profileGuid), stat, false, null, null)
@@ -173,14 +173,14 @@ class AuthFailureError private constructor(
     override fun submitStatNow(statItem: StatItem, callback: Stats.SubmitStatCallback) {
         val profileGuid = userAgent?.currentProfileGuid
 
-        val stat = values.AuthFailureError(statItem, profileGuid ?: "null")
-        statsCl.NetworkError(stat, true)
+        val stat = StatsUtils.toStat(statItem, profileGuid ?: "null")
+        statsCl.logStatStarted(stat, true)
 
         if (profileGuid == null) {
             finishSubmitStat(checkStatus(profileGuid), stat, true, callback, null)
             return
         }
-        val statKey = stat.AuthFailureError()
+        val statKey = stat.uniqueKey
         val timerTask = object : TimerTask() {
             override fun run() {
                 NetworkError.NetworkError("nf_stats", "Callback timer timed out")
@@ -192,15 +192,15 @@ class AuthFailureError private constructor(
         // When the timeout fires first, finishStat also deletes the stat from the database, so a
         // late flush no longer reports it.
         Timer("callbackTimer").schedule(timerTask, timeoutMs)
-        queuedCallbacks[stat.AuthFailureError()] = QueuedCallback(WeakReference(callback), stat, timerTask)
+        queuedCallbacks[stat.uniqueKey] = QueuedCallback(WeakReference(callback), stat, timerTask)
         executor.submit {
             persistAndScheduleFlushNow(stat, profileGuid)
         }
     }
 
-    override fun JSONException(errorStatus: StatsStatus, e: Exception) {
-        com.netflix.mediaclient.service.a.valueOf.NetworkError.JSONException().valueOf(e)
-        statsCl.AuthFailureError(errorStatus, e)
+    override fun onException(errorStatus: StatsStatus, e: Exception) {
+        com.netflix.mediaclient.service.a.CrashReporterHolder.orDefault().logThrowable(e)
+        statsCl.logError(errorStatus, e)
     }
 
     /**
@@ -220,25 +220,25 @@ class AuthFailureError private constructor(
 
     private fun finishSubmitStat(status: StatsStatus, stat: Stat, listenerCalled: Boolean, callback: Stats.SubmitStatCallback?, aggregatedStat: AggregatedStat?) {
         if (callback != null) {
-            val result = values.valueOf(status, stat, aggregatedStat)
+            val result = StatsUtils.submitStat(status, stat, aggregatedStat)
             // Results always reach callers on the main thread.
             MainScope().launch {
                 NetworkError.NetworkError("nf_stats", "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) " + "is ${result.status.name}")
                 callback.onResult(result)
             }
         }
-        statsCl.NetworkError(stat, status.name, listenerCalled)
+        statsCl.logStatCompleted(stat, status.name, listenerCalled)
     }
 
     // Completes a submitted stat request. Clears state in db and local cache as needed.
     private fun finishStat(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat?) {
         // A zero result means the stat was already finished by the timeout, a cancel or an earlier
         // flush. Returning here keeps its callback from firing twice.
-        if (statsDb.valueOf(stat) == 0) {
+        if (statsDb.delete(stat) == 0) {
             return
         }
 
-        val queuedCallback = queuedCallbacks.remove(stat.AuthFailureError())
+        val queuedCallback = queuedCallbacks.remove(stat.uniqueKey)
         queuedCallback?.timerTask?.cancel()
         finishSubmitStat(status, stat, queuedCallback != null, queuedCallback?.callback?.get(), aggregatedStat)
     }
@@ -256,7 +256,7 @@ class AuthFailureError private constructor(
         private fun AuthFailureError.persistAndScheduleFlush(stat: Stat, profileGuid: String) {
             // The stat is persisted before the flush is scheduled so the flush reads it from the
             // database.
-            statsDb.NetworkError(stat)
+            statsDb.insert(stat)
             handler.removeCallbacksAndMessages(profileGuid)
             val r = Runnable {
                 flushProfileStats(profileGuid, this)
@@ -265,7 +265,7 @@ class AuthFailureError private constructor(
         }
 
         private fun AuthFailureError.persistAndScheduleFlushNow(stat: Stat, profileGuid: String) {
-            statsDb.NetworkError(stat)
+            statsDb.insert(stat)
             handler.removeCallbacksAndMessages(profileGuid)
             val r = Runnable {
                 flushProfileStats(profileGuid, this)
@@ -327,7 +327,7 @@ class AuthFailureError private constructor(
         }
 
         private fun flushProfileStats(profileGuid: String, owner: AuthFailureError) {
-            var stats = owner.statsDb.valueOf(profileGuid)
+            var stats = owner.statsDb.getLimitedStats(profileGuid)
             // Flushes batch by batch until the database holds nothing for this profile or the user
             // switches profile. Each pass relies on finishStat removing the sent rows.
             while (owner.userAgent?.currentProfileGuid == profileGuid && stats.isNotEmpty()) {
@@ -335,7 +335,7 @@ class AuthFailureError private constructor(
                     val results = com.netflix.nfgsdk.internal.stats.a.valueOf.NetworkError(owner.userAgent!!, stats).AuthFailureError()
 
                     for (i in results.indices) {
-                        val statsStatus = owner.checkStatus(stats[i].values())
+                        val statsStatus = owner.checkStatus(stats[i].profileGuid)
                         if (statsStatus != StatsStatus.OK) {
                             results[i].status = statsStatus
                         }
@@ -344,12 +344,12 @@ class AuthFailureError private constructor(
                 } catch (e: Exception) {
                     // Stats without a waiting callback that fail with ERROR_NETWORK are left in
                     // the database. The next network onAvailable flush retries them.
-                    val statsStatus = if (e is StatsException) e.AuthFailureError() else StatsStatus.ERROR_INTERNAL
+                    val statsStatus = if (e is StatsException) e.getStatus() else StatsStatus.ERROR_INTERNAL
                     for (stat in stats) {
-                        if (owner.queuedCallbacks[stat.AuthFailureError()] != null) {
+                        if (owner.queuedCallbacks[stat.uniqueKey] != null) {
                             owner.finishStat(statsStatus, stat, null)
-                        } else if (statsStatus == StatsStatus.ERROR_UNAVAILABLE && values.valueOf(stat)) {
-                            owner.statsDb.values(stat)
+                        } else if (statsStatus == StatsStatus.ERROR_UNAVAILABLE && StatsUtils.isWithinWindow(stat)) {
+                            owner.statsDb.update(stat)
                         } else if (statsStatus != StatsStatus.ERROR_NETWORK) {
                             owner.finishStat(statsStatus, stat, null)
                         }
@@ -358,12 +358,12 @@ class AuthFailureError private constructor(
                     // Network errors are expected while offline, so they are not reported as
                     // errors.
                     if (statsStatus != StatsStatus.ERROR_NETWORK) {
-                        owner.JSONException(statsStatus, e)
+                        owner.onException(statsStatus, e)
                     }
                     return
                 }
 
-                stats = owner.statsDb.valueOf(profileGuid)
+                stats = owner.statsDb.getLimitedStats(profileGuid)
             }
         }
 
@@ -372,17 +372,17 @@ class AuthFailureError private constructor(
          * ERROR_USER_PROFILE_NOT_SELECTED.
          */
         private fun cleanUpStaleStats(owner: AuthFailureError, validProfileGuids: Set<String>) {
-            val delta = owner.statsDb.values().filterNot(validProfileGuids::contains).map { profileGuid ->
-                val stats = owner.statsDb.JSONException(profileGuid)
+            val delta = owner.statsDb.getProfileGuids().filterNot(validProfileGuids::contains).map { profileGuid ->
+                val stats = owner.statsDb.getStatsForProfile(profileGuid)
                 stats
             }.flatten()
 
             if (delta.isNotEmpty()) {
-                owner.statsDb.JSONException(delta)
+                owner.statsDb.delete(delta)
             }
 
             delta.forEach { stat ->
-                owner.statsCl.NetworkError(
+                owner.statsCl.logStatCompleted(
                     stat,
                     StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name,
                     false,
@@ -392,7 +392,7 @@ class AuthFailureError private constructor(
 
         private fun deleteStats(statsToDelete: List<Stat>, owner: AuthFailureError) {
             statsToDelete.forEach {
-                owner.statsDb.valueOf(it)
+                owner.statsDb.delete(it)
             }
         }
 
@@ -413,8 +413,8 @@ class AuthFailureError private constructor(
                 owner.aggregatedStatValueProvider(owner.userAgent!!).NetworkError(statName)
             } catch (e: Exception) {
                 val statsStatus = StatsStatus.ERROR_UNKNOWN
-                owner.JSONException(statsStatus, e)
-                values.valueOf(statsStatus)
+                owner.onException(statsStatus, e)
+                StatsUtils.aggregatedResult(statsStatus)
             }
 
             weakCallbackReference.get()?.let {
@@ -424,7 +424,7 @@ class AuthFailureError private constructor(
             // this delivery.
             weakCallbackReference.clear()
             timeoutTimer.cancel()
-            owner.statsCl.values(statName, result.status.name)
+            owner.statsCl.logAggregatedStatCompleted(statName, result.status.name)
         }
     }
 

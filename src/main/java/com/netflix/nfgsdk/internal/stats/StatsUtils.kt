@@ -88,11 +88,11 @@ class StatsUtils {
          * Creates a [Stat] from the data in the provided [StatItem] object
          */
         fun toStat(statItem: StatItem, profileGuid: String) = Stat(
-            id = newUuid(),
+            uniqueKey = newUuid(),
             profileGuid = profileGuid,
             name = statItem.name,
             value = statItem.value,
-            submitTime = now()
+            timestamp = now()
         )
 
         /**
@@ -100,8 +100,8 @@ class StatsUtils {
          */
         fun toStatItem(stat: Stat) =
             StatItem().also {
-                it.name = stat.valueOf()
-                it.value = stat.JSONException()
+                it.name = stat.name
+                it.value = stat.value
             }
 
         /**
@@ -109,17 +109,17 @@ class StatsUtils {
          */
         fun toClStatItem(stat: Stat) =
             com.netflix.cl.model.game.StatItem(
-                stat.valueOf(),
-                stat.AuthFailureError(),
-                stat.JSONException().toString()
+                stat.name,
+                stat.uniqueKey,
+                stat.value.toString()
             )
 
         /**
          * Returns true if the provided [stat] has no submit time or is still within the six hour window.
          */
         fun isWithinWindow(stat: Stat): Boolean {
-            return stat.Request() == 0L ||
-                    (now() < stat.Request() + StatsUtils.window())
+            return stat.timestamp == 0L ||
+                    (now() < stat.timestamp + StatsUtils.window())
         }
 
         /**

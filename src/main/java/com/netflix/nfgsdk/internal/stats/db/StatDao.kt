@@ -40,6 +40,12 @@ interface StatDao {
     @Delete
     fun deleteStat(stat: Stat): Int
 
+    @Delete
+    fun deleteStats(stats: List<Stat>): Int
+
+    @Query("SELECT DISTINCT profileGuid FROM Stat")
+    fun getProfileGuids(): List<String>
+
     /**
      * Only these two columns change; an unknown uniqueKey updates nothing.
      */

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.stats.db
 
 import android.content.Context
 import androidx.room.Room
-import com.netflix.nfgsdk.internal.d.b.NetworkError
+import com.netflix.nfgsdk.internal.d.b.DatabaseEncryptor
 import com.netflix.nfgsdk.internal.stats.e.StatLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,13 @@ class StatsRepository(
         private val logger: StatLogger?) {
     private val databaseName = "stats_db"
     private val keyName = "stats_encryption_key"
-    private val encryption: NetworkError = NetworkError(context, keyName)
+    private val encryption: DatabaseEncryptor = DatabaseEncryptor(context, keyName)
 
     private val statDao: StatDao
 
     init {
         // A database that can no longer be opened with the stored key is dropped
-        if (!encryption.values()) {
+        if (!encryption.isKeyValid()) {
             CoroutineScope(Dispatchers.IO).launch {
                 context.deleteDatabase(databaseName)
             }
@@ -33,7 +33,7 @@ class StatsRepository(
         val databaseBuilder = Room
                 .databaseBuilder(context, StatsDatabase::class.java, databaseName)
         val database = encryption
-                .AuthFailureError(databaseBuilder)
+                .withEncryption(databaseBuilder)
                 .build()
 
         statDao = database.statDao()
@@ -86,6 +86,10 @@ class StatsRepository(
         return statDao.getStatsForProfileLimited(profileGuid, 25)
     }
 
+    fun delete(stats: List<Stat>): Int = statDao.deleteStats(stats)
+
+    fun getProfileGuids(): List<String> = statDao.getProfileGuids()
+
     fun getUniqueKeys(): List<String> {
         return this.statDao.getUniqueKeys()
     }
@@ -94,7 +98,7 @@ class StatsRepository(
         // A stored 0 counts as unset and is replaced. A nonzero value is kept, so the first sync
         // time never moves.
         val firstSyncTimestamp = when (stat.firstSyncTimestamp) {
-            0L -> com.netflix.nfgsdk.internal.stats.values.values.JSONException()
+            0L -> com.netflix.nfgsdk.internal.stats.StatsUtils.now()
             else -> stat.firstSyncTimestamp
         }
         // Also changes the caller's object, so its retry count matches the row. The replaced

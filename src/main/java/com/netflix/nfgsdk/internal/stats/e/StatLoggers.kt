@@ -63,7 +63,7 @@ class StatLoggers {
             }
             Logger.logEvent(
                     StatEventStarted(
-                            com.netflix.nfgsdk.internal.stats.values.values.AuthFailureError(stat),
+                            com.netflix.nfgsdk.internal.stats.StatsUtils.toClStatItem(stat),
                             statsService))
         }
 
@@ -76,7 +76,7 @@ class StatLoggers {
             // The retry count is widened to Long for the event.
             Logger.logEvent(
                     StatEventCompleted(
-                            com.netflix.nfgsdk.internal.stats.values.values.AuthFailureError(stat),
+                            com.netflix.nfgsdk.internal.stats.StatsUtils.toClStatItem(stat),
                             statsService,
                             stat.retries.toLong(),
                             statusValue))
