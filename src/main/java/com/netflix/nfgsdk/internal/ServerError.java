@@ -55,7 +55,7 @@ public final class ServerError implements NetflixSdkComponents {
       // only one instance.
       if (cloudSave == null) {
         NetflixSdkImpl gameAppSdk = this.netflixSdk;
-        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.a.values.values_3, gameAppSdk);
+        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.a.CloudSaveLog.Companion, gameAppSdk);
       }
     }
 
@@ -144,7 +144,7 @@ public final class ServerError implements NetflixSdkComponents {
       if (stats == null) {
         NetflixSdkImpl gameAppSdk = this.netflixSdk;
         // Same check, lock and recheck as getCloudSave.
-        stats = new com.netflix.nfgsdk.internal.stats.AuthFailureError(com.netflix.nfgsdk.internal.stats.e.NetworkError.AuthFailureError, gameAppSdk);
+        stats = new com.netflix.nfgsdk.internal.stats.AuthFailureError(com.netflix.nfgsdk.internal.stats.e.StatLoggers.DefaultStatLogger, gameAppSdk);
       }
     }
 
