@@ -11,5 +11,13 @@ final class Operations {
     static void register(Map<String, OperationHandler> map) {
         SyntheticAllocationHandler allocations = new SyntheticAllocationHandler();
         map.put("AllocateSyntheticTests", allocations);
+        CloudSaveHandler cloudSave = new CloudSaveHandler();
+        map.put("NgpProgressSaveSlot", cloudSave);
+        map.put("NgpProgressGetSlot", cloudSave);
+        map.put("NgpProgressDeleteSlot", cloudSave);
+        map.put("NgpProgressGetSlotIds", cloudSave);
+        StatsHandler stats = new StatsHandler();
+        map.put("SubmitStatsBatch", stats);
+        map.put("GetAggregatedStatValue", stats);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
+import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
@@ -153,7 +154,7 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
 
     /**
      * Runs a job on the IO scope once a user agent and a profile are there. Without them, and on an
-     * exception, the job fails with ERROR_INTERNAL.
+     * exception, the job fails with ERROR_INTERNAL (ERROR_NETWORK when the request got no answer).
      */
     private fun launchJob(fail: suspend (CloudSaveStatus, String?) -> Unit, job: suspend (UserAgent, String) -> Unit) {
         scope.launch {
@@ -166,8 +167,10 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
                     else -> job(agent, profileGuid)
                 }
             } catch (e: Exception) {
-                logger.logClError(CloudSaveStatus.ERROR_INTERNAL, e)
-                fail(CloudSaveStatus.ERROR_INTERNAL, e.message)
+                // A request that never got an answer is a network failure.
+                val status = if (e is ApolloException) CloudSaveStatus.ERROR_NETWORK else CloudSaveStatus.ERROR_INTERNAL
+                logger.logClError(status, e)
+                fail(status, e.message)
             }
         }
     }
