@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.nfgsdk.internal.EventSender
 import com.netflix.nfgsdk.internal.StandInGraphQl
 import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError as SlotDeleter
@@ -46,6 +47,7 @@ class CloudSaveSlotsTest {
         assertEquals(CloudSaveStatus.OK, save("slot-b", second, null).responseStatus)
 
         // The slot rows round-trip through the Room DB opened with the stored key.
+        EventSender.values(RuntimeEnvironment.getApplication())
         val repository = CloudSaveRepository(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
         repository.upsertSlot(Slot("profile-1", "slot-a", saved.base64String, SlotState.REMOTE.ordinal, saved.currentSnapshotId, "uuid", saved.remoteTimestamp))
         assertEquals(saved.currentSnapshotId, repository.findSlot("profile-1", "slot-a", SlotState.REMOTE.ordinal)?.lastSnapshotId)

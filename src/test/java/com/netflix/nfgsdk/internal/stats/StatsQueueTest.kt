@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.stats
 
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.StatsStatus
+import com.netflix.nfgsdk.internal.EventSender
 import com.netflix.nfgsdk.internal.StandInGraphQl
 import com.netflix.nfgsdk.internal.stats.db.StatsRepository
 import com.netflix.nfgsdk.internal.stats.e.StatLoggers
@@ -24,7 +25,11 @@ import java.util.concurrent.Executors
 class StatsQueueTest {
     private val server = StandInServer().start()
     private val userAgent = StandInGraphQl(server).userAgent("profile-1")
-    private val repository = StatsRepository(RuntimeEnvironment.getApplication(), StatLoggers.DefaultStatLogger)
+    private val repository = RuntimeEnvironment.getApplication().let {
+        // The secure key store reaches the app through EventSender, as after the SDK's start.
+        EventSender.values(it)
+        StatsRepository(it, StatLoggers.DefaultStatLogger)
+    }
 
     @After
     fun stop() = server.stop()
@@ -40,6 +45,8 @@ class StatsQueueTest {
         queue("score", 30, "profile-1")
         queue("score", 100, "profile-2")
         assertEquals(setOf("profile-1", "profile-2"), repository.getProfileGuids().toSet())
+        // Reopened with the stored key, the queue is still there.
+        assertEquals(4, StatsRepository(RuntimeEnvironment.getApplication(), null).getUniqueKeys().size)
         assertNull(com.netflix.nfgsdk.internal.stats.a.values(userAgent).NetworkError("score").aggregatedStat)
 
         val sent = repository.getLimitedStats("profile-1")

@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.nfgsdk.internal.cloudsave.a.SlotCallback
 import com.netflix.nfgsdk.internal.d.b.DatabaseEncryptor
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * When callback is null, loadSlots reads the rows and drops the result.
@@ -23,10 +22,10 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
      */
     private val dao by lazy { cloudSaveDatabase.slotDao() }
 
-    // Opens the database; an existing file is deleted when no encryption key is present yet
+    // Opens the database; an existing file is deleted first when no encryption key is present yet
     fun openDatabase() {
         if (!keyHelper.isKeyValid()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
 

@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.nfgsdk.internal.d.b.DatabaseEncryptor
 import com.netflix.nfgsdk.internal.stats.e.StatLogger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -23,9 +21,9 @@ class StatsRepository(
     private val statDao: StatDao
 
     init {
-        // A database that can no longer be opened with the stored key is dropped
+        // A database that can no longer be opened with the stored key is dropped before opening
         if (!encryption.isKeyValid()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
         }
