@@ -17,7 +17,7 @@ public interface UserAgent extends Agent {
     /** Null until a profile is selected. */
     String getCurrentProfileGuid();
 
-    /** The account's profiles, or null when none are known. */
+    /** Null when the store holds no profile list. */
     UserProfile[] getAllProfiles();
 
     /** The app language as a hyphen-separated tag, or null. */
