@@ -14,6 +14,7 @@ import com.netflix.mediaclient.service.NoConnectionError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.a.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.a.SlotCallback
 import com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError as SlotDeleter
 import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError as SlotReader
@@ -37,9 +38,11 @@ import java.util.UUID
 class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : CloudSave {
     private var userAgent: UserAgent? = null
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val repository = CloudSaveRepository(netflixSdk.gameAppContext.JSONException(), null).apply { openDatabase() }
+    private val repository = CloudSaveRepository(netflixSdk.gameAppContext.JSONException(), SlotCallback { logger.logClDbSummary(it) }).apply { openDatabase() }
 
     init {
+        // The slot DB summary is logged once per start, as the stats DB summary is.
+        scope.launch { repository.loadSlots(null) }
         netflixSdk.netflixPlatform.valueOf(object : NoConnectionError {
             override fun JSONException(agent: UserAgent) {
                 userAgent = agent
