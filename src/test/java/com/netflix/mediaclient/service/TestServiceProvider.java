@@ -5,6 +5,8 @@ import android.os.HandlerThread;
 
 import com.netflix.mediaclient.android.app.ActivityObserver;
 import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.LoginParams;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
 import com.netflix.mediaclient.service.user.UserStatusListener;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.a.Controller;
@@ -72,5 +74,10 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
         @Override public UserProfile getCurrentProfile() { return null; }
         @Override public String getCurrentAppLanguage() { return null; }
         @Override public void addListener(UserStatusListener listener) { }
+        @Override public String getCurrentProfileGuid() { return null; }
+        @Override public UserProfile[] getAllProfiles() { return new UserProfile[0]; }
+        @Override public void loginUser(LoginParams params, UserAgentCallback callback) { }
+        @Override public void logoutUser(UserAgentCallback callback) { }
+        @Override public void selectProfile(String guid, String password, UserAgentCallback callback) { }
     }
 }

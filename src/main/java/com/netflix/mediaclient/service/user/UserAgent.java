@@ -19,6 +19,18 @@ public interface UserAgent extends Agent {
 
     void addListener(UserStatusListener listener);
 
+    /** Null when no one is signed in. */
+    String getCurrentProfileGuid();
+
+    UserProfile[] getAllProfiles();
+
+    void loginUser(LoginParams loginParams, UserAgentCallback callback);
+
+    void logoutUser(UserAgentCallback callback);
+
+    /** The password is the profile PIN, or null for a profile without one. */
+    void selectProfile(String profileGuid, String password, UserAgentCallback callback);
+
     /** Why the user was logged out. */
     enum LogoutReason {
         UserInitiated,

@@ -9,4 +9,15 @@ public interface UserProfile {
     String getLoggingId();
 
     String getGamerAccessToken();
+
+    String getProfileGuid();
+
+    String getProfileName();
+
+    String getAvatarUrl();
+
+    /** The game handle with its suffix, or null when none was created. */
+    String getFullHandle();
+
+    boolean isProfilePinLocked();
 }
