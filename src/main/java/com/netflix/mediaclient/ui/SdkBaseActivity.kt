@@ -6,7 +6,10 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.InitializationAgentResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ThreadUtils
 
 abstract class SdkBaseActivity : NetflixActivity() {
@@ -55,6 +58,19 @@ abstract class SdkBaseActivity : NetflixActivity() {
             .build()
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+    }
+
+    /** Runs block on the main thread once the user agent is ready; the screen closes if it fails. */
+    protected fun withUserAgent(block: (UserAgent) -> Unit) {
+        NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+            override fun onReady(agent: UserAgent) {
+                runOnUiThread { if (!isFinishing) block(agent) }
+            }
+
+            override fun onFailed() {
+                runOnUiThread { finish() }
+            }
+        })
     }
 
     override fun onDestroy() {

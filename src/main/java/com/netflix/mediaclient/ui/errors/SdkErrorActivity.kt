@@ -13,11 +13,7 @@ import com.netflix.nfgsdk.R
 class SdkErrorActivity : SdkBaseActivity(),
     SdkErrorFragment.Listener {
 
-    private val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
-
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName {
-        return netflixActivityName
-    }
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
 
     /**
      * Back never finishes this screen. The whole task goes to the background, so the error stays

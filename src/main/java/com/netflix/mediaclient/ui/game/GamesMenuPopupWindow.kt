@@ -126,7 +126,7 @@ internal class GamesMenuPopupWindow(context: Context) : PopupWindow() {
 
     private fun attachTo(activity: Activity) {
         activityHashCode = activity.hashCode()
-        val root = activity.findViewById<View>(android.R.id.content)
+        val root = activity.findViewById<View>(android.R.id.content)!!
         // showAtLocation needs an attached window, so an unattached root is shown on first attach.
         // The listener then removes itself so it fires only once.
         if (root.isAttachedToWindow) {

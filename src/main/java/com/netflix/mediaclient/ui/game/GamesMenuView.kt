@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.d.valueOf
-import com.netflix.mediaclient.service.ParseError
+import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.R
@@ -42,7 +42,7 @@ internal class GamesMenuView @JvmOverloads constructor(
 
     private fun bindProfile(currentProfile: UserProfile) {
         try {
-            if (ParseError.valueOf(context)) {
+            if (InitializationAgentResult.isActivityGone(context)) {
                 return
             }
             val context: Context? = context
@@ -110,7 +110,7 @@ internal class GamesMenuView @JvmOverloads constructor(
         // When the window becomes visible, a changed profile guid rebinds and re-expands with the
         // welcome header. A logged-out user removes the view from its parent.
         if (visibility == View.VISIBLE) {
-            userAgent?.let { nonNullUserAgent ->
+            userAgent?.also { nonNullUserAgent ->
                 if (nonNullUserAgent.isUserLoggedIn) {
                     // If user guid changed then change profile data
                     if (nonNullUserAgent.currentProfileGuid != this.profileGuid) {

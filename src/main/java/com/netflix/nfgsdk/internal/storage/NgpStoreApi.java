@@ -1,7 +1,18 @@
 package com.netflix.nfgsdk.internal.storage;
 
+import com.netflix.mediaclient.service.ServiceProvider;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
 /**
  * The store shared with the other NGP apps on the device.
  */
 public interface NgpStoreApi {
+    /**
+     * The store for this game. No store operation is written yet, so the store it returns has
+     * none.
+     */
+    static NgpStoreApi createNgpStoreApi(PlatformClientContext context, ServiceProvider serviceProvider) {
+        return new NgpStoreApi() {
+        };
+    }
 }
