@@ -14,15 +14,16 @@ public interface UserAgent extends Agent {
     /** Null when no one is signed in. */
     UserProfile getCurrentProfile();
 
+    /** Null until a profile is selected. */
+    String getCurrentProfileGuid();
+
+    /** Null when the store holds no profile list. */
+    UserProfile[] getAllProfiles();
+
     /** The app language as a hyphen-separated tag, or null. */
     String getCurrentAppLanguage();
 
     void addListener(UserStatusListener listener);
-
-    /** Null when no one is signed in. */
-    String getCurrentProfileGuid();
-
-    UserProfile[] getAllProfiles();
 
     void loginUser(LoginParams loginParams, UserAgentCallback callback);
 

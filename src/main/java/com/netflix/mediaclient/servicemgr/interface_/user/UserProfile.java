@@ -6,11 +6,11 @@ package com.netflix.mediaclient.servicemgr.interface_.user;
 public interface UserProfile {
     String getGamerProfileId();
 
+    String getProfileGuid();
+
     String getLoggingId();
 
     String getGamerAccessToken();
-
-    String getProfileGuid();
 
     String getProfileName();
 
