@@ -11,4 +11,13 @@ public interface UserProfile {
     String getLoggingId();
 
     String getGamerAccessToken();
+
+    String getProfileName();
+
+    String getAvatarUrl();
+
+    /** The game handle with its suffix, or null when none was created. */
+    String getFullHandle();
+
+    boolean isProfilePinLocked();
 }
