@@ -25,6 +25,13 @@ public interface UserAgent extends Agent {
 
     void addListener(UserStatusListener listener);
 
+    void loginUser(LoginParams loginParams, UserAgentCallback callback);
+
+    void logoutUser(UserAgentCallback callback);
+
+    /** The password is the profile PIN, or null for a profile without one. */
+    void selectProfile(String profileGuid, String password, UserAgentCallback callback);
+
     /** Why the user was logged out. */
     enum LogoutReason {
         UserInitiated,
