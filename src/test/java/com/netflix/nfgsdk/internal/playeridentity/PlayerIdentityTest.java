@@ -34,7 +34,7 @@ public class PlayerIdentityTest {
         server.stop();
     }
 
-    private HandleStatus available(UserAgent profile, String handle) throws InterruptedException {
+    private AuthFailureError available(UserAgent profile, String handle) throws InterruptedException {
         return ((CheckHandleAvailabilityRequest.Result) await(c -> new CheckHandleAvailabilityRequest(profile, handle).checkAvailability(c))).getStatus();
     }
 
@@ -46,15 +46,15 @@ public class PlayerIdentityTest {
     public void aFreeHandleIsSetThenTakenAndLookupsGiveKnownPlayersAndNotFound() throws Exception {
         UserAgent first = signedIn(server, "first");
         UserAgent second = signedIn(server, "second");
-        assertEquals(HandleStatus.Ok, available(first, "ace_1"));
+        assertEquals(AuthFailureError.Ok, available(first, "ace_1"));
         SetHandleRequest.Result result = set(first, "ace_1");
-        assertEquals(HandleStatus.Ok, result.getStatus());
+        assertEquals(AuthFailureError.Ok, result.getStatus());
         assertEquals("ace_1", result.getHandle().getFullHandle());
 
-        assertEquals(HandleStatus.UnavailableError, available(second, "ACE_1"));
-        assertEquals(HandleStatus.UnavailableError, set(second, "ace_1").getStatus());
-        assertEquals(HandleStatus.ValidationError, set(second, "a!").getStatus());
-        assertEquals(HandleStatus.Ok, set(second, "bolt").getStatus());
+        assertEquals(AuthFailureError.UnavailableError, available(second, "ACE_1"));
+        assertEquals(AuthFailureError.UnavailableError, set(second, "ace_1").getStatus());
+        assertEquals(AuthFailureError.ValidationError, set(second, "a!").getStatus());
+        assertEquals(AuthFailureError.Ok, set(second, "bolt").getStatus());
 
         GetPlayerIdentitiesResult found = await(c -> new PlayerIdentitiesFetcher(first, List.of("first", "second", "nobody")).getPlayerIdentities(c));
         assertEquals(RequestStatus.OK, found.status);

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.Esn
 import com.netflix.nfgsdk.internal.graphql.data.d.ScreenResolution
 import com.netflix.nfgsdk.internal.graphql.data.d.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
 
 /**
  * Constructs a mutation that sets the given handle.
@@ -23,7 +23,7 @@ internal class SetHandleRequest(
 
     companion object
 
-    data class Result(val status: HandleStatus, val handle: addContext.Request?, val alert: AlertFields?)
+    data class Result(val status: AuthFailureError, val handle: addContext.Request?, val alert: AlertFields?)
 
     suspend fun setHandle(): Result {
         /**
@@ -45,28 +45,28 @@ internal class SetHandleRequest(
             // Compared by type name. Only the success branch carries a handle, and a null result
             // or unrecognised name maps to Unknown with nothing attached.
             when (setHandle?.values()) {
-                ScreenResolution.values.NetworkError().name -> Result(HandleStatus.Ok, setHandle.valueOf()?.AuthFailureError(), null)
+                ScreenResolution.values.NetworkError().name -> Result(AuthFailureError.Ok, setHandle.valueOf()?.AuthFailureError(), null)
                 DeviceLocale.valueOf.NetworkError().name -> {
                     val alert = setHandle.NetworkError()?.NetworkError()?.AuthFailureError()
-                    Result(HandleStatus.ModerationError, null, alert)
+                    Result(AuthFailureError.ModerationError, null, alert)
                 }
                 Esn.NetworkError.valueOf().name -> {
                     val alert = setHandle.AuthFailureError()?.JSONException()?.JSONException()
-                    Result(HandleStatus.UnavailableError, null, alert)
+                    Result(AuthFailureError.UnavailableError, null, alert)
                 }
                 TestAllocations.JSONException.AuthFailureError().name -> {
                     val alert = setHandle.JSONException()?.AuthFailureError()?.values()
-                    Result(HandleStatus.ValidationError, null, alert)
+                    Result(AuthFailureError.ValidationError, null, alert)
                 }
-                else -> Result(HandleStatus.Unknown, null, null)
+                else -> Result(AuthFailureError.Unknown, null, null)
             }
         } catch (e: ApolloException) {
             // A network exception is reported first, even if server errors exist. An "UNAVAILABLE"
             // errorType maps to ServerUnavailableError and anything else to ServerInternalError.
             val status = when {
-                e is ApolloNetworkException -> HandleStatus.NetworkError
-                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> HandleStatus.ServerUnavailableError
-                else -> HandleStatus.ServerInternalError
+                e is ApolloNetworkException -> AuthFailureError.NetworkError
+                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> AuthFailureError.ServerUnavailableError
+                else -> AuthFailureError.ServerInternalError
             }
 
             Result(status, null, null)

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 /**
  * Outcome of a handle availability check or a set-handle request.
  */
-enum class HandleStatus {
+enum class AuthFailureError {
     Ok,
     UnavailableError,
     ModerationError,

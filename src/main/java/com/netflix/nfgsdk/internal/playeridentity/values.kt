@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 
 import com.netflix.android.api.player.PlayerIdentity
 
-data class PlayerIdentityImpl(
+data class values(
     private val playerId: String,
     private val handle: String
 ) : PlayerIdentity {
