@@ -21,12 +21,6 @@ final class PushConsentHandler implements OperationHandler {
     /** Profile -> device token -> consent. */
     private final Map<String, Map<String, Boolean>> consents = new HashMap<>();
 
-    /** @return the consent recorded for the profile's token, or null when none was. */
-    synchronized Boolean consent(String profile, String token) {
-        Map<String, Boolean> tokens = consents.get(profile);
-        return tokens == null ? null : tokens.get(token);
-    }
-
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
         String profile = PlayerIdentityHandler.profileOf(call);
