@@ -67,6 +67,16 @@ public final class StringUtils {
     return string == null || "".equals(string.trim());
   }
 
+  /** @return true if the string is null or empty. */
+  public static boolean isEmpty(String string) {
+    return string == null || string.isEmpty();
+  }
+
+  /** Negation of {@link #isEmpty(String)} */
+  public static boolean isNotEmpty(String string) {
+    return !isEmpty(string);
+  }
+
   /**
    * Negation of {@link #isBlank(String)}
    */

@@ -1,22 +1,22 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 /**
- * User agent creation callback.
- *
- * Notified when a {@link UserAgent} is created or when its creation failed.
+ * Receives the outcome of a user agent request (login, profile selection, profile refresh,
+ * logout); each caller overrides the completions it waits for.
  */
 public interface UserAgentCallback {
-  /**
-   * Called when UserAgent is created.
-   *
-   * @param userAgent Implementation of {@link UserAgent} interface that will represent service agent in {@link ServiceProvider}
-   */
-  void onSuccess(UserAgent userAgent);
+  default void onLoginComplete(Status status) {
+  }
 
-  /**
-   * Call when UserAgent creation failed.
-   */
-  void onFailure(Status status);
+  default void onProfileSelectionResult(Status status, UserProfile profile) {
+  }
+
+  default void onRefreshProfilesComplete(Status status) {
+  }
+
+  default void onLogoutComplete(Status status, String message) {
+  }
 }

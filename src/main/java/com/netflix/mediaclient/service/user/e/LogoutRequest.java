@@ -25,10 +25,10 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.v
         try {
             this.response = new LogoutResponse(data);
             // A missing level anywhere in the response is treated as an error.
-            if (this.response.JSONException == null || this.response.JSONException.data == null || this.response.JSONException.data.ngpLogout == null) {
+            if (this.response.response == null || this.response.response.data == null || this.response.response.data.ngpLogout == null) {
                 throw new VolleyError("Empty Logout Response");
             }
-            return this.response.JSONException.data.ngpLogout;
+            return this.response.response.data.ngpLogout;
         } catch (Throwable e) {
             throw new VolleyError(e);
         }

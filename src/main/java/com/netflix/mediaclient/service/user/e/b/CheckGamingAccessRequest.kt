@@ -7,22 +7,21 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.RequestType
-import com.netflix.mediaclient.service.msl.c.MslRequest
-import com.netflix.mediaclient.service.msl.c.Request
+import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.service.msl.c.QueryFormatter
+import com.netflix.mediaclient.service.msl.c.values
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.f.ResponseCallback
+import com.netflix.nfgsdk.internal.f.GameAccessCallback
 
 class CheckGamingAccessRequest(
-    private val responseCallback: ResponseCallback,
+    private val responseCallback: GameAccessCallback,
     ngpToken: String,
     gamerAccessToken: String?,
     locale: String?,
     private val gameAppContext: PlatformClientContext
-) : MslRequest() {
-    override val requestType: RequestType
-        get() = RequestType.SESSION
+) : values() {
+    override fun ServerError(): Any = valueOf.SESSION
 
     private val mutation: String
 
@@ -32,7 +31,7 @@ class CheckGamingAccessRequest(
         val gamerAccessTokenStr = gamerAccessToken ?: ""
         // Values are escaped so they cannot end the quoted GraphQL literal early; a token a"b is
         // sent as a\"b.
-        mutation = Request.buildGraphQlQuery(
+        mutation = QueryFormatter.compact(
             """
 mutation NgpCheckAccess {
   ngpCheckAccess(ngpPlayToken: "${escape(ngpToken)}", gamerAccessToken: "${escape(gamerAccessTokenStr)}") {
@@ -68,14 +67,14 @@ mutation NgpCheckAccess {
      * Logs the status code's number and name as an identity error, then reports the failure to the
      * callback.
      */
-    override fun onFailure(status: Status) {
+    override fun AuthFailureError(status: Status) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.identity,
-                ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, null, null)
+                ErrorDetails(status.valueOf().NetworkError().toString(), status.valueOf().name, null, null, null)
             )
         )
-        responseCallback.onError(status)
+        responseCallback.onCheckGameAccessError(status)
     }
 
     override fun dumpEvent(): String {
@@ -87,15 +86,15 @@ mutation NgpCheckAccess {
     }
 
     @Throws(VolleyError::class)
-    override fun parseResponse(response: String?): GamingAccessResponse? {
+    override fun values(response: String?): GamingAccessResponse? {
         // A null body throws NullPointerException here, not VolleyError.
         return parseGamingAccessResponse(response!!)
     }
 
-    override fun deliverResponse(response: Any?) {
+    override fun values(response: Any?) {
         // Expects the object parseResponse returned; any other type throws ClassCastException.
         val gamingAccessResponse = response as GamingAccessResponse?
-        responseCallback.onSuccess(gamingAccessResponse)
+        responseCallback.onCheckGameAccessSuccess(gamingAccessResponse)
     }
 
     @Throws(VolleyError::class)

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs;
 
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,13 +11,13 @@ public final class UserInfo implements User {
     private String profileName;
 
     /**
-     * When removeExclusiveContext.valueOf(jsonString) is true, an empty object is read, so both
+     * When StringUtils.isEmpty(jsonString) is true, an empty object is read, so both
      * fields end up null. A key that is absent or holds JSON null also yields null.
      */
     public UserInfo(final String jsonString) {
         try {
             JSONObject json;
-            if (removeExclusiveContext.valueOf(jsonString)) {
+            if (StringUtils.isEmpty(jsonString)) {
                 json = new JSONObject();
             } else {
                 json = new JSONObject(jsonString);

@@ -8,9 +8,9 @@ public final class GamingAccessResponse {
     private NgpCheckAccess ngpCheckAccess;
     private String ngpToken;
     private NGPAccessToken renewedGamerAccessToken;
-    private valueOf accessDenied;
+    private NgpAccessDeniedError accessDenied;
     private final PlatformClientContext context;
-    private values limitsExceeded;
+    private NgpAccessDeniedStatusError limitsExceeded;
 
     public static class RootResponse {
         @SerializedName("data")
@@ -64,17 +64,17 @@ public final class GamingAccessResponse {
             renewedGamerAccessToken = ngpCheckAccess.renewedGamerAccessToken;
             // accessDenied is built only when the server sent an action string.
             if (ngpCheckAccess.ngpAccessDeniedErrorAction != null) {
-                accessDenied = new valueOf(context, ngpCheckAccess.ngpAccessDeniedErrorAction, ngpCheckAccess.localizedStrings);
+                accessDenied = new NgpAccessDeniedError(context, ngpCheckAccess.ngpAccessDeniedErrorAction, ngpCheckAccess.localizedStrings);
             }
             // limitsExceeded needs both a limits node and a reason, while ngpToken above needs
             // only the limits node.
             if (!(ngpCheckAccess.limits == null || ngpCheckAccess.limits.reason == null)) {
-                limitsExceeded = new values(context, ngpCheckAccess.limits.reason, ngpCheckAccess.limits.localizedStrings);
+                limitsExceeded = new NgpAccessDeniedStatusError(context, ngpCheckAccess.limits.reason, ngpCheckAccess.limits.localizedStrings);
             }
         }
     }
 
-    public final valueOf getAccessDenied() {
+    public final NgpAccessDeniedError getAccessDenied() {
         return accessDenied;
     }
 
@@ -105,7 +105,7 @@ public final class GamingAccessResponse {
         return "GamingAccessResponse=" + gamingAccessResponse;
     }
 
-    public final values getLimitsExceeded() {
+    public final NgpAccessDeniedStatusError getLimitsExceeded() {
         return limitsExceeded;
     }
 }

@@ -39,6 +39,40 @@ public class NgpLoginConfigurationResponse {
         }
     }
 
+    public static class AcquisitionTextInputConfiguration {
+        @SerializedName("minLength")
+        public Integer minLength;
+        @SerializedName("maxLength")
+        public Integer maxLength;
+        @SerializedName("validationPattern")
+        public String validationPattern;
+
+        public String toString() {
+            return "AcquisitionTextInputConfiguration{minLength=" + minLength + ", maxLength=" + maxLength
+                    + ", validationPattern='" + validationPattern + '\'' + '}';
+        }
+    }
+
+    public static class AcquisitionRecaptchaConfiguration {
+        @SerializedName("siteKey")
+        public String siteKey;
+        @SerializedName("timeoutMs")
+        public Long timeoutMs;
+
+        public String toString() {
+            return "AcquisitionRecaptchaConfiguration{siteKey='" + siteKey + '\'' + ", timeoutMs=" + timeoutMs + '}';
+        }
+    }
+
+    public static class CustomerSupportInfo {
+        @SerializedName("phoneNumber")
+        public String phoneNumber;
+
+        public String toString() {
+            return "CustomerSupportInfo{phoneNumber='" + phoneNumber + '\'' + '}';
+        }
+    }
+
     public static class AcquisitionLoginConfiguration {
         @SerializedName("flowKey")
         public String flowKey;

@@ -1,0 +1,38 @@
+package com.netflix.mediaclient.service.user.e;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.NetflixStatus;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.LocalizedStrings;
+
+/**
+ * Turns the reasons the server gives for refusing or limiting game access into statuses; the
+ * server's localized text, when sent, becomes the status message.
+ */
+public final class Request$ResourceLocationType {
+    /** The access-denied action asking for a newer app. */
+    private static final String ACTION_UPDATE_APP = "UPDATE_APP";
+
+    private Request$ResourceLocationType() {
+    }
+
+    /** @return the status of an access-denied answer with the server's action. */
+    public static NetflixStatus AuthFailureError(Context context, String action, LocalizedStrings localizedStrings) {
+        NetflixStatus status = new NetflixStatus(ACTION_UPDATE_APP.equals(action)
+                ? StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED : StatusCode.NGP_ACCESS_DENIED);
+        status.setMessage(message(action, localizedStrings));
+        return status;
+    }
+
+    /** @return the status of an answer whose limits were exceeded for the reason given. */
+    public static NetflixStatus valueOf(Context context, String reason, LocalizedStrings localizedStrings) {
+        NetflixStatus status = new NetflixStatus(StatusCode.NGP_ACCESS_LIMITS_EXCEEDED);
+        status.setMessage(message(reason, localizedStrings));
+        return status;
+    }
+
+    private static String message(String reason, LocalizedStrings localizedStrings) {
+        return localizedStrings != null && localizedStrings.value != null ? localizedStrings.value : reason;
+    }
+}
