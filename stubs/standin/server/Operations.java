@@ -11,5 +11,6 @@ final class Operations {
     static void register(Map<String, OperationHandler> map) {
         SyntheticAllocationHandler allocations = new SyntheticAllocationHandler();
         map.put("AllocateSyntheticTests", allocations);
+        SignInHandler.register(map);
     }
 }

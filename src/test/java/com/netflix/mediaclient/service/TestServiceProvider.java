@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.os.HandlerThread;
 
 import com.netflix.mediaclient.android.app.ActivityObserver;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
 import com.netflix.mediaclient.service.user.UserStatusListener;
+import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.a.Controller;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -72,5 +76,26 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
         @Override public UserProfile getCurrentProfile() { return null; }
         @Override public String getCurrentAppLanguage() { return null; }
         @Override public void addListener(UserStatusListener listener) { }
+        @Override public String getCurrentProfileGuid() { return null; }
+        @Override public UserProfile[] getAllProfiles() { return null; }
+        @Override public UserState getUserState() { return UserState.SignedIn; }
+        @Override public void removeListener(UserStatusListener listener) { }
+        @Override public void loginUser(LoginParams params, UserAgentCallback callback) { }
+        @Override public void startSsoFlow() { }
+        @Override public void selectProfile(String guid, String pin, UserAgentCallback callback) { }
+        @Override public void refreshProfiles(UserAgentCallback callback) { }
+        @Override public void logoutUser(UserAgentCallback callback) { }
+        @Override public void requestNgpAccessLogout(LogoutReason reason, UserAgentCallback callback) { }
+        @Override public void requestMslLogout() { }
+        @Override public void requestSharedLogout() { }
+        @Override public void performSharedLogoutCheck(SharedLogoutCheckCallback callback) { }
+        @Override public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) { }
+        @Override public void onGamerAccessTokenRenewed(String token) { }
+        @Override public boolean oneTimeDeleteUserData() { return false; }
+        @Override public void clearAllCookies() { }
+        @Override public MSLUserCredentialRegistry getMSLUserCredentialRegistry() { return null; }
+        @Override public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) { return null; }
+        @Override public UserCredentialRegistry getUserCredentialRegistry() { return null; }
+        @Override public UserCredentialRegistry getUserCredentialRegistry(String esn) { return null; }
     }
 }

@@ -15,6 +15,9 @@ public interface GameSession extends NetflixSdkEventHandler, Agent {
 
     boolean isActive();
 
+    /** False once the stored offline token has expired. */
+    boolean isOfflineTokenValid();
+
     boolean isReady();
 
     void startHeartbeat();
