@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service;
 
+import com.netflix.mediaclient.service.user.UserAgentImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.f.GameSessionAgent;
 
@@ -14,7 +15,8 @@ final class NetflixPlatformFactory {
     static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
         InitializationAgentResult.setClientContext(context);
         BaseAgent[] agents = {
-            new GameSessionAgent(context, null),
+            new UserAgentImpl(context, new String[] {"deviceAuth", "msl", "network"}),
+            new GameSessionAgent(context, new String[] {"user"}),
         };
         BaseAgent[] agentsToInitOnError = new BaseAgent[0];
         Agent[] allAgents = new Agent[agents.length + agentsToInitOnError.length];

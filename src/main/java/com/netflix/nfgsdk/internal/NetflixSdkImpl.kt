@@ -165,7 +165,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     return
                 }
                 // The result is reported asynchronously through onCheckAuthDone.
-                runAuthCheck(object : AuthFailureError.JSONException {
+                runAuthCheck(object : AuthFailureError.JSONException() {
                     override fun onCheckUserAuth(statusCode: StatusCode, reason: String) {
                         onCheckAuthDone(statusCode, reason)
                     }

@@ -15,7 +15,7 @@ class OfflineAuthChecker(
     gameSession: com.netflix.nfgsdk.internal.f.GameSession
 ) : AuthFailureError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
     /**
-     * Only a SignedIn user can continue. The callback fires only when valueOf().Request() passes.
+     * Only a SignedIn user can continue. The callback fires only when the offline token is still valid.
      * A signed-in user who fails it gets onOfflineTokenExpired, and any other state gets
      * onSdkInitFailed.
      */
@@ -25,7 +25,7 @@ class OfflineAuthChecker(
         }
 
         if (JSONException().userState == UserAgent.UserState.SignedIn) {
-            if (valueOf().Request()) {
+            if (valueOf().isOfflineTokenValid()) {
                 callback.onCheckUserAuth(StatusCode.OK, "OfflineAlreadyLoggedIn") // proceed with offline init
                 return
             }

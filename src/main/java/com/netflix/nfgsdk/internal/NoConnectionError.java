@@ -1,0 +1,54 @@
+package com.netflix.nfgsdk.internal;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.NetflixPlatform;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse;
+import com.netflix.nfgsdk.internal.f.GameAccessCallback;
+import com.netflix.nfgsdk.internal.f.GameSession;
+
+/**
+ * The online check: a signed-in user's game access is checked with the server, and only a granted
+ * access passes; a refusal or an exceeded limit goes to the error screen. A user who is not fully
+ * signed in is handed to the sign-in flow.
+ */
+public final class NoConnectionError extends AuthFailureError {
+    public NoConnectionError(Context context, GameAppContext gameAppContext, NetflixPlatform netflixPlatform,
+            UserAgent userAgent, GameSession gameSession) {
+        super(context, gameAppContext, netflixPlatform, userAgent, gameSession);
+    }
+
+    @Override
+    public void values(final JSONException callback) {
+        if (JSONException().getUserState() != UserAgent.UserState.SignedIn) {
+            JSONException().startSsoFlow();
+            return;
+        }
+        valueOf().checkGameAccess(new GameAccessCallback() {
+            @Override
+            public void onCheckGameAccessSuccess(GamingAccessResponse response) {
+                Status refusal = null;
+                if (response.getAccessDenied() != null) {
+                    refusal = response.getAccessDenied().getErrorStatus();
+                } else if (response.getLimitsExceeded() != null) {
+                    refusal = response.getLimitsExceeded().status();
+                }
+                if (refusal != null) {
+                    values().Request().launchErrorActivityForStatus(refusal);
+                    callback.onCheckUserAuth(refusal.valueOf(), "OnlineAccessRefused");
+                    return;
+                }
+                callback.onCheckUserAuth(StatusCode.OK, "OnlineLoggedIn");
+            }
+
+            @Override
+            public void onCheckGameAccessError(Status status) {
+                values().Request().onSdkInitFailed(status);
+                callback.onCheckUserAuth(status.valueOf(), "OnlineAccessCheckFailed");
+            }
+        });
+    }
+}
