@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UserProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -21,8 +21,10 @@ class UserProfileImpl : UserProfile {
     override var gamerAccessToken: String? = null
     override var gamerProfileId: String? = null
     override var handleConfiguration: HandleConfiguration? = null
+        private set
     override var loggingId: String? = null
     override var ucid: String? = null
+        private set
     override var primaryLanguage: String? = null
         private set
 
@@ -63,26 +65,26 @@ class UserProfileImpl : UserProfile {
      * gamerProfileId, gamerAccessToken and loggingId are not in the fragment and stay null.
      * Missing flags default to false.
      */
-    constructor(profile: UserProfileFragment) {
+    constructor(profile: EventSender) {
         guid = profile.guid
-        ucid = profile.ucid
+        ucid = profile.userId
         name = profile.name
         isKidsProfile = profile.isKids ?: false
         isProfilePinLocked = profile.isPinLocked ?: false
-        isPrimaryProfile = profile.isPrimary ?: false
+        isPrimaryProfile = profile.isAccountOwner ?: false
         primaryLanguage = profile.primaryLanguage
         avatarUrl = profile.avatar?.url
-        fullHandle = profile.gamerProfile?.handle?.fullHandle
-        val configuration = profile.handleConfig?.node?.onHandleConfig?.config
+        fullHandle = profile.publicIdentity?.handle?.fullHandle
+        val configuration = profile.publicIdentityConfiguration?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration
         // handleConfiguration is set only when min length, max length and pattern are all present;
         // otherwise it stays null.
-        if (configuration != null && configuration.minLength != null && configuration.maxLength != null
-            && configuration.pattern != null
+        if (configuration != null && configuration.handleMinLength != null && configuration.handleMaxLength != null
+            && configuration.handlePattern != null
         ) {
             handleConfiguration = HandleConfiguration(
-                configuration.minLength,
-                configuration.maxLength,
-                configuration.pattern,
+                configuration.handleMinLength,
+                configuration.handleMaxLength,
+                configuration.handlePattern,
                 configuration.isHandleRequired
             )
         }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.webclient.model.leafs.game
 
-import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 object GameModelMapper {
@@ -11,11 +11,11 @@ object GameModelMapper {
     fun toUserProfiles(profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>): List<UserProfile> {
         // Output keeps the input order and size, one UserProfile per profile; an empty list gives
         // an empty list.
-        return profiles.map { com.netflix.mediaclient.service.webclient.model.leafs.values(it.NetworkError()) }
+        return profiles.map { com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl(it.NetworkError()) }
     }
 
     /**
-     * Converts [com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException] to [send].
+     * Converts [com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException] to [AccountData].
      */
-    fun toAccount(account: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException) = send(account.JSONException(), account.AuthFailureError())
+    fun toAccount(account: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException) = AccountData(account.JSONException(), account.AuthFailureError())
 }
