@@ -18,7 +18,7 @@ class NgpLoginConfigRequest(context: Context, private val callback: LoginConfigC
     com.netflix.mediaclient.service.msl.c.values() {
 
     private val query =
-        com.netflix.mediaclient.service.msl.c.`Request$ResourceLocationType`.AuthFailureError.valueOf(
+        com.netflix.mediaclient.service.msl.c.QueryFormatter.compact(
             """
 query {
   ngpLoginConfiguration {
@@ -73,7 +73,7 @@ query {
      */
     override fun values(obj: Any) {
         val response = obj as NgpLoginConfigurationResponse
-        val data = response.NetworkError
+        val data = response.response
         val rayStationLoginConfiguration = data?.data
 
         if (rayStationLoginConfiguration == null) {
@@ -89,7 +89,7 @@ query {
 
         // The country list sits beside the login configuration, so it is read from the data level
         // and not from configuration.
-        val countries = response.NetworkError?.data?.countries
+        val countries = response.response?.data?.countries
         countries ?: run {
             callback.onFailure(NetworkError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
             return

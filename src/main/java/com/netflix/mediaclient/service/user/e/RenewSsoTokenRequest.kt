@@ -21,7 +21,7 @@ class RenewSsoTokenRequest(
      * own request instance.
      */
     private val query =
-        com.netflix.mediaclient.service.msl.c.`Request$ResourceLocationType`.AuthFailureError.valueOf(
+        com.netflix.mediaclient.service.msl.c.QueryFormatter.compact(
             """
 mutation RenewSSOToken {
   renewSSOToken(ssoToken: "$escapedSsoToken") {
@@ -69,13 +69,13 @@ mutation RenewSSOToken {
      */
     override fun values(obj: Any?) {
         val response = obj as RenewSSOTokenResponse?
-        val renewSSOToken = response?.valueOf?.data?.renewSSOToken
+        val renewSSOToken = response?.response?.data?.renewSSOToken
 
         val ssoToken = renewSSOToken?.ssoToken
         if (ssoToken != null) {
             callback.onRenewed(ssoToken)
         } else {
-            val reason = response?.valueOf?.data?.renewSSOToken?.reason?.let {
+            val reason = response?.response?.data?.renewSSOToken?.reason?.let {
                 com.netflix.mediaclient.service.user.e.`Request$ResourceLocationType`.AuthFailureError.valueOf(
                     it,
                 )

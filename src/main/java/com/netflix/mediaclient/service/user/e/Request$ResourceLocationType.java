@@ -7,8 +7,8 @@ import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LocalizedStrings;
 
 /**
- * Turns the reasons the server gives for refusing or limiting game access into statuses; the
- * server's localized text, when sent, becomes the status message.
+ * Turns the reasons the server gives for refusing or limiting game access, or for not renewing an
+ * SSO token, into statuses; the server's localized text, when sent, becomes the status message.
  */
 public final class Request$ResourceLocationType {
     /** The access-denied action asking for a newer app. */
@@ -30,6 +30,19 @@ public final class Request$ResourceLocationType {
         NetflixStatus status = new NetflixStatus(StatusCode.NGP_ACCESS_LIMITS_EXCEEDED);
         status.setMessage(message(reason, localizedStrings));
         return status;
+    }
+
+    /** Turns the reason an SSO token was not renewed into a status. */
+    public static final class AuthFailureError {
+        private AuthFailureError() {
+        }
+
+        /** @return the renew failure status carrying the server's reason. */
+        public static NetflixStatus valueOf(String reason) {
+            NetflixStatus status = new NetflixStatus(StatusCode.RENEW_SSO_TOKEN_FAILURE);
+            status.setMessage(reason);
+            return status;
+        }
     }
 
     private static String message(String reason, LocalizedStrings localizedStrings) {
