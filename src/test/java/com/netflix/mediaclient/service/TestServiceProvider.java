@@ -77,7 +77,7 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
         @Override public String getCurrentAppLanguage() { return null; }
         @Override public void addListener(UserStatusListener listener) { }
         @Override public String getCurrentProfileGuid() { return null; }
-        @Override public UserProfile[] getAllProfiles() { return null; }
+        @Override public UserProfile[] getAllProfiles() { return new UserProfile[0]; }
         @Override public UserState getUserState() { return UserState.SignedIn; }
         @Override public void removeListener(UserStatusListener listener) { }
         @Override public void loginUser(LoginParams params, UserAgentCallback callback) { }

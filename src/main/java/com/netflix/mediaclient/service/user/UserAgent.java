@@ -37,6 +37,7 @@ public interface UserAgent extends Agent {
 
     void startSsoFlow();
 
+    /** The password is the profile PIN, or null for a profile without one. */
     void selectProfile(String profileGuid, String password, UserAgentCallback callback);
 
     void refreshProfiles(UserAgentCallback callback);
