@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * User agent: login, logout and profile handling.
  */
-public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureError implements UserAgent,
-    com.netflix.mediaclient.service.user.d.JSONException {
+public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent implements UserAgent,
+    com.netflix.mediaclient.service.user.d.StatusCallback {
   private removeIfExclusiveContext deviceAuthWorkflow;
 
   private com.netflix.mediaclient.service.user.e.ServerError clientState;
@@ -68,17 +68,17 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   private void clearLocalSession(UserAgent.LogoutReason reason) {
     com.netflix.cl.Logger.INSTANCE.logEvent(new SignedOut());
 
-    // This may run the request at once or defer it through a_(), so it can finish after the rest
+    // This may run the request at once or defer it through getHandler(), so it can finish after the rest
     // of this method.
     scheduleLogout();
-    com.netflix.mediaclient.d.valueOf.JSONException(values_3).valueOf();
-    com.netflix.mediaclient.util.d.valueOf.NetworkError(values_3,
+    com.netflix.mediaclient.d.valueOf.JSONException(appContext).valueOf();
+    com.netflix.mediaclient.util.d.valueOf.NetworkError(appContext,
         com.netflix.mediaclient.service.deviceauth.NetworkError.PROD.JSONException());
-    userStore.valueOf(reason);
-    AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
+    userStore.onLogout(reason);
+    serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
 
     com.netflix.nfgsdk.internal.f.GameSession sdkAgent =
-        AuthFailureError_3.values(com.netflix.nfgsdk.internal.f.GameSession.class);
+        serviceProvider.getAgent(com.netflix.nfgsdk.internal.f.GameSession.class);
     // The SDK agent may be absent, and then its teardown is skipped.
     if (sdkAgent != null) {
       sdkAgent.endSession();
@@ -87,7 +87,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
     userStore.Request$ResourceLocationType();
     GamesMenuPopupWindow.Companion.reset();
 
-    removeIfExclusiveContext.JSONException(a_(), listeners, reason);
+    removeIfExclusiveContext.JSONException(getHandler(), listeners, reason);
   }
 
   /**
@@ -148,7 +148,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
     com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
     com.netflix.mediaclient.service.ServerError.AuthFailureError(logoutReason.NetworkError());
     String userId = getMSLUserCredentialRegistry().AuthFailureError();
-    NoConnectionError credentials = userStore.JSONException();
+    NoConnectionError credentials = userStore.getProfileHelper();
 
     // The backend request is asynchronous. Local data is cleared in its callback whether or not
     // the backend accepted the logout.
@@ -175,15 +175,15 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
   /**
    * When init.NetworkError() is true the request runs now on the calling thread; otherwise it is
-   * posted through a_() and runs later.
+   * posted through getHandler() and runs later.
    */
   private void scheduleLogout() {
     if (init.NetworkError()) {
-      AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class).Request();
+      serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class).Request();
       return;
     }
 
-    a_().post(this::requestClientLogout);
+    getHandler().post(this::requestClientLogout);
   }
 
   /**
@@ -192,7 +192,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
    */
   private void requestClientLogout() {
     try {
-      AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class).Request();
+      serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class).Request();
     } catch (Throwable ignored) {
     }
   }
@@ -207,11 +207,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
    * userStore without a check.
    */
   @Override
-  public final void values(com.netflix.mediaclient.service.valueOf agentContext) {
-    super.values(agentContext);
+  public final void setServiceProvider(com.netflix.mediaclient.service.ServiceProvider agentContext) {
+    super.setServiceProvider(agentContext);
 
-    userStore = new Logger(valueOf(), a_(), agentContext);
-    ngpConfigFetcher = new ParseError(values_3, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class));
+    userStore = new Logger(valueOf(), getHandler(), agentContext);
+    ngpConfigFetcher = new ParseError(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class));
   }
 
   /**
@@ -223,11 +223,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   }
 
   @Override
-  public final void JSONException(Status status) {
+  public final void onStatus(Status status) {
     status.AuthFailureError();
-    values(status);
+    setStatus(status);
     // Notify the NGP config fetcher unless MSL reports the current profile
-    if (!AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class)
+    if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class)
         .valueOf(getCurrentProfileGuid())) {
       ngpConfigFetcher.valueOf();
     }
@@ -247,24 +247,24 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
    * rest, which leaves deviceAuthWorkflow null.
    */
   @Override
-  public void Request$ResourceLocationType() {
+  protected void onInit() {
     clientState = new com.netflix.mediaclient.service.user.e.ServerError();
-    logoutSender = new canSendEvent(values_3, AuthFailureError_3);
+    logoutSender = new canSendEvent(appContext, serviceProvider);
 
     try {
-      deviceAuthWorkflow = new removeIfExclusiveContext(values_3,
-          ((DeviceAuthAgent) AuthFailureError_3.JSONException("deviceAuth")).ParseError());
+      deviceAuthWorkflow = new removeIfExclusiveContext(appContext,
+          ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).ParseError());
       deviceAuthWorkflow.valueOf();
     } catch (Throwable t) {
       Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.NetworkError.reportOnDiscreteEvent;
       com.netflix.cl.Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity,
           new ErrorDetails(String.valueOf(reportOnDiscreteEvent.valueOf().NetworkError()), reportOnDiscreteEvent.valueOf().name(), null,
               Log.getStackTraceString(t), null)));
-      values(reportOnDiscreteEvent);
+      setStatus(reportOnDiscreteEvent);
     }
 
-    userStore.AuthFailureError();
-    com.netflix.mediaclient.service.user.d.AuthFailureError.JSONException(AuthFailureError_3, userStore).valueOf(this);
+    userStore.loadStoredData();
+    com.netflix.mediaclient.service.user.d.HkdfGenerator.createAuthStep(serviceProvider, userStore).setCallback(this);
   }
   public final Logger getUserStore() {
     return userStore;
@@ -287,15 +287,15 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   @Override
   public UserProfile[] getAllProfiles() {
     // Returns null, not an empty array, when the store holds no profile list.
-    if (userStore.ParseError() != null) {
-      return userStore.ParseError().toArray(new UserProfile[0]);
+    if (userStore.getProfiles() != null) {
+      return userStore.getProfiles().toArray(new UserProfile[0]);
     }
     return null;
   }
 
   @Override
   public String getCurrentAppLanguage() {
-    UserProfile userProfile = userStore.values();
+    UserProfile userProfile = userStore.getCurrentProfile();
     // can be null until user is logged in
     if (userProfile != null && removeExclusiveContext.NetworkError(userProfile.getPrimaryLanguage())) {
       return userProfile.getPrimaryLanguage();
@@ -303,28 +303,28 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
     // Used when no profile is selected or its primary language fails the
     // removeExclusiveContext.NetworkError check.
-    return com.netflix.mediaclient.d.valueOf.JSONException(values_3).JSONException().JSONException();
+    return com.netflix.mediaclient.d.valueOf.JSONException(appContext).JSONException().JSONException();
   }
 
   @Override
   public UserProfile getCurrentProfile() {
-    return userStore.values();
+    return userStore.getCurrentProfile();
   }
 
   @Override
   public String getCurrentProfileGuid() {
     // Null until a profile is selected.
-    return userStore.values() == null ? null : userStore.values().getProfileGuid();
+    return userStore.getCurrentProfile() == null ? null : userStore.getCurrentProfile().getProfileGuid();
   }
 
   @Override
   public MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
-    return userStore.JSONException();
+    return userStore.getProfileHelper();
   }
 
   @Override
   public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
-    com.netflix.mediaclient.service.msl.valueOf mslAgent = AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class);
+    com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
 
     // Null when the id fails removeExclusiveContext.valueOf or the MSL agent's valueOf rejects it;
     // otherwise a new registry object is built on each call.
@@ -341,14 +341,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   @Override
   @Deprecated
   public UserCredentialRegistry getUserCredentialRegistry() {
-    UserCredentialRegistry userCredentialRegistry = userStore.JSONException();
+    UserCredentialRegistry userCredentialRegistry = userStore.getProfileHelper();
 
     return userCredentialRegistry;
   }
 
   @Override
   public synchronized UserCredentialRegistry getUserCredentialRegistry(String esn) {
-    Context context = values_3;
+    Context context = appContext;
     // Null when the device-auth workflow failed to start or has nothing for this ESN.
     addContext userCredentialRegistry = deviceAuthWorkflow != null
         ? deviceAuthWorkflow.valueOf(esn)
@@ -358,23 +358,23 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
   @Override
   public UserState getUserState() {
-    return userStore.NoConnectionError();
+    return userStore.getUserState();
   }
 
   @Override
   public boolean isCurrentProfileActivated() {
-    return userStore.VolleyError();
+    return userStore.isSessionStarted();
   }
 
   @Override
   public boolean isUserLoggedIn() {
     // Every state other than NotSignedIn counts as logged in.
-    return userStore.NoConnectionError() != UserAgent.UserState.NotSignedIn;
+    return userStore.getUserState() != UserAgent.UserState.NotSignedIn;
   }
 
   @Override
   public void loginUser(LoginParams loginParams, UserAgentCallback callback) {
-    Context ctx = values_3;
+    Context ctx = appContext;
     // Records when a login started, under the same preference key startSsoFlow uses. Also clears
     // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
     com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
@@ -384,14 +384,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
       @Override
       public void onPasswordLoginComplete(Status res) {
         com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onPasswordLoginComplete status=%s", res);
-        addContext.JSONException(UserAgentImpl.this.a_(), res,
+        addContext.JSONException(UserAgentImpl.this.getHandler(), res,
             userStore.NetworkError(), callback);
 
         // Listeners are notified after the callback path runs, on success and on failure alike.
-        removeIfExclusiveContext.valueOf(UserAgentImpl.this.a_(), listeners);
+        removeIfExclusiveContext.valueOf(UserAgentImpl.this.getHandler(), listeners);
       }
     };
-    new Request(a_(), this, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class))
+    new Request(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class))
         .NetworkError(loginParams, o);
   }
 
@@ -407,7 +407,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
       UserProfile user = getCurrentProfile();
       if (user != null) {
         user.setGamerAccessToken(gamerAccessToken);
-        userStore.values(user);
+        userStore.updateProfile(user);
       }
     }
   }
@@ -429,40 +429,40 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   @Override
   public void performSharedLogoutCheck(SharedLogoutCheckCallback callback) {
     // When this check is true, the callback gets false and the store is never read.
-    if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
       callback.onSharedLogoutCheckDone(false);
       return;
     }
 
-    AuthFailureError_3.values().readLogoutStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.LogoutStoreBlob>() {
+    serviceProvider.getStoreApi().readLogoutStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.LogoutStoreBlob>() {
       @Override
       public boolean isResponseValid(NgpStoreApi.LogoutStoreBlob logoutStore) {
         boolean isValid = false;
         if (logoutStore != null) {
           // Only a blob written by another package counts; a null blob, or one this app wrote
           // itself, is rejected.
-          isValid = !UserAgentImpl.this.b_().getPackageName().equals(logoutStore.writer);
+          isValid = !UserAgentImpl.this.getAppContext().getPackageName().equals(logoutStore.writer);
         }
         return isValid;
       }
 
       @Override
       public void onNgpStoreReadDone(NgpStoreApi.LogoutStoreBlob logoutStore) {
-        boolean isLoggedIn = addContext.JSONException(UserAgentImpl.this.b_(), logoutStore);
+        boolean isLoggedIn = addContext.JSONException(UserAgentImpl.this.getAppContext(), logoutStore);
         if (!isLoggedIn) {
           com.netflix.mediaclient.NetworkError.valueOf("nf_userAgent",
               "%s onNgpStoreReadDone logoutStore is null",
-              UserAgentImpl.this.b_().getPackageName());
+              UserAgentImpl.this.getAppContext().getPackageName());
         }
 
-        addContext.valueOf(UserAgentImpl.this.a_(), isLoggedIn, callback);
+        addContext.valueOf(UserAgentImpl.this.getHandler(), isLoggedIn, callback);
       }
     });
   }
 
   @Override
   public void refreshProfiles(UserAgentCallback callback) {
-    new eventAdded(a_(), this, AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class)).refreshProfiles(callback);
+    new eventAdded(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class)).refreshProfiles(callback);
   }
 
   @Override
@@ -484,7 +484,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
     com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
     com.netflix.mediaclient.service.ServerError.AuthFailureError(UserAgent.LogoutReason.MSL.NetworkError());
     String userId = getMSLUserCredentialRegistry().AuthFailureError();
-    NoConnectionError credentials = userStore.JSONException();
+    NoConnectionError credentials = userStore.getProfileHelper();
     NetworkError(com.netflix.mediaclient.service.user.e.ServerError.values(
         new NetworkError$5(userId, null, credentials), null));
     clearLocalSession(LogoutReason.MSL);
@@ -504,7 +504,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
   @Override
   public synchronized void requestSharedLogout() {
     // Same gate as performSharedLogoutCheck; when it is true the shared logout is dropped.
-    if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
       return;
     }
 
@@ -515,14 +515,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
   @Override
   public void selectProfile(String profileGuid, String password, final UserAgentCallback callback) {
-    Handler handler = a_();
-    com.netflix.mediaclient.service.msl.valueOf mslAgent = AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class);
-    // The choice of workflow depends only on com.netflix.mediaclient.util.values.values(values_3);
+    Handler handler = getHandler();
+    com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+    // The choice of workflow depends only on com.netflix.mediaclient.util.values.values(appContext);
     // both take the same arguments.
-    if (com.netflix.mediaclient.util.values.values(values_3)) {
-      new VolleyError(handler, this,  mslAgent, AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+    if (com.netflix.mediaclient.util.values.values(appContext)) {
+      new VolleyError(handler, this,  mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
     } else {
-      new send(handler, this, mslAgent, AuthFailureError_3.values(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+      new send(handler, this, mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
     }
   }
 
@@ -532,13 +532,13 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
   @Override
   public void startSsoFlow() {
-    final Context ctx = values_3;
+    final Context ctx = appContext;
     // Same login-start timestamp that loginUser records.
     com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
     com.netflix.mediaclient.util.canSendEvent.JSONException(ctx);
 
     // When true, the SSO attempt is skipped and the password UI is shown instead.
-    final boolean useLoginPassword = AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).Request();
+    final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).Request();
     if (useLoginPassword) {
       valueOf().Request().showLoginPasswordUi();
       return;
@@ -546,7 +546,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.AuthFailureEr
 
     Request$ResourceLocationType ssoFlow
         = new Request$ResourceLocationType(JSONException_3, this,
-        AuthFailureError_3.values(com.netflix.mediaclient.service.msl.valueOf.class), AuthFailureError_3.values());
+        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class), serviceProvider.getStoreApi());
     ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
       @Override
       public void onSsoLoginComplete(Status res) {

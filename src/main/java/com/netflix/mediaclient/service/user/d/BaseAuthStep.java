@@ -4,7 +4,6 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.e.send;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.e.ParseError;
-import com.netflix.mediaclient.service.user.start;
 import com.netflix.mediaclient.util.removeExclusiveContext;
 
 /**
@@ -13,15 +12,15 @@ import com.netflix.mediaclient.util.removeExclusiveContext;
  */
 abstract class BaseAuthStep implements AuthStep {
     private String userId;
-    private com.netflix.mediaclient.service.valueOf services;
+    private com.netflix.mediaclient.service.ServiceProvider services;
     protected StatusCallback callback;
 
     protected abstract void performStep();
 
-    BaseAuthStep(com.netflix.mediaclient.service.valueOf msl) {
+    BaseAuthStep(com.netflix.mediaclient.service.ServiceProvider msl) {
         this.services = msl;
         // The user id is read at construction, so services must already provide the UserAgent.
-        this.userId = ((start) this.services.values(UserAgent.class)).VolleyError().ServerError();
+        this.userId = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().ServerError();
         removeExclusiveContext.NetworkError(this.userId);
     }
 
@@ -34,15 +33,15 @@ abstract class BaseAuthStep implements AuthStep {
     }
 
     protected final com.netflix.mediaclient.service.e.JSONException getNetworkStatus() {
-        return this.services.values(com.netflix.mediaclient.service.e.JSONException.class);
+        return this.services.getAgent(com.netflix.mediaclient.service.e.JSONException.class);
     }
 
     protected final com.netflix.mediaclient.service.msl.NetworkError getMslAgent() {
-        return (com.netflix.mediaclient.service.msl.NetworkError) this.services.values(com.netflix.mediaclient.service.msl.valueOf.class);
+        return (com.netflix.mediaclient.service.msl.NetworkError) this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
     }
 
-    protected final start getUserAgent() {
-        return (start) this.services.values(UserAgent.class);
+    protected final com.netflix.mediaclient.service.user.UserAgentImpl getUserAgent() {
+        return (com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class);
     }
 
     /**
@@ -58,7 +57,7 @@ abstract class BaseAuthStep implements AuthStep {
                     if (com.netflix.mediaclient.NetworkError.valueOf()) {
                         com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
                     }
-                    getUserAgent().VolleyError().JSONException(sendVar.valueOf(), true);
+                    getUserAgent().getUserStore().setProfiles(sendVar.valueOf(), true);
                     com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Profile list refreshed...");
                 } else {
                     com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed...");
@@ -66,16 +65,16 @@ abstract class BaseAuthStep implements AuthStep {
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed, verify if pin is locked...");
                 // This runs after both branches, so the lines below are reached on success and on
                 // failure.
-                getUserAgent().VolleyError().AuthFailureError(true);
+                getUserAgent().getUserStore().checkProfileGate(true);
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "UserAgent initialized...");
                 // Completion is always reported with NetworkError.valueOf, the status the other
                 // steps also use.
                 callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
             }
         };
-        com.netflix.mediaclient.service.msl.NetworkError msl = (com.netflix.mediaclient.service.msl.NetworkError) this.services.values(com.netflix.mediaclient.service.msl.valueOf.class);
-        ((start) this.services.values(UserAgent.class)).Request();
-        com.netflix.mediaclient.service.user.NoConnectionError userData = ((start) this.services.values(UserAgent.class)).VolleyError().JSONException();
+        com.netflix.mediaclient.service.msl.NetworkError msl = (com.netflix.mediaclient.service.msl.NetworkError) this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+        ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).Request();
+        com.netflix.mediaclient.service.user.NoConnectionError userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
         com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(parseError);
         msl2.NetworkError(userData);
         msl.AuthFailureError(msl2);

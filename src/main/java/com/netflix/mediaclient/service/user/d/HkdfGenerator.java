@@ -10,7 +10,7 @@ public final class HkdfGenerator {
     /**
      * Picks the initialization step for the current user: non-member, known to MSL, or not known to MSL.
      */
-    public static AuthStep createAuthStep(com.netflix.mediaclient.service.valueOf msl, Logger userAgent) {
+    public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider msl, Logger userAgent) {
         String uuid = userAgent.ServerError();
         boolean nonMember = removeExclusiveContext.valueOf(uuid);
         Boolean.valueOf(!nonMember);
@@ -18,7 +18,7 @@ public final class HkdfGenerator {
             ServerError nfLog = ServerError.values;
             ServerError.valueOf("nonMember");
             return new NonMemberStep(msl);
-        } else if (msl.values(com.netflix.mediaclient.service.msl.valueOf.class).valueOf(uuid)) {
+        } else if (msl.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).valueOf(uuid)) {
             ServerError nfLog2 = ServerError.values;
             ServerError.valueOf("knownToMsl");
             return new KnownToMslStep(msl);

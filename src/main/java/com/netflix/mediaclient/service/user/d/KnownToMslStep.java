@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.d;
 
 final class KnownToMslStep extends BaseAuthStep {
 
-    KnownToMslStep(com.netflix.mediaclient.service.valueOf msl) {
+    KnownToMslStep(com.netflix.mediaclient.service.ServiceProvider msl) {
         super(msl);
     }
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.d;
 
 final class NonMemberStep extends BaseAuthStep {
 
-    NonMemberStep(com.netflix.mediaclient.service.valueOf msl) {
+    NonMemberStep(com.netflix.mediaclient.service.ServiceProvider msl) {
         super(msl);
     }
 

@@ -13,7 +13,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
      */
     String name;
 
-    NotKnownToMslStep(com.netflix.mediaclient.service.valueOf msl, String userId) {
+    NotKnownToMslStep(com.netflix.mediaclient.service.ServiceProvider msl, String userId) {
         super(msl);
         this.name = userId;
     }
@@ -37,8 +37,8 @@ final class NotKnownToMslStep extends BaseAuthStep {
                 // refreshProfileList then invokes the callback, so it is not called here.
                 if (status.AuthFailureError()) {
                     com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
-                    getUserAgent().VolleyError().JSONException().values(savedUser.JSONException);
-                    Logger userAgentWebCallback = getUserAgent().VolleyError();
+                    getUserAgent().getUserStore().getProfileHelper().values(savedUser.JSONException);
+                    Logger userAgentWebCallback = getUserAgent().getUserStore();
                     if (userAgentWebCallback.ParseError() != null) {
                         userAgentWebCallback.values(name, EventSender.restoreProfile);
                     }
@@ -53,7 +53,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
             }
         };
         getUserAgent().Request();
-        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.JSONException, mslCredentials, getUserAgent().VolleyError().JSONException());
+        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.JSONException, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
         com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(recoveryCallback);
         msl2.NetworkError(userData);
         getMslAgent().AuthFailureError(msl2);
