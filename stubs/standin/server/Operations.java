@@ -19,6 +19,7 @@ final class Operations {
         StatsHandler stats = new StatsHandler();
         map.put("SubmitStatsBatch", stats);
         map.put("GetAggregatedStatValue", stats);
+        SignInHandler.register(map);
         LeaderboardHandler leaderboards = new LeaderboardHandler();
         for (String name : LeaderboardHandler.OPERATIONS) {
             map.put(name, leaderboards);
