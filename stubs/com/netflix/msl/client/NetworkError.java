@@ -6,12 +6,19 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Future;
 
 /**
  * The MSL client: what the MSL agent provides (session, device, store, context) and what the core
  * does with it (the control that sends messages, and the message contexts).
  */
 public abstract class NetworkError {
+    /** One message in flight: the connection it is sent over and the channel its answer arrives on. */
+    public static final class NetworkError_2 {
+        public com.netflix.msl.client.c.ServerError values;
+        public Future<com.netflix.msl.c.eventAdded.ResourceLocationType> JSONException;
+    }
+
     private final com.netflix.msl.c.eventAdded control = new com.netflix.msl.c.eventAdded();
 
     /** @return the control that sends the messages. */

@@ -28,13 +28,6 @@ import java.util.Objects;
  * <p>Executes App Boot requests.</p>
  */
 public final class AppBootRequester extends NoConnectionError {
-    // Counters advanced on each call; some parities take paths that fault on purpose.
-    private static int cursor = 1;
-    /**
-     * Holds the other counter; each one is written from the other plus a step, modulo 128, so both
-     * always stay in 0..127.
-     */
-    private static int sequence;
     // Encoded string table read by decode().
     private static char[] charBuffer = {'e', '\u5650', '\uac36', '\u0209', '\u58fa', 's', '\u5651', '\uac28', '\u0212',
             '\u58fa', '\uaedf', '\u04bf', '\u5a9a', '\ub163', '\u0746', '\u5d3b', '\ub304', '\u09fd', '\uc94f',
@@ -105,15 +98,7 @@ public final class AppBootRequester extends NoConnectionError {
             }
             // Null stands for the default App Boot URL, which reportFallback() labels "default".
             this.reportFallback(null);
-            final int n = cursor + 5;
-            sequence = n % 128;
-            final boolean b2 = n % 2 != 0;
             try {
-                if (b2) {
-                    final com.netflix.android.org.json.AuthFailureError requestAppBoot = this.requestAppBoot(challengeData, userAuthData);
-                    final int quotient = 16 / 0;
-                    return requestAppBoot;
-                }
                 return this.requestAppBoot(challengeData, userAuthData);
             } catch (final Throwable t) {
                 final boolean b3 = client.VolleyError().Request().values();
@@ -123,8 +108,6 @@ public final class AppBootRequester extends NoConnectionError {
                 throw t;
             }
         }
-        final int n = cursor + 95;
-        sequence = n % 128;
         return jsonObject;
     }
 
@@ -146,7 +129,6 @@ public final class AppBootRequester extends NoConnectionError {
      * @see #createTrustStore(Long, Long, byte[])
      */
     public final com.netflix.android.org.json.AuthFailureError execute(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        cursor = (sequence + 25) % 128;
         final com.netflix.android.org.json.AuthFailureError requestAppBoot;
         try {
             // The same base URL is used for both attempts; only the key chosen by selectKey() can
@@ -157,7 +139,6 @@ public final class AppBootRequester extends NoConnectionError {
             // is not updated before the retry.
             if (client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
                 this.reportFallback(baseUrl);
-                cursor = (sequence + 1) % 128;
                 try {
                     return this.requestAppBoot(baseUrl, challengeData, userAuthData);
                 } catch (final Throwable t2) {
@@ -173,11 +154,6 @@ public final class AppBootRequester extends NoConnectionError {
             this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
             throw t;
         }
-        final int n = sequence + 79;
-        cursor = n % 128;
-        if (n % 2 == 0) {
-            ((AppBootRequester) null).superHashCode();
-        }
         return requestAppBoot;
     }
 
@@ -190,31 +166,13 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
     private com.netflix.android.org.json.AuthFailureError requestAppBoot(final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final int n = sequence + 41;
-        cursor = n % 128;
         final com.netflix.android.org.json.AuthFailureError jsonObject;
-        if (n % 2 != 0) {
-            final URL appBootUrl = this.appBootUrl();
-            try {
-                jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
-            } catch (final Throwable t) {
-                client.TimeoutError();
-                throw t;
-            }
-        } else {
-            final URL appBootUrl2 = this.appBootUrl();
-            try {
-                jsonObject = this.requestAppBoot(appBootUrl2, challengeData, userAuthData);
-                ((AppBootRequester) null).superHashCode();
-            } catch (final Throwable t) {
-                client.TimeoutError();
-                throw t;
-            }
-        }
-        final int n2 = cursor + 9;
-        sequence = n2 % 128;
-        if (n2 % 2 != 0) {
-            final int quotient = 42 / 0;
+        final URL appBootUrl = this.appBootUrl();
+        try {
+            jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
+        } catch (final Throwable t) {
+            client.TimeoutError();
+            throw t;
         }
         return jsonObject;
     }
@@ -228,14 +186,7 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
     private com.netflix.android.org.json.AuthFailureError requestAppBoot(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final int n = cursor + 33;
-        sequence = n % 128;
-        final boolean b = n % 2 != 0;
-        final com.netflix.android.org.json.AuthFailureError requestAppBoot = this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, userAuthData);
-        if (b) {
-            final int quotient = 45 / 0;
-        }
-        return requestAppBoot;
+        return this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, userAuthData);
     }
 
     /**
@@ -257,7 +208,7 @@ public final class AppBootRequester extends NoConnectionError {
             // The challenge document is sent as its JSON text encoded in UTF-8, and the response
             // bytes are decoded with the same charset.
             build = this.buildRequest(url, s.getBytes(StandardCharsets.UTF_8), userAuthData);
-            final byte[] data = this.AuthFailureError(build).NetworkError_3;
+            final byte[] data = this.AuthFailureError(build).body;
             final String s2 = new String(data, StandardCharsets.UTF_8);
             jsonObject = new com.netflix.android.org.json.AuthFailureError(s2);
             final com.netflix.msl.d.KeyStore eventSender = client.EventSender();
@@ -273,11 +224,6 @@ public final class AppBootRequester extends NoConnectionError {
             // exchange completed.
             com.netflix.msl.client.i.NetworkError.NetworkError(build);
         }
-        final int n = sequence + 43;
-        cursor = n % 128;
-        if (n % 2 == 0) {
-            ((AppBootRequester) null).superHashCode();
-        }
         return jsonObject;
     }
 
@@ -290,7 +236,6 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws JSONException if there is an error parsing the JSON.
      */
     private static void addTrustedKeys(final com.netflix.android.org.json.AuthFailureError data, final com.netflix.msl.d.KeyStore trustStore) throws MslException, JSONException {
-        sequence = (cursor + 61) % 128;
         // With no trust store the response is not checked at all, so a response lacking
         // "msltruststore" does not fail here.
         if (trustStore == null) {
@@ -325,12 +270,10 @@ public final class AppBootRequester extends NoConnectionError {
         final com.netflix.android.org.json.AuthFailureError jsonObject2 = jsonObject.AuthFailureError("keys");
         final Iterator iterator = jsonObject2.AuthFailureError();
         while (iterator.hasNext()) {
-            sequence = (cursor + 35) % 128;
             final String s = (String) iterator.next();
             // Every member of "keys" is handed over as name and value. Member names within one
             // JSON object are unique, so no name is passed twice in one call.
             trustStore.put(s, jsonObject2.valueOf(s));
-            sequence = (cursor + 119) % 128;
         }
     }
 
@@ -365,7 +308,6 @@ public final class AppBootRequester extends NoConnectionError {
      * @return the App Boot URL.
      */
     private URL appBootUrl() {
-        sequence = (cursor + 47) % 128;
         // The path comes from configuration, and the URL is resolved by the request environment,
         // not assembled here.
         final String path = client.TimeoutError().ParseError();
@@ -385,7 +327,6 @@ public final class AppBootRequester extends NoConnectionError {
             // ends up as the IllegalStateException below. A base "x" gives "x/appboot/" followed
             // by the configured path.
             final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + client.TimeoutError().ParseError());
-            cursor = (sequence + 75) % 128;
             this.selectKey();
             return url;
         } catch (final MalformedURLException cause) {
@@ -401,15 +342,7 @@ public final class AppBootRequester extends NoConnectionError {
      * @return the URL with the query parameters appended.
      */
     private static URL appendParams(final URL url, final Map<String, String> map) throws MalformedURLException {
-        final int n = sequence + 33;
-        cursor = n % 128;
-        final boolean empty;
-        if (n % 2 == 0) {
-            empty = map.isEmpty();
-            final int quotient = 35 / 0;
-        } else {
-            empty = map.isEmpty();
-        }
+        final boolean empty = map.isEmpty();
         // An empty map returns the same URL object without reparsing it.
         if (!empty) {
             // Passing through Uri percent-encodes keys and values. A query already on the URL is
@@ -420,12 +353,6 @@ public final class AppBootRequester extends NoConnectionError {
                 buildUpon.appendQueryParameter(entry.getKey(), entry.getValue());
             }
             return new URL(buildUpon.build().toString());
-        }
-        final int n2 = sequence + 119;
-        cursor = n2 % 128;
-        if (n2 % 2 == 0) {
-            final Object[] array = null;
-            final int length = array.length;
         }
         return url;
     }
@@ -440,11 +367,6 @@ public final class AppBootRequester extends NoConnectionError {
         // holder.values must be set before the next step, which passes it in.
         holder.values = new ServerError(client.VolleyError(), client.Logger(), url, userAuthData);
         holder.JSONException = client.start().JSONException(client.eventAdded(), options, holder.values);
-        final int n = sequence + 7;
-        cursor = n % 128;
-        if (n % 2 == 0) {
-            final int quotient = 26 / 0;
-        }
         return holder;
     }
 
@@ -454,31 +376,17 @@ public final class AppBootRequester extends NoConnectionError {
      * @return the key to use.
      */
     private com.netflix.msl.client.d.NetworkError selectKey() {
-        cursor = (sequence + 63) % 128;
         // Once the tracker reports a failure, every later URL built by this requester uses the
         // fallback key.
         if (this.tracker.AuthFailureError()) {
             // Throws NullPointerException right away if the tracker asks for a fallback key that
             // is not configured.
             Objects.requireNonNull(client.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
-            final com.netflix.msl.client.d.NetworkError networkError = client.TimeoutError().AuthFailureError().AuthFailureError();
-            final int n = cursor + 99;
-            sequence = n % 128;
-            if (n % 2 != 0) {
-                final Object[] array = null;
-                final int length = array.length;
-            }
-            return networkError;
+            return client.TimeoutError().AuthFailureError().AuthFailureError();
         }
         else {
             client.TimeoutError().AuthFailureError().valueOf().NetworkError();
-            final com.netflix.msl.client.d.NetworkError networkError2 = client.TimeoutError().AuthFailureError().valueOf();
-            final int n = cursor + 35;
-            sequence = n % 128;
-            if (n % 2 != 0) {
-                ((AppBootRequester) null).superHashCode();
-            }
-            return networkError2;
+            return client.TimeoutError().AuthFailureError().valueOf();
         }
     }
 
@@ -499,13 +407,11 @@ public final class AppBootRequester extends NoConnectionError {
                 .append(". Trying fallback ").append(networkError2.NetworkError()).toString();
         // With reporting off, nothing is logged.
         if (!reportingEnabled) {
-            cursor = (sequence + 67) % 128;
             return;
         }
         final HashMap hashMap = new HashMap();
         if (baseUrl != null) {
             hashMap.put("appBootUrl", baseUrl);
-            sequence = (cursor + 121) % 128;
         }
         else {
             hashMap.put("appBootUrl", "default");
@@ -532,20 +438,13 @@ public final class AppBootRequester extends NoConnectionError {
         // A null hash still writes an empty "msltruststore" object, so the member is always
         // present in the request.
         if (primaryKeyProxyVersion != null) {
-            cursor = (sequence + 43) % 128;
             jsonObject2.values("hash", primaryKeyProxyVersion.longValue());
-            cursor = (sequence + 91) % 128;
         }
         jsonObject.valueOf("msltruststore", jsonObject2);
         final com.netflix.android.org.json.AuthFailureError jsonObject3 = new com.netflix.android.org.json.AuthFailureError();
         // Likewise, a null second hash leaves an empty object under the decoded member name below.
         if (fallbackKeyProxyVersion != null) {
-            final int n = cursor + 43;
-            sequence = n % 128;
             jsonObject3.values("hash", fallbackKeyProxyVersion.longValue());
-            if (n % 2 != 0) {
-                final int quotient = 95 / 0;
-            }
         }
         jsonObject.valueOf(decode((char) (ViewConfiguration.getTapTimeout() >> 16), 13 - View.combineMeasuredStates(0, 0),
                 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), jsonObject3);
@@ -560,15 +459,6 @@ public final class AppBootRequester extends NoConnectionError {
                     9 - ExpandableListView.getPackedPositionGroup(0L),
                     18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), jsonObject4);
         }
-        final int n2 = cursor + 87;
-        sequence = n2 % 128;
-        if (n2 % 2 != 0) {
-            ((AppBootRequester) null).superHashCode();
-        }
         return jsonObject;
-    }
-
-    private int superHashCode() {
-        return super.hashCode();
     }
 }

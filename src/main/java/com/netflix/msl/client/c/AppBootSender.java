@@ -1,6 +1,6 @@
 package com.netflix.msl.client.c;
 
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.ResponseData;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 
@@ -31,7 +31,7 @@ public final class AppBootSender extends NoConnectionError {
      * @throws MslErrorException if the response error cannot be handled.
      * @throws IOException if there is an error while talking to the server.
      */
-    public final eventAdded send(byte[] data, Map<String, String> params, String label, com.netflix.msl.j.AuthFailureError authData, List<Object> userAuthData) throws IOException, MslException, MslErrorException {
+    public final ResponseData send(byte[] data, Map<String, String> params, String label, com.netflix.msl.j.AuthFailureError authData, List<Object> userAuthData) throws IOException, MslException, MslErrorException {
         // A malformed configured URL throws MalformedURLException, which reaches callers as an
         // IOException.
         URL url = new URL(client.VolleyError().Request().NetworkError(client.VolleyError().Request().valueOf()));

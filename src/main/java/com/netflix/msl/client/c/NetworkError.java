@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.ResponseData;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 
@@ -18,8 +18,6 @@ import java.util.Map;
 public class NetworkError extends NoConnectionError {
     private static int cipherKey = -686491553;
     private static long cipherSeed;
-    private static int counterA;
-    private static int counterB = 1;
     private static char cipherChar;
 
     public NetworkError(com.netflix.msl.client.NetworkError networkerror) {
@@ -40,15 +38,7 @@ public class NetworkError extends NoConnectionError {
         }
         String status = response.ServerError("status");
         int statusCode = 520;
-        boolean parseStatus;
         if (status != null && !"".equals(status.trim())) {
-            int counter = counterB + 57;
-            counterA = counter % 128;
-            parseStatus = counter % 2 == 0;
-        } else {
-            parseStatus = false;
-        }
-        if (parseStatus) {
             statusCode = Integer.parseInt(status);
         }
         com.netflix.android.org.json.AuthFailureError payload = response.AuthFailureError("payload");
@@ -61,17 +51,10 @@ public class NetworkError extends NoConnectionError {
             abyte0 = com.netflix.msl.i.AuthFailureError.NetworkError(payload.valueOf(decrypt("", "",
                     (char) (11753 - TextUtils.getOffsetBefore("", 0)), "",
                     -1 - TextUtils.indexOf("", '0')).intern()));
-            int counter = counterA + 63;
-            counterB = counter % 128;
         } else if (payload.Request("json")) {
             Object json = payload.JSONException("json");
             if (json instanceof String) {
-                int counter = counterB + 39;
-                counterA = counter % 128;
                 abyte0 = ((String) json).getBytes(StandardCharsets.UTF_8);
-                if (counter % 2 != 0) {
-                    int length = ((Object[]) null).length;
-                }
             } else if (json instanceof com.netflix.android.org.json.AuthFailureError) {
                 abyte0 = ((com.netflix.android.org.json.AuthFailureError) json).valueOf(2).getBytes(StandardCharsets.UTF_8);
             } else if (json instanceof com.netflix.android.org.json.NetworkError) {
@@ -93,8 +76,6 @@ public class NetworkError extends NoConnectionError {
         com.netflix.msl.client.NetworkError.NetworkError_2 networkerror_2 = new com.netflix.msl.client.NetworkError.NetworkError_2();
         networkerror_2.values = new ServerError(client.VolleyError(), client.Logger(), requestUrl, annotations);
         networkerror_2.JSONException = client.start().JSONException(tokenFactory, networkerror, networkerror_2.values);
-        int counter = counterA + 57;
-        counterB = counter % 128;
         return networkerror_2;
     }
 
@@ -108,8 +89,6 @@ public class NetworkError extends NoConnectionError {
         } catch (com.netflix.android.org.json.JSONException json) {
             return rawResponse(abyte0);
         }
-        int counter = counterA + 55;
-        counterB = counter % 128;
         return jsonexception;
     }
 
@@ -120,6 +99,10 @@ public class NetworkError extends NoConnectionError {
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
+        // A blanked literal has no key to mix in; its empty text decodes to the empty string.
+        if (dataChars == null || dataChars.length == 0) {
+            return "";
+        }
         synchronized (com.d.e.Request.valueOf) {
             char[] keyCopy = keyChars.clone();
             char[] stateCopy = stateChars.clone();
@@ -156,62 +139,43 @@ public class NetworkError extends NoConnectionError {
         networkerror_2 = new com.netflix.msl.client.NetworkError.NetworkError_2();
         networkerror_2.values = new ServerError(client.VolleyError(), client.Logger(), requestUrl, headers, tag, annotations);
         networkerror_2.JSONException = client.start().JSONException(client.eventAdded(), networkerror, networkerror_2.values);
-        int counter = counterB + 43;
-        counterA = counter % 128;
         return networkerror_2;
     }
 
     private static com.netflix.msl.client.JSONException rawResponse(byte abyte0[])
         throws com.netflix.android.org.json.JSONException
     {
-        com.netflix.msl.client.JSONException res = new com.netflix.msl.client.JSONException(null, new HashMap<>(), 200, abyte0);
-        int counter = counterB + 115;
-        counterA = counter % 128;
-        if (counter % 2 != 0) {
-            int quotient = 32 / 0;
-        }
-        return res;
+        return new com.netflix.msl.client.JSONException(null, new HashMap<>(), 200, abyte0);
     }
 
-	public final eventAdded JSONException(
+	public final ResponseData JSONException(
             String url, byte[] requestData,
             com.netflix.msl.i.JSONException tokenFactory,
             String scheme, com.netflix.msl.j.AuthFailureError entityAuthData, Boolean updateHeaders,
             Object tag, List<Object> annotations)
             throws IOException, MslException, MslErrorException {
-        int counter = counterA + 75;
-        counterB = counter % 128;
         com.netflix.msl.client.NetworkError.NetworkError_2 response = createRequest(url, requestData, tokenFactory, scheme, entityAuthData, updateHeaders, tag, annotations, false);
-        eventAdded added;
+        ResponseData added;
         try {
             added = AuthFailureError(response);
         } finally {
             com.netflix.msl.client.i.NetworkError.NetworkError(response);
-        }
-        counter = counterB + 39;
-        counterA = counter % 128;
-        if (counter % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
         return added;
     }
 
-	public final eventAdded values(
+	public final ResponseData values(
             String url, byte[] requestData, Map<String, String> headers, String scheme,
             com.netflix.msl.j.AuthFailureError entityAuthData, Boolean updateHeaders, Object tag, List<Object> annotations,
             boolean updatingEntityAuthData, boolean updatingHeaders)
             throws IOException, MslException, MslErrorException {
-        int counter = counterB + 69;
-        counterA = counter % 128;
         com.netflix.msl.client.NetworkError.NetworkError_2 response = createRequestWithHeaders(url, requestData, headers, scheme, entityAuthData, updateHeaders, tag, annotations, updatingEntityAuthData, updatingHeaders);
-        eventAdded added;
+        ResponseData added;
         try {
             added = AuthFailureError(response);
         } finally {
             com.netflix.msl.client.i.NetworkError.NetworkError(response);
         }
-        counter = counterB + 91;
-        counterA = counter % 128;
         return added;
     }
 }

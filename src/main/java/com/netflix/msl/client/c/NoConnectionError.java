@@ -1,7 +1,7 @@
 package com.netflix.msl.client.c;
 
-import com.netflix.mediaclient.util.eventAdded;
-import com.netflix.mediaclient.util.send;
+import com.netflix.mediaclient.util.MslResponseHeaderListener;
+import com.netflix.mediaclient.util.ResponseData;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.c.Request$ResourceLocationType;
@@ -17,7 +17,7 @@ abstract class NoConnectionError {
         client = networkerror;
     }
 
-    protected final eventAdded AuthFailureError(com.netflix.msl.client.NetworkError.NetworkError_2 networkerror_2)
+    protected final ResponseData AuthFailureError(com.netflix.msl.client.NetworkError.NetworkError_2 networkerror_2)
             throws MslException, IOException, MslErrorException {
         Future<com.netflix.msl.c.eventAdded.ResourceLocationType> future = networkerror_2.JSONException;
         Request$ResourceLocationType networkerror;
@@ -54,10 +54,10 @@ abstract class NoConnectionError {
             throw new MslErrorException(mslerror);
         } else
         {
-            msgRequest = send.JSONException(networkerror);
+            msgRequest = MslResponseHeaderListener.readFully(networkerror);
         }
         ServerError connection = networkerror_2.values;
         networkerror.NoConnectionError();
-        return new eventAdded(msgRequest, connection.NetworkError(networkerror.NoConnectionError()));
+        return new ResponseData(msgRequest, connection.NetworkError(networkerror.NoConnectionError()));
     }
 }

@@ -15,11 +15,10 @@ public final class ParseError extends NetworkError {
 
     public final void JSONException(com.netflix.msl.i.JSONException jsonexception, String s, com.netflix.msl.j.AuthFailureError authfailureerror)
             throws IOException, MslException, MslErrorException {
-        com.netflix.mediaclient.util.values request = new com.netflix.mediaclient.util.values(client.VolleyError().Request().NetworkError(), "GET", null, "", null);
-        String requestData = com.netflix.msl.client.i.NetworkError.values(request.valueOf, request.NetworkError_3, request.JSONException, request.values, request.AuthFailureError);
+        String requestData = com.netflix.msl.client.i.NetworkError.values(client.VolleyError().Request().NetworkError(), "GET", null, "", null);
         com.netflix.msl.client.JSONException response = com.netflix.msl.client.c.NetworkError.JSONException(JSONException(client.VolleyError().Request()
                 .JSONException().toExternalForm(), requestData.getBytes(StandardCharsets.UTF_8), jsonexception, s, authfailureerror,
-                Boolean.FALSE, "PING", Collections.emptyList()).NetworkError_3);
+                Boolean.FALSE, "PING", Collections.emptyList()).body);
         new String(response.AuthFailureError(), StandardCharsets.UTF_8);
      }
 }

@@ -17,8 +17,6 @@ import java.util.Map;
  * Helpers for converting JSON values and building MSL request JSON.
  */
 public final class NetworkError {
-    private static int offset = 1;
-    private static int lastOffset = 0;
     private static byte[] encodedBytes = {-9, 38, 76, 54};
     private static short[] encodedShorts;
     private static int keyB = 250178398;
@@ -31,17 +29,12 @@ public final class NetworkError {
      * anything else is returned unchanged.
      */
     private static Object toJsonValue(Object obj) throws com.netflix.android.org.json.JSONException {
-        if (((obj == com.netflix.android.org.json.AuthFailureError.NetworkError) ? 19 : 51) == 19) {
-            lastOffset = (offset + 113) % 128;
-            if ((offset + 113) % 2 != 0) {
-                int i = 88 / 0;
-            }
+        if (obj == com.netflix.android.org.json.AuthFailureError.NetworkError) {
             return null;
         } else if (obj instanceof com.netflix.android.org.json.AuthFailureError) {
             return JSONException((com.netflix.android.org.json.AuthFailureError) obj);
         } else {
             if (!(obj instanceof com.netflix.android.org.json.NetworkError)) {
-                offset = (lastOffset + 115) % 128;
                 return obj;
             }
             return toList((com.netflix.android.org.json.NetworkError) obj);
@@ -56,39 +49,15 @@ public final class NetworkError {
     public static Map<String, Object> JSONException(com.netflix.android.org.json.AuthFailureError object) throws com.netflix.android.org.json.JSONException {
         Map<String, Object> result = new HashMap<String, Object>();
         Iterator<String> iterator = object.AuthFailureError();
-        offset = (lastOffset + 19) % 128;
-        while (true) {
-            if ((!iterator.hasNext() ? 'L' : 'S') != 'S') {
-                break;
-            }
-            offset = (lastOffset + 61) % 128;
-            if ((lastOffset + 61) % 2 == 0) {
-                String next = iterator.next();
-                result.put(next, toJsonValue(object.JSONException(next)));
-                throw null;
-            } else {
-                String next2 = iterator.next();
-                result.put(next2, toJsonValue(object.JSONException(next2)));
-            }
-        }
-        offset = ((lastOffset + 43) % 128);
-        if ((lastOffset + 43) % 2 == 0) {
-            throw null;
+        while (iterator.hasNext()) {
+            String next = iterator.next();
+            result.put(next, toJsonValue(object.JSONException(next)));
         }
         return result;
     }
 
     public static eventAdded NetworkError() {
-        eventAdded added;
-        lastOffset = ((offset + 49) % 128);
-        if ((offset + 49) % 2 != 0) {
-            added = eventAdded.NetworkError;
-            int i = 42 / 0;
-        } else {
-            added = eventAdded.NetworkError;
-        }
-        offset = ((lastOffset + 33) % 128);
-        return added;
+        return eventAdded.NetworkError;
     }
 
     /**
@@ -96,7 +65,6 @@ public final class NetworkError {
      * log shows which one was missing.
      */
     public static void NetworkError(com.netflix.msl.client.NetworkError.NetworkError_2 msl) {
-        offset = ((lastOffset + 73) % 128);
         if (msl == null) {
             throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
         }
@@ -104,7 +72,6 @@ public final class NetworkError {
             throw new IllegalStateException("MSL URL not known! This should NOT happen!");
         }
         msl.values.values();
-        lastOffset = ((offset + 37) % 128);
     }
 
     /**
@@ -112,15 +79,7 @@ public final class NetworkError {
      * comparison. Any string with visible content gives false.
      */
     public static boolean NetworkError(String str) {
-        offset = ((lastOffset + 115) % 128);
-        if (!(str == null ? true : "".equals(str.trim()))) {
-            return false;
-        }
-        offset = ((lastOffset + 49) % 128);
-        if ((lastOffset + 49) % 2 != 0) {
-            return true;
-        }
-        throw null;
+        return str == null || "".equals(str.trim());
     }
 
     private static String decode(int index, int lengthBias, short add, int first, byte mask) {
@@ -165,10 +124,8 @@ public final class NetworkError {
         List<Object> arrayList = new ArrayList<Object>();
         int i = 0;
         while (i < array.NetworkError()) {
-            offset = (lastOffset + 23) % 128;
             arrayList.add(toJsonValue(array.valueOf(i)));
             i++;
-            lastOffset = (offset + 7) % 128;
         }
         return arrayList;
     }
@@ -177,20 +134,7 @@ public final class NetworkError {
      * Negation of the blank test: true only when the string has non-whitespace content.
      */
     private static boolean isNotEmpty(String str) {
-        if (NetworkError(str)) {
-            lastOffset = (offset + 67) % 128;
-            if ((offset + 67) % 2 == 0) {
-                return false;
-            }
-            try {
-                ((NetworkError) null).hashCode();
-                return false;
-            } catch (Throwable th) {
-                throw th;
-            }
-        }
-        offset = ((lastOffset + 23) % 128);
-        return true;
+        return !NetworkError(str);
     }
 
     /**
@@ -208,10 +152,8 @@ public final class NetworkError {
         if (!(!(headers != null))) {
             Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
             while (iterator.hasNext()) {
-                offset = ((lastOffset + 53) % 128);
                 Map.Entry<String, String> entry = iterator.next();
                 headerObject.valueOf(entry.getKey(), entry.getValue());
-                lastOffset = ((offset + 89) % 128);
             }
         }
         com.netflix.android.org.json.AuthFailureError authFailureError = request;
@@ -251,10 +193,8 @@ public final class NetworkError {
      */
     public static String values(List<String> strings) {
         StringBuilder builder = new StringBuilder();
-        lastOffset = ((offset + 7) % 128);
         boolean firstElement = true;
         for (int i = 0; i < strings.size(); i++) {
-            lastOffset = ((offset + 49) % 128);
             if (!firstElement) {
                 builder.append(";");
             } else {

@@ -61,7 +61,7 @@ class NetworkHttpEngine(
             // If the coroutine is already cancelled, invokeOnCancellation runs the handler at
             // once, so the sent request is still cancelled.
             continuation.invokeOnCancellation {
-                asyncRequest.Request()
+                asyncRequest.cancel()
             }
         }
     }
