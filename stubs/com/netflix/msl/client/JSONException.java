@@ -18,6 +18,16 @@ public final class JSONException {
         this.body = body;
     }
 
+    /** @return the HTTP status of the answer. */
+    public int status() {
+        return status;
+    }
+
+    /** @return the headers of the answer. */
+    public Map<String, String> headers() {
+        return headers;
+    }
+
     /** @return the body. */
     public byte[] AuthFailureError() {
         return body;

@@ -1,0 +1,50 @@
+package com.netflix.msl.client;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdgeWrappingTest {
+    @Test
+    public void requestIsWrappedAsEdgeRequest() throws Exception {
+        String body = "{\"query\":\"query Q { a }\"}";
+        JSONArray edge = new JSONArray(com.netflix.msl.client.i.NetworkError.values("/graphql", "POST",
+                Collections.singletonMap("x-h", "v"), null, body));
+        assertEquals(0, edge.getJSONObject(0).length());
+        JSONObject request = edge.getJSONObject(1);
+        assertEquals("/graphql", request.getString("path"));
+        assertEquals("POST", request.getString("method"));
+        assertEquals("v", request.getJSONObject("headers").getString("x-h"));
+        assertEquals(0, request.getJSONObject("query").length());
+        JSONObject payload = request.getJSONObject("payload");
+        assertEquals(1, payload.length());
+        assertEquals(body, payload.getString(payload.keys().next()));
+    }
+
+    @Test
+    public void edgeResponseIsUnwrappedWithItsStatus() throws Exception {
+        JSONException ok = com.netflix.msl.client.c.NetworkError.JSONException(
+                "[{\"edgemsl-version\":\"1\"},{\"headers\":{\"h\":\"v\"},\"status\":\"200\",\"payload\":{\"json\":{\"data\":{\"a\":1}}}}]"
+                        .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, ok.status());
+        assertEquals("v", ok.headers().get("h"));
+        assertEquals(1, new JSONObject(new String(ok.AuthFailureError(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("a"));
+
+        JSONException failed = com.netflix.msl.client.c.NetworkError.JSONException(
+                "[{\"edgemsl-version\":\"1\"},{\"status\":\"503\",\"payload\":{\"json\":\"busy\"}}]".getBytes(StandardCharsets.UTF_8));
+        assertEquals(503, failed.status());
+        assertEquals("busy", new String(failed.AuthFailureError(), StandardCharsets.UTF_8));
+
+        JSONException raw = com.netflix.msl.client.c.NetworkError.JSONException("plain text".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, raw.status());
+        assertEquals("plain text", new String(raw.AuthFailureError(), StandardCharsets.UTF_8));
+    }
+}
