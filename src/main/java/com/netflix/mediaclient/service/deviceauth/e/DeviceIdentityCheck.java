@@ -4,7 +4,7 @@ import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 import android.os.SystemClock;
 
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 public final class DeviceIdentityCheck {
     public byte[] deviceUniqueId;
@@ -19,10 +19,10 @@ public final class DeviceIdentityCheck {
      * Any failure from the property read becomes an IllegalStateException, so callers handle one
      * exception type. The elapsed time is computed and discarded.
      */
-    private static byte[] fetchDeviceUniqueId(com.netflix.mediaclient.d.c.valueOf mediaDrmWrapper) throws IllegalStateException {
+    private static byte[] fetchDeviceUniqueId(com.netflix.mediaclient.d.c.MediaDrmApi mediaDrmWrapper) throws IllegalStateException {
         try {
             long start = SystemClock.elapsedRealtime();
-            byte[] uniqueId = mediaDrmWrapper.NetworkError("deviceUniqueId");
+            byte[] uniqueId = mediaDrmWrapper.getPropertyByteArray("deviceUniqueId");
             Long.valueOf(SystemClock.elapsedRealtime() - start);
             return uniqueId;
         } catch (Throwable cause) {
@@ -30,10 +30,10 @@ public final class DeviceIdentityCheck {
         }
     }
 
-    private static String fetchSystemId(com.netflix.mediaclient.d.c.valueOf mediaDrmWrapper) throws IllegalStateException {
+    private static String fetchSystemId(com.netflix.mediaclient.d.c.MediaDrmApi mediaDrmWrapper) throws IllegalStateException {
         try {
             long start = SystemClock.elapsedRealtime();
-            String id = mediaDrmWrapper.AuthFailureError("systemId");
+            String id = mediaDrmWrapper.getPropertyString("systemId");
             Long.valueOf(SystemClock.elapsedRealtime() - start);
             return id;
         } catch (Throwable cause) {
@@ -46,11 +46,11 @@ public final class DeviceIdentityCheck {
      * systemId and deviceUniqueId even when the result is false.
      */
     public final boolean isAvailable() throws UnsupportedSchemeException, IllegalStateException {
-        if (!MediaDrm.isCryptoSchemeSupported(com.netflix.mediaclient.d.c.valueOf.valueOf)) {
+        if (!MediaDrm.isCryptoSchemeSupported(com.netflix.mediaclient.d.c.MediaDrmApi.DRM_UUID)) {
             return false;
         }
         long start = SystemClock.elapsedRealtime();
-        com.netflix.mediaclient.d.c.valueOf wrapper = com.netflix.mediaclient.d.valueOf.values(com.netflix.mediaclient.util.VolleyError.NetworkError);
+        com.netflix.mediaclient.d.c.MediaDrmApi wrapper = com.netflix.mediaclient.d.NetworkHelpers.createNetworkDrm(com.netflix.mediaclient.d.c.MediaDrmApi.DRM_UUID);
         // Only WIDEVINE_L3 requests get this extra step, and it runs before either property is
         // read.
         if (this.request == Request.WIDEVINE_L3) {
@@ -59,11 +59,11 @@ public final class DeviceIdentityCheck {
         this.systemId = fetchSystemId(wrapper);
         this.deviceUniqueId = fetchDeviceUniqueId(wrapper);
         // Skipped if either read throws, because the exception leaves the method first.
-        wrapper.AuthFailureError();
+        wrapper.release();
         Long.valueOf(SystemClock.elapsedRealtime() - start);
         // An empty unique id, or the literal "SYSTEMID_GET_FAILURE" as system id, counts as
         // failure.
-        boolean failure = removeExclusiveContext.valueOf(this.systemId) || this.deviceUniqueId.length <= 0;
+        boolean failure = StringUtils.isBlank(this.systemId) || this.deviceUniqueId.length <= 0;
         if (!failure && "SYSTEMID_GET_FAILURE".equals(this.systemId)) {
             failure = true;
         }

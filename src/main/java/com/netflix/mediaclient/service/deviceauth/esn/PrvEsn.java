@@ -5,7 +5,7 @@ import android.os.Build;
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
 import com.netflix.mediaclient.service.deviceauth.e.Request;
 import com.netflix.mediaclient.util.ParseError;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 public final class PrvEsn extends valueOf {
     private String esn;
@@ -63,7 +63,7 @@ public final class PrvEsn extends valueOf {
             str = str.substring(0, 45);
         }
         this.esn = append.append(valueOf(new StringBuilder().append(ParseError())
-                .append(removeExclusiveContext.AuthFailureError(str, valueOf_3)).toString())).append("-")
+                .append(StringUtils.replaceWhitespace(str, valueOf_3)).toString())).append("-")
                 .append(this.systemId).toString();
     }
 

@@ -1,0 +1,27 @@
+package com.netflix.mediaclient.service.deviceauth.esn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
+import com.netflix.mediaclient.service.deviceauth.e.Request;
+import com.netflix.mediaclient.util.ParseError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EsnFormatTest {
+    @Test
+    public void phoneEsnNamesKindLevelModelAndSystemId() throws Exception {
+        com.netflix.nfgsdk.internal.EventSender.values(RuntimeEnvironment.getApplication());
+        DeviceIdentityCheck check = new DeviceIdentityCheck(Request.WIDEVINE_L3);
+        assertTrue(check.isAvailable());
+        AuthFailureError esn = new EsnHolder(RuntimeEnvironment.getApplication(), ParseError.PHONE, check).getEsn();
+        assertEquals("PRV-P-L3-", esn.Request());
+        assertEquals("PRV-P-L3-" + valueOf.JSONException() + "-" + check.systemId, esn.ServerError());
+        assertTrue(esn.ServerError(), esn.ServerError().matches("PRV-P-L3-[A-Z0-9_=]{5,}-[^-]+"));
+    }
+}
