@@ -1,16 +1,20 @@
 package com.netflix.mediaclient.service.deviceauth;
 
-import com.netflix.mediaclient.service.ServerError;
-import com.netflix.mediaclient.util.reinitForVppa;
+import com.netflix.mediaclient.service.DebugReporter;
+import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Builds service URLs; the GraphQL and sharkboot URLs are cached after the first build.
+ * Builds service URLs; the GraphQL and sharkboot URLs are cached after the first build. The system
+ * property {@value #SERVER_PROPERTY} (scheme, host and port, e.g. http://127.0.0.1:8080) replaces the
+ * scheme and host of every URL; without it the fixed hosts are used.
  */
 public final class valueOf implements com.netflix.mediaclient.service.webclient.ErrorInfo {
+    public static final String SERVER_PROPERTY = "sdk.server";
+
     private String basePath;
     private URL graphQlUrl;
     private String host;
@@ -21,17 +25,22 @@ public final class valueOf implements com.netflix.mediaclient.service.webclient.
     public valueOf(PlatformClientContext platformClientContext) {
         platformClientContext.JSONException();
         this.host = "android.prod.cloud.netflix.com";
-        this.basePath = reinitForVppa.values();
+        this.basePath = DeviceUtils.getApiPath();
         this.esn = com.netflix.mediaclient.service.deviceauth.esn.valueOf.JSONException();
-        ServerError.JSONException(this.esn);
+        DebugReporter.setDevMod(this.esn);
         this.clientContext = platformClientContext;
+    }
+
+    // https://<host>, or the server the system property names
+    private static String origin(String host) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server != null ? server : "https://" + host;
     }
 
     // Builds https://<host>[<prefix>]<path>
     private static URL buildUrl(String host, String path, String prefix) {
         StringBuilder sb = new StringBuilder();
-        sb.append("https://");
-        sb.append(host);
+        sb.append(origin(host));
         if (prefix != null) {
             sb.append(prefix);
         }
@@ -45,10 +54,9 @@ public final class valueOf implements com.netflix.mediaclient.service.webclient.
     }
 
     @Override
-    public final String AuthFailureError(String path) {
+    public final String getMessage(String path) {
         StringBuilder sb = new StringBuilder();
-        sb.append("https://");
-        sb.append(this.host);
+        sb.append(origin(this.host));
         if (path != null) {
             sb.append(path);
         }
@@ -56,12 +64,12 @@ public final class valueOf implements com.netflix.mediaclient.service.webclient.
     }
 
     @Override
-    public final URL NetworkError(String prefix) {
+    public final URL getUrl(String prefix) {
         return buildUrl(this.host, this.basePath, prefix);
     }
 
     @Override
-    public final URL valueOf(String str) {
+    public final URL createUrl(String str) {
         // Once cached, this URL is returned for every later call, even when str differs from the
         // first call's value.
         URL url = this.sharkbootUrl;
@@ -69,8 +77,7 @@ public final class valueOf implements com.netflix.mediaclient.service.webclient.
             return url;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("https://");
-        sb.append("android.sharkboot.netflix.com");
+        sb.append(origin("android.sharkboot.netflix.com"));
         sb.append("/sharkboot/");
         sb.append(str);
         sb.append("?appId=");
@@ -85,15 +92,14 @@ public final class valueOf implements com.netflix.mediaclient.service.webclient.
     }
 
     @Override
-    public final URL valueOf() {
+    public final URL getUrl() {
         // Uses its own fixed host, not this.host.
         URL url = this.graphQlUrl;
         if (url != null) {
             return url;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("https://");
-        sb.append("android.ngp.prod.cloud.netflix.com");
+        sb.append(origin("android.ngp.prod.cloud.netflix.com"));
         sb.append("/graphql");
         try {
             URL url2 = new URL(sb.toString());
