@@ -8,6 +8,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
  */
 public abstract class NetworkError<T> extends com.netflix.android.volley.Request<T> implements com.netflix.mediaclient.c.valueOf {
     private MSLUserCredentialRegistry credentials;
+    private volatile com.netflix.mediaclient.service.msl.valueOf mslAgent;
 
     protected NetworkError() {
         // The URL is chosen by the MSL agent when the request is sent.
@@ -24,5 +25,15 @@ public abstract class NetworkError<T> extends com.netflix.android.volley.Request
     /** @return the user the request is sent for, or null. */
     public final MSLUserCredentialRegistry NetworkError() {
         return credentials;
+    }
+
+    /** Sets the MSL agent that sends the request. */
+    public final void setMslAgent(com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+        this.mslAgent = mslAgent;
+    }
+
+    /** @return the MSL agent that sends the request, or null before the request was handed to it. */
+    public final com.netflix.mediaclient.service.msl.valueOf getMslAgent() {
+        return mslAgent;
     }
 }

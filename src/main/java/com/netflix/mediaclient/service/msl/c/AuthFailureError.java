@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.service.msl.c;
+
+import android.content.Context;
+
+import com.android.volley.Header;
+import com.android.volley.toolbox.HttpResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The HTTP stack of the network agent's queue: MSL requests go through the MSL agent they were
+ * handed to, every other request over plain HTTP.
+ */
+public final class AuthFailureError extends com.netflix.android.volley.b.JSONException {
+    public AuthFailureError(Context context, com.netflix.mediaclient.net.values config, int timeoutMs) {
+    }
+
+    @Override
+    public HttpResponse executeRequest(com.android.volley.Request<?> request, Map<String, String> additionalHeaders)
+            throws IOException, com.android.volley.AuthFailureError {
+        if (request instanceof NetworkError && ((NetworkError<?>) request).getMslAgent() != null) {
+            NetworkError<?> mslRequest = (NetworkError<?>) request;
+            com.netflix.msl.client.JSONException answer = mslRequest.getMslAgent().send(mslRequest);
+            List<Header> headers = new ArrayList<>();
+            for (Map.Entry<String, String> header : answer.headers().entrySet()) {
+                headers.add(new Header(header.getKey(), header.getValue()));
+            }
+            return new HttpResponse(answer.status(), headers, answer.AuthFailureError());
+        }
+        return super.executeRequest(request, additionalHeaders);
+    }
+}

@@ -1,0 +1,375 @@
+package com.netflix.mediaclient.service.msl;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.netflix.mediaclient.service.BaseAgent;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+import com.netflix.mediaclient.util.DeviceUtils;
+import com.netflix.mediaclient.util.MslResponseHeaderListener;
+import com.netflix.mediaclient.util.ResponseData;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The MSL agent ("msl"): boots the MSL client (app boot against the device's app boot URL) and
+ * sends the MSL requests of the network agent's queue as edge requests through msl/client.
+ */
+public final class valueOf extends BaseAgent implements NetworkError {
+    private final Set<String> knownUsers = ConcurrentHashMap.newKeySet();
+    private com.netflix.mediaclient.service.deviceauth.valueOf urls;
+    private Client client;
+
+    public valueOf(PlatformClientContext context, String[] dependencies) {
+        super(context, dependencies);
+    }
+
+    @Override
+    public String AuthFailureError() {
+        return "msl";
+    }
+
+    @Override
+    protected void onInit() {
+        urls = new com.netflix.mediaclient.service.deviceauth.valueOf(clientContext);
+        client = new Client(serviceProvider.getAgent(DeviceAuthAgent.class));
+        try {
+            new com.netflix.msl.client.c.AppBootRequester(client).execute(
+                    com.netflix.msl.client.c.AppBootRequester.createTrustStore(null, null, null), Collections.emptyList());
+        } catch (Exception e) {
+            com.netflix.mediaclient.NetworkError.AuthFailureError("nf_msl", "app boot failed: " + e);
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.init);
+            return;
+        }
+        setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+    }
+
+    /** Takes the request: it is sent through this agent when the network agent's queue runs it. */
+    public void values(com.netflix.mediaclient.service.msl.c.NetworkError<?> request) {
+        request.setMslAgent(this);
+    }
+
+    @Override
+    public void AuthFailureError(com.netflix.mediaclient.service.msl.c.NetworkError<?> request) {
+        sendToNetworkAgent(request);
+    }
+
+    /** @return true when a request of that user was answered over MSL. */
+    public boolean valueOf(String userId) {
+        return userId != null && knownUsers.contains(userId);
+    }
+
+    /** Forgets every user. */
+    public void NoConnectionError() {
+        knownUsers.clear();
+    }
+
+    /**
+     * Sends the request as an edge request to the API URL and returns the edge answer; runs on the
+     * queue's network thread.
+     */
+    public com.netflix.msl.client.JSONException send(com.netflix.mediaclient.service.msl.c.NetworkError<?> request) throws IOException {
+        try {
+            String edge = com.netflix.msl.client.i.NetworkError.values(urls.getUrl().getPath(), "POST", request.getHeaders(),
+                    null, new String(request.getBody(), StandardCharsets.UTF_8));
+            ResponseData data = new com.netflix.msl.client.c.AppBootSender(client).send(edge.getBytes(StandardCharsets.UTF_8),
+                    null, request.getClass().getSimpleName(), null, Collections.emptyList());
+            com.netflix.msl.client.JSONException answer = com.netflix.msl.client.c.NetworkError.JSONException(data.body);
+            MSLUserCredentialRegistry user = request.NetworkError();
+            if (user != null && answer.status() == 200) {
+                knownUsers.add(user.AuthFailureError());
+            }
+            return answer;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The MSL client of this agent: the device, its session over HTTP and the app boot trust store. */
+    private final class Client extends com.netflix.msl.client.NetworkError {
+        private final Device device;
+        private final Session session = new Session();
+        private final TrustStore trustStore = new TrustStore();
+
+        Client(DeviceAuthAgent deviceAuth) {
+            this.device = new Device(deviceAuth);
+        }
+
+        @Override
+        public com.netflix.msl.client.d.NoConnectionError VolleyError() {
+            return session;
+        }
+
+        @Override
+        public com.netflix.msl.client.d.AuthFailureError TimeoutError() {
+            return device;
+        }
+
+        @Override
+        public com.netflix.msl.client.c.AuthFailureError Logger() {
+            return new MslResponseHeaderListener(device);
+        }
+
+        @Override
+        public com.netflix.msl.d.KeyStore EventSender() {
+            return trustStore;
+        }
+
+        @Override
+        public com.netflix.msl.i.JSONException eventAdded() {
+            return com.netflix.msl.client.values.JSONException()
+                    .NetworkError(new com.netflix.msl.d.IdentityAuthData(valueOf())).valueOf();
+        }
+
+        @Override
+        public com.netflix.msl.i.ServerError send() {
+            return null;
+        }
+
+        @Override
+        public String valueOf() {
+            return device.valueOf();
+        }
+
+        @Override
+        public com.netflix.msl.i.ServerError NoConnectionError() {
+            return null;
+        }
+
+        @Override
+        public Set<com.netflix.msl.a.ParseError> canSendEvent() {
+            return Collections.emptySet();
+        }
+
+        @Override
+        public Map<String, com.netflix.msl.b.ParseError> reinitForVppa() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public void AuthFailureError() {
+        }
+
+        @Override
+        public void AuthFailureError(com.netflix.msl.client.b.valueOf clientContext) {
+        }
+
+        @Override
+        public void ServerError() {
+            knownUsers.clear();
+        }
+    }
+
+    /** The device as the MSL client sees it: the device-auth agent's ids and ESN. */
+    private final class Device implements com.netflix.msl.client.d.AuthFailureError {
+        private final DeviceAuthAgent deviceAuth;
+
+        Device(DeviceAuthAgent deviceAuth) {
+            this.deviceAuth = deviceAuth;
+        }
+
+        @Override
+        public Context NetworkError() {
+            return appContext;
+        }
+
+        @Override
+        public String NoConnectionError() {
+            return deviceAuth.eventAdded();
+        }
+
+        @Override
+        public String ParseError() {
+            return deviceAuth.ParseError().Request();
+        }
+
+        @Override
+        public String valueOf() {
+            return deviceAuth.ParseError().ServerError();
+        }
+
+        @Override
+        public String values() {
+            return deviceAuth.ParseError().NoConnectionError();
+        }
+
+        @Override
+        public byte[] Request$ResourceLocationType() {
+            return deviceAuth.ParseError().AuthFailureError();
+        }
+
+        @Override
+        public boolean Request() {
+            return deviceAuth.NoConnectionError();
+        }
+
+        @Override
+        public void AuthFailureError(String ssoToken) {
+            deviceAuth.valueOf(ssoToken);
+        }
+
+        @Override
+        public void NetworkError(String deviceIdToken) {
+            deviceAuth.values(deviceIdToken);
+        }
+
+        @Override
+        public com.netflix.msl.e.AuthFailureError ServerError() {
+            return com.netflix.msl.e.DeviceIdentity.JSONException();
+        }
+
+        @Override
+        public com.netflix.msl.client.d.valueOf AuthFailureError() {
+            return new com.netflix.msl.client.d.valueOf(ParseError.values(false), null);
+        }
+    }
+
+    /** The session: HTTP to the device's URLs, and the log. */
+    private final class Session implements com.netflix.msl.client.d.NoConnectionError {
+        private final Http http = new Http();
+
+        @Override
+        public com.netflix.msl.client.d.HttpRequest Request() {
+            return http;
+        }
+
+        @Override
+        public String AuthFailureError() {
+            return appContext.getPackageName();
+        }
+
+        @Override
+        public String JSONException(String key) {
+            return null;
+        }
+
+        @Override
+        public void AuthFailureError(String message) {
+            com.netflix.mediaclient.NetworkError.AuthFailureError("nf_msl", message);
+        }
+
+        @Override
+        public void values() {
+        }
+    }
+
+    /** HTTP to the URLs of the device. */
+    private final class Http implements com.netflix.msl.client.d.HttpRequest {
+        @Override
+        public URL JSONException() {
+            return urls.getUrl((String) null);
+        }
+
+        @Override
+        public URL valueOf(String path) {
+            return urls.createUrl(path);
+        }
+
+        @Override
+        public boolean values() {
+            return false;
+        }
+
+        @Override
+        public String NetworkError() {
+            return DeviceUtils.getApiPath();
+        }
+
+        @Override
+        public String NetworkError(String path) {
+            return urls.getMessage(path);
+        }
+
+        @Override
+        public String valueOf() {
+            return DeviceUtils.getApiPath();
+        }
+
+        @Override
+        public com.netflix.msl.client.c.JSONException NetworkError(String url, Map<String, String> headers, Object extra,
+                List<Object> annotations) throws IOException {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            return new com.netflix.msl.client.c.JSONException() {
+                @Override
+                public OutputStream AuthFailureError() throws IOException {
+                    return connection.getOutputStream();
+                }
+
+                @Override
+                public void JSONException() {
+                    connection.disconnect();
+                }
+
+                @Override
+                public InputStream NetworkError() throws IOException {
+                    return connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                }
+
+                @Override
+                public Map<String, List<String>> values() {
+                    Map<String, List<String>> fields = new HashMap<>();
+                    for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
+                        if (field.getKey() != null) {
+                            fields.put(field.getKey(), field.getValue());
+                        }
+                    }
+                    return fields;
+                }
+            };
+        }
+    }
+
+    /** The app boot trust store: the public keys app boot answered with, by name. */
+    private static final class TrustStore implements com.netflix.msl.d.KeyStore {
+        private final Map<String, String> keys = new ConcurrentHashMap<>();
+
+        @Override
+        public PublicKey getPublicKey(String reference) {
+            String key = keys.get(reference);
+            if (key == null) {
+                return null;
+            }
+            try {
+                return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.NO_WRAP)));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        public PrivateKey getPrivateKey(String reference) {
+            return null;
+        }
+
+        @Override
+        public void put(String reference, String key) {
+            keys.put(reference, key);
+        }
+    }
+}
