@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Facts about the installed app, and hex text of bytes.
+ * Text forms of ids and keys, and facts about the installed app.
  */
 public final class JSONException {
     private JSONException() {
@@ -37,12 +37,12 @@ public final class JSONException {
         return info == null ? null : info.versionName;
     }
 
-    /** @return the bytes as lower-case hex text. */
-    public static String JSONException(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+    /** Lower-case hex of the bytes. */
+    public static String JSONException(byte[] data) {
+        StringBuilder hex = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            hex.append(String.format("%02x", b & 0xff));
         }
-        return sb.toString();
+        return hex.toString();
     }
 }

@@ -14,10 +14,23 @@ public interface UserAgent extends Agent {
     /** Null when no one is signed in. */
     UserProfile getCurrentProfile();
 
+    /** Null until a profile is selected. */
+    String getCurrentProfileGuid();
+
+    /** Null when the store holds no profile list. */
+    UserProfile[] getAllProfiles();
+
     /** The app language as a hyphen-separated tag, or null. */
     String getCurrentAppLanguage();
 
     void addListener(UserStatusListener listener);
+
+    void loginUser(LoginParams loginParams, UserAgentCallback callback);
+
+    void logoutUser(UserAgentCallback callback);
+
+    /** The password is the profile PIN, or null for a profile without one. */
+    void selectProfile(String profileGuid, String password, UserAgentCallback callback);
 
     /** Why the user was logged out. */
     enum LogoutReason {

@@ -3,10 +3,9 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.nfgsdk.internal.cloudsave.a.SlotCallback
-import com.netflix.nfgsdk.internal.d.b.EncryptionHelper
-import kotlinx.coroutines.CoroutineScope
+import com.netflix.nfgsdk.internal.d.b.DatabaseEncryptor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * When callback is null, loadSlots reads the rows and drops the result.
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 class CloudSaveRepository(private val context: Context, private val callback: SlotCallback?) {
     private lateinit var cloudSaveDatabase: CloudSaveDatabase
     private val keyName = "cloud_save_encryption_key"
-    private val keyHelper = EncryptionHelper(context, keyName)
+    private val keyHelper = DatabaseEncryptor(context, keyName)
 
     private val databaseName = "cloud_save_db"
     /**
@@ -23,10 +22,10 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
      */
     private val dao by lazy { cloudSaveDatabase.slotDao() }
 
-    // Opens the database; an existing file is deleted when no encryption key is present yet
+    // Opens the database; an existing file is deleted first when no encryption key is present yet
     fun openDatabase() {
-        if (!keyHelper.hasKey()) {
-            CoroutineScope(Dispatchers.IO).launch {
+        if (!keyHelper.isKeyValid()) {
+            runBlocking(Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
 
@@ -36,7 +35,7 @@ class CloudSaveRepository(private val context: Context, private val callback: Sl
             CloudSaveDatabase::class.java,
             databaseName
         )
-        cloudSaveDatabase = keyHelper.applyEncryption(builder).build()
+        cloudSaveDatabase = keyHelper.withEncryption(builder).build()
 
     }
     suspend fun getSlot(
