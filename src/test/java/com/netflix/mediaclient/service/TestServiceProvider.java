@@ -72,8 +72,6 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
         @Override public boolean isUserLoggedIn() { return true; }
         @Override public boolean isCurrentProfileActivated() { return true; }
         @Override public UserProfile getCurrentProfile() { return null; }
-        @Override public String getCurrentProfileGuid() { return null; }
-        @Override public UserProfile[] getAllProfiles() { return null; }
         @Override public String getCurrentAppLanguage() { return null; }
         @Override public void addListener(UserStatusListener listener) { }
         @Override public String getCurrentProfileGuid() { return null; }

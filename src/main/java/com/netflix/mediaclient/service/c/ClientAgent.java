@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.d.LoggingAgent;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.security.KeyManagementException;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 客户端代理实现
  */
-public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailureError implements ClientAgentApi {
+public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent implements ClientAgentApi {
 
     private com.netflix.mediaclient.service.deviceauth.valueOf deviceAuth;
     private final com.netflix.mediaclient.net.values networkConfig;
@@ -59,7 +59,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailu
     }
 
     private static String describe(com.netflix.mediaclient.c.valueOf request) {
-        if (removeExclusiveContext.NetworkError(request.getClass().getSimpleName())) {
+        if (StringUtils.isNotBlank(request.getClass().getSimpleName())) {
             return request.getClass().getSimpleName();
         } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
             Object tag = ((com.netflix.mediaclient.service.webclient.volley.JSONException) request).ServerError();
@@ -89,18 +89,18 @@ public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailu
     }
 
     @Override
-    public final void Request$ResourceLocationType() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        Context context = this.serviceProvider.JSONException();
-        String clientId = this.deviceAuth.valueOf().toString();
+    protected final void onInit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        Context context = this.appContext;
+        String clientId = this.deviceAuth.getUrl().toString();
         com.netflix.android.volley.b.AuthFailureError stack = new com.netflix.android.volley.b.AuthFailureError(context,clientId, this);
 
         this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.AuthFailureError(stack), new DestroyedClientObservable(this));
 
-        this.agentRegistry.values(com.netflix.mediaclient.service.msl.valueOf.class).JSONException(this.readyListener);
+        this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).JSONException(this.readyListener);
         Integer.valueOf(4);
-        this.requestQueue = this.networkConfig.AuthFailureError(new ServerError(), new CompositeErrorListener(this.platformContext, new com.netflix.mediaclient.service.msl.c.AuthFailureError(this.platformContext, this.networkConfig, 10000)), 4, "");
+        this.requestQueue = this.networkConfig.AuthFailureError(new ServerError(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.AuthFailureError(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
-        this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailu
             return false;
         } else if (request instanceof com.netflix.mediaclient.service.msl.c.NetworkError) {
             com.netflix.mediaclient.service.msl.c.NetworkError mslRequest = (com.netflix.mediaclient.service.msl.c.NetworkError) request;
-            com.netflix.mediaclient.service.msl.valueOf mslAgent = this.agentRegistry.values(com.netflix.mediaclient.service.msl.valueOf.class);
+            com.netflix.mediaclient.service.msl.valueOf mslAgent = this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
             if (!mslAgent.ServerError()) {
                 this.pendingRequests.add(mslRequest);
                 return false;
@@ -130,19 +130,19 @@ public final class ClientAgent extends com.netflix.mediaclient.service.AuthFailu
         } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
             com.netflix.mediaclient.service.webclient.volley.JSONException webRequest = (com.netflix.mediaclient.service.webclient.volley.JSONException) request;
             describe(webRequest);
-            UserAgent userAgent = this.agentRegistry.values(UserAgent.class);
+            UserAgent userAgent = this.serviceProvider.getAgent(UserAgent.class);
             if (!webRequest.shouldSample() && userAgent != null && userAgent.getUserCredentialRegistry() != null) {
                 UserCredentialRegistry credentialRegistry = userAgent.getUserCredentialRegistry();
-                webRequest.NetworkError(new com.netflix.mediaclient.service.webclient.valueOf(credentialRegistry));
+                webRequest.NetworkError(new com.netflix.mediaclient.service.webclient.CachedUserCredentialRegistry(credentialRegistry));
             }
 
-            DeviceAuthAgent deviceAuthAgent = this.agentRegistry.values(DeviceAuthAgent.class);
-            LoggingAgent loggingAgent = this.agentRegistry.values(LoggingAgent.class);
+            DeviceAuthAgent deviceAuthAgent = this.serviceProvider.getAgent(DeviceAuthAgent.class);
+            LoggingAgent loggingAgent = this.serviceProvider.getAgent(LoggingAgent.class);
             Integer.valueOf(10000);
             webRequest.AuthFailureError(new com.netflix.nfgsdk.internal.JSONException(10000));
             webRequest.NetworkError(deviceAuthAgent);
             webRequest.JSONException(loggingAgent);
-            this.agentRegistry.values(DeviceAuthAgent.class);
+            this.serviceProvider.getAgent(DeviceAuthAgent.class);
             boolean attached = false;
             if (this.deviceAuth != null) {
                 webRequest.values(this.deviceAuth);

@@ -1,0 +1,41 @@
+package com.netflix.android.volley.b;
+
+import android.content.Context;
+
+import com.apollographql.apollo3.network.http.HttpEngine;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * The Apollo client's configuration: the GraphQL URL, and an engine that sends every call over MSL
+ * through the network agent. No automatic persisted queries; Apollo's default dispatcher.
+ */
+public final class AuthFailureError implements com.netflix.nfgsdk.internal.graphql.a.a.NetworkError {
+    private final String url;
+    private final HttpEngine engine;
+
+    public AuthFailureError(Context context, String url, com.netflix.mediaclient.service.c.NetworkError sender) {
+        this.url = url;
+        this.engine = new com.netflix.nfgsdk.internal.graphql.b.e.a.NetworkHttpEngine(context, sender);
+    }
+
+    @Override
+    public boolean AuthFailureError() {
+        return false;
+    }
+
+    @Override
+    public HttpEngine JSONException() {
+        return engine;
+    }
+
+    @Override
+    public String NetworkError() {
+        return url;
+    }
+
+    @Override
+    public CoroutineDispatcher valueOf() {
+        return null;
+    }
+}

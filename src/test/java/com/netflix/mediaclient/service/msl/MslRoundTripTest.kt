@@ -1,0 +1,120 @@
+package com.netflix.mediaclient.service.msl
+
+import android.os.Looper
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.TestServiceProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.JSONException
+import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck
+import com.netflix.mediaclient.service.deviceauth.e.Request
+import com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError
+import com.netflix.mediaclient.service.deviceauth.esn.EsnHolder
+import com.netflix.mediaclient.util.ParseError
+import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
+import io.reactivex.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The MSL agent boots against the stand-in server and a GraphQL mutation makes the round trip:
+ * Apollo, its MSL engine, the network queue with the MSL stack, msl/client's edge wrapping, the MSL
+ * stand-in and back. (The network agent and the device-auth agent are not in the build yet: the
+ * queue is set up and fed as the network agent does, and the device's ESN comes from EsnHolder.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class MslRoundTripTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY)
+    }
+
+    /** The device: its ESN from the DRM device, no device id yet. */
+    private class Device(context: PlatformClientContext) : BaseAgent(context, null), DeviceAuthAgent {
+        private var esn: AuthFailureError? = null
+        private var deviceId: String? = null
+        override fun AuthFailureError() = "deviceAuth"
+        override fun onInit() {
+            val check = DeviceIdentityCheck(Request.WIDEVINE_L3).apply { isAvailable() }
+            esn = EsnHolder(appContext, ParseError.PHONE, check).esn
+            setStatus(NetworkError.valueOf)
+        }
+        override fun Request() = ParseError.PHONE
+        override fun eventAdded() = deviceId
+        override fun ParseError() = esn
+        override fun send() = JSONException.DELAYED_VERIFY
+        override fun NoConnectionError() = false
+        override fun values(deviceId: String?) { this.deviceId = deviceId }
+        override fun valueOf(ssoToken: String?) {}
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun mutationMakesTheRoundTripOverMsl() {
+        val context = GameAppContext(app, com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf())
+        val device = Device(context)
+        val msl = valueOf(context, arrayOf("deviceAuth"))
+        TestServiceProvider(device, msl)
+        device.init { _, _ -> }
+        idleUntil { device.ServerError() }
+        msl.init { _, _ -> }
+        idleUntil { msl.ServerError() }
+
+        val queue = com.netflix.mediaclient.net.values().AuthFailureError(
+            com.netflix.android.volley.b.ServerError(),
+            com.netflix.mediaclient.service.c.CompositeErrorListener(app, com.netflix.mediaclient.service.msl.c.AuthFailureError(app, null, 10000)),
+            4, ""
+        )
+        queue.values()
+        val sender = com.netflix.mediaclient.service.c.NetworkError { request ->
+            msl.values(request as com.netflix.mediaclient.service.msl.c.NetworkError<*>)
+            queue.valueOf(request)
+            true
+        }
+        val url = com.netflix.mediaclient.service.deviceauth.valueOf(context).url.toString()
+        val client = com.netflix.nfgsdk.internal.graphql.b.values(
+            com.netflix.mediaclient.a.e.c.AuthFailureError(com.netflix.android.volley.b.AuthFailureError(app, url, sender)),
+            Observable.never()
+        )
+        val payload = trackingInfo(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
+        val first = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
+        idleUntil { first.isCompleted }
+        val allocation = first.getCompleted().data!!.valueOf()!!.single()
+        assertEquals(1, allocation.JSONException())
+        assertTrue(allocation.valueOf() in 1..3)
+
+        // The server remembers the payload: the same one is answered with the same allocation.
+        val second = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
+        idleUntil { second.isCompleted }
+        assertEquals(allocation, second.getCompleted().data!!.valueOf()!!.single())
+    }
+}
