@@ -14,6 +14,9 @@ final class NetflixPlatformFactory {
     static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
         InitializationAgentResult.setClientContext(context);
         BaseAgent[] agents = {
+            new com.netflix.mediaclient.service.deviceauth.values(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
+            new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
+            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
             new GameSessionAgent(context, null),
         };
         BaseAgent[] agentsToInitOnError = new BaseAgent[0];

@@ -13,33 +13,32 @@ import com.netflix.cl.model.game.ErrorType;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.e.ServerError;
-import com.netflix.mediaclient.service.deviceauth.e.canSendEvent;
+import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
 import com.netflix.mediaclient.util.VolleyError;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.reinitForVppa;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 /**
- * values(String) sets the device id and values(Status) reports an init outcome; the overloads
- * differ only by argument type.
+ * values(String) sets the device id; the init outcome is posted with setStatus.
  */
-public final class values extends com.netflix.mediaclient.service.AuthFailureError implements DeviceAuthAgent {
+public final class values extends com.netflix.mediaclient.service.BaseAgent implements DeviceAuthAgent {
     boolean forceEsnMigration;
     boolean esnMigrationRequired;
     com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esnResult;
     String deviceId;
-    private final com.netflix.mediaclient.service.deviceauth.e.AuthFailureError errorReporter;
+    private final com.netflix.mediaclient.service.deviceauth.e.DrmErrorHandler errorReporter;
     final String packageName;
-    private canSendEvent drmIdProvider;
+    private DeviceIdentityCheck drmIdProvider;
 
     public values(PlatformClientContext platformClientContext, String[] dependencies,
-            com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError) {
+            com.netflix.mediaclient.service.deviceauth.e.DrmErrorHandler authFailureError) {
         super(platformClientContext, dependencies);
         Integer.valueOf(35000);
         this.errorReporter = authFailureError;
-        this.packageName = values_3.getPackageName();
-        this.drmIdProvider = new canSendEvent(VolleyError.JSONException());
+        this.packageName = appContext.getPackageName();
+        this.drmIdProvider = new DeviceIdentityCheck(com.netflix.mediaclient.service.deviceauth.e.Request.WIDEVINE_L3);
     }
 
     static void logStatusError(Status status, Throwable error) {
@@ -66,19 +65,19 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
     public final com.netflix.mediaclient.util.ParseError Request() {
         // First match wins: a device passing both the STB and TV checks reports ANDROID_STB. PHONE
         // is the fallback when no check matches.
-        if (reinitForVppa.JSONException(values_3)) {
+        if (reinitForVppa.JSONException(appContext)) {
             return com.netflix.mediaclient.util.ParseError.ANDROID_STB;
         }
-        if (reinitForVppa.values(values_3)) {
+        if (reinitForVppa.values(appContext)) {
             return com.netflix.mediaclient.util.ParseError.ANDROID_TV;
         }
-        if (reinitForVppa.AuthFailureError(values_3)) {
+        if (reinitForVppa.AuthFailureError(appContext)) {
             return com.netflix.mediaclient.util.ParseError.CHROME_OS;
         }
-        if (reinitForVppa.valueOf(values_3)) {
+        if (reinitForVppa.valueOf(appContext)) {
             return com.netflix.mediaclient.util.ParseError.SMART_DISPLAY;
         }
-        if (reinitForVppa.NetworkError(values_3)) {
+        if (reinitForVppa.NetworkError(appContext)) {
             return com.netflix.mediaclient.util.ParseError.TABLET;
         }
         return com.netflix.mediaclient.util.ParseError.PHONE;
@@ -86,50 +85,50 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
 
     // Agent init: loads the DRM ids, then resolves the device id (from shared storage if needed) before creating the ESN.
     @Override
-    public final void Request$ResourceLocationType() {
-        this.forceEsnMigration = com.netflix.mediaclient.util.canSendEvent.JSONException(values_3, "nf_drm_force_esn_migration");
+    protected final void onInit() {
+        this.forceEsnMigration = com.netflix.mediaclient.util.canSendEvent.JSONException(appContext, "nf_drm_force_esn_migration");
         // A forced migration marks migration as required from the start; later code only ever sets
         // this to true, never back to false.
         this.esnMigrationRequired = this.forceEsnMigration;
-        com.netflix.mediaclient.util.canSendEvent.valueOf(values_3, "nf_drm_force_esn_migration");
+        com.netflix.mediaclient.util.canSendEvent.valueOf(appContext, "nf_drm_force_esn_migration");
         // Starts true so that after an exception the failure is reported once in the catch and not
         // again at the !drmIdsLoaded check.
         boolean drmIdsLoaded = true;
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            drmIdsLoaded = this.drmIdProvider.values();
+            drmIdsLoaded = this.drmIdProvider.isAvailable();
             Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (UnsupportedSchemeException e) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
         } catch (IllegalStateException e) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
-            values(com.netflix.mediaclient.android.app.NetworkError.canSendEvent);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.canSendEvent);
         } catch (Throwable e) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
         }
         Boolean.valueOf(drmIdsLoaded);
-        String drmId = this.drmIdProvider.JSONException;
+        String drmId = this.drmIdProvider.systemId;
         if (!drmIdsLoaded) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
-            values(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
         }
         Status status = null;
         // A known device id goes straight to ESN init. Otherwise the ParseError() flag decides
         // between init without a store read and an asynchronous store read first.
         if (this.deviceId == null) {
-            if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).ParseError()) {
+            if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).ParseError()) {
                 status = initEsnAndDrm();
             } else {
                 final long currentTimeMillis = System.currentTimeMillis();
                 // In this branch status stays null, so the check at the end does nothing and the
                 // init status is posted from the callback.
-                AuthFailureError_3.values().readDeviceIdStore(new NgpStoreApi.AuthFailureError() {
+                serviceProvider.getStoreApi().readDeviceIdStore(new NgpStoreApi.AuthFailureError() {
                     @Override
                     public boolean isResponseValid(Object response) {
                         NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;
-                        return blob != null && removeExclusiveContext.NetworkError(blob.deviceIdToken);
+                        return blob != null && StringUtils.isNotBlank(blob.deviceIdToken);
                     }
 
                     @Override
@@ -137,7 +136,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
                         NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;
                         long took = System.currentTimeMillis() - currentTimeMillis;
                         com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", values.this.packageName, Long.valueOf(took), blob);
-                        com.netflix.mediaclient.service.ServerError.values(blob);
+                        com.netflix.mediaclient.service.DebugReporter.setDeviceIdStoreBlob(blob);
                         // A missing token is only logged; ESN init still runs with deviceId left
                         // null.
                         if (blob == null || blob.deviceIdToken == null) {
@@ -148,7 +147,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
                         }
                         Status initStatus = values.this.initEsnAndDrm();
                         if (initStatus != null) {
-                            values.this.values(initStatus);
+                            values.this.setStatus(initStatus);
                         }
                     }
                 });
@@ -157,7 +156,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
             status = initEsnAndDrm();
         }
         if (status != null) {
-            values(status);
+            setStatus(status);
         }
     }
 
@@ -174,7 +173,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
     @Override
     public final void valueOf(String ssoToken) {
         // When this flag is set the token is never written.
-        if (AuthFailureError_3.values(com.netflix.mediaclient.service.e.JSONException.class).Request()) {
+        if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).Request()) {
             return;
         }
         // An SSO token is stored only together with a known device id; otherwise the error is
@@ -183,8 +182,8 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
             com.netflix.mediaclient.service.d.CrashReporter.logHandledException(new Throwable("Got ssoToken but missing deviceId."));
             return;
         }
-        NgpStoreApi api = AuthFailureError_3.values();
-        Context context = values_3;
+        NgpStoreApi api = serviceProvider.getStoreApi();
+        Context context = appContext;
         NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob = new NgpStoreApi.NgpSsoStoreBlob();
         ngpSsoStoreBlob.creationTimeInMs = System.currentTimeMillis();
         ngpSsoStoreBlob.ssoToken = ssoToken;
@@ -197,8 +196,8 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
         // The field is set before the store write, so eventAdded returns the new id whatever the
         // write does.
         this.deviceId = deviceId;
-        Context context = values_3;
-        NgpStoreApi api = AuthFailureError_3.values();
+        Context context = appContext;
+        NgpStoreApi api = serviceProvider.getStoreApi();
         NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob = new NgpStoreApi.NgpDeviceIdStoreBlob();
         ngpDeviceIdStoreBlob.deviceIdToken = deviceId;
         ngpDeviceIdStoreBlob.creationTimeInMs = System.currentTimeMillis();
@@ -212,20 +211,20 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
         // ahead of the Throwable catch or it would be reported as generic.
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            this.esnResult = new com.netflix.mediaclient.service.deviceauth.esn.NetworkError(values_3, Request(), this.drmIdProvider).NetworkError();
+            this.esnResult = new com.netflix.mediaclient.service.deviceauth.esn.EsnHolder(appContext, Request(), this.drmIdProvider).getEsn();
             Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (MediaDrm.MediaDrmStateException e) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
             return com.netflix.mediaclient.android.app.NetworkError.canSendEvent;
         } catch (Throwable e) {
-            this.errorReporter.NetworkError(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
+            this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
             return com.netflix.mediaclient.android.app.NetworkError.eventAdded;
         }
         // After a successful start the callbacks post the status, and this method returns null.
         // Callers must not post another status on a null result.
         try {
             final long currentTimeMillis = System.currentTimeMillis();
-            ServerError.JSONException(values_3, this.errorReporter, this, AuthFailureError_3.AuthFailureError(),
+            ServerError.JSONException(appContext, this.errorReporter, this, serviceProvider.getActivityLifecycle(),
                     new com.netflix.mediaclient.service.deviceauth.e.NetworkError.AuthFailureError() {
                         @Override
                         public void JSONException(Status status) {
@@ -234,7 +233,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
                             }
                             status.valueOf();
                             logStatusError(status, null);
-                            values.this.values(status);
+                            values.this.setStatus(status);
                         }
 
                         @Override
@@ -242,7 +241,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
                             if (com.netflix.mediaclient.NetworkError.valueOf()) {
                                 com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                             }
-                            boolean skipEsnMigration = com.netflix.mediaclient.util.values.values(values_3);
+                            boolean skipEsnMigration = com.netflix.mediaclient.util.values.values(appContext);
                             // Migration is needed whenever the result differs from
                             // NO_ESN_MIGRATION_L3, or when it is forced.
                             boolean needsMigration = VolleyError.JSONException(esnResult) != com.netflix.mediaclient.service.deviceauth.AuthFailureError.NO_ESN_MIGRATION_L3;
@@ -256,15 +255,15 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
                                 // skipEsnMigration suppresses persisting and the migration status
                                 // even when migration is required. The success status is posted
                                 // instead, while NoConnectionError() still returns true.
-                                VolleyError.values(values_3, esnResult.NoConnectionError());
+                                VolleyError.values(appContext, esnResult.NoConnectionError());
                                 Status migrationStatus = com.netflix.mediaclient.android.app.NetworkError.removeExclusiveContext;
                                 logStatusError(migrationStatus, null);
-                                values.this.values(migrationStatus);
+                                values.this.setStatus(migrationStatus);
                                 return;
                             }
                             // Each ready callback posts exactly one status: the migration status
                             // or this success status.
-                            values.this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                            values.this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
                         }
 
                         @Override
@@ -277,7 +276,7 @@ public final class values extends com.netflix.mediaclient.service.AuthFailureErr
             Status status = com.netflix.mediaclient.android.app.NetworkError.eventAdded;
             status.valueOf();
             logStatusError(status, e);
-            values(status);
+            setStatus(status);
         }
         return null;
     }
