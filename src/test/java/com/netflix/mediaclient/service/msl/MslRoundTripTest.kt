@@ -2,7 +2,9 @@ package com.netflix.mediaclient.service.msl
 
 import android.os.Looper
 import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.TestServiceProvider
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
@@ -78,9 +80,10 @@ class MslRoundTripTest {
         assertTrue(done())
     }
 
-    @Test
-    fun mutationMakesTheRoundTripOverMsl() {
-        val context = GameAppContext(app, com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf())
+    private val context = GameAppContext(app, com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf())
+
+    /** Boots the device and MSL agents and sends each request as the network agent does: MSL agent, then queue. */
+    private fun bootedSender(): com.netflix.mediaclient.service.c.NetworkError {
         val device = Device(context)
         val msl = valueOf(context, arrayOf("deviceAuth"))
         TestServiceProvider(device, msl)
@@ -95,11 +98,31 @@ class MslRoundTripTest {
             4, ""
         )
         queue.values()
-        val sender = com.netflix.mediaclient.service.c.NetworkError { request ->
+        return com.netflix.mediaclient.service.c.NetworkError { request ->
             msl.values(request as com.netflix.mediaclient.service.msl.c.NetworkError<*>)
             queue.valueOf(request)
             true
         }
+    }
+
+    @Test
+    fun unknownOperationFailsWithTheServersStatus() {
+        val sender = bootedSender()
+        var failure: Status? = null
+        sender.values(object : com.netflix.mediaclient.service.msl.c.values() {
+            override fun dumpEvent() = "query NoSuchOperation { nothing }"
+            override fun getSession() = "NoSuchOperation"
+            override fun values(response: String): Any = response
+            override fun values(result: Any?) {}
+            override fun AuthFailureError(status: Status) { failure = status }
+        })
+        idleUntil { failure != null }
+        assertEquals(StatusCode.SERVER_ERROR, failure!!.valueOf())
+    }
+
+    @Test
+    fun mutationMakesTheRoundTripOverMsl() {
+        val sender = bootedSender()
         val url = com.netflix.mediaclient.service.deviceauth.valueOf(context).url.toString()
         val client = com.netflix.nfgsdk.internal.graphql.b.values(
             com.netflix.mediaclient.a.e.c.AuthFailureError(com.netflix.android.volley.b.AuthFailureError(app, url, sender)),

@@ -6,7 +6,7 @@ import com.netflix.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
+import com.netflix.mediaclient.d.NetworkHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,25 +101,8 @@ public abstract class values extends NetworkError {
 
     @Override
     public final void deliverError(com.android.volley.VolleyError error) {
-        AuthFailureError(toStatus(error));
-    }
-
-    private static Status toStatus(com.android.volley.VolleyError error) {
-        if (error instanceof StatusCodeError) {
-            NetflixStatus status = new NetflixStatus(((StatusCodeError) error).AuthFailureError());
-            status.setMessage(error.getMessage());
-            return status;
-        }
-        if (error instanceof com.android.volley.NoConnectionError || error instanceof com.netflix.android.volley.NoConnectionError) {
-            NetflixStatus status = new NetflixStatus(StatusCode.NO_CONNECTIVITY);
-            status.setNoConnection(true);
-            return status;
-        }
-        if (error instanceof com.android.volley.TimeoutError) {
-            return new NetflixStatus(StatusCode.NET_SOCKET_TIMEOUT_EXCEPTION);
-        }
-        NetflixStatus status = new NetflixStatus(error.networkResponse != null ? StatusCode.SERVER_ERROR : StatusCode.NETWORK_ERROR);
-        status.setMessage(error.networkResponse != null ? "HTTP " + error.networkResponse.statusCode : error.getMessage());
-        return status;
+        AuthFailureError(error instanceof VolleyError
+                ? NetworkHelpers.toNetflixStatus((VolleyError) error, StatusCode.NETWORK_ERROR)
+                : new NetflixStatus(StatusCode.NETWORK_ERROR));
     }
 }
