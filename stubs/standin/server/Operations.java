@@ -19,5 +19,6 @@ final class Operations {
         StatsHandler stats = new StatsHandler();
         map.put("SubmitStatsBatch", stats);
         map.put("GetAggregatedStatValue", stats);
+        SignInHandler.register(map);
     }
 }

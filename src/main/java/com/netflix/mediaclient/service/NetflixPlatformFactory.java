@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service;
 
+import com.netflix.mediaclient.service.user.UserAgentImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.f.GameSessionAgent;
 
@@ -17,7 +18,8 @@ final class NetflixPlatformFactory {
             new com.netflix.mediaclient.service.deviceauth.values(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
             new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
             new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
-            new GameSessionAgent(context, null),
+            new UserAgentImpl(context, new String[] {"deviceAuth", "msl", "network"}),
+            new GameSessionAgent(context, new String[] {"user"}),
         };
         BaseAgent[] agentsToInitOnError = new BaseAgent[0];
         Agent[] allAgents = new Agent[agents.length + agentsToInitOnError.length];

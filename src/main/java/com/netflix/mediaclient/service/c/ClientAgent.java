@@ -139,7 +139,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
             DeviceAuthAgent deviceAuthAgent = this.serviceProvider.getAgent(DeviceAuthAgent.class);
             LoggingAgent loggingAgent = this.serviceProvider.getAgent(LoggingAgent.class);
             Integer.valueOf(10000);
-            webRequest.AuthFailureError(new com.netflix.nfgsdk.internal.JSONException(10000));
+            webRequest.AuthFailureError(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             webRequest.NetworkError(deviceAuthAgent);
             webRequest.JSONException(loggingAgent);
             this.serviceProvider.getAgent(DeviceAuthAgent.class);

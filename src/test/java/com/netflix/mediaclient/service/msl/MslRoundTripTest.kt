@@ -17,7 +17,6 @@ import com.netflix.mediaclient.util.ParseError
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
-import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -32,10 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * The MSL agent boots against the stand-in server and a GraphQL mutation makes the round trip:
- * Apollo, its MSL engine, the network queue with the MSL stack, msl/client's edge wrapping, the MSL
- * stand-in and back. (The network agent and the device-auth agent are not in the build yet: the
- * queue is set up and fed as the network agent does, and the device's ESN comes from EsnHolder.)
+ * The MSL and network agents boot against the stand-in server and a GraphQL mutation makes the
+ * round trip: the network agent's Apollo client, its MSL engine, the agent's queue with the MSL
+ * stack, msl/client's edge wrapping, the MSL stand-in and back. (The device-auth agent is not in
+ * the build yet: the device's ESN comes from EsnHolder.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MslRoundTripTest {
@@ -82,34 +81,24 @@ class MslRoundTripTest {
 
     private val context = GameAppContext(app, com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf())
 
-    /** Boots the device and MSL agents and sends each request as the network agent does: MSL agent, then queue. */
-    private fun bootedSender(): com.netflix.mediaclient.service.c.NetworkError {
+    private val network = com.netflix.mediaclient.service.c.ClientAgent(context, arrayOf("deviceAuth", "msl"), com.netflix.mediaclient.net.values())
+
+    /** Boots the device, MSL and network agents against the stand-in server. */
+    private fun boot() {
         val device = Device(context)
         val msl = valueOf(context, arrayOf("deviceAuth"))
-        TestServiceProvider(device, msl)
-        device.init { _, _ -> }
-        idleUntil { device.ServerError() }
-        msl.init { _, _ -> }
-        idleUntil { msl.ServerError() }
-
-        val queue = com.netflix.mediaclient.net.values().AuthFailureError(
-            com.netflix.android.volley.b.ServerError(),
-            com.netflix.mediaclient.service.c.CompositeErrorListener(app, com.netflix.mediaclient.service.msl.c.AuthFailureError(app, null, 10000)),
-            4, ""
-        )
-        queue.values()
-        return com.netflix.mediaclient.service.c.NetworkError { request ->
-            msl.values(request as com.netflix.mediaclient.service.msl.c.NetworkError<*>)
-            queue.valueOf(request)
-            true
+        TestServiceProvider(device, msl, network)
+        for (agent in listOf(device, msl, network)) {
+            agent.init { _, _ -> }
+            idleUntil { agent.ServerError() }
         }
     }
 
     @Test
     fun unknownOperationFailsWithTheServersStatus() {
-        val sender = bootedSender()
+        boot()
         var failure: Status? = null
-        sender.values(object : com.netflix.mediaclient.service.msl.c.values() {
+        network.values(object : com.netflix.mediaclient.service.msl.c.values() {
             override fun dumpEvent() = "query NoSuchOperation { nothing }"
             override fun getSession() = "NoSuchOperation"
             override fun values(response: String): Any = response
@@ -122,12 +111,8 @@ class MslRoundTripTest {
 
     @Test
     fun mutationMakesTheRoundTripOverMsl() {
-        val sender = bootedSender()
-        val url = com.netflix.mediaclient.service.deviceauth.valueOf(context).url.toString()
-        val client = com.netflix.nfgsdk.internal.graphql.b.values(
-            com.netflix.mediaclient.a.e.c.AuthFailureError(com.netflix.android.volley.b.AuthFailureError(app, url, sender)),
-            Observable.never()
-        )
+        boot()
+        val client = network.values()
         val payload = trackingInfo(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
         val first = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
         idleUntil { first.isCompleted }
