@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.deviceauth;
 
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 public final class ParseError {
@@ -26,7 +26,7 @@ public final class ParseError {
                 NgpStoreApi.NgpSsoStoreBlob blob = (NgpStoreApi.NgpSsoStoreBlob) response;
                 // Only a non-null blob whose ssoToken passes this check counts as a valid
                 // response.
-                return blob != null && removeExclusiveContext.NetworkError(blob.ssoToken);
+                return blob != null && StringUtils.isNotBlank(blob.ssoToken);
             }
 
             @Override
