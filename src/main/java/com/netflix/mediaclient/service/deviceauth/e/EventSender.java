@@ -8,9 +8,9 @@ import org.apache.http.client.methods.HttpPost;
  */
 public final class EventSender extends TimeoutError
 {
-    private start processor;
+    private EsnGenerator processor;
     
-    EventSender(final start processor, final com.netflix.mediaclient.d.c.valueOf.values requestData, final eventAdded listener) {
+    EventSender(final EsnGenerator processor, final com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest requestData, final DeviceAuthCallback listener) {
         super(requestData, listener);
         this.processor = processor;
     }
@@ -26,7 +26,7 @@ public final class EventSender extends TimeoutError
         // gets the no-argument NetworkError callback instead of the bytes.
         byte[] result = null;
         try {
-            result = this.processor.values(this.AuthFailureError);
+            result = this.processor.generate(this.AuthFailureError);
             if (result != null) {
                 Integer.valueOf(result.length);
             }
@@ -35,10 +35,10 @@ public final class EventSender extends TimeoutError
         }
         if (this.values != null) {
             if (result != null) {
-                this.values.NetworkError(result);
+                this.values.onSuccess(result);
             }
             else {
-                this.values.NetworkError();
+                this.values.onFailure();
             }
         }
         return result;

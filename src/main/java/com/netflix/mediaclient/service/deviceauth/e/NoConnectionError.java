@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 final class NoConnectionError extends TimeoutError
 {
-    NoConnectionError(final com.netflix.mediaclient.d.c.valueOf.values requestData, final eventAdded listener) {
+    NoConnectionError(final com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest requestData, final DeviceAuthCallback listener) {
         super(requestData, listener);
     }
     
     @Override
     protected final String JSONException() {
         // The target URL comes from the request data, not from a fixed address.
-        return this.AuthFailureError.NetworkError();
+        return this.AuthFailureError.getDefaultUrl();
     }
     
     @Override
@@ -26,7 +26,7 @@ final class NoConnectionError extends TimeoutError
             // The signed request bytes become a String in the platform default charset. If
             // building the JSON or the entity fails, the post goes out with the header but no
             // body.
-            jsonObject.put("signedRequest", new String(this.AuthFailureError.AuthFailureError()));
+            jsonObject.put("signedRequest", new String(this.AuthFailureError.getData()));
             httpPost.setEntity(new StringEntity(jsonObject.toString()));
         }
         catch (org.json.JSONException ex) {}

@@ -17,12 +17,12 @@ import org.apache.http.util.EntityUtils;
  */
 public abstract class TimeoutError extends AsyncTask<Void, Void, byte[]>
 {
-    protected com.netflix.mediaclient.d.c.valueOf.values AuthFailureError;
-    protected eventAdded values;
+    protected com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest AuthFailureError;
+    protected DeviceAuthCallback values;
     private int connectionTimeout;
     private int socketTimeout;
     
-    TimeoutError(final com.netflix.mediaclient.d.c.valueOf.values requestData, final eventAdded listener) {
+    TimeoutError(final com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest requestData, final DeviceAuthCallback listener) {
         // Both values are in milliseconds: 5 s to connect and 3 s to wait for data.
         this.connectionTimeout = 5000;
         this.socketTimeout = 3000;
@@ -55,14 +55,14 @@ public abstract class TimeoutError extends AsyncTask<Void, Void, byte[]>
             }
             else if (statusCode == 400) {
                 if (this.values != null) {
-                    this.values.NetworkError();
+                    this.values.onFailure();
                 }
                 return null;
             }
         }
         catch (IOException ex) {}
         if (this.values != null) {
-            this.values.NetworkError(byteArray);
+            this.values.onSuccess(byteArray);
         }
         return byteArray;
     }
