@@ -6,9 +6,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent.NgpLoginConfigCallback
 import com.netflix.mediaclient.service.webclient.model.leafs.game.login.NgpLoginConfigurationResponse
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.service.msl.valueOf as MslAgent
-import com.netflix.mediaclient.service.user.e.JSONException as LoginConfigRequest
+import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest as LoginConfigRequest
 
 /**
  * Serves login config from an in-memory copy, then from prefs, and otherwise fetches it. Callers
@@ -26,8 +26,8 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
             // At most one request is in flight. Later callers only add to callbacks and wait for
             // it.
             if (request == null) {
-                val r: LoginConfigRequest = LoginConfigRequest(context, object : LoginConfigRequest.AuthFailureError {
-                    override fun JSONException(res: Status) {
+                val r: LoginConfigRequest = LoginConfigRequest(context, object : LoginConfigRequest.LoginConfigCallback {
+                    override fun onFailure(res: Status) {
                         // Clearing request first lets a callback start a new fetch.
                         setRequest(null)
                         val cached: NgpLoginConfigurationResponse? = loadCachedResponse()
@@ -41,7 +41,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
                         }
                     }
 
-                    override fun valueOf(response: NgpLoginConfigurationResponse) {
+                    override fun onSuccess(response: NgpLoginConfigurationResponse) {
                         setRequest(null)
                         cacheResponse(response)
                         notifySuccess(response)
@@ -56,10 +56,10 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
     }
 
     private fun notifySuccess(response: NgpLoginConfigurationResponse) {
-        val countriesCnt: Int = response.NetworkError.data.countries.size
+        val countriesCnt: Int = response.response.data.countries.size
         // Need to raise it out of the synchronized block so that the client callback is not called while holding the lock
         val cbs: List<NgpLoginConfigCallback> = takeCallbacks()
-        val handler: Handler = init.AuthFailureError
+        val handler: Handler = ThreadUtils.MAIN_HANDLER
         for (cb in cbs) {
             cb.onLoginConfigSuccess(response)
         }
@@ -79,7 +79,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
     private fun notifyFailure(status: Status) {
         // Need this in case client tries to call requestLoginConfig() synchronously in response callback
         val cbs: List<NgpLoginConfigCallback> = takeCallbacks()
-        val handler: Handler = init.AuthFailureError
+        val handler: Handler = ThreadUtils.MAIN_HANDLER
         for (cb in cbs) {
             cb.onLoginConfigFail(status)
         }
@@ -103,7 +103,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
 
     private fun cacheResponse(response: NgpLoginConfigurationResponse) {
         cachedResponse = response
-        canSendEvent.values(context, "ngp_login_config", response.AuthFailureError)
+        canSendEvent.values(context, "ngp_login_config", response.json)
     }
 
     fun setRequest(request: LoginConfigRequest?) {

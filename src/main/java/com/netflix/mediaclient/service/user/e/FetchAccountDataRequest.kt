@@ -12,7 +12,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.NetworkError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
 import okio.Buffer
@@ -30,7 +30,7 @@ class FetchAccountDataRequest(
     }
 
     interface FetchAccountCallback {
-        fun onResult(result: send?, status: Status)
+        fun onResult(result: AccountData?, status: Status)
     }
 
     override fun getSession(): String {
@@ -56,7 +56,7 @@ class FetchAccountDataRequest(
      * here instead of reaching the callback.
      */
     override fun values(response: com.netflix.msl.client.JSONException): Any? {
-        return super.values(response) as send
+        return super.values(response) as AccountData
     }
 
     override fun values(s: String): Any {
@@ -67,7 +67,7 @@ class FetchAccountDataRequest(
      * A missing data field and missing account data both become "Empty response". Every failure,
      * that one included, is rethrown wrapped in a VolleyError.
      */
-    private fun parseResponse(json: String): send {
+    private fun parseResponse(json: String): AccountData {
         try {
             val customerAccountData = Buffer().writeUtf8(json).jsonReader().let {
                 request.parseJsonResponse(
@@ -80,7 +80,7 @@ class FetchAccountDataRequest(
                 throw VolleyError("Empty response")
             }
 
-            return com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.values.values(
+            return com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toAccount(
                 customerAccountData.JSONException(),
             )
         } catch (e: Throwable) {
@@ -113,7 +113,7 @@ class FetchAccountDataRequest(
      * On success, the parsed account data is passed together with the NetworkError.valueOf status.
      */
     override fun values(obj: Any?) {
-        val send = obj as send
+        val send = obj as AccountData
 
         callback.onResult(
             result = send,
