@@ -8,7 +8,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
 import com.netflix.mediaclient.util.canSendEvent;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -26,14 +26,14 @@ public final class Logger {
     private UserProfile currentProfile;
     private final NoConnectionError profileHelper;
     private final String currentProfileId;
-    private final com.netflix.mediaclient.service.valueOf service;
+    private final com.netflix.mediaclient.service.ServiceProvider service;
     private final PlatformClientContext platformContext;
 
     /**
      * The id to restore is read once here from useragent_current_profile_id; the field is final,
      * so later profile switches never change it.
      */
-    Logger(PlatformClientContext context, Handler handler, com.netflix.mediaclient.service.valueOf service) {
+    Logger(PlatformClientContext context, Handler handler, com.netflix.mediaclient.service.ServiceProvider service) {
         platformContext = context;
         this.context = context.JSONException();
         profileHelper = new NoConnectionError(this.context, service);
@@ -43,11 +43,11 @@ public final class Logger {
     }
 
     /**
-     * Returns null when no list is loaded, when removeExclusiveContext.valueOf rejects the id, or
+     * Returns null when no list is loaded, when the id is empty, or
      * when no guid matches. Null entries are skipped.
      */
     final UserProfile findProfile(String profileId) {
-        if (profiles != null && !removeExclusiveContext.valueOf(profileId)) {
+        if (profiles != null && !StringUtils.isEmpty(profileId)) {
             for (UserProfile profile : profiles) {
                 if (profile != null && profileId.equals(profile.getProfileGuid())) {
                     return profile;
@@ -58,8 +58,8 @@ public final class Logger {
     }
 
     /**
-     * Keys with no stored value leave their fields as they were. Stored user data that
-     * removeExclusiveContext.valueOf rejects sets currentUser to null.
+     * Keys with no stored value leave their fields as they were. Stored user data
+     * that is empty sets currentUser to null.
      */
     final void loadStoredData() {
         String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
@@ -69,14 +69,14 @@ public final class Logger {
 
         String userData = canSendEvent.JSONException(context, "useragent_user_data", null);
         if (userData != null) {
-            currentUser = !removeExclusiveContext.valueOf(userData)
-                    ? new com.netflix.mediaclient.service.webclient.model.leafs.JSONException(userData) : null;
+            currentUser = !StringUtils.isEmpty(userData)
+                    ? new com.netflix.mediaclient.service.webclient.model.leafs.UserInfo(userData) : null;
         }
 
         // The cast fails if the service under "msl" is another type. The stored profile is
         // restored only when its valueOf check accepts the id.
         com.netflix.mediaclient.service.msl.valueOf mslClient =
-                (com.netflix.mediaclient.service.msl.valueOf) service.JSONException("msl");
+                (com.netflix.mediaclient.service.msl.valueOf) service.getAgentByName("msl");
         if (mslClient.valueOf(currentProfileId)) {
             profileHelper.values(currentProfileId);
             switchProfile(currentProfileId, EventSender.restoreProfile);
@@ -190,7 +190,7 @@ public final class Logger {
         
         if (profiles == null) {
             String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
-            if (removeExclusiveContext.NetworkError(profileListData)) {
+            if (StringUtils.isNotEmpty(profileListData)) {
                 profiles = addContext.NetworkError(profileListData);
             }
             if (profiles == null) {
@@ -199,7 +199,7 @@ public final class Logger {
         }
         
         for (UserProfile p : profiles) {
-            if (removeExclusiveContext.JSONException(p.getProfileGuid(), profile.getProfileGuid())) {
+            if (StringUtils.equalsNullSafe(p.getProfileGuid(), profile.getProfileGuid())) {
                 match = true;
                 break;
             }
@@ -243,7 +243,7 @@ public final class Logger {
         // For every reason but SharedLogout, a logout record is written with this package as
         // writer.
         if (reason != UserAgent.LogoutReason.SharedLogout) {
-            NgpStoreApi storeApi = service.values();
+            NgpStoreApi storeApi = service.getStoreApi();
             NgpStoreApi.LogoutStoreBlob blob = new NgpStoreApi.LogoutStoreBlob();
             blob.sharedSignOutTime = System.currentTimeMillis();
             // Both timestamps hold the same millisecond value.
@@ -330,7 +330,7 @@ public final class Logger {
         if (profile.getProfileGuid() == null) {
             return false;
         }
-        return ((com.netflix.mediaclient.service.msl.valueOf) service.JSONException("msl"))
+        return ((com.netflix.mediaclient.service.msl.valueOf) service.getAgentByName("msl"))
                 .valueOf(this.currentProfile.getProfileGuid());
     }
 

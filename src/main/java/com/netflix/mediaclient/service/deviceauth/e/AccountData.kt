@@ -6,7 +6,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 class AccountData {
 
     private var ownerGuid: String? = null
-    private var user: com.netflix.mediaclient.service.webclient.model.leafs.JSONException? = null
+    private var user: com.netflix.mediaclient.service.webclient.model.leafs.UserInfo? = null
     private var userProfiles: List<UserProfile>? = null
     private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>? = null
 
@@ -18,9 +18,9 @@ class AccountData {
     ) {
         this.ownerGuid = ownerGuid
         this.profiles = profiles
-        this.userProfiles = com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.valueOf(profiles)
+        this.userProfiles = com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toUserProfiles(profiles)
         this.user = primaryProfile()?.run {
-            com.netflix.mediaclient.service.webclient.model.leafs.JSONException(
+            com.netflix.mediaclient.service.webclient.model.leafs.UserInfo(
                 profileGuid,
                 profileName
             )
@@ -39,7 +39,7 @@ class AccountData {
     }
 
     @Suppress("unused")
-    fun user(): com.netflix.mediaclient.service.webclient.model.leafs.JSONException? {
+    fun user(): com.netflix.mediaclient.service.webclient.model.leafs.UserInfo? {
         return user
     }
 
