@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.util;
 
+import android.content.Context;
 import android.os.Build;
+import android.util.DisplayMetrics;
 
 /**
  * Facts about the device.
@@ -12,5 +14,10 @@ public final class valueOf {
     /** @return the API level the device runs. */
     public static int valueOf() {
         return Build.VERSION.SDK_INT;
+    }
+
+    /** @return the metrics of the default display, or null when the context has no resources. */
+    public static DisplayMetrics valueOf(Context context) {
+        return context.getResources() == null ? null : context.getResources().getDisplayMetrics();
     }
 }

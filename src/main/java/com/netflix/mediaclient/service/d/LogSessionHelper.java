@@ -19,7 +19,7 @@ import com.netflix.cl.model.game.EngagementType;
 import com.netflix.cl.model.pft.RunType;
 import com.netflix.mediaclient.NetworkError;
 import com.netflix.mediaclient.util.canSendEvent;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.Date;
 
@@ -41,9 +41,9 @@ public final class LogSessionHelper {
         Request request = new Request();
         Logger.INSTANCE.start(request);
         addDeviceContexts(context);
-        NetworkError anr = ParseError.NetworkError(context);
+        NetworkError anr = CrashReporter.getCrashReport(context);
         // A previous crash is logged only when a record with values was found.
-        if (anr != null && anr.values() != null) {
+        if (anr != null && anr.getJson() != null) {
             Logger.INSTANCE.logEvent(new LastAppCrashed(anr.toString()));
         }
         return request;
@@ -87,9 +87,8 @@ public final class LogSessionHelper {
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
 
         String esn = canSendEvent.JSONException(context, "nf_drm_esn", null);
-        // The ESN context is added only when removeExclusiveContext.NetworkError accepts the
-        // stored value.
-        if (removeExclusiveContext.NetworkError(esn)) {
+        // The ESN context is added only when a value is stored.
+        if (StringUtils.isNotEmpty(esn)) {
 
             Logger.INSTANCE.addContext(new Esn(esn));
         }
