@@ -8,56 +8,31 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
  */
 public interface NgpStoreApi {
     /**
-     * The store for this game: the SSO and device-id blobs, kept as JSON in the app's preferences
-     * (the providers that share them with the other apps are not in the build yet).
+     * The store for this game: the blobs are read from and written to the stores of the NGP apps
+     * found on the device.
      */
     static NgpStoreApi createNgpStoreApi(PlatformClientContext context, ServiceProvider serviceProvider) {
-        return new NgpStoreApi() {
-            private final android.content.SharedPreferences prefs =
-                    context.JSONException().getSharedPreferences("ngp_store", android.content.Context.MODE_PRIVATE);
-
-            private <T> void read(String key, Class<T> type, AuthFailureError callback) {
-                String json = prefs.getString(key, null);
-                T blob = json == null ? null : context.valueOf().fromJson(json, type);
-                callback.onNgpStoreReadDone(blob != null && callback.isResponseValid(blob) ? blob : null);
-            }
-
-            @Override
-            public void readSsoStore(AuthFailureError callback) {
-                read("sso", NgpSsoStoreBlob.class, callback);
-            }
-
-            @Override
-            public void readDeviceIdStore(AuthFailureError callback) {
-                read("deviceId", NgpDeviceIdStoreBlob.class, callback);
-            }
-
-            @Override
-            public void writeSsoStore(NgpSsoStoreBlob blob) {
-                prefs.edit().putString("sso", context.valueOf().toJson(blob)).apply();
-            }
-
-            @Override
-            public void writeDeviceIdStore(NgpDeviceIdStoreBlob blob) {
-                prefs.edit().putString("deviceId", context.valueOf().toJson(blob)).apply();
-            }
-        };
+        return new NgpStore(context, serviceProvider);
     }
 
     /** Told the blob a read found; isResponseValid decides whether a stored blob counts. */
-    interface AuthFailureError {
-        boolean isResponseValid(Object response);
+    interface AuthFailureError<T> {
+        boolean isResponseValid(T response);
 
-        void onNgpStoreReadDone(Object response);
+        void onNgpStoreReadDone(T response);
     }
 
-    void readSsoStore(AuthFailureError callback);
+    void readSsoStore(AuthFailureError<NgpSsoStoreBlob> callback);
 
-    void readDeviceIdStore(AuthFailureError callback);
+    void readDeviceIdStore(AuthFailureError<NgpDeviceIdStoreBlob> callback);
+
+    void readLogoutStore(AuthFailureError<LogoutStoreBlob> callback);
 
     void writeSsoStore(NgpSsoStoreBlob blob);
 
     void writeDeviceIdStore(NgpDeviceIdStoreBlob blob);
+
+    void writeLogoutStore(LogoutStoreBlob blob);
 
     /** The device id token shared with the other apps. */
     final class NgpDeviceIdStoreBlob {
@@ -80,6 +55,18 @@ public interface NgpStoreApi {
         @Override
         public String toString() {
             return "NgpSsoStoreBlob{writer=" + writer + ", creationTimeInMs=" + creationTimeInMs + "}";
+        }
+    }
+
+    /** The time of the last sign-out, shared so the other apps sign out too. */
+    final class LogoutStoreBlob {
+        public long sharedSignOutTime;
+        public long creationTimeInMs;
+        public String writer;
+
+        @Override
+        public String toString() {
+            return "LogoutStoreBlob{writer=" + writer + ", sharedSignOutTime=" + sharedSignOutTime + "}";
         }
     }
 }

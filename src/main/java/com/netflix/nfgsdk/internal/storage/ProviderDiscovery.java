@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.netflix.mediaclient.service.e.JSONException;
-import com.netflix.mediaclient.service.valueOf;
+import com.netflix.mediaclient.service.ServiceProvider;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
     /** Client information. */
     protected final PlatformClientContext clientContext;
     /** Service registry for fetching other objects. */
-    private final valueOf service;
+    private final ServiceProvider service;
 
     public ProviderDiscovery(PlatformClientContext clientContext,
-            valueOf service) {
+            ServiceProvider service) {
         this.clientContext = clientContext;
         this.service = service;
     }
@@ -54,7 +54,7 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
     protected final List<Uri> getProviderUris() {
         // Get the blocking list of Apps we do not talk to.
         final JSONException cfgp =
-                service.values(JSONException.class);
+                service.getAgent(JSONException.class);
         final Context context = clientContext.JSONException();
         // Get list of packages that are NGP participants.
         final List<String> packages = new ArrayList<>();

@@ -1,0 +1,101 @@
+package com.netflix.nfgsdk.internal.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.netflix.mediaclient.service.BaseAgent;
+import com.netflix.mediaclient.service.TestServiceProvider;
+import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedStoreTest {
+    /** Another NGP app's key-value store. */
+    public static final class OtherAppStore extends ContentProvider {
+        private final Map<String, String> values = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+
+        @Override
+        public synchronized int update(Uri uri, ContentValues v, String s, String[] a) {
+            for (String key : v.keySet()) values.put(key, v.getAsString(key));
+            return 1;
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) row[i] = values.get(columns[i]);
+            cursor.addRow(row);
+            return cursor;
+        }
+    }
+
+    /** A config agent that blocks no app. */
+    static final class Config extends BaseAgent implements com.netflix.mediaclient.service.e.JSONException {
+        Config(PlatformClientContext context) { super(context, null); }
+        @Override public String AuthFailureError() { return "config"; }
+        @Override protected void onInit() { }
+        @Override public Collection<String> eventAdded() { return Collections.emptyList(); }
+    }
+
+    @Test
+    public void blobWrittenIsReadBackFromAnotherApp() throws Exception {
+        ProviderInfo info = new ProviderInfo();
+        info.packageName = "com.example.othergame";
+        info.name = OtherAppStore.class.getName();
+        info.authority = "com.example.othergame";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(info.packageName, info.name), new IntentFilter("com.netflix.android.action.ngpdiscover"));
+        Robolectric.buildContentProvider(OtherAppStore.class).create(info);
+
+        GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
+                com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
+        NgpStoreApi store = NgpStoreApi.createNgpStoreApi(context, new TestServiceProvider(new Config(context)));
+        NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
+        blob.ssoToken = "sso-1";
+        blob.writer = "com.example.thisgame";
+        store.writeSsoStore(blob);
+
+        String token = null;
+        for (int i = 0; i < 50 && token == null; i++) {
+            BlockingQueue<String> read = new ArrayBlockingQueue<>(1);
+            store.readSsoStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.NgpSsoStoreBlob>() {
+                @Override public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob b) { return b.ssoToken != null; }
+                @Override public void onNgpStoreReadDone(NgpStoreApi.NgpSsoStoreBlob b) { read.add(b == null ? "" : b.ssoToken); }
+            });
+            String got = read.poll(2, TimeUnit.SECONDS);
+            token = got == null || got.isEmpty() ? null : got;
+            if (token == null) Thread.sleep(100);
+        }
+        assertEquals("sso-1", token);
+    }
+}
