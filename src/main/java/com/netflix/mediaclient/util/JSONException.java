@@ -45,4 +45,13 @@ public final class JSONException {
         }
         return hex.toString();
     }
+
+    /** Bytes of the hex text written by JSONException(byte[]). */
+    public static byte[] AuthFailureError(String hex) {
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return data;
+    }
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.util.e;
 
 import com.netflix.mediaclient.util.JSONException;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public final class FileSystemEntry implements FileSystem.Entry {
 
    // Uses the given name when present, otherwise derives one from the hash codes of both halves of the key.
    static String resolveName(String key, String name) {
-      if(removeExclusiveContext.NetworkError(name)) {
+      if(StringUtils.isNotEmpty(name)) {
          return name;
       } else {
          // An odd length puts the extra character in the second half; for example, length 5 splits
@@ -70,7 +70,7 @@ public final class FileSystemEntry implements FileSystem.Entry {
             return null;
          } else {
             String parentName = parent.getName();
-            if(removeExclusiveContext.NetworkError(parentName)) {
+            if(StringUtils.isNotEmpty(parentName)) {
                parentName = new String(JSONException.AuthFailureError(parentName));
                return parentName;
             } else {

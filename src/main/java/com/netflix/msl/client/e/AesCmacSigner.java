@@ -64,7 +64,7 @@ public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, eventAd
             throw new MslCryptoException(com.netflix.msl.NetworkError.VolleyError, "No signature key.");    	
         }
         final byte[] mac = cmac(data);
-        return com.netflix.mediaclient.util.eventAdded.values(mac, signature.valueOf());
+        return com.netflix.mediaclient.util.ResponseData.constantTimeEquals(mac, signature.valueOf());
     }
 
     /** Computes the AES-CMAC of the data with the signature key. */
