@@ -28,7 +28,7 @@ final class CloudSaveHandler implements OperationHandler {
 
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
-        Map<String, JSONObject> slots = slotsByProfile.computeIfAbsent(String.valueOf(call.user), k -> new LinkedHashMap<>());
+        Map<String, JSONObject> slots = slotsByProfile.computeIfAbsent(PlayerIdentityHandler.profileOf(call), k -> new LinkedHashMap<>());
         if (call.operationName.equals("NgpProgressGetSlotIds")) {
             JSONArray ids = new JSONArray();
             for (Map.Entry<String, JSONObject> slot : slots.entrySet()) {

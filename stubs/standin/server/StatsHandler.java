@@ -21,7 +21,7 @@ final class StatsHandler implements OperationHandler {
 
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
-        String profile = String.valueOf(call.user);
+        String profile = PlayerIdentityHandler.profileOf(call);
         if (call.operationName.equals("GetAggregatedStatValue")) {
             String name = call.variables.optString("aggregatedStatName");
             Long aggregate = aggregates.get(profile + "|" + name);

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.EventSender
-import com.netflix.nfgsdk.internal.StandInGraphQl
+import com.netflix.nfgsdk.internal.StandInProfiles
 import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError as SlotDeleter
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError as SlotReader
@@ -29,8 +29,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveSlotsTest {
     private val server = StandInServer().start()
-    private val client = StandInGraphQl(server)
-    private val userAgent = client.userAgent("profile-1")
+    private val userAgent = StandInProfiles.signedIn(server, "profile-1")
 
     @After
     fun stop() = server.stop()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.stats
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.nfgsdk.internal.EventSender
-import com.netflix.nfgsdk.internal.StandInGraphQl
+import com.netflix.nfgsdk.internal.StandInProfiles
 import com.netflix.nfgsdk.internal.stats.db.StatsRepository
 import com.netflix.nfgsdk.internal.stats.e.StatLoggers
 import org.junit.After
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class StatsQueueTest {
     private val server = StandInServer().start()
-    private val userAgent = StandInGraphQl(server).userAgent("profile-1")
+    private val userAgent = StandInProfiles.signedIn(server, "profile-1")
     private val repository = RuntimeEnvironment.getApplication().let {
         // The secure key store reaches the app through EventSender, as after the SDK's start.
         EventSender.values(it)
