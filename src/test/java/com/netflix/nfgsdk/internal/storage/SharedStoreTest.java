@@ -64,6 +64,9 @@ public class SharedStoreTest {
         @Override public String AuthFailureError() { return "config"; }
         @Override protected void onInit() { }
         @Override public Collection<String> eventAdded() { return Collections.emptyList(); }
+        @Override public boolean ParseError() { return false; }
+        @Override public boolean Request() { return false; }
+        @Override public boolean NoConnectionError() { return false; }
     }
 
     @Test
