@@ -19,7 +19,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.c.valueOf
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.service.error.AlertDialogDescriptor
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.widget.AlertDialogFactory
@@ -27,7 +27,7 @@ import com.netflix.mediaclient.ui.widget.UpdateDialog
 import com.netflix.mediaclient.util.NetworkError
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.l10n.JSONException
-import com.netflix.mediaclient.util.removeExclusiveContext
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.AuthFailureError
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
@@ -193,9 +193,9 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         var posHandler: Runnable? = null
         var negButton: String? = null
         val code: String = status.valueOf().NetworkError().toString()
-        val context: String = removeExclusiveContext.AuthFailureError
+        val context: String = StringUtils.LINE_SEPARATOR
         // Network errors are matched before any specific status.
-        if (send.values(status.valueOf())) {
+        if (AccountData.isNetworkFailure(status.valueOf())) {
             title = getString(R.string.error_no_network_title)
             message = getString(R.string.error_no_network_message) + context + getString(R.string.error_code, code)
         } else {

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -35,6 +36,11 @@ public final class JSONException {
     public static String JSONException(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? null : info.versionName;
+    }
+
+    /** @return the intent that starts the app afresh, or null. */
+    public static Intent NetworkError(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     /** Lower-case hex of the bytes. */

@@ -16,6 +16,11 @@ public final class valueOf {
         return Build.VERSION.SDK_INT;
     }
 
+    /** Ends the app's process. */
+    public static void NetworkError(Context context) {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     /** @return the metrics of the default display, or null when the context has no resources. */
     public static DisplayMetrics valueOf(Context context) {
         return context.getResources() == null ? null : context.getResources().getDisplayMetrics();

@@ -44,15 +44,13 @@ class SdkAuthActivity : SdkBaseActivity() {
             userAgent.loginUser(
                 LoginParams(email, null, password, null, true, 0, null, null, null),
                 object : UserAgentCallback {
-                    override fun onSuccess(userAgent: UserAgent) {
+                    override fun onLoginComplete(status: Status) {
                         runOnUiThread {
-                            ProfilesGateActivity.startProfilesGatesActivity(this@SdkAuthActivity)
-                            finish()
-                        }
-                    }
-
-                    override fun onFailure(status: Status) {
-                        runOnUiThread {
+                            if (status.AuthFailureError()) {
+                                ProfilesGateActivity.startProfilesGatesActivity(this@SdkAuthActivity)
+                                finish()
+                                return@runOnUiThread
+                            }
                             (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as? LoginDialogFragment)
                                 ?.showSigningIn(false)
                             handleErrors(status)

@@ -1,9 +1,59 @@
 package com.netflix.mediaclient.ui.impl
 
+import android.app.Activity
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.mediaclient.util.removeContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The SDK's screens, opened for the game whose context this holds.
  */
-class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi
+class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi {
+    private var menu: GamesMenuPopupWindow? = null
+
+    override fun createMenuView(userAgent: UserAgent?, activity: Activity, position: Int) {
+        ThreadUtils.MAIN_HANDLER.post {
+            // One bubble at a time: a new request replaces the shown one.
+            menu?.dismiss()
+            menu = GamesMenuPopupWindow(activity).also { it.show(userAgent, activity, position) }
+        }
+    }
+
+    override fun hideNetflixMenu() {
+        ThreadUtils.MAIN_HANDLER.post {
+            menu?.dismiss()
+            menu = null
+        }
+    }
+
+    override fun showLoginPasswordUi() {
+        SdkAuthActivity.startSdkAuthActivity(clientContext.JSONException())
+    }
+
+    override fun showProfileGate(reason: ProfileGateReason) {
+        ProfilesGateActivity.startProfilesGatesActivity(clientContext.JSONException(), reason)
+    }
+
+    override fun launchErrorActivityForStatus(status: Status) {
+        SdkErrorActivity.startSdkErrorActivity(
+            clientContext.JSONException(),
+            removeContext.AuthFailureError(status.valueOf())
+        )
+    }
+
+    override fun onSdkInitFailed(status: Status) {
+        launchErrorActivityForStatus(status)
+    }
+
+    override fun onOfflineTokenExpired(status: Status) {
+        launchErrorActivityForStatus(status)
+    }
+}

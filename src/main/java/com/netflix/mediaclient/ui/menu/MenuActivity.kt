@@ -49,12 +49,8 @@ class MenuActivity : SdkBaseActivity() {
         }
         binding.signOutSetting.setOnClickListener {
             userAgent.logoutUser(object : UserAgentCallback {
-                override fun onSuccess(userAgent: UserAgent) {
-                    runOnUiThread { finish() }
-                }
-
-                override fun onFailure(status: Status) {
-                    runOnUiThread { handleErrors(status) }
+                override fun onLogoutComplete(status: Status, message: String?) {
+                    runOnUiThread { if (status.AuthFailureError()) finish() else handleErrors(status) }
                 }
             })
         }

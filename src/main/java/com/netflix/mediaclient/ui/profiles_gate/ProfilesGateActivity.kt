@@ -74,12 +74,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     private fun select(userAgent: UserAgent, profile: UserProfile, pin: String?) {
         userAgent.selectProfile(profile.profileGuid, pin, object : UserAgentCallback {
-            override fun onSuccess(userAgent: UserAgent) {
-                runOnUiThread { finish() }
-            }
-
-            override fun onFailure(status: Status) {
-                runOnUiThread { handleErrors(status) }
+            override fun onProfileSelectionResult(status: Status, profile: UserProfile?) {
+                runOnUiThread { if (status.AuthFailureError()) finish() else handleErrors(status) }
             }
         })
     }
