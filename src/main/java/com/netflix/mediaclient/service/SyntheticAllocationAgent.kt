@@ -6,26 +6,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SyntheticAllocationAgent (clientContext: PlatformClientContext, dependencies: Array<String>):
-    com.netflix.mediaclient.service.AuthFailureError(clientContext, dependencies) {
+    BaseAgent(clientContext, dependencies) {
 
     override fun AuthFailureError() = "Synthetic Allocation Agent"
 
-    override fun `Request$ResourceLocationType`() {
+    override fun onInit() {
         // Runs in a new IO-dispatcher scope, so this method returns before allocation finishes; no
         // reference to the Job is kept here.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_synthetic_allocation", "Performing synthetic allocation")
-                com.netflix.nfgsdk.internal.g.JSONException(
-                    valueOf_3.JSONException(),
+                com.netflix.nfgsdk.internal.g.SyntheticAllocationFetcher(
+                    clientContext.JSONException(),
                     values()
-                ).JSONException()
+                ).fetchSyntheticAllocations()
             } catch (e: Exception) {
                 // Failures are logged and not rethrown.
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_synthetic_allocation", "Synthethic allocation failed", e)
             }
         }
         // Called right after launch, without waiting for the coroutine to finish.
-        values(com.netflix.mediaclient.android.app.NetworkError.valueOf)
+        setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf)
     }
 }

@@ -5,10 +5,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Text forms of ids and keys, and facts about the installed app.
+ * Text forms of ids and keys, and facts about the installed app; an instance is a DRM key id.
  */
 public final class JSONException {
+    /** As a crypto provider's key: the DRM key (or key set) id. */
+    private byte[] keyId;
+
     private JSONException() {
+    }
+
+    public JSONException(byte[] keyId) {
+        this.keyId = keyId;
+    }
+
+    public byte[] getKeyId() {
+        return keyId;
     }
 
     private static PackageInfo packageInfo(Context context) {
@@ -35,6 +46,11 @@ public final class JSONException {
     public static String JSONException(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? null : info.versionName;
+    }
+
+    /** @return the SDK's version name. */
+    public static String JSONException() {
+        return "0.9.1+2814.2cd86a2c";
     }
 
     /** Lower-case hex of the bytes. */

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util;
 import com.netflix.mediaclient.d.c.MediaDrmApi;
 
 /**
- * Settings of the DRM device the SDK uses.
+ * Settings of the DRM device the SDK uses, and the device's ESN.
  */
 public final class VolleyError {
     private VolleyError() {
@@ -12,5 +12,18 @@ public final class VolleyError {
     /** Asks the DRM device for its software (L3) security level. */
     public static void JSONException(MediaDrmApi drm) {
         drm.setPropertyString("securityLevel", "L3");
+    }
+
+    /** @return whether the ESN still has to move to the L3 form (its prefix names no L3 level). */
+    public static com.netflix.mediaclient.service.deviceauth.AuthFailureError JSONException(com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esn) {
+        String prefix = esn.Request();
+        return prefix != null && prefix.endsWith("L3-")
+                ? com.netflix.mediaclient.service.deviceauth.AuthFailureError.NO_ESN_MIGRATION_L3
+                : com.netflix.mediaclient.service.deviceauth.AuthFailureError.ESN_MIGRATION_TO_L3;
+    }
+
+    /** Keeps the device's ESN (pref nf_drm_esn, which the logging context reads). */
+    public static void values(android.content.Context context, String esn) {
+        canSendEvent.values(context, "nf_drm_esn", esn);
     }
 }

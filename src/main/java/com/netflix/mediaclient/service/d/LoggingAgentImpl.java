@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 日志代理实现
  */
-public final class LoggingAgentImpl extends com.netflix.mediaclient.service.AuthFailureError implements LoggingAgent {
+public final class LoggingAgentImpl extends com.netflix.mediaclient.service.BaseAgent implements LoggingAgent {
     private final Request loggerPlatform;
 
     /**
@@ -92,8 +92,8 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Auth
     }
 
     @Override
-    public final void Request$ResourceLocationType() {
-        this.stateHandler = new AuthFailureError(this.platformContext, this.agentRegistry);
+    protected final void onInit() {
+        this.stateHandler = new AuthFailureError(this.clientContext, this.serviceProvider);
         this.executor = Executors.newSingleThreadScheduledExecutor(THREAD_FACTORY);
         this.executor.scheduleWithFixedDelay(this.stateCheckTask, 60000L, 60000L, TimeUnit.MILLISECONDS);
         this.executor.schedule(() -> {
@@ -101,8 +101,8 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Auth
         }, 30L, TimeUnit.SECONDS);
         this.stateHandler.start(this.executor);
         if (this.loggerPlatform != null) {
-            this.agentRegistry.AuthFailureError();
-            this.values(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            this.serviceProvider.getActivityLifecycle();
+            this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
         } else {
             throw new IllegalStateException("SDK logger platform is not initialized!");
         }

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.deviceauth.e.ServerError;
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
 import com.netflix.mediaclient.util.VolleyError;
 import com.netflix.mediaclient.util.StringUtils;
-import com.netflix.mediaclient.util.reinitForVppa;
+import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -65,19 +65,19 @@ public final class values extends com.netflix.mediaclient.service.BaseAgent impl
     public final com.netflix.mediaclient.util.ParseError Request() {
         // First match wins: a device passing both the STB and TV checks reports ANDROID_STB. PHONE
         // is the fallback when no check matches.
-        if (reinitForVppa.JSONException(appContext)) {
+        if (DeviceUtils.hasNoDefaultDisplay(appContext)) {
             return com.netflix.mediaclient.util.ParseError.ANDROID_STB;
         }
-        if (reinitForVppa.values(appContext)) {
+        if (DeviceUtils.isTelevisionMode(appContext)) {
             return com.netflix.mediaclient.util.ParseError.ANDROID_TV;
         }
-        if (reinitForVppa.AuthFailureError(appContext)) {
+        if (DeviceUtils.hasChromiumArc(appContext)) {
             return com.netflix.mediaclient.util.ParseError.CHROME_OS;
         }
-        if (reinitForVppa.valueOf(appContext)) {
+        if (DeviceUtils.isSmartDisplay(appContext)) {
             return com.netflix.mediaclient.util.ParseError.SMART_DISPLAY;
         }
-        if (reinitForVppa.NetworkError(appContext)) {
+        if (DeviceUtils.isTablet(appContext)) {
             return com.netflix.mediaclient.util.ParseError.TABLET;
         }
         return com.netflix.mediaclient.util.ParseError.PHONE;
@@ -241,7 +241,7 @@ public final class values extends com.netflix.mediaclient.service.BaseAgent impl
                             if (com.netflix.mediaclient.NetworkError.valueOf()) {
                                 com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                             }
-                            boolean skipEsnMigration = com.netflix.mediaclient.util.values.values(appContext);
+                            boolean skipEsnMigration = com.netflix.mediaclient.util.NetworkUtils.isNetworkConnectedOrConnecting(appContext);
                             // Migration is needed whenever the result differs from
                             // NO_ESN_MIGRATION_L3, or when it is forced.
                             boolean needsMigration = VolleyError.JSONException(esnResult) != com.netflix.mediaclient.service.deviceauth.AuthFailureError.NO_ESN_MIGRATION_L3;

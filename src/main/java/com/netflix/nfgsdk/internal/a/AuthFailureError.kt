@@ -23,7 +23,7 @@ internal class AuthFailureError(
 
         // dataAssertNoErrors throws when the response has errors or no data, so only a clean
         // response reaches this cast, which expects start.values.
-        val tokenData = (response.dataAssertNoErrors() as start.values)
+        val tokenData = (response.dataAssertNoErrors as start.values)
         return tokenData.AuthFailureError()
     }
 }

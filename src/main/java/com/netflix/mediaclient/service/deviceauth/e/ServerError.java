@@ -50,7 +50,7 @@ public final class ServerError implements com.netflix.msl.client.d.AuthFailureEr
      * Creates the provider at most once. Later calls return without effect, even when given
      * different arguments.
      */
-    public static void JSONException(final Context context, final AuthFailureError authFailureError, final DeviceAuthAgent deviceAuthAgent, final com.netflix.mediaclient.android.app.values values, final NetworkError.AuthFailureError callback) throws UnsupportedSchemeException {
+    public static void JSONException(final Context context, final DrmErrorHandler authFailureError, final DeviceAuthAgent deviceAuthAgent, final com.netflix.mediaclient.android.app.ActivityObserver values, final NetworkError.AuthFailureError callback) throws UnsupportedSchemeException {
         synchronized (ServerError.class) {
             if (ServerError.instance != null) {
                 return;

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
  */
 public final class VolleyError extends Request$ResourceLocationType
 {
-    public VolleyError(final Context context, final DeviceAuthAgent deviceAuthAgent, final NetworkError.AuthFailureError callback, final com.netflix.mediaclient.service.deviceauth.e.AuthFailureError authFailureError, final com.netflix.mediaclient.android.app.values values) throws UnsupportedSchemeException {
+    public VolleyError(final Context context, final DeviceAuthAgent deviceAuthAgent, final NetworkError.AuthFailureError callback, final DrmErrorHandler authFailureError, final com.netflix.mediaclient.android.app.ActivityObserver values) throws UnsupportedSchemeException {
         super(context, Request.WIDEVINE_L3, deviceAuthAgent, callback, authFailureError, values);
     }
     
