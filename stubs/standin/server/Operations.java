@@ -11,6 +11,7 @@ final class Operations {
     static void register(Map<String, OperationHandler> map) {
         SyntheticAllocationHandler allocations = new SyntheticAllocationHandler();
         map.put("AllocateSyntheticTests", allocations);
+        map.put("NgpSdkConfig", new SdkConfigHandler());
         CloudSaveHandler cloudSave = new CloudSaveHandler();
         map.put("NgpProgressSaveSlot", cloudSave);
         map.put("NgpProgressGetSlot", cloudSave);

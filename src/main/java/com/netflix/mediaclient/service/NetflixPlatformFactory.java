@@ -19,6 +19,9 @@ final class NetflixPlatformFactory {
             new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
             new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
             new UserAgentImpl(context, new String[] {"deviceAuth", "msl", "network"}),
+            new com.netflix.mediaclient.service.e.SdkConfigAgent(context, new String[] {"network"}),
+            new SyntheticAllocationAgent(context, new String[] {"network"}),
+            new com.netflix.mediaclient.service.d.LoggingAgentImpl(context, com.netflix.mediaclient.service.d.LogSessionHelper.startSession(context.JSONException()), new String[] {"network"}),
             new GameSessionAgent(context, new String[] {"user"}),
         };
         BaseAgent[] agentsToInitOnError = new BaseAgent[0];

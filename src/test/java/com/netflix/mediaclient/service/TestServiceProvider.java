@@ -23,6 +23,8 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
     private final HandlerThread handlerThread = new HandlerThread("nfagent");
     private final List<Agent> agents = new ArrayList<>();
     public boolean foreground = true;
+    /** The shared store, when a test gives one. */
+    public NgpStoreApi storeApi;
 
     public TestServiceProvider(Agent... agents) {
         handlerThread.start();
@@ -35,7 +37,7 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
     @Override public ActivityObserver getActivityLifecycle() { return this; }
     @Override public HandlerThread getHandlerThread() { return handlerThread; }
     @Override public Controller getNfgCallbacks() { return this; }
-    @Override public NgpStoreApi getStoreApi() { return null; }
+    @Override public NgpStoreApi getStoreApi() { return storeApi; }
 
     @Override
     public Agent getAgentByName(String name) {

@@ -12,10 +12,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import com.netflix.mediaclient.service.BaseAgent;
 import com.netflix.mediaclient.service.TestServiceProvider;
+import com.netflix.mediaclient.service.e.SdkConfigAgent;
 import com.netflix.nfgsdk.internal.GameAppContext;
-import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -58,17 +55,6 @@ public class SharedStoreTest {
         }
     }
 
-    /** A config agent that blocks no app. */
-    static final class Config extends BaseAgent implements com.netflix.mediaclient.service.e.JSONException {
-        Config(PlatformClientContext context) { super(context, null); }
-        @Override public String AuthFailureError() { return "config"; }
-        @Override protected void onInit() { }
-        @Override public Collection<String> eventAdded() { return Collections.emptyList(); }
-        @Override public boolean ParseError() { return false; }
-        @Override public boolean Request() { return false; }
-        @Override public boolean NoConnectionError() { return false; }
-    }
-
     @Test
     public void blobWrittenIsReadBackFromAnotherApp() throws Exception {
         ProviderInfo info = new ProviderInfo();
@@ -82,7 +68,7 @@ public class SharedStoreTest {
 
         GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
                 com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
-        NgpStoreApi store = NgpStoreApi.createNgpStoreApi(context, new TestServiceProvider(new Config(context)));
+        NgpStoreApi store = NgpStoreApi.createNgpStoreApi(context, new TestServiceProvider(new SdkConfigAgent(context, null)));
         NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
         blob.ssoToken = "sso-1";
         blob.writer = "com.example.thisgame";

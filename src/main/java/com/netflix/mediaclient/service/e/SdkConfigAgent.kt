@@ -1,0 +1,70 @@
+package com.netflix.mediaclient.service.e
+
+import android.os.Build
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.start
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The config agent: loads the SDK config (ngpSdkConfig) for this device once the network is ready
+ * and keeps it in the preferences, so that agents starting before it (device auth) read the one
+ * loaded last. Until one is loaded every flag is off and no package is revoked.
+ */
+class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<String>?) :
+    BaseAgent(clientContext, dependencies), JSONException {
+
+    @Volatile
+    private var config: start.AndroidSdkConfig? = null
+
+    override fun AuthFailureError() = "config"
+
+    override fun onInit() {
+        val params = reportOnDiscreteEvent(
+            memoryInMB = Optional.Present(DeviceUtils.getTotalMemoryMb(appContext).toInt()),
+            manufacturer = Optional.Present(Build.MANUFACTURER),
+            modelName = Optional.Present(Build.MODEL),
+            osApi = Optional.Present(Build.VERSION.SDK_INT),
+            chipsetHardware = Optional.Present(Build.HARDWARE),
+            formFactor = Optional.presentIfNotNull(serviceProvider.getAgent(DeviceAuthAgent::class.java)?.Request()?.name)
+        )
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val loaded = com.netflix.nfgsdk.internal.a.AuthFailureError(params, values()).loadStart()?.androidSdkConfig
+                if (loaded != null) {
+                    canSendEvent.values(appContext, PREF, clientContext.valueOf().toJson(loaded))
+                    config = loaded
+                }
+            } catch (e: Exception) {
+                // The config loaded last stays in force.
+                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_config", "SDK config failed", e)
+            }
+            setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf)
+        }
+    }
+
+    private fun config(): start.AndroidSdkConfig? {
+        config?.let { return it }
+        val stored = canSendEvent.JSONException(appContext, PREF, null) ?: return null
+        return clientContext.valueOf().fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
+    }
+
+    override fun eventAdded(): Collection<String> = config()?.ssoRevokedAppPackages?.filterNotNull() ?: emptyList()
+
+    override fun ParseError() = config()?.isDeviceIdTokenDisabled == true
+
+    override fun Request() = config()?.isSsoDisabled == true
+
+    override fun NoConnectionError() = config()?.isSharedLogoutDisabled == true
+
+    private companion object {
+        const val PREF = "nf_sdk_config"
+    }
+}
