@@ -6,10 +6,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Text forms of ids and keys, and facts about the installed app.
+ * Text forms of ids and keys, and facts about the installed app; an instance is a DRM key id.
  */
 public final class JSONException {
+    /** As a crypto provider's key: the DRM key (or key set) id. */
+    private byte[] keyId;
+
     private JSONException() {
+    }
+
+    public JSONException(byte[] keyId) {
+        this.keyId = keyId;
+    }
+
+    public byte[] getKeyId() {
+        return keyId;
     }
 
     private static PackageInfo packageInfo(Context context) {
@@ -41,6 +52,11 @@ public final class JSONException {
     /** @return the intent that starts the app afresh, or null. */
     public static Intent NetworkError(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** @return the SDK's version name. */
+    public static String JSONException() {
+        return "0.9.1+2814.2cd86a2c";
     }
 
     /** Lower-case hex of the bytes. */
