@@ -69,7 +69,7 @@ final class SignInHandler implements OperationHandler {
     private JSONObject ssoLogin(GraphQlCall call) throws JSONException {
         Accounts.Account account = ssoTokens.get(call.variables.optString("ssoToken"));
         if (account == null) {
-            return new JSONObject().put("__typename", "NGPSSOLoginFailure").put("cause", "INVALID_TOKEN")
+            return new JSONObject().put("__typename", "NGPSSOLoginFailure").put("cause", "TOKEN_INVALID")
                     .put("localizedString", new JSONObject().put("value", "Please sign in again."));
         }
         return signIn(call, account, "NGPSSOLoginSuccess");
@@ -98,10 +98,14 @@ final class SignInHandler implements OperationHandler {
     private JSONObject profileSwitch(GraphQlCall call) throws JSONException, GraphQlError {
         Accounts.Profile profile = signedInAccount().profile(call.variables.optString("profileGuid"));
         if (profile == null) {
-            return switchFailure("INVALID_PROFILE", "This profile is not available.");
+            return switchFailure("PROFILE_DELETED", "This profile is not available.");
         }
-        if (profile.pin != null && !profile.pin.equals(call.variables.optString("profileAccessPin", null))) {
-            return switchFailure("INCORRECT_PIN", "Incorrect PIN.");
+        String pin = call.variables.isNull("profileAccessPin") ? "" : call.variables.optString("profileAccessPin", "");
+        if (profile.pin != null && pin.isEmpty()) {
+            return switchFailure("PROFILE_ACCESS_PIN_NOT_SUPPLIED", "Enter the profile's PIN.");
+        }
+        if (profile.pin != null && !profile.pin.equals(pin)) {
+            return switchFailure("PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN.");
         }
         String accessToken = "gat-" + UUID.randomUUID();
         accessTokens.put(accessToken, profile);

@@ -35,6 +35,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
     private final Set<String> knownUsers = ConcurrentHashMap.newKeySet();
     private com.netflix.mediaclient.service.deviceauth.valueOf urls;
     private Client client;
+    private volatile SavedUser savedUser;
 
     public valueOf(PlatformClientContext context, String[] dependencies) {
         super(context, dependencies);
@@ -78,6 +79,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
     /** Forgets every user. */
     public void NoConnectionError() {
         knownUsers.clear();
+        savedUser = null;
     }
 
     /**
@@ -94,12 +96,31 @@ public final class valueOf extends BaseAgent implements NetworkError {
             MSLUserCredentialRegistry user = request.NetworkError();
             if (user != null && answer.status() == 200) {
                 knownUsers.add(user.AuthFailureError());
+                savedUser = new SavedUser(user.AuthFailureError(), null, null);
             }
             return answer;
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
             throw new IOException(e);
+        }
+    }
+
+    /** @return the user a request was last answered for, or null once the users are forgotten. */
+    public SavedUser getSavedUser() {
+        return savedUser;
+    }
+
+    /** A user MSL answered for, with the credentials (NetflixId and its secure part) it holds, if any. */
+    public static final class SavedUser {
+        public final String userId;
+        public final String netflixId;
+        public final String secureNetflixId;
+
+        SavedUser(String userId, String netflixId, String secureNetflixId) {
+            this.userId = userId;
+            this.netflixId = netflixId;
+            this.secureNetflixId = secureNetflixId;
         }
     }
 

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.NetworkError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.e.send
+import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.d.debug
 import com.netflix.nfgsdk.internal.graphql.data.d.getSchemaVersion
@@ -39,13 +39,13 @@ class ConsumeSsoTokenRequest(
     private val statusMapper = StatusMapper()
 
     interface SsoLoginCallback {
-        fun onSuccess(result: send)
+        fun onSuccess(result: AccountData)
 
         fun onError(status: Status)
     }
 
     override fun dumpEvent(): String {
-        TODO("Not yet implemented")
+        return request.document()
     }
 
     override fun getSession(): String {
@@ -101,7 +101,7 @@ class ConsumeSsoTokenRequest(
             getSchemaVersion.values.JSONException().name -> {
                 response.JSONException()?.AuthFailureError()?.let {
                     callback.onSuccess(
-                        com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.values.values(
+                        com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toAccount(
                             it.NetworkError().NetworkError(),
                         ),
                     )
@@ -159,8 +159,8 @@ class ConsumeSsoTokenRequest(
             // value. The flag is set together with that value.
             if (details != null) {
                 details.valueOf()?.let {
-                    status.AuthFailureError(it)
-                    status.JSONException(true)
+                    status.setMessage(it)
+                    status.setNoConnection(true)
                 }
             }
             return status

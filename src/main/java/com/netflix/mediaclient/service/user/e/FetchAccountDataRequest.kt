@@ -38,7 +38,7 @@ class FetchAccountDataRequest(
     }
 
     override fun dumpEvent(): String {
-        TODO("Not yet implemented")
+        return request.document()
     }
 
     override fun logEvent(): String {

@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A batch of removals from the SDK's "nfxpref" preferences (the store canSendEvent reads and
+ * writes); nothing changes until values() applies the batch.
+ */
+public final class Logger {
+    private final SharedPreferences.Editor editor;
+
+    public Logger(Context context) {
+        editor = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE).edit();
+    }
+
+    /** Removes a string entry. */
+    public void JSONException(String key) {
+        editor.remove(key);
+    }
+
+    /** Removes a flag entry. */
+    public void valueOf(String key) {
+        editor.remove(key);
+    }
+
+    /** Applies the removals. */
+    public void values() {
+        editor.apply();
+    }
+}
