@@ -26,14 +26,14 @@ abstract class BaseWorkflow {
    */
   BaseWorkflow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
     // Reads userStore and logoutSender from the agent, so a workflow must be built after the
-    // agent's values(...) and Request$ResourceLocationType have run. Before that both are null,
-    // and userStore.Request() throws.
+    // agent's setServiceProvider and onInit have run. Before that both are null, and
+    // userStore.getPackageName() throws.
     this.handler = handler;
     this.userAgent = userAgent;
     this.mslAgent = mslAgent;
-    context = userAgent.values_3;
+    context = userAgent.appContext;
     userStore = userAgent.getUserStore();
-    logTag = userStore.Request();
+    logTag = userStore.getPackageName();
     logoutSender = userAgent.getLogoutSender();
   }
 
@@ -42,16 +42,16 @@ abstract class BaseWorkflow {
    * The callback runs once, with the status received or NetworkError.init when none came back.
    */
   final void refreshProfiles(UserAgentCallback refreshCallback) {
-    com.netflix.mediaclient.service.user.e.ParseError.values profileListCallback = new com.netflix.mediaclient.service.user.e.ParseError.values() {
+    com.netflix.mediaclient.service.user.e.FetchAccountDataRequest.FetchAccountCallback profileListCallback = new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest.FetchAccountCallback() {
 
       @Override
-      public void values(com.netflix.mediaclient.service.deviceauth.e.send accountData, Status status) {
+      public void onResult(com.netflix.mediaclient.service.deviceauth.e.AccountData accountData, Status status) {
         // A null status counts as failure, and accountData is read only on success.
         if (null != status && status.AuthFailureError()) {
           if (com.netflix.mediaclient.NetworkError.valueOf()) {
             com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_baseWorkflow", "Account data fetched for profile list refresh: " + accountData);
           }
-          userStore.JSONException(accountData.valueOf(), false);
+          userStore.setProfiles(accountData.userProfiles(), false);
           com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent_baseWorkflow", "%s Profile list refreshed...", logTag);
         } else {
           com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_baseWorkflow", "%s Profile list refreshed failed...", logTag);
@@ -64,12 +64,33 @@ abstract class BaseWorkflow {
     };
 
     com.netflix.mediaclient.service.msl.valueOf msl = mslAgent;
-    userAgent.getClientState();
-    NoConnectionError credentials = userStore.JSONException();
-    com.netflix.mediaclient.service.msl.c.NetworkError<com.netflix.mediaclient.service.deviceauth.e.send> requestCallback =
-        new com.netflix.mediaclient.service.user.e.ParseError(profileListCallback);
+    NoConnectionError credentials = userStore.getProfileHelper();
+    com.netflix.mediaclient.service.msl.c.NetworkError requestCallback =
+        new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest(profileListCallback);
     // Credentials are attached to the request before it is handed to the MSL agent.
     requestCallback.NetworkError(credentials);
     msl.AuthFailureError(requestCallback);
+  }
+
+  /**
+   * Signs the account in on the user store: its user, its profiles and its primary profile as the
+   * current one, which still has to be selected for its gamer ids and token.
+   */
+  final void signIn(com.netflix.mediaclient.service.deviceauth.e.AccountData account) {
+    userStore.setCurrentUser(account.user());
+    userStore.setProfiles(account.userProfiles());
+    com.netflix.mediaclient.servicemgr.interface_.user.UserProfile primary = account.primaryProfile();
+    if (primary != null) {
+      userStore.getProfileHelper().values(primary.getProfileGuid());
+      userStore.switchProfile(primary.getProfileGuid(), EventSender.login);
+    }
+  }
+
+  /** Reports a profile selection's outcome to the callback, if any. */
+  final void complete(Status status, com.netflix.mediaclient.servicemgr.interface_.user.UserProfile profile,
+      UserAgentCallback callback) {
+    if (callback != null) {
+      callback.onProfileSelectionResult(status, profile);
+    }
   }
 }

@@ -16,8 +16,8 @@ import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow;
-import com.netflix.mediaclient.util.init;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.ThreadUtils;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -32,8 +32,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     com.netflix.mediaclient.service.user.d.StatusCallback {
   private removeIfExclusiveContext deviceAuthWorkflow;
 
-  private com.netflix.mediaclient.service.user.e.ServerError clientState;
-
   /**
    * Logs user in/out, and keeps list of user profiles for active user.
    */
@@ -43,7 +41,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   private canSendEvent logoutSender;
 
-  private ParseError ngpConfigFetcher;
+  private LoginConfigManager ngpConfigFetcher;
 
   /**
    * List of listeners.
@@ -72,8 +70,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // of this method.
     scheduleLogout();
     com.netflix.mediaclient.d.valueOf.JSONException(appContext).valueOf();
-    com.netflix.mediaclient.util.d.valueOf.NetworkError(appContext,
-        com.netflix.mediaclient.service.deviceauth.NetworkError.PROD.JSONException());
     userStore.onLogout(reason);
     serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
 
@@ -84,7 +80,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       sdkAgent.endSession();
     }
 
-    userStore.Request$ResourceLocationType();
+    userStore.clearStoredData();
     GamesMenuPopupWindow.Companion.reset();
 
     removeIfExclusiveContext.JSONException(getHandler(), listeners, reason);
@@ -96,7 +92,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    * true.
    */
   private synchronized boolean checkLogoutPrecondition(UserAgentCallback callback) {
-    // A ServerError() failure is logged as an identity error and reported with the dumpEvent
+    // A not yet initialized agent is logged as an identity error and reported with the dumpEvent
     // status.
     if (!ServerError()) {
       Status dumpEvent = com.netflix.mediaclient.android.app.NetworkError.dumpEvent;
@@ -138,22 +134,20 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       final UserAgentCallback callback) {
     boolean showServiceLossDialog = logoutReason != UserAgent.LogoutReason.SharedLogout;
     if (showServiceLossDialog) {
-      String name = NetworkError_3;
       logoutSender.values("performClientLogout");
     }
     if (checkLogoutPrecondition(callback)) {
       return;
     }
 
-    com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
-    com.netflix.mediaclient.service.ServerError.AuthFailureError(logoutReason.NetworkError());
+    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(logoutReason.NetworkError());
     String userId = getMSLUserCredentialRegistry().AuthFailureError();
     NoConnectionError credentials = userStore.getProfileHelper();
 
     // The backend request is asynchronous. Local data is cleared in its callback whether or not
     // the backend accepted the logout.
-    NetworkError(com.netflix.mediaclient.service.user.e.ServerError.values(
-        new NetworkError$5(userId, null, credentials), new com.netflix.mediaclient.service.user.e.AuthFailureError.AuthFailureError_2() {
+    sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(
+        () -> userId, new com.netflix.mediaclient.service.user.e.LogoutRequest.LogoutCallback() {
           @Override
           public void onLogoutRequestDone(String logoutId, Status res) {
             // Cleared on success and on failure, so a later logout is not refused as a duplicate.
@@ -174,12 +168,12 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   }
 
   /**
-   * When init.NetworkError() is true the request runs now on the calling thread; otherwise it is
+   * When ThreadUtils.isMainThread() is true the request runs now on the calling thread; otherwise it is
    * posted through getHandler() and runs later.
    */
   private void scheduleLogout() {
-    if (init.NetworkError()) {
-      serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class).Request();
+    if (ThreadUtils.isMainThread()) {
+      serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class).flush();
       return;
     }
 
@@ -192,7 +186,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    */
   private void requestClientLogout() {
     try {
-      serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class).Request();
+      serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class).flush();
     } catch (Throwable ignored) {
     }
   }
@@ -211,7 +205,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     super.setServiceProvider(agentContext);
 
     userStore = new Logger(valueOf(), getHandler(), agentContext);
-    ngpConfigFetcher = new ParseError(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class));
+    ngpConfigFetcher = new LoginConfigManager(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class));
   }
 
   /**
@@ -229,7 +223,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // Notify the NGP config fetcher unless MSL reports the current profile
     if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class)
         .valueOf(getCurrentProfileGuid())) {
-      ngpConfigFetcher.valueOf();
+      ngpConfigFetcher.refresh();
     }
   }
 
@@ -237,18 +231,13 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     deleteUserDataPending = pending;
   }
 
-  public final com.netflix.mediaclient.service.user.e.ServerError getClientState() {
-    return clientState;
-  }
-
   /**
-   * Startup order is client state and logoutSender first, then the device-auth workflow, then the
+   * Startup order is logoutSender first, then the device-auth workflow, then the
    * user store. A workflow failure is logged and passed to values(status) without stopping the
    * rest, which leaves deviceAuthWorkflow null.
    */
   @Override
   protected void onInit() {
-    clientState = new com.netflix.mediaclient.service.user.e.ServerError();
     logoutSender = new canSendEvent(appContext, serviceProvider);
 
     try {
@@ -281,7 +270,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   }
 
   public final void refreshUserStore() {
-    userStore.Request$ResourceLocationType();
+    userStore.clearStoredData();
   }
 
   @Override
@@ -297,12 +286,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public String getCurrentAppLanguage() {
     UserProfile userProfile = userStore.getCurrentProfile();
     // can be null until user is logged in
-    if (userProfile != null && removeExclusiveContext.NetworkError(userProfile.getPrimaryLanguage())) {
+    if (userProfile != null && StringUtils.isNotEmpty(userProfile.getPrimaryLanguage())) {
       return userProfile.getPrimaryLanguage();
     }
 
-    // Used when no profile is selected or its primary language fails the
-    // removeExclusiveContext.NetworkError check.
+    // Used when no profile is selected or its primary language is empty.
     return com.netflix.mediaclient.d.valueOf.JSONException(appContext).JSONException().JSONException();
   }
 
@@ -326,16 +314,16 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
     com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
 
-    // Null when the id fails removeExclusiveContext.valueOf or the MSL agent's valueOf rejects it;
-    // otherwise a new registry object is built on each call.
-    return removeExclusiveContext.valueOf(userId)
+    // Null when the id is empty or the MSL agent does not know it; otherwise a new registry object
+    // is built on each call.
+    return StringUtils.isEmpty(userId)
         ? null
-        : !mslAgent.valueOf(userId) ? null : new NetworkError$2(userId);
+        : !mslAgent.valueOf(userId) ? null : () -> userId;
   }
 
   @Override
   public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
-    ngpConfigFetcher.values(callback);
+    ngpConfigFetcher.requestLoginConfig(callback);
   }
 
   @Override
@@ -348,12 +336,9 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public synchronized UserCredentialRegistry getUserCredentialRegistry(String esn) {
-    Context context = appContext;
-    // Null when the device-auth workflow failed to start or has nothing for this ESN.
-    addContext userCredentialRegistry = deviceAuthWorkflow != null
-        ? deviceAuthWorkflow.valueOf(esn)
-        : null;
-    return userCredentialRegistry == null ? null : new NetworkError$3(context, userCredentialRegistry);
+    // Null when the device-auth workflow failed to start or the credentials are not tied to this ESN.
+    boolean boundToEsn = deviceAuthWorkflow != null && deviceAuthWorkflow.valueOf(esn);
+    return boundToEsn ? new com.netflix.mediaclient.service.webclient.CachedUserCredentialRegistry(userStore.getProfileHelper()) : null;
   }
 
   @Override
@@ -378,14 +363,13 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // Records when a login started, under the same preference key startSsoFlow uses. Also clears
     // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
     com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
-    com.netflix.mediaclient.util.canSendEvent.JSONException(ctx);
     logoutInProgress.set(false);
     Request.JSONException o = new Request.JSONException() {
       @Override
       public void onPasswordLoginComplete(Status res) {
         com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onPasswordLoginComplete status=%s", res);
         addContext.JSONException(UserAgentImpl.this.getHandler(), res,
-            userStore.NetworkError(), callback);
+            userStore.getCurrentProfile(), callback);
 
         // Listeners are notified after the callback path runs, on success and on failure alike.
         removeIfExclusiveContext.valueOf(UserAgentImpl.this.getHandler(), listeners);
@@ -403,7 +387,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public void onGamerAccessTokenRenewed(String gamerAccessToken) {
-    if (removeExclusiveContext.NetworkError(gamerAccessToken)) {
+    if (StringUtils.isNotEmpty(gamerAccessToken)) {
       UserProfile user = getCurrentProfile();
       if (user != null) {
         user.setGamerAccessToken(gamerAccessToken);
@@ -481,12 +465,10 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     if (checkLogoutPrecondition(null)) {
       return;
     }
-    com.netflix.mediaclient.service.ServerError serviceState = com.netflix.mediaclient.service.ServerError.values;
-    com.netflix.mediaclient.service.ServerError.AuthFailureError(UserAgent.LogoutReason.MSL.NetworkError());
+    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(UserAgent.LogoutReason.MSL.NetworkError());
     String userId = getMSLUserCredentialRegistry().AuthFailureError();
     NoConnectionError credentials = userStore.getProfileHelper();
-    NetworkError(com.netflix.mediaclient.service.user.e.ServerError.values(
-        new NetworkError$5(userId, null, credentials), null));
+    sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(() -> userId, null));
     clearLocalSession(LogoutReason.MSL);
   }
 
@@ -517,12 +499,12 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public void selectProfile(String profileGuid, String password, final UserAgentCallback callback) {
     Handler handler = getHandler();
     com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
-    // The choice of workflow depends only on com.netflix.mediaclient.util.values.values(appContext);
+    // The choice of workflow depends only on NetworkUtils.isNetworkConnected(appContext);
     // both take the same arguments.
-    if (com.netflix.mediaclient.util.values.values(appContext)) {
-      new VolleyError(handler, this,  mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+    if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(appContext)) {
+      new VolleyError(handler, this,  mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).JSONException(profileGuid, password, callback);
     } else {
-      new send(handler, this, mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.JSONException.class)).JSONException(profileGuid, password, callback);
+      new send(handler, this, mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).JSONException(profileGuid, password, callback);
     }
   }
 
@@ -535,7 +517,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     final Context ctx = appContext;
     // Same login-start timestamp that loginUser records.
     com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
-    com.netflix.mediaclient.util.canSendEvent.JSONException(ctx);
 
     // When true, the SSO attempt is skipped and the password UI is shown instead.
     final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).Request();
@@ -545,7 +526,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     }
 
     Request$ResourceLocationType ssoFlow
-        = new Request$ResourceLocationType(JSONException_3, this,
+        = new Request$ResourceLocationType(getHandler(), this,
         serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class), serviceProvider.getStoreApi());
     ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
       @Override
@@ -568,5 +549,53 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
         }
       }
     });
+  }
+
+  /**
+   * Renews the SSO token kept in the shared store for the other apps; the renewed token replaces
+   * it. Without a stored token nothing is sent.
+   */
+  public final void renewSsoToken() {
+    final NgpStoreApi storeApi = serviceProvider.getStoreApi();
+    storeApi.readSsoStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.NgpSsoStoreBlob>() {
+      @Override
+      public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob response) {
+        return response != null && StringUtils.isNotEmpty(response.ssoToken);
+      }
+
+      @Override
+      public void onNgpStoreReadDone(NgpStoreApi.NgpSsoStoreBlob response) {
+        if (!isResponseValid(response)) {
+          return;
+        }
+        com.netflix.mediaclient.service.user.e.RenewSsoTokenRequest request = new com.netflix.mediaclient.service.user.e.RenewSsoTokenRequest(
+            response.ssoToken, new com.netflix.mediaclient.service.user.e.RenewSsoTokenRequest.RenewSsoTokenCallback() {
+              @Override
+              public void onRenewed(String ssoToken) {
+                NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
+                blob.ssoToken = ssoToken;
+                blob.creationTimeInMs = System.currentTimeMillis();
+                blob.writer = appContext.getPackageName();
+                storeApi.writeSsoStore(blob);
+              }
+
+              @Override
+              public void onError(Status status) {
+                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent", "SSO token renewal failed: %s", status);
+              }
+            });
+        request.NetworkError(userStore.getProfileHelper());
+        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).AuthFailureError(request);
+      }
+    });
+  }
+
+  /**
+   * Drops the stored user that MSL cannot vouch for: the user, its profiles and the current
+   * profile are forgotten, on this device only.
+   */
+  public final void dropUnknownUser() {
+    userStore.getProfileHelper().NoConnectionError();
+    userStore.clearStoredData();
   }
 }

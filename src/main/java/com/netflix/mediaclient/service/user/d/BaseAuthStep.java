@@ -1,10 +1,10 @@
 package com.netflix.mediaclient.service.user.d;
 
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.deviceauth.e.send;
+import com.netflix.mediaclient.service.deviceauth.e.AccountData;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.service.user.e.ParseError;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.service.user.e.FetchAccountDataRequest;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Base for the initialization steps. Each performStep path has to end in callback.onStatus, either
@@ -20,8 +20,8 @@ abstract class BaseAuthStep implements AuthStep {
     BaseAuthStep(com.netflix.mediaclient.service.ServiceProvider msl) {
         this.services = msl;
         // The user id is read at construction, so services must already provide the UserAgent.
-        this.userId = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().ServerError();
-        removeExclusiveContext.NetworkError(this.userId);
+        this.userId = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getCurrentProfileId();
+        StringUtils.isNotEmpty(this.userId);
     }
 
     @Override
@@ -36,8 +36,8 @@ abstract class BaseAuthStep implements AuthStep {
         return this.services.getAgent(com.netflix.mediaclient.service.e.JSONException.class);
     }
 
-    protected final com.netflix.mediaclient.service.msl.NetworkError getMslAgent() {
-        return (com.netflix.mediaclient.service.msl.NetworkError) this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+    protected final com.netflix.mediaclient.service.msl.valueOf getMslAgent() {
+        return this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
     }
 
     protected final com.netflix.mediaclient.service.user.UserAgentImpl getUserAgent() {
@@ -49,15 +49,15 @@ abstract class BaseAuthStep implements AuthStep {
      * callback is invoked whether or not it did.
      */
     public final void refreshProfileList() {
-        ParseError.values parseError = new ParseError.values() {
+        FetchAccountDataRequest.FetchAccountCallback parseError = new FetchAccountDataRequest.FetchAccountCallback() {
             @Override
-            public void values(send response, Status status) {
-                send sendVar = response;
+            public void onResult(AccountData response, Status status) {
+                AccountData sendVar = response;
                 if (status.AuthFailureError()) {
                     if (com.netflix.mediaclient.NetworkError.valueOf()) {
                         com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
                     }
-                    getUserAgent().getUserStore().setProfiles(sendVar.valueOf(), true);
+                    getUserAgent().getUserStore().setProfiles(sendVar.userProfiles(), true);
                     com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Profile list refreshed...");
                 } else {
                     com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed...");
@@ -72,10 +72,9 @@ abstract class BaseAuthStep implements AuthStep {
                 callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
             }
         };
-        com.netflix.mediaclient.service.msl.NetworkError msl = (com.netflix.mediaclient.service.msl.NetworkError) this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
-        ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).Request();
+        com.netflix.mediaclient.service.msl.valueOf msl = this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
         com.netflix.mediaclient.service.user.NoConnectionError userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
-        com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(parseError);
+        com.netflix.mediaclient.service.msl.c.NetworkError msl2 = new FetchAccountDataRequest(parseError);
         msl2.NetworkError(userData);
         msl.AuthFailureError(msl2);
     }

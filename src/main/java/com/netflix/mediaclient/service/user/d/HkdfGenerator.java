@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.user.d;
 
-import com.netflix.mediaclient.service.ServerError;
+import com.netflix.mediaclient.service.DebugReporter;
 import com.netflix.mediaclient.service.user.Logger;
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 import org.bouncycastle.crypto.DataLengthException;
 
@@ -11,20 +11,17 @@ public final class HkdfGenerator {
      * Picks the initialization step for the current user: non-member, known to MSL, or not known to MSL.
      */
     public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider msl, Logger userAgent) {
-        String uuid = userAgent.ServerError();
-        boolean nonMember = removeExclusiveContext.valueOf(uuid);
+        String uuid = userAgent.getCurrentProfileId();
+        boolean nonMember = StringUtils.isEmpty(uuid);
         Boolean.valueOf(!nonMember);
         if (nonMember) {
-            ServerError nfLog = ServerError.values;
-            ServerError.valueOf("nonMember");
+            DebugReporter.setUserState("nonMember");
             return new NonMemberStep(msl);
         } else if (msl.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).valueOf(uuid)) {
-            ServerError nfLog2 = ServerError.values;
-            ServerError.valueOf("knownToMsl");
+            DebugReporter.setUserState("knownToMsl");
             return new KnownToMslStep(msl);
         } else {
-            ServerError nfLog3 = ServerError.values;
-            ServerError.valueOf("notKnownToMsl");
+            DebugReporter.setUserState("notKnownToMsl");
             return new NotKnownToMslStep(msl, uuid);
         }
     }
@@ -77,16 +74,16 @@ public final class HkdfGenerator {
         this.hmac.valueOf(this.currentT);
     }
 
-    public final void init(org.bouncycastle.crypto.values param) {
-        com.netflix.nfgsdk.internal.graphql.data.c.JSONException hkdfParam = (com.netflix.nfgsdk.internal.graphql.data.c.JSONException) param;
+    public final void init(org.bouncycastle.crypto.DerivationParameters param) {
+        org.bouncycastle.crypto.params.HKDFParameters hkdfParam = (org.bouncycastle.crypto.params.HKDFParameters) param;
         // When this flag is set, the key material keys the HMAC directly and the extract step is
         // skipped.
-        if (hkdfParam.values()) {
-            this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(hkdfParam.valueOf()));
+        if (hkdfParam.skipExtract()) {
+            this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(hkdfParam.getIKM()));
         } else {
             org.bouncycastle.crypto.a.values hMac = this.hmac;
-            byte[] salt = hkdfParam.JSONException();
-            byte[] ikm = hkdfParam.valueOf();
+            byte[] salt = hkdfParam.getSalt();
+            byte[] ikm = hkdfParam.getIKM();
             // A null salt becomes hashLen zero bytes, so extract always has a key of HashLen
             // length.
             if (salt == null) {
@@ -101,7 +98,7 @@ public final class HkdfGenerator {
             // step.
             hMac.values(new org.bouncycastle.crypto.b.NetworkError(prk));
         }
-        this.info = hkdfParam.NetworkError();
+        this.info = hkdfParam.getInfo();
         // Resetting the count makes the next generateBytes start again at block 1.
         this.generatedBytes = 0;
         this.currentT = new byte[this.hashLen];

@@ -11,9 +11,9 @@ final class KnownToMslStep extends BaseAuthStep {
         boolean ready = getNetworkStatus().Request();
         Boolean.valueOf(ready);
         if (!ready) {
-            getUserAgent().send().AuthFailureError();
+            getUserAgent().renewSsoToken();
         }
-        // The refresh runs whether or not the network check returned true.
+        // The refresh runs whether or not the SSO token was renewed.
         refreshProfileList();
     }
 }

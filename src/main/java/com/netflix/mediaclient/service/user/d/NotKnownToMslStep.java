@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.user.d;
 
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.deviceauth.e.send;
+import com.netflix.mediaclient.service.deviceauth.e.AccountData;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.service.user.EventSender;
 import com.netflix.mediaclient.service.user.Logger;
-import com.netflix.mediaclient.service.user.e.ParseError;
+import com.netflix.mediaclient.service.user.e.FetchAccountDataRequest;
 
 final class NotKnownToMslStep extends BaseAuthStep {
     /**
@@ -20,41 +20,40 @@ final class NotKnownToMslStep extends BaseAuthStep {
 
     @Override
     protected final void performStep() {
-        final com.netflix.mediaclient.util.NoConnectionError savedUser = getMslAgent().Request();
-        // With no saved user, or a saved user that is someone else, no request is made: eventAdded
-        // runs and completion is reported at once.
-        if (savedUser == null || !this.name.equals(savedUser.JSONException)) {
-            getUserAgent().eventAdded();
+        final com.netflix.mediaclient.service.msl.valueOf.SavedUser savedUser = getMslAgent().getSavedUser();
+        // With no saved user, or a saved user that is someone else, no request is made: the stored
+        // user is dropped and completion is reported at once.
+        if (savedUser == null || !this.name.equals(savedUser.userId)) {
+            getUserAgent().dropUnknownUser();
             callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
             return;
         }
         // Credentials are rebuilt from the saved user's stored fields.
-        final com.netflix.msl.j.NoConnectionError mslCredentials = new com.netflix.msl.j.NoConnectionError(savedUser.NetworkError, savedUser.AuthFailureError);
-        ParseError.values recoveryCallback = new ParseError.values() {
+        final com.netflix.msl.j.NoConnectionError mslCredentials = new com.netflix.msl.j.NoConnectionError(savedUser.netflixId, savedUser.secureNetflixId);
+        FetchAccountDataRequest.FetchAccountCallback recoveryCallback = new FetchAccountDataRequest.FetchAccountCallback() {
             @Override
-            public void values(send userProfile, Status status) {
+            public void onResult(AccountData userProfile, Status status) {
                 // On success the saved user is restored and the profiles are refreshed;
                 // refreshProfileList then invokes the callback, so it is not called here.
                 if (status.AuthFailureError()) {
                     com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
-                    getUserAgent().getUserStore().getProfileHelper().values(savedUser.JSONException);
+                    getUserAgent().getUserStore().getProfileHelper().values(savedUser.userId);
                     Logger userAgentWebCallback = getUserAgent().getUserStore();
-                    if (userAgentWebCallback.ParseError() != null) {
-                        userAgentWebCallback.values(name, EventSender.restoreProfile);
+                    if (userAgentWebCallback.getProfiles() != null) {
+                        userAgentWebCallback.switchProfile(name, EventSender.restoreProfile);
                     }
-                    getUserAgent().send().AuthFailureError();
+                    getUserAgent().renewSsoToken();
                     refreshProfileList();
                     return;
                 }
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "Failed to refresh credentials using %s!", mslCredentials.getClass().getSimpleName());
                 // Failure is handled like the no-saved-user case.
-                getUserAgent().eventAdded();
+                getUserAgent().dropUnknownUser();
                 callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
             }
         };
-        getUserAgent().Request();
-        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.JSONException, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
-        com.netflix.mediaclient.service.msl.c.NetworkError<send> msl2 = new ParseError(recoveryCallback);
+        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
+        com.netflix.mediaclient.service.msl.c.NetworkError msl2 = new FetchAccountDataRequest(recoveryCallback);
         msl2.NetworkError(userData);
         getMslAgent().AuthFailureError(msl2);
     }

@@ -1,0 +1,41 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.deviceauth.e.AccountData;
+import com.netflix.mediaclient.service.user.e.NgpLoginRequest;
+
+/**
+ * Password login: sends the credentials (ngpLogin) and, on success, signs the account in on the
+ * user store with its profiles, its primary profile current; a profile still has to be selected.
+ */
+final class Request extends BaseWorkflow {
+    /** Told the login's outcome on the agent's handler. */
+    interface JSONException {
+        void onPasswordLoginComplete(Status res);
+    }
+
+    Request(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+        super(handler, userAgent, mslAgent);
+    }
+
+    /** Starts the login. */
+    void NetworkError(LoginParams loginParams, final JSONException callback) {
+        mslAgent.AuthFailureError(new NgpLoginRequest(loginParams.getName(), loginParams.getPassword(),
+                new NgpLoginRequest.LoginCallback() {
+                    @Override
+                    public void onSuccess(AccountData result) {
+                        handler.post(() -> {
+                            signIn(result);
+                            callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                        });
+                    }
+
+                    @Override
+                    public void onError(Status status) {
+                        handler.post(() -> callback.onPasswordLoginComplete(status));
+                    }
+                }));
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+/**
+ * Profile list refresh on request: the base workflow's account data fetch.
+ */
+final class eventAdded extends BaseWorkflow {
+    eventAdded(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+        super(handler, userAgent, mslAgent);
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.NetflixStatus;
+import com.netflix.mediaclient.service.d.LoggingAgent;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+/**
+ * Profile switch without a connection: only a profile that already holds the gamer access token,
+ * gamer profile id and logging id of an earlier switch, and has no PIN, can become current; any
+ * other ends in NO_CONNECTIVITY.
+ */
+final class send extends BaseWorkflow {
+    private final LoggingAgent loggingAgent;
+
+    send(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent,
+            LoggingAgent loggingAgent) {
+        super(handler, userAgent, mslAgent);
+        this.loggingAgent = loggingAgent;
+    }
+
+    /** Switches to the profile; a PIN cannot be checked offline, so PIN-locked profiles are refused. */
+    void JSONException(final String profileGuid, String pin, final UserAgentCallback callback) {
+        final UserProfile profile = userStore.findProfile(profileGuid);
+        if (profile == null || addContext.AuthFailureError(profile) || profile.isProfilePinLocked()) {
+            handler.post(() -> complete(new NetflixStatus(StatusCode.NO_CONNECTIVITY), null, callback));
+            return;
+        }
+        handler.post(() -> {
+            if (loggingAgent != null) {
+                loggingAgent.flush();
+            }
+            userStore.setCurrentProfile(userStore.getProfileHelper().AuthFailureError(), profile);
+            complete(com.netflix.mediaclient.android.app.NetworkError.valueOf, profile, callback);
+            for (UserStatusListener listener : userAgent.getListeners()) {
+                listener.onProfileChange(true);
+            }
+        });
+    }
+}
