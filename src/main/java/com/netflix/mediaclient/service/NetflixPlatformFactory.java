@@ -14,11 +14,13 @@ final class NetflixPlatformFactory {
 
     static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
         InitializationAgentResult.setClientContext(context);
+        // Each agent names only its nearest dependency: DependencyValidator counts an agent reached twice
+        // below one dependency (a shared dependency) as a cycle.
         BaseAgent[] agents = {
             new com.netflix.mediaclient.service.deviceauth.values(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
             new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
-            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
-            new UserAgentImpl(context, new String[] {"deviceAuth", "msl", "network"}),
+            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"msl"}, new com.netflix.mediaclient.net.values()),
+            new UserAgentImpl(context, new String[] {"network"}),
             new com.netflix.mediaclient.service.e.SdkConfigAgent(context, new String[] {"network"}),
             new SyntheticAllocationAgent(context, new String[] {"network"}),
             new com.netflix.mediaclient.service.d.LoggingAgentImpl(context, com.netflix.mediaclient.service.d.LogSessionHelper.startSession(context.JSONException()), new String[] {"network"}),
