@@ -13,6 +13,7 @@ public class NetworkError {
     public static final NetworkError resetSequence = new NetworkError(3104, 4, "RSA public key not found.");
     public static final NetworkError getSchemaVersion = new NetworkError(3105, 4, "Migration authdata master token mismatch.");
     public static final NetworkError Platform$ErrorReporter = new NetworkError(3106, 4, "No factory registered for entity authentication scheme.");
+    public static final NetworkError ENTITY_NOT_PERMITTED = new NetworkError(3107, 4, "Entity not permitted to use the entity authentication scheme.");
     public static final NetworkError cancelSession = new NetworkError(6101, 6, "User ID token given without a master token.");
     public static final NetworkError endSession = new NetworkError(6102, 6, "User ID token not bound to the master token.");
     public static final NetworkError reportOnDiscreteEvent = new NetworkError(7101, 5, "Key request data could not be produced or accepted.");

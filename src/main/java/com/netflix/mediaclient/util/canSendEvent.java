@@ -5,11 +5,26 @@ import android.content.SharedPreferences;
 
 /**
  * Reads and writes the SDK's private "nfxpref" preferences. Writes are applied asynchronously.
+ * An instance is the MSL authentication utilities of one device identity.
  */
-public final class canSendEvent {
+public final class canSendEvent implements com.netflix.msl.i.values {
     private static final String PREFERENCES = "nfxpref";
 
+    /** As MSL authentication utilities: the one entity identity allowed to authenticate. */
+    private String identity;
+
     private canSendEvent() {
+    }
+
+    public canSendEvent(String identity) {
+        this.identity = identity;
+    }
+
+    @Override
+    public void AuthFailureError(String identity, com.netflix.msl.d.NoConnectionError scheme) throws com.netflix.msl.MslEntityAuthException {
+        if (!StringUtils.equalsNullSafe(this.identity, identity)) {
+            throw new com.netflix.msl.MslEntityAuthException(com.netflix.msl.NetworkError.ENTITY_NOT_PERMITTED, identity);
+        }
     }
 
     private static SharedPreferences preferences(Context context) {

@@ -44,4 +44,9 @@ public final class JSONException {
     public synchronized boolean isActive() {
         return openSession != null;
     }
+
+    /** Holds the Jackson factory the MSL JSON readers parse with. */
+    public static final class JSONException_2 {
+        public static final com.fasterxml.jackson.core.JsonFactory values = new com.fasterxml.jackson.core.JsonFactory();
+    }
 }

@@ -2,7 +2,7 @@ package com.netflix.msl.client.a;
 
 import android.content.Intent;
 
-import com.netflix.mediaclient.util.removeExclusiveContext;
+import com.netflix.mediaclient.util.StringUtils;
 
 public final class DeepLinkSharedContext {
   public final String uuid;
@@ -23,10 +23,10 @@ public final class DeepLinkSharedContext {
   public static DeepLinkSharedContext fromIntent(Intent intent) {
     if (intent == null)
       return null;
-    com.netflix.mediaclient.NetworkError.valueOf("DeepLinkSharedContext", intent);
+    com.netflix.mediaclient.NetworkError.valueOf("DeepLinkSharedContext", "%s", intent);
     String source = intent.getStringExtra("source");
     String sharedUuid = intent.getStringExtra("sharedUuid");
-    if (removeExclusiveContext.valueOf(sharedUuid)) 
+    if (StringUtils.isBlank(sharedUuid)) 
       return null;
     // Calling on the literal means a missing source gives false instead of throwing.
     if (!"samurai".equalsIgnoreCase(source))

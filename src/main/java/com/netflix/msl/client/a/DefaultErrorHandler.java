@@ -27,7 +27,7 @@ final class DefaultErrorHandler extends AbstractErrorHandler {
   }
 
   protected final com.netflix.msl.d.NetworkError createNetworkError() throws MslEntityAuthException, MslCryptoException {
-    return com.netflix.mediaclient.d.valueOf.values(this.client.TimeoutError());
+    return com.netflix.mediaclient.d.NetworkHelpers.toMslError(this.client.TimeoutError());
   }
 
   protected final com.netflix.msl.d.JSONException createJsonException() {
