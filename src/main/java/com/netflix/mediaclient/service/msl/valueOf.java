@@ -105,12 +105,12 @@ public final class valueOf extends BaseAgent implements NetworkError {
 
     /** The MSL client of this agent: the device, its session over HTTP and the app boot trust store. */
     private final class Client extends com.netflix.msl.client.NetworkError {
-        private final Device device;
+        private final com.netflix.mediaclient.service.deviceauth.e.ServerError device;
         private final Session session = new Session();
         private final TrustStore trustStore = new TrustStore();
 
         Client(DeviceAuthAgent deviceAuth) {
-            this.device = new Device(deviceAuth);
+            this.device = new com.netflix.mediaclient.service.deviceauth.e.ServerError(deviceAuth);
         }
 
         @Override
@@ -175,70 +175,6 @@ public final class valueOf extends BaseAgent implements NetworkError {
         @Override
         public void ServerError() {
             knownUsers.clear();
-        }
-    }
-
-    /** The device as the MSL client sees it: the device-auth agent's ids and ESN. */
-    private final class Device implements com.netflix.msl.client.d.AuthFailureError {
-        private final DeviceAuthAgent deviceAuth;
-
-        Device(DeviceAuthAgent deviceAuth) {
-            this.deviceAuth = deviceAuth;
-        }
-
-        @Override
-        public Context NetworkError() {
-            return appContext;
-        }
-
-        @Override
-        public String NoConnectionError() {
-            return deviceAuth.eventAdded();
-        }
-
-        @Override
-        public String ParseError() {
-            return deviceAuth.ParseError().Request();
-        }
-
-        @Override
-        public String valueOf() {
-            return deviceAuth.ParseError().ServerError();
-        }
-
-        @Override
-        public String values() {
-            return deviceAuth.ParseError().NoConnectionError();
-        }
-
-        @Override
-        public byte[] Request$ResourceLocationType() {
-            return deviceAuth.ParseError().AuthFailureError();
-        }
-
-        @Override
-        public boolean Request() {
-            return deviceAuth.NoConnectionError();
-        }
-
-        @Override
-        public void AuthFailureError(String ssoToken) {
-            deviceAuth.valueOf(ssoToken);
-        }
-
-        @Override
-        public void NetworkError(String deviceIdToken) {
-            deviceAuth.values(deviceIdToken);
-        }
-
-        @Override
-        public com.netflix.msl.e.AuthFailureError ServerError() {
-            return com.netflix.msl.e.DeviceIdentity.JSONException();
-        }
-
-        @Override
-        public com.netflix.msl.client.d.valueOf AuthFailureError() {
-            return new com.netflix.msl.client.d.valueOf(ParseError.values(false), null);
         }
     }
 
