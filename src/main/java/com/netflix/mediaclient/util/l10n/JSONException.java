@@ -5,17 +5,19 @@ import android.content.res.Configuration;
 import java.util.Locale;
 
 /**
- * Applies the app's language to a configuration.
+ * Applies the app's language to a configuration; as an instance, the MSL authentication utilities that let
+ * every entity authenticate with every scheme.
  */
-public final class JSONException {
-    private JSONException() {
-    }
-
+public final class JSONException implements com.netflix.msl.i.values {
     /** @return the configuration with the given locale, or unchanged when it is null. */
     public static Configuration AuthFailureError(Configuration config, Locale locale) {
         if (locale != null) {
             config.setLocale(locale);
         }
         return config;
+    }
+
+    @Override
+    public void AuthFailureError(String identity, com.netflix.msl.d.NoConnectionError scheme) {
     }
 }
