@@ -87,7 +87,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
 
     @Override
     public final void release() {
-        com.netflix.mediaclient.service.user.NetworkError.JSONException();
+        com.netflix.mediaclient.NetworkError.valueOf();
         this.stateHandler.release();
     }
 
