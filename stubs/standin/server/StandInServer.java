@@ -85,11 +85,12 @@ public final class StandInServer {
         byte[] body = read(exchange.getRequestBody());
         int status = 200;
         byte[] answer;
+        Map<String, String> httpHeaders = new HashMap<>();
         try {
             if (path.startsWith("/sharkboot/")) {
                 answer = Msl.answer(body, (payload, user) -> appBoot.answer(new JSONObject(text(payload))).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/android/")) {
-                answer = Msl.answer(body, (payload, user) -> edge(text(payload), user).getBytes(StandardCharsets.UTF_8));
+                answer = Msl.answer(body, (payload, user) -> edge(text(payload), user, httpHeaders).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/graphql")) {
                 Answer result = graphQl(new JSONObject(text(body)), null, headers(exchange));
                 status = result.status;
@@ -102,6 +103,7 @@ public final class StandInServer {
             status = 400;
             answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
+        httpHeaders.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -112,9 +114,10 @@ public final class StandInServer {
     /**
      * Answers an edge request [{}, {"path", "query", "headers", "payload": {key: body}, "method"}] with an
      * edge response [{"edgemsl-version"}, {"headers", "status", "payload": {"json": answer}}]. The payload's
-     * key is opaque: its one member is read, whatever its name.
+     * key is opaque: its one member is read, whatever its name. The answer's headers are also sent as
+     * headers of the HTTP response (where the client reads the tokens it keeps).
      */
-    private String edge(String request, JSONObject user) throws JSONException {
+    private String edge(String request, JSONObject user, Map<String, String> httpHeaders) throws JSONException {
         JSONObject inner = new JSONArray(request).getJSONObject(1);
         JSONObject payload = inner.optJSONObject("payload");
         Iterator<String> keys = payload == null ? null : payload.keys();
@@ -130,6 +133,7 @@ public final class StandInServer {
         Answer answer = body == null
                 ? new Answer(400, errors("empty request to " + inner.optString("path")))
                 : graphQl(new JSONObject(body), user, headers);
+        httpHeaders.putAll(answer.headers);
         JSONObject response = new JSONObject()
                 .put("headers", new JSONObject(answer.headers))
                 .put("status", String.valueOf(answer.status))
