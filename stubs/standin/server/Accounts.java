@@ -51,6 +51,17 @@ final class Accounts {
         }
     }
 
+    /** @return the player id of the profile with that guid, or the guid itself when no account has it. */
+    static String playerId(String guid) {
+        for (Account account : ALL) {
+            Profile profile = account.profile(guid);
+            if (profile != null) {
+                return profile.gamerProfileId;
+            }
+        }
+        return guid;
+    }
+
     static final List<Account> ALL = Arrays.asList(
             new Account("player@example.com", "correct-horse", "A1OWNER",
                     new Profile("A1OWNER", "Sam", null, true, false),

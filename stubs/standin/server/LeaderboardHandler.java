@@ -46,10 +46,10 @@ final class LeaderboardHandler implements OperationHandler {
         }
         for (int i = 0; i < stats.length(); i++) {
             JSONObject stat = stats.optJSONObject(i);
-            if (stat != null && stat.has("statDefinitionName") && stat.opt("statValue") instanceof Number
+            if (stat != null && stat.has("statDefinitionName") && stat.has("statValue")
                     && counted.add(player + "|" + stat.optString("idempotentKey"))) {
                 scores.computeIfAbsent(stat.optString("statDefinitionName"), name -> new HashMap<>())
-                        .merge(player, ((Number) stat.opt("statValue")).longValue(), Long::sum);
+                        .merge(player, stat.optLong("statValue"), Long::sum);
             }
         }
     }

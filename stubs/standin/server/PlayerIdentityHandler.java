@@ -21,13 +21,13 @@ final class PlayerIdentityHandler implements OperationHandler {
     private final Map<String, String> handles = new HashMap<>();
 
     /**
-     * @return the profile that made the call: the profile header of a plain GraphQL post, else the MSL user
-     * authentication data (as the other feature handlers key it); null for neither. The profile becomes known to the server.
+     * @return the profile that made the call: the profile header of a plain GraphQL post, else the player id of
+     * the profile the MSL user authentication data names (as the other feature handlers key it); null for neither. The profile becomes known to the server.
      */
     static String profileOf(GraphQlCall call) {
         String profile = call.headers.get("x-netflix-profile");
-        if (profile == null && call.user != null) {
-            profile = String.valueOf(call.user);
+        if (profile == null && call.user != null && call.user.optJSONObject("authdata") != null) {
+            profile = Accounts.playerId(call.user.optJSONObject("authdata").optString("id", null));
         }
         PlayerIdentityHandler identities = (PlayerIdentityHandler) call.server.handler("NgpPublicUsers");
         if (profile != null && identities != null) {

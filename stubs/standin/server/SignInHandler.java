@@ -43,7 +43,7 @@ final class SignInHandler implements OperationHandler {
             case "ProfileSwitch":
                 return new JSONObject().put("ngpProfileSwitch", profileSwitch(call));
             case "RefreshAccount":
-                return new JSONObject().put("account", account(signedInAccount()));
+                return new JSONObject().put("account", account(call, signedInAccount()));
             case "NgpLogout":
                 return new JSONObject().put("ngpLogout", logout());
             case "ngpLoginConfiguration":
@@ -81,7 +81,7 @@ final class SignInHandler implements OperationHandler {
         String ssoToken = "sso-" + UUID.randomUUID();
         ssoTokens.put(ssoToken, account);
         call.responseHeaders.put("x-netflix-ssotoken", ssoToken);
-        return new JSONObject().put("__typename", typename).put("account", account(account));
+        return new JSONObject().put("__typename", typename).put("account", account(call, account));
     }
 
     private JSONObject renewSso(GraphQlCall call) throws JSONException {
@@ -160,14 +160,14 @@ final class SignInHandler implements OperationHandler {
         return signedIn;
     }
 
-    private static JSONObject account(Accounts.Account account) throws JSONException {
+    private static JSONObject account(GraphQlCall call, Accounts.Account account) throws JSONException {
         JSONArray profiles = new JSONArray();
         for (Accounts.Profile profile : account.profiles) {
             profiles.put(new JSONObject().put("__typename", "Profile")
                     .put("guid", profile.guid).put("userId", profile.guid).put("name", profile.name)
                     .put("isAccountOwner", profile.owner).put("isKids", profile.kids).put("isPinLocked", profile.pin != null)
                     .put("primaryLanguage", "en-US")
-                    .put("avatar", new JSONObject().put("url", "http://127.0.0.1/avatars/" + profile.guid + ".png"))
+                    .put("avatar", new JSONObject().put("url", call.server.baseUrl() + "/avatars/" + profile.guid + ".png"))
                     .put("publicIdentity", JSONObject.NULL)
                     .put("publicIdentityConfiguration", new JSONObject().put("__typename", "FeatureUnavailable").put("reason", "NOT_ENABLED")));
         }

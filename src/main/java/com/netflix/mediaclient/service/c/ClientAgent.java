@@ -123,6 +123,11 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
                     describe(mslRequest);
                 }
 
+                UserAgent userAgent = this.serviceProvider.getAgent(UserAgent.class);
+                if (mslRequest.NetworkError() == null && userAgent != null && userAgent.ServerError()) {
+                    // Sent for the signed-in user unless the request names its own.
+                    mslRequest.NetworkError(userAgent.getMSLUserCredentialRegistry());
+                }
                 mslAgent.values(mslRequest);
                 this.requestQueue.valueOf(mslRequest);
                 return true;

@@ -90,13 +90,16 @@ public final class valueOf extends BaseAgent implements NetworkError {
         try {
             String edge = com.netflix.msl.client.i.NetworkError.values(urls.getUrl().getPath(), "POST", request.getHeaders(),
                     null, new String(request.getBody(), StandardCharsets.UTF_8));
-            ResponseData data = new com.netflix.msl.client.c.AppBootSender(client).send(edge.getBytes(StandardCharsets.UTF_8),
-                    null, request.getClass().getSimpleName(), null, Collections.emptyList());
-            com.netflix.msl.client.JSONException answer = com.netflix.msl.client.c.NetworkError.JSONException(data.body);
             MSLUserCredentialRegistry user = request.NetworkError();
-            if (user != null && answer.status() == 200) {
-                knownUsers.add(user.AuthFailureError());
-                savedUser = new SavedUser(user.AuthFailureError(), null, null);
+            String userId = user == null ? null : user.AuthFailureError();
+            // The user the request is sent for travels as its user authentication data.
+            ResponseData data = new com.netflix.msl.client.c.AppBootSender(client).send(edge.getBytes(StandardCharsets.UTF_8),
+                    null, request.getClass().getSimpleName(),
+                    userId == null ? null : new com.netflix.msl.j.NoConnectionError(userId, null), Collections.emptyList());
+            com.netflix.msl.client.JSONException answer = com.netflix.msl.client.c.NetworkError.JSONException(data.body);
+            if (userId != null && answer.status() == 200) {
+                knownUsers.add(userId);
+                savedUser = new SavedUser(userId, null, null);
             }
             return answer;
         } catch (IOException e) {

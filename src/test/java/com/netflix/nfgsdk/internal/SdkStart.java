@@ -1,0 +1,111 @@
+package com.netflix.nfgsdk.internal;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.netflix.android.api.common.NetflixSdkComponents;
+import com.netflix.android.api.events.NetflixSdkEventHandler;
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
+import com.netflix.android.api.netflixsdk.NetflixSdkState;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.NetflixPlatform;
+import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.user.LoginParams;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * The SDK as a game starts it: the stand-in server and the setting that points the SDK at it, the components from
+ * NetflixSdkProvider, an event receiver and a game activity. Each test gets a fresh SDK (the providers keep one per process).
+ */
+public final class SdkStart {
+    private static StandInServer server;
+
+    public final NetflixSdkComponents sdk;
+    public final Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+    public final List<NetflixSdkState> states = new CopyOnWriteArrayList<>();
+    public final List<String> uiEvents = new CopyOnWriteArrayList<>();
+
+    public SdkStart() throws Exception {
+        server();
+        clear(NetflixSdkProvider.class, null, "components");
+        clear(NetflixPlatformProvider.class, NetflixPlatformProvider.INSTANCE, "netflixPlatform");
+        sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication());
+        sdk.registerEventReceiver(new NetflixSdkEventHandler() {
+            @Override public void onNetflixUiHidden() { uiEvents.add("hidden"); }
+            @Override public void onNetflixUiVisible() { uiEvents.add("visible"); }
+            @Override public void onUserStateChange(NetflixSdkState state) { states.add(state); }
+        });
+    }
+
+    public static synchronized StandInServer server() throws IOException {
+        if (server == null) {
+            server = new StandInServer().start();
+        }
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    private static void clear(Class<?> type, Object owner, String field) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, null);
+    }
+
+    public NetflixPlatform platform() {
+        return NetflixPlatformProvider.INSTANCE.getNetflixPlatform();
+    }
+
+    /** The game's checkUserAuth; returns once the platform is up. */
+    public UserAgent checkUserAuth() {
+        sdk.getNetflixSdk().checkUserAuth(game);
+        until(() -> platform().values());
+        return platform().AuthFailureError().getAgent(UserAgent.class);
+    }
+
+    /** Signs in through the user agent with the account's password and picks the profile. */
+    public UserAgent signIn(String email, String password, String profileGuid) {
+        UserAgent user = checkUserAuth();
+        Status[] done = new Status[2];
+        user.loginUser(new LoginParams(email, null, password, null, true, 0, null, null, null), new UserAgentCallback() {
+            @Override public void onLoginComplete(Status status) { done[0] = status; }
+        });
+        until(() -> done[0] != null);
+        assertTrue(String.valueOf(done[0]), done[0].AuthFailureError());
+        user.selectProfile(profileGuid, null, new UserAgentCallback() {
+            @Override public void onProfileSelectionResult(Status status, UserProfile profile) { done[1] = status; }
+        });
+        until(() -> done[1] != null);
+        assertTrue(String.valueOf(done[1]), done[1].AuthFailureError());
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
