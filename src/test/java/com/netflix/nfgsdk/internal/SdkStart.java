@@ -45,6 +45,7 @@ public final class SdkStart {
         server();
         clear(NetflixSdkProvider.class, null, "components");
         clear(NetflixPlatformProvider.class, NetflixPlatformProvider.INSTANCE, "netflixPlatform");
+        clear(com.netflix.mediaclient.service.deviceauth.e.ServerError.class, null, "instance");
         sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication());
         sdk.registerEventReceiver(new NetflixSdkEventHandler() {
             @Override public void onNetflixUiHidden() { uiEvents.add("hidden"); }
@@ -95,17 +96,18 @@ public final class SdkStart {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (about 10 s at most). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 2000 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            met = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 }

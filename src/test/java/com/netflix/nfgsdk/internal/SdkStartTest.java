@@ -1,0 +1,103 @@
+package com.netflix.nfgsdk.internal;
+
+import static com.netflix.nfgsdk.internal.SdkStart.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.netflix.android.api.events.NetflixSdkEventHandler;
+import com.netflix.android.api.netflixsdk.Locale;
+import com.netflix.android.api.netflixsdk.NetflixSdkState;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The SDK's start as a game makes it: the event dispatcher, sign-in, the access check and the locale context. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkStartTest {
+    private static String current(List<NetflixSdkState> states) {
+        NetflixSdkState last = states.get(states.size() - 1);
+        return last.currentProfile == null ? null : last.currentProfile.gamerProfileId;
+    }
+
+    @Test
+    public void everyReceiverIsToldOfSignInProfileSwitchAndLogout() throws Exception {
+        SdkStart start = new SdkStart();
+        List<NetflixSdkState> second = new CopyOnWriteArrayList<>();
+        start.sdk.registerEventReceiver(new NetflixSdkEventHandler() {
+            @Override public void onNetflixUiHidden() { }
+            @Override public void onNetflixUiVisible() { }
+            @Override public void onUserStateChange(NetflixSdkState state) { second.add(state); }
+        });
+        UserAgent user = start.signIn("player@example.com", "correct-horse", "A1OWNER");
+        until(() -> !second.isEmpty());
+        assertEquals("gp-A1OWNER", current(start.states));
+        assertEquals(UserAgent.UserState.SignedIn, user.getUserState());
+
+        user.selectProfile("A1KID", null, new UserAgentCallback() { });
+        until(() -> "gp-A1KID".equals(current(second)));
+        assertEquals("gp-A1OWNER", second.get(second.size() - 1).previousProfile.gamerProfileId);
+
+        Status[] loggedOut = new Status[1];
+        user.logoutUser(new UserAgentCallback() {
+            @Override public void onLogoutComplete(Status status, String message) { loggedOut[0] = status; }
+        });
+        until(() -> loggedOut[0] != null && current(start.states) == null);
+        assertEquals(start.states.size(), second.size());
+        assertNull(user.getCurrentProfile());
+    }
+
+    @Test
+    public void checkUserAuthOfASignedInUserEndsInAccessDenied() throws Exception {
+        SdkStart start = new SdkStart();
+        start.signIn("second@example.com", "battery-staple", "B2OWNER");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        start.sdk.getNetflixSdk().checkUserAuth(start.game);
+        Intent[] shown = new Intent[1];
+        until(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(SdkErrorActivity.class.getName(), shown[0].getComponent().getClassName());
+        assertEquals(com.netflix.mediaclient.StatusCode.NGP_ACCESS_DENIED.NetworkError(),
+                shown[0].getIntExtra("sdkErrorStatusCode", 0));
+    }
+
+    private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {
+        Locale locale = new Locale();
+        locale.language = language;
+        locale.country = country;
+        locale.variant = variant;
+        start.sdk.getNetflixSdk().setLocale(locale);
+        start.sdk.getNetflixSdk().sendCLEvent("LocaleProbe", "{}");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nf_cl");
+        JSONArray contexts = new JSONObject(logs.get(logs.size() - 1).msg).getJSONArray("contexts");
+        for (int i = 0; i < contexts.length(); i++) {
+            if ("GameTextLocale".equals(contexts.getJSONObject(i).getString("type"))) {
+                return contexts.getJSONObject(i).getString("locale");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void localeTagJoinsThePartsThatAreThere() throws Exception {
+        SdkStart start = new SdkStart();
+        assertEquals("en_US_POSIX", loggedLocale(start, "en", "US", "POSIX"));
+        assertEquals("en_x", loggedLocale(start, "en", null, "x"));
+        assertEquals("US_x", loggedLocale(start, null, "US", "x"));
+        assertEquals("x", loggedLocale(start, null, null, "x"));
+        assertEquals("en", loggedLocale(start, "en", null, null));
+    }
+}
