@@ -20,6 +20,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -37,7 +38,8 @@ public final class SdkStart {
     private static StandInServer server;
 
     public final NetflixSdkComponents sdk;
-    public final Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+    public final ActivityController<Activity> gameController = Robolectric.buildActivity(Activity.class).setup();
+    public final Activity game = gameController.get();
     public final List<NetflixSdkState> states = new CopyOnWriteArrayList<>();
     public final List<String> uiEvents = new CopyOnWriteArrayList<>();
 

@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal;
 import static com.netflix.nfgsdk.internal.SdkStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.content.Intent;
 import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.netflixsdk.Locale;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
+import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserAgentCallback;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
@@ -47,6 +50,7 @@ public class SdkStartTest {
         until(() -> !second.isEmpty());
         assertEquals("gp-A1OWNER", current(start.states));
         assertEquals(UserAgent.UserState.SignedIn, user.getUserState());
+        assertEquals(3, user.getAllProfiles().length);
 
         user.selectProfile("A1KID", null, new UserAgentCallback() { });
         until(() -> "gp-A1KID".equals(current(second)));
@@ -62,6 +66,21 @@ public class SdkStartTest {
     }
 
     @Test
+    public void aWrongPasswordGivesItsStatusAndNobodyIsSignedIn() throws Exception {
+        SdkStart start = new SdkStart();
+        UserAgent user = start.checkUserAuth();
+        Status[] done = new Status[1];
+        user.loginUser(new LoginParams("player@example.com", null, "wrong", null, true, 0, null, null, null),
+                new UserAgentCallback() {
+                    @Override public void onLoginComplete(Status status) { done[0] = status; }
+                });
+        until(() -> done[0] != null);
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_WRONG_PASSWORD, done[0].valueOf());
+        assertNull(user.getCurrentProfile());
+        assertTrue(start.states.isEmpty());
+    }
+
+    @Test
     public void checkUserAuthOfASignedInUserEndsInAccessDenied() throws Exception {
         SdkStart start = new SdkStart();
         start.signIn("second@example.com", "battery-staple", "B2OWNER");
@@ -70,7 +89,7 @@ public class SdkStartTest {
         Intent[] shown = new Intent[1];
         until(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(SdkErrorActivity.class.getName(), shown[0].getComponent().getClassName());
-        assertEquals(com.netflix.mediaclient.StatusCode.NGP_ACCESS_DENIED.NetworkError(),
+        assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(),
                 shown[0].getIntExtra("sdkErrorStatusCode", 0));
     }
 

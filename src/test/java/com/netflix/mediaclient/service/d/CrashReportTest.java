@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.d;
 
+import com.netflix.android.api.netflixsdk.NetflixSdk;
+import com.netflix.nfgsdk.internal.SdkStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.service.a.CrashReporterHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,10 +37,9 @@ public class CrashReportTest {
     @Test
     public void crashIsKeptWithTheBreadcrumbsAndHandledExceptionsBeforeIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        CrashReporterHolder.Companion.orDefault().record("entered level 3");
-        IllegalStateException handled = new IllegalStateException("save slot busy");
-        CrashReporterHolder.Companion.orDefault().logThrowable(handled);
-        CrashReporter.logHandledException(handled);
+        NetflixSdk sdk = new SdkStart().sdk.getNetflixSdk();
+        sdk.leaveBreadcrumb("entered level 3");
+        sdk.logHandledException(new IllegalStateException("save slot busy"));
         assertFalse(exceptionsLogged().get(0).getBoolean("fatal"));
 
         List<Throwable> passedOn = new ArrayList<>();

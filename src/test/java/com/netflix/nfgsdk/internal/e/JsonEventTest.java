@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.e;
 
+import com.netflix.nfgsdk.internal.SdkStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.netflix.cl.Logger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class JsonEventTest {
 
     @Test
     public void gameEventIsLoggedUnderItsNameWithItsMembers() throws Exception {
-        Logger.INSTANCE.logEvent(new JsonEvent("LevelCompleted", "{\"level\":3,\"stars\":[1,2],\"score\":{\"points\":120}}"));
+        new SdkStart().sdk.getNetflixSdk().sendCLEvent("LevelCompleted", "{\"level\":3,\"stars\":[1,2],\"score\":{\"points\":120}}");
 
         JSONObject event = lastLogged();
         assertEquals("LevelCompleted", event.getString("type"));
@@ -34,7 +35,7 @@ public class JsonEventTest {
 
     @Test
     public void eventWithBadJsonIsLoggedAsExceptionOccurred() throws Exception {
-        Logger.INSTANCE.logEvent(new JsonEvent("LevelCompleted", "{level:"));
+        new SdkStart().sdk.getNetflixSdk().sendCLEvent("LevelCompleted", "{level:");
 
         JSONObject event = lastLogged();
         assertEquals("ExceptionOccurred", event.getString("type"));

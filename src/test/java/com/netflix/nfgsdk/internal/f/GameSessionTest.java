@@ -1,25 +1,21 @@
 package com.netflix.nfgsdk.internal.f;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.netflix.mediaclient.service.TestServiceProvider;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
-import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.mediaclient.service.ServiceProviderImpl;
+import com.netflix.nfgsdk.internal.SdkStart;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,37 +39,30 @@ public class GameSessionTest {
         return lines;
     }
 
+    private static long heartbeats() {
+        return ShadowLog.getLogsForTag("nf_cl").stream().filter(item -> item.msg.contains("\"type\":\"AppHeartbeat\"")).count();
+    }
+
     @Test
-    public void sessionFollowsForegroundAndBackgroundWithAHeartbeatEveryMinute() throws Exception {
-        GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(), Request$ResourceLocationType.valueOf());
-        GameSessionAgent session = new GameSessionAgent(context, new String[] {"user"});
-        TestServiceProvider app = new TestServiceProvider(new TestServiceProvider.User(context), session);
-        session.init((agent, status) -> { });
-        long end = System.currentTimeMillis() + 5000;
-        while (!session.isReady() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        Looper agentLooper = app.getHandlerThread().getLooper();
+    public void sessionFollowsTheGameToTheBackgroundAndBackWithAHeartbeatEveryMinute() throws Exception {
+        SdkStart start = new SdkStart();
+        start.signIn("second@example.com", "battery-staple", "B2OWNER");
+        ServiceProviderImpl services = (ServiceProviderImpl) start.platform().AuthFailureError();
+        Looper agentLooper = services.getHandlerThread().getLooper();
         shadowOf(agentLooper).idle();
-        String id = session.getSessionId();
-        // The first heartbeat runs on the agent thread while the start is being logged.
-        List<String> started = logged(id);
-        Collections.sort(started);
-        assertEquals(List.of("AppHeartbeat ", "AppStateChanged foregrounded", "start"), started);
+        String id = ((GameSession) services.getAgent(GameSession.class)).getSessionId();
+        assertEquals(List.of("AppStateChanged foregrounded", "PlayerStateEvent ", "start"), logged(id));
 
-        app.foreground = false;
-        session.stopHeartbeat();
+        start.gameController.pause().stop();
+        long before = heartbeats();
         shadowOf(agentLooper).idleFor(Duration.ofSeconds(60));
-        assertEquals("no heartbeat in the background", 5, logged(id).size());
+        assertEquals(List.of("end", "AppStateChanged backgrounded"), logged(id).subList(3, 5));
+        assertEquals("no heartbeat in the background", before, heartbeats());
 
-        app.foreground = true;
-        session.startHeartbeat();
-        assertTrue(session.isActive());
+        start.gameController.start().resume();
         shadowOf(agentLooper).idleFor(Duration.ofSeconds(60));
         shadowOf(agentLooper).idleFor(Duration.ofSeconds(60));
-        List<String> all = logged(id);
-        assertEquals(List.of("end", "AppStateChanged backgrounded",
-                "AppStateChanged foregrounded", "start", "AppHeartbeat ", "AppHeartbeat "), all.subList(3, all.size()));
+        assertEquals("AppStateChanged foregrounded", logged(id).get(5));
+        assertEquals(before + 2, heartbeats());
     }
 }
