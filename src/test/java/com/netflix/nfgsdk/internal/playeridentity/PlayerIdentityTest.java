@@ -1,65 +1,127 @@
 package com.netflix.nfgsdk.internal.playeridentity;
 
-import static com.netflix.nfgsdk.internal.StandInProfiles.await;
-import static com.netflix.nfgsdk.internal.StandInProfiles.signedIn;
+import static com.netflix.nfgsdk.internal.SdkStart.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult;
 import com.netflix.android.api.player.PlayerIdentityStatus;
 import com.netflix.android.api.player.RequestStatus;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
-import com.netflix.nfgsdk.internal.playeridentity.network.PlayerIdentitiesFetcher;
-import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
+import com.netflix.mediaclient.ui.identity.IdentityActivity;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.nfgsdk.R;
+import com.netflix.nfgsdk.internal.SdkStart;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.StandInServer;
-
+/** Player identities and game handles as a game and the SDK's handle screen reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerIdentityTest {
-    private final StandInServer server;
+    private final SdkStart start;
 
     public PlayerIdentityTest() throws Exception {
-        server = new StandInServer().start();
+        start = new SdkStart();
     }
 
-    @After
-    public void stop() {
-        server.stop();
+    private GetPlayerIdentitiesResult lookup(String... ids) {
+        AtomicReference<GetPlayerIdentitiesResult> result = new AtomicReference<>();
+        start.sdk.getNetflixPlayerIdentity().getPlayerIdentities(List.of(ids), r -> {
+            assertTrue(Looper.getMainLooper().isCurrentThread());
+            result.set(r);
+        });
+        until(() -> result.get() != null);
+        return result.get();
     }
 
-    private AuthFailureError available(UserAgent profile, String handle) throws InterruptedException {
-        return ((CheckHandleAvailabilityRequest.Result) await(c -> new CheckHandleAvailabilityRequest(profile, handle).checkAvailability(c))).getStatus();
+    private static void select(UserAgent user, String profile) {
+        user.selectProfile(profile, null, new UserAgentCallback() { });
+        until(() -> profile.equals(user.getCurrentProfileGuid()));
     }
 
-    private SetHandleRequest.Result set(UserAgent profile, String handle) throws InterruptedException {
-        return await(c -> new SetHandleRequest(profile, handle).setHandle(c));
+    /** The SDK's menu, its game handle button and the handle screen it opens. */
+    private static Activity handleScreen() {
+        MenuActivity.Companion.startMenuSettingsActivity(RuntimeEnvironment.getApplication());
+        Intent menuIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, menuIntent).setup().get();
+        menu.findViewById(R.id.manage_game_handle_button).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(IdentityActivity.class, intent).setup().get();
+        until(() -> screen.findViewById(R.id.handle_creation_button).hasOnClickListeners());
+        return screen;
+    }
+
+    /** Types the handle, presses create and waits for the screen's answer; returns its helper text. */
+    private static String create(Activity screen, String handle) {
+        ((EditText) screen.findViewById(R.id.handle_input_field)).setText(handle);
+        screen.findViewById(R.id.handle_creation_button).performClick();
+        until(() -> screen.findViewById(R.id.handle_creation_button).isEnabled());
+        return ((TextView) screen.findViewById(R.id.handle_helper_text)).getText().toString();
+    }
+
+    /** A handle no earlier test of this JVM took. */
+    private static String unique(String kind) {
+        return "w5b" + kind + Long.toString(System.nanoTime() % 1_000_000_000_000L, 36);
     }
 
     @Test
-    public void aFreeHandleIsSetThenTakenAndLookupsGiveKnownPlayersAndNotFound() throws Exception {
-        UserAgent first = signedIn(server, "first");
-        UserAgent second = signedIn(server, "second");
-        assertEquals(AuthFailureError.Ok, available(first, "ace_1"));
-        SetHandleRequest.Result result = set(first, "ace_1");
-        assertEquals(AuthFailureError.Ok, result.getStatus());
-        assertEquals("ace_1", result.getHandle().getFullHandle());
-
-        assertEquals(AuthFailureError.UnavailableError, available(second, "ACE_1"));
-        assertEquals(AuthFailureError.UnavailableError, set(second, "ace_1").getStatus());
-        assertEquals(AuthFailureError.ValidationError, set(second, "a!").getStatus());
-        assertEquals(AuthFailureError.Ok, set(second, "bolt").getStatus());
-
-        GetPlayerIdentitiesResult found = await(c -> new PlayerIdentitiesFetcher(first, List.of("first", "second", "nobody")).getPlayerIdentities(c));
+    public void lookupOfTwoKnownAndOneUnknownIdGivesTwoIdentitiesAndNotFound() {
+        String kid = unique("k");
+        UserAgent user = start.signIn("player@example.com", "correct-horse", "A1KID");
+        create(handleScreen(), kid);
+        select(user, "A1OWNER");
+        String owner = unique("o");
+        create(handleScreen(), owner);
+        GetPlayerIdentitiesResult found = lookup("gp-A1OWNER", "gp-A1KID", "gp-w5b-nobody");
         assertEquals(RequestStatus.OK, found.status);
-        assertEquals("ace_1", found.identities.get("first").playerIdentity.getHandle());
-        assertEquals("bolt", found.identities.get("second").playerIdentity.getHandle());
-        assertEquals(PlayerIdentityStatus.NOT_FOUND, found.identities.get("nobody").status);
+        assertEquals(3, found.identities.size());
+        assertEquals(PlayerIdentityStatus.OK, found.identities.get("gp-A1OWNER").status);
+        assertEquals("gp-A1OWNER", found.identities.get("gp-A1OWNER").playerIdentity.getPlayerId());
+        assertEquals(owner, found.identities.get("gp-A1OWNER").playerIdentity.getHandle());
+        assertEquals(kid, found.identities.get("gp-A1KID").playerIdentity.getHandle());
+        assertEquals(PlayerIdentityStatus.NOT_FOUND, found.identities.get("gp-w5b-nobody").status);
+        assertNull(found.identities.get("gp-w5b-nobody").playerIdentity);
+    }
+
+    @Test
+    public void aFreeHandleCreatedOnTheHandleScreenShowsInLookupsAndIsTakenForAnotherProfile() {
+        String handle = unique("h");
+        UserAgent user = start.signIn("player@example.com", "correct-horse", "A1OWNER");
+        Activity screen = handleScreen();
+        assertEquals(screen.getString(R.string.label_handle_available), create(screen, handle));
+        assertTrue(screen.isFinishing());
+        assertEquals(handle, lookup("gp-A1OWNER").identities.get("gp-A1OWNER").playerIdentity.getHandle());
+
+        select(user, "A1KID");
+        Activity second = handleScreen();
+        assertEquals(second.getString(R.string.label_handle_taken), create(second, handle.toUpperCase()));
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void lookupBeforeStartBlankAndMalformedHandlesGiveTheirStatus() {
+        assertEquals(RequestStatus.ERROR_UNKNOWN, lookup("gp-A1OWNER").status);
+        start.signIn("player@example.com", "correct-horse", "A1OWNER");
+        Activity screen = handleScreen();
+        assertEquals(screen.getString(R.string.error_field_required), create(screen, " "));
+        assertEquals(screen.getString(R.string.label_handle_taken), create(screen, "a!"));
+        assertFalse(screen.isFinishing());
     }
 }
