@@ -62,15 +62,9 @@ public class LeaderboardsTest {
         assertEquals(StatsStatus.OK, result.status);
     }
 
-    private void select(UserAgent user, String profile, String pin) {
-        boolean[] done = new boolean[1];
-        user.selectProfile(profile, pin, new UserAgentCallback() {
-            @Override public void onProfileSelectionResult(com.netflix.mediaclient.android.app.Status status,
-                                                           com.netflix.mediaclient.servicemgr.interface_.user.UserProfile p) {
-                done[0] = true;
-            }
-        });
-        until(() -> done[0] && profile.equals(user.getCurrentProfileGuid()));
+    private static void select(UserAgent user, String profile, String pin) {
+        user.selectProfile(profile, pin, new UserAgentCallback() { });
+        until(() -> profile.equals(user.getCurrentProfileGuid()));
     }
 
     /** Scores A1OWNER 30, A1LOCKED 20, A1KID 10 on the board; A1LOCKED stays signed in. */
