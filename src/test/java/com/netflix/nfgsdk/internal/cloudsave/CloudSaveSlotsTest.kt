@@ -1,96 +1,101 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.EventSender
-import com.netflix.nfgsdk.internal.StandInProfiles
-import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError
-import com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError as SlotDeleter
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError as SlotReader
-import com.netflix.nfgsdk.internal.cloudsave.d.SnapshotFetcher
-import com.netflix.nfgsdk.internal.cloudsave.d.SnapshotSaver
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.nfgsdk.internal.SdkStart
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveRepository
-import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
 
-/**
- * The slot operations and the encrypted slot DB against the stand-in server. (The CloudSave
- * implementation that joins them needs NetflixSdkImpl, which is not in the build yet.)
- */
+/** Cloud save as the game calls it, from the SDK's start, against the stand-in server's slots. */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveSlotsTest {
-    private val server = StandInServer().start()
-    private val userAgent = StandInProfiles.signedIn(server, "profile-1")
+    private val start = SdkStart()
+    private val cloudSave get() = start.sdk.cloudSave
 
-    @After
-    fun stop() = server.stop()
+    private fun <R : Any> answer(call: ((R) -> Unit) -> Unit): R {
+        var result: R? = null
+        call { result = it }
+        SdkStart.until { result != null }
+        return result!!
+    }
 
-    private suspend fun save(slotId: String, bytes: ByteArray, snapshotId: String?) =
-        SnapshotSaver(slotId, snapshotId, NoConnectionError.NetworkError(bytes)!!, "uuid", userAgent).save()
+    private fun save(slotId: String, data: ByteArray) = answer<CloudSave.SaveSlotResult> { cloudSave.saveSlot(slotId, SlotInfo(data), it) }
+    private fun read(slotId: String) = answer<CloudSave.ReadSlotResult> { cloudSave.readSlot(slotId, it) }
+    private fun delete(slotId: String) = answer<CloudSave.DeleteSlotResult> { cloudSave.deleteSlot(slotId, it) }
+    private fun slotIds() = answer<CloudSave.GetSlotIdsResult> { cloudSave.getSlotIds(it) }.slotIds
+    private fun resolve(slotId: String, resolution: CloudSaveResolution) =
+        answer<CloudSave.ResolveConflictResult> { cloudSave.resolveConflict(slotId, resolution, it) }.status
 
     @Test
-    fun twoSlotsSavedReadBackListedAndOneDeleted() = runBlocking {
+    fun twoSlotsSavedReadBackListedAndOneDeleted() {
+        start.signIn("player@example.com", "correct-horse", "A1OWNER")
         val first = byteArrayOf(0, 1, 2, -1, 127, -128)
         val second = "level 7, 1200 coins".toByteArray()
-        val saved = save("slot-a", first, null)
-        assertEquals(CloudSaveStatus.OK, saved.responseStatus)
-        assertEquals(CloudSaveStatus.OK, save("slot-b", second, null).responseStatus)
+        assertEquals(CloudSaveStatus.OK, save("slots-a", first).status)
+        assertEquals(CloudSaveStatus.OK, save("slots-b", second).status)
+        assertArrayEquals(first, read("slots-a").slotInfo.dataBytes)
+        assertArrayEquals(second, read("slots-b").slotInfo.dataBytes)
+        assertTrue(slotIds().containsAll(listOf("slots-a", "slots-b")))
 
-        // The slot rows round-trip through the Room DB opened with the stored key.
-        EventSender.values(RuntimeEnvironment.getApplication())
-        val repository = CloudSaveRepository(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
-        repository.upsertSlot(Slot("profile-1", "slot-a", saved.base64String, SlotState.REMOTE.ordinal, saved.currentSnapshotId, "uuid", saved.remoteTimestamp))
-        assertEquals(saved.currentSnapshotId, repository.findSlot("profile-1", "slot-a", SlotState.REMOTE.ordinal)?.lastSnapshotId)
-
-        val readA = SlotReader("slot-a", userAgent).AuthFailureError()
-        val readB = SlotReader("slot-b", userAgent).AuthFailureError()
-        assertEquals(CloudSaveStatus.OK, readA.responseStatus)
-        assertArrayEquals(first, NoConnectionError.NetworkError(readA.base64String))
-        assertArrayEquals(second, NoConnectionError.NetworkError(readB.base64String))
-        assertEquals(listOf("slot-a", "slot-b"), SnapshotFetcher(userAgent).fetch().slotIds)
-
-        val deleted = SlotDeleter("slot-a", readA.currentSnapshotId, "uuid", userAgent).NetworkError()
-        assertEquals(CloudSaveStatus.OK, deleted.responseStatus)
-        assertEquals(listOf("slot-b"), SnapshotFetcher(userAgent).fetch().slotIds)
-        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, SlotReader("slot-a", userAgent).AuthFailureError().responseStatus)
+        assertEquals(CloudSaveStatus.OK, delete("slots-a").status)
+        val left = slotIds()
+        assertFalse(left.contains("slots-a"))
+        assertTrue(left.contains("slots-b"))
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, read("slots-a").status)
     }
 
     @Test
-    fun staleSaveConflictsAndIsSettledOverTheRemoteSnapshot() = runBlocking {
-        val first = save("slot", "one".toByteArray(), null)
-        save("slot", "two".toByteArray(), first.currentSnapshotId)
+    fun staleSaveConflictsAndResolveConflictSettlesIt() {
+        start.signIn("player@example.com", "correct-horse", "A1KID")
+        assertEquals(CloudSaveStatus.OK, save("conflict", "one".toByteArray()).status)
+        // The local copy falls behind: its synced row goes back to the first snapshot after a second save.
+        val local = CloudSaveRepository(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
+        val stale = runBlocking { local.findSlot("A1KID", "conflict", SlotState.REMOTE.ordinal) }!!
+        assertEquals(CloudSaveStatus.OK, save("conflict", "two".toByteArray()).status)
+        runBlocking { local.upsertSlot(stale) }
 
-        // A save over the first snapshot is stale: the answer carries the server's current snapshot.
-        val conflict = save("slot", "three".toByteArray(), first.currentSnapshotId)
-        assertEquals(CloudSaveStatus.SLOT_CONFLICT, conflict.responseStatus)
-        assertArrayEquals("two".toByteArray(), NoConnectionError.NetworkError(conflict.base64String))
-        assertNotNull(conflict.currentSnapshotId)
+        val conflict = save("conflict", "three".toByteArray())
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, conflict.status)
+        assertNotNull(conflict.conflictResolution)
+        assertEquals(CloudSaveStatus.OK, resolve("conflict", CloudSaveResolution.KEEP_LOCAL))
+        assertArrayEquals("three".toByteArray(), read("conflict").slotInfo.dataBytes)
 
-        // Keeping the local data: it is saved again over the snapshot it collided with.
-        assertEquals(CloudSaveStatus.OK, save("slot", "three".toByteArray(), conflict.currentSnapshotId).responseStatus)
-        assertArrayEquals("three".toByteArray(), NoConnectionError.NetworkError(SlotReader("slot", userAgent).AuthFailureError().base64String))
+        // Keeping the remote copy drops the local save and syncs to the server's snapshot.
+        runBlocking { local.upsertSlot(stale) }
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, save("conflict", "four".toByteArray()).status)
+        assertEquals(CloudSaveStatus.OK, resolve("conflict", CloudSaveResolution.KEEP_REMOTE))
+        assertArrayEquals("three".toByteArray(), read("conflict").slotInfo.dataBytes)
+        assertEquals(CloudSaveStatus.OK, save("conflict", "five".toByteArray()).status)
     }
 
     @Test
-    fun serverErrorsMapToStatuses() = runBlocking {
-        val empty = save("", "x".toByteArray(), null)
-        assertEquals(CloudSaveStatus.ERROR_VALIDATION, empty.responseStatus)
+    fun errorsMapToStatuses() {
+        start.checkUserAuth()
+        assertEquals(CloudSaveStatus.ERROR_INTERNAL, read("errors").status)
+
+        start.signIn("second@example.com", "battery-staple", "B2OWNER")
+        val empty = save("", "x".toByteArray())
+        assertEquals(CloudSaveStatus.ERROR_VALIDATION, empty.status)
         assertNotNull(empty.errorDescription)
-        assertEquals(CloudSaveStatus.ERROR_VALIDATION, SlotReader(" ", userAgent).AuthFailureError().responseStatus)
-        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, SlotDeleter("none", null, "uuid", userAgent).NetworkError().responseStatus)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, read("errors-none").status)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, delete("errors-none").status)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, resolve("errors-none", CloudSaveResolution.KEEP_LOCAL))
         for (i in 0 until 10) {
-            save("slot-$i", byteArrayOf(i.toByte()), null)
+            save("errors-$i", byteArrayOf(i.toByte()))
         }
-        assertEquals(CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED, save("slot-10", byteArrayOf(1), null).responseStatus)
-        assertEquals(CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED, save("slot-0", ByteArray(1 shl 20), null).responseStatus)
+        assertEquals(CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED, save("errors-10", byteArrayOf(1)).status)
+        assertEquals(CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED, save("errors-0", ByteArray(800_000)).status)
     }
 }

@@ -1,67 +1,67 @@
 package com.netflix.nfgsdk.internal.stats
 
 import com.netflix.android.api.stats.StatItem
+import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
-import com.netflix.nfgsdk.internal.EventSender
-import com.netflix.nfgsdk.internal.StandInProfiles
+import com.netflix.nfgsdk.internal.SdkStart
 import com.netflix.nfgsdk.internal.stats.db.StatsRepository
-import com.netflix.nfgsdk.internal.stats.e.StatLoggers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
 import java.util.concurrent.Executors
 
-/**
- * The stats queue (encrypted Room DB) flushed with the batch submitter and read back with the
- * aggregated-value fetcher against the stand-in server. (The Stats implementation that joins them
- * needs NetflixSdkImpl, which is not in the build yet.)
- */
+/** Stats as the game calls them, from the SDK's start: the local queue flushed to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StatsQueueTest {
-    private val server = StandInServer().start()
-    private val userAgent = StandInProfiles.signedIn(server, "profile-1")
-    private val repository = RuntimeEnvironment.getApplication().let {
-        // The secure key store reaches the app through EventSender, as after the SDK's start.
-        EventSender.values(it)
-        StatsRepository(it, StatLoggers.DefaultStatLogger)
+    private val start = SdkStart()
+    private val stats get() = start.sdk.stats
+
+    private fun stat(name: String, value: Long) = StatItem().also { it.name = name; it.value = value }
+
+    private fun <R : Any> answer(call: ((R) -> Unit) -> Unit): R {
+        var result: R? = null
+        call { result = it }
+        SdkStart.until { result != null }
+        return result!!
     }
 
-    @After
-    fun stop() = server.stop()
+    private fun submitNow(name: String, value: Long) = answer<Stats.SubmitStatResult> { stats.submitStatNow(stat(name, value), it) }
+    private fun aggregated(name: String) = answer<Stats.AggregatedStatResult> { stats.getAggregatedStat(name, it) }
 
-    private fun queue(name: String, value: Long, profileGuid: String) =
-        repository.insert(StatsUtils.toStat(StatItem().also { it.name = name; it.value = value }, profileGuid))
-
-    // Room refuses the main thread; the implementation queues on its own executor too.
     @Test
-    fun queuedValuesAreSentAggregatedAndRemoved() = Executors.newSingleThreadExecutor().submit {
-        queue("score", 5, "profile-1")
-        queue("score", 7, "profile-1")
-        queue("score", 30, "profile-1")
-        queue("score", 100, "profile-2")
-        assertEquals(setOf("profile-1", "profile-2"), repository.getProfileGuids().toSet())
-        // Reopened with the stored key, the queue is still there.
-        assertEquals(4, StatsRepository(RuntimeEnvironment.getApplication(), null).getUniqueKeys().size)
-        assertNull(com.netflix.nfgsdk.internal.stats.a.values(userAgent).NetworkError("score").aggregatedStat)
+    fun submittedValuesAreSentAggregatedAndLeaveTheQueue() {
+        start.signIn("player@example.com", "correct-horse", "A1OWNER")
+        stats.submitStat(stat("queue-score", 5))
+        stats.submitStat(stat("queue-score", 7))
+        val now = submitNow("queue-score", 30)
+        assertEquals(StatsStatus.OK, now.status)
+        assertEquals(30L, now.submittedStat.value)
+        assertEquals(42L, now.aggregatedStat.value)
+        assertEquals(42L, aggregated("queue-score").aggregatedStat.value)
 
-        val sent = repository.getLimitedStats("profile-1")
-        val results = com.netflix.nfgsdk.internal.stats.a.valueOf.NetworkError(userAgent, sent).AuthFailureError()
-        assertEquals(listOf(StatsStatus.OK, StatsStatus.OK, StatsStatus.OK), results.map { it.status })
-        assertEquals(listOf(5L, 7L, 30L), results.map { it.submittedStat.value })
-        assertEquals(42L, results.last().aggregatedStat.value)
+        // Room refuses the main thread; the queue is read on its own thread, reopened with the stored key.
+        val queued = Executors.newSingleThreadExecutor().submit<List<String>> {
+            StatsRepository(RuntimeEnvironment.getApplication(), null).getUniqueKeys()
+        }.get()
+        assertEquals(emptyList<String>(), queued)
+    }
 
-        // Sent rows leave the queue; the other profile's row stays.
-        assertEquals(3, repository.delete(sent))
-        assertEquals(emptyList<Any>(), repository.getStatsForProfile("profile-1"))
-        assertEquals(1, repository.getStatsForProfile("profile-2").size)
+    @Test
+    fun statusRules() {
+        assertEquals(StatsStatus.ERROR_PLATFORM_NOT_INITIALIZED, aggregated("rules-score").status)
+        start.checkUserAuth()
+        assertEquals(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED, submitNow("rules-score", 1).status)
+        assertEquals(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED, aggregated("rules-score").status)
 
-        val aggregated = com.netflix.nfgsdk.internal.stats.a.values(userAgent).NetworkError("score")
-        assertEquals(StatsStatus.OK, aggregated.status)
-        assertEquals(42L, aggregated.aggregatedStat.value)
-    }.get().let { }
+        start.signIn("second@example.com", "battery-staple", "B2OWNER")
+        val unknown = submitNow("unknown-score", 1)
+        assertEquals(StatsStatus.ERROR_INTERNAL, unknown.status)
+        assertNull(unknown.aggregatedStat)
+        val none = aggregated("rules-never-sent")
+        assertEquals(StatsStatus.OK, none.status)
+        assertNull(none.aggregatedStat)
+    }
 }
