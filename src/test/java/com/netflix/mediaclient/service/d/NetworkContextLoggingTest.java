@@ -41,6 +41,16 @@ public class NetworkContextLoggingTest {
         return null;
     }
 
+    /** Sessions other tests left open in this process may be listed too. */
+    private static JSONObject withId(JSONArray sessions, long id) throws Exception {
+        for (int i = 0; i < sessions.length(); i++) {
+            if (sessions.getJSONObject(i).getLong("id") == id) {
+                return sessions.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void eventInsideSessionCarriesSessionAndCurrentContexts() throws Exception {
         new ServerError().updateNetworkContext(RuntimeEnvironment.getApplication());
@@ -53,14 +63,14 @@ public class NetworkContextLoggingTest {
 
         JSONObject signedOut = lastLogged("SignedOut");
         assertTrue(signedOut.getLong("time") > 0);
-        JSONObject session = byType(signedOut.getJSONArray("sessions"), "ProfileGuid");
-        assertEquals(sessionId, session.getLong("id"));
+        JSONObject session = withId(signedOut.getJSONArray("sessions"), sessionId);
+        assertEquals("ProfileGuid", session.getString("type"));
         assertEquals("profile-1", session.getString("profileGuid"));
         JSONArray contexts = signedOut.getJSONArray("contexts");
         assertNotNull(byType(contexts, "MobileConnection"));
         assertEquals("active", byType(contexts, "EngagementState").getString("engagement"));
         assertEquals(1, contexts.toString().split("EngagementState").length - 1);
 
-        assertEquals(null, byType(lastLogged("AppHeartbeat").getJSONArray("sessions"), "ProfileGuid"));
+        assertEquals(null, withId(lastLogged("AppHeartbeat").getJSONArray("sessions"), sessionId));
     }
 }
