@@ -14,12 +14,17 @@ import java.util.regex.Pattern;
  * registerPushConsent / revokePushConsent: records, per profile, each device token's consent (true once
  * registered, false once revoked). The token is read from the mutation's text, where the SDK writes it.
  */
-final class PushConsentHandler implements OperationHandler {
+public final class PushConsentHandler implements OperationHandler {
     static final String[] OPERATIONS = {"registerPushConsent", "revokePushConsent"};
     private static final Pattern TOKEN = Pattern.compile("(?:deviceToken|token)\\s*:\\s*\"([^\"]*)\"");
 
     /** Profile -> device token -> consent. */
     private final Map<String, Map<String, Boolean>> consents = new HashMap<>();
+
+    /** @return the profile's consent for the token: true registered, false revoked, null never sent. */
+    public synchronized Boolean consent(String profile, String token) {
+        return consents.getOrDefault(profile, new HashMap<>()).get(token);
+    }
 
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
