@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.ui;
 
+import static com.netflix.nfgsdk.internal.SdkStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,81 +12,179 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
-import com.netflix.mediaclient.ui.identity.IdentityActivity;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
-import com.netflix.mediaclient.util.removeContext;
 import com.netflix.nfgsdk.R;
-import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.nfgsdk.internal.SdkStart;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The SDK's screens as the game's calls open them from the SDK's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkScreensTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void startPlatform() {
-        NetflixPlatformProvider.INSTANCE.createNetflixPlatform(new GameAppContext(RuntimeEnvironment.getApplication(),
-                com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf()));
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Closes the screens a test opened, so the UI counts as hidden for the next one. */
+    @After
+    public void closeScreens() {
+        opened.forEach(screen -> screen.pause().stop().destroy());
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
-    private static SdkErrorActivity errorScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SdkErrorActivity.class)
-                .putExtras(removeContext.AuthFailureError(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED));
-        return open(SdkErrorActivity.class, intent);
+    /** Opens the screen the SDK asked for next, as Android would, and checks it is the expected one. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T opens(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** checkUserAuth with nobody signed in: the sign-in screen, past its welcome dialog. */
+    private SdkAuthActivity signInScreen(SdkStart start) {
+        start.sdk.getNetflixSdk().checkUserAuth(start.game);
+        SdkAuthActivity auth = opens(SdkAuthActivity.class);
+        ((DialogFragment) auth.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.Companion.getTAG()))
+                .getDialog().findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return auth;
+    }
+
+    /** Types the account's email and password on the sign-in screen and presses sign in: the profiles gate opens. */
+    private ProfilesGateActivity signInOnScreen(SdkStart start, String email, String password) {
+        SdkAuthActivity auth = signInScreen(start);
+        ((EditText) auth.findViewById(R.id.login_email)).setText(email);
+        ((EditText) auth.findViewById(R.id.login_password)).setText(password);
+        auth.findViewById(R.id.login_action_btn).performClick();
+        return opens(ProfilesGateActivity.class);
+    }
+
+    /** A fresh start signed in through the user agent; the sign-in screen its first check asked for is not opened. */
+    private static SdkStart signedIn(String email, String password, String profileGuid) throws Exception {
+        SdkStart start = new SdkStart();
+        start.signIn(email, password, profileGuid);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return start;
+    }
+
+    private static PopupWindow bubble() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
-    public void eachScreenOpensWithItsViews() {
-        assertNotNull(open(MenuActivity.class, null).findViewById(R.id.signOutSetting));
-        assertNotNull(open(ProfilesGateActivity.class, null).findViewById(R.id.profilesFlow));
-        assertNotNull(open(IdentityActivity.class, null).findViewById(R.id.handle_input_field));
-        assertNotNull(errorScreen().findViewById(R.id.error_retry));
-        FragmentActivity auth = open(SdkAuthActivity.class, null);
-        assertNotNull(((DialogFragment) auth.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.Companion.getTAG())).getDialog());
+    public void showNetflixMenuPutsTheBubbleAtTheAskedCornerAndHideNetflixMenuRemovesIt() throws Exception {
+        SdkStart start = signedIn("player@example.com", "correct-horse", "A1OWNER");
+        start.sdk.getNetflixSdk().showNetflixMenu(start.game, 3);
+        until(() -> bubble() != null && bubble().isShowing());
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) bubble().getContentView().getRootView().getLayoutParams();
+        assertEquals(Gravity.BOTTOM | Gravity.LEFT, at.gravity & (Gravity.VERTICAL_GRAVITY_MASK | Gravity.HORIZONTAL_GRAVITY_MASK));
+
+        start.sdk.getNetflixSdk().hideNetflixMenu(start.game);
+        until(() -> !bubble().isShowing());
+    }
+
+    /** Screens that earlier test classes left open would keep the UI counted as visible in this process. */
+    private static void noScreenCounted() throws ReflectiveOperationException {
+        for (String name : new String[] {"activityCount", "visible", "reportedVisible"}) {
+            Field field = UiVisibilityManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == int.class ? (Object) 0 : (Object) false);
+        }
     }
 
     @Test
-    public void emptyEmailShowsItsInlineError() {
-        SdkAuthActivity auth = open(SdkAuthActivity.class, null);
-        DialogFragment welcome = (DialogFragment) auth.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.Companion.getTAG());
-        welcome.getDialog().findViewById(R.id.button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tappingTheBubbleOpensTheMenuAndTheGameHearsTheUiVisibleThenHidden() throws Exception {
+        noScreenCounted();
+        SdkStart start = signedIn("second@example.com", "battery-staple", "B2OWNER");
+        start.sdk.getNetflixSdk().showNetflixAccessButton(start.game);
+        until(() -> bubble() != null && bubble().isShowing());
+        bubble().getContentView().performClick();
+        MenuActivity menu = opens(MenuActivity.class);
+        assertTrue(menu.findViewById(R.id.signOutSetting) != null);
+        until(() -> start.uiEvents.contains("visible"));
+
+        opened.remove(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        until(() -> start.uiEvents.contains("hidden"));
+        assertEquals(List.of("visible", "hidden"), start.uiEvents);
+    }
+
+    @Test
+    public void typingAKnownAccountOnTheSignInScreenSignsInAndOpensTheProfilesGate() throws Exception {
+        SdkStart start = new SdkStart();
+        ProfilesGateActivity gate = signInOnScreen(start, "player@example.com", "correct-horse");
+        assertTrue(start.platform().AuthFailureError().getAgent(UserAgent.class).isUserLoggedIn());
+        assertEquals(3, ((Flow) gate.findViewById(R.id.profilesFlow)).getReferencedIds().length);
+    }
+
+    @Test
+    public void pickingAProfileMakesTheUserSignedInAndTellsTheGame() throws Exception {
+        SdkStart start = new SdkStart();
+        ProfilesGateActivity gate = signInOnScreen(start, "second@example.com", "battery-staple");
+        gate.findViewById(((Flow) gate.findViewById(R.id.profilesFlow)).getReferencedIds()[0]).performClick();
+        until(() -> !start.states.isEmpty());
+        assertEquals("gp-B2OWNER", start.states.get(start.states.size() - 1).currentProfile.gamerProfileId);
+        assertEquals(UserAgent.UserState.SignedIn, start.platform().AuthFailureError().getAgent(UserAgent.class).getUserState());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void anEmptyEmailShowsItsInlineError() throws Exception {
+        SdkAuthActivity auth = signInScreen(new SdkStart());
         auth.findViewById(R.id.login_action_btn).performClick();
         TextView error = auth.findViewById(R.id.email_inline_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(auth.getString(R.string.error_field_required), error.getText().toString());
     }
 
+    /** A signed-in user's access check is refused by the stand-in server: the error screen opens. */
+    private SdkErrorActivity errorScreen(SdkStart start) {
+        start.sdk.getNetflixSdk().checkUserAuth(start.game);
+        return opens(SdkErrorActivity.class);
+    }
+
     @Test
-    public void errorScreenButtonsFinishGoToTheStoreAndQuit() {
-        SdkErrorActivity finish = errorScreen();
+    public void errorScreenButtonsRetryFinishGoToTheStoreAndQuit() throws Exception {
+        SdkStart start = signedIn("second@example.com", "battery-staple", "B2OWNER");
+        SdkErrorActivity retry = errorScreen(start);
+        retry.findViewById(R.id.error_retry).performClick();
+        opens(SdkErrorActivity.class);
+
+        SdkErrorActivity finish = errorScreen(start);
         finish.findViewById(R.id.error_finish).performClick();
         assertTrue(finish.isFinishing());
 
-        SdkErrorActivity store = errorScreen();
+        // The store button shows only when an update is needed; its action is the same for every error.
+        SdkErrorActivity store = errorScreen(start);
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + store.getPackageName()));
         ResolveInfo storeApp = new ResolveInfo();
         storeApp.activityInfo = new ActivityInfo();
@@ -97,7 +195,7 @@ public class SdkScreensTest {
         assertEquals(market.getData(), shadowOf(store).getNextStartedActivity().getData());
         assertFalse(store.isFinishing());
 
-        SdkErrorActivity quit = errorScreen();
+        SdkErrorActivity quit = errorScreen(start);
         quit.findViewById(R.id.error_kill).performClick();
         assertTrue(quit.isFinishing());
     }
