@@ -32,6 +32,10 @@ public class SdkConfigTest {
     public SdkConfigTest() throws Exception {
         server = new StandInServer().start();
         System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
+        // The crypto provider is made once per process: one an earlier SDK start left would never answer this device agent.
+        java.lang.reflect.Field provider = com.netflix.mediaclient.service.deviceauth.e.ServerError.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        provider.set(null, null);
     }
 
     @After
