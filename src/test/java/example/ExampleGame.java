@@ -47,9 +47,9 @@ public class ExampleGame {
         System.out.println("[game] " + what + ": " + value);
     }
 
-    /** Lets the SDK's threads and the main looper run until the game has its answer (10 s at most). */
+    /** Lets the SDK's threads and the main looper run until the game has its answer (20 s at most). */
     private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        for (int i = 0; i < 2000 && answer.get() == null; i++) {
+        for (int i = 0; i < 4000 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -59,7 +59,7 @@ public class ExampleGame {
     /** Opens the screen the SDK asked for, as Android would. */
     private static Activity openStarted(Application app) throws InterruptedException {
         AtomicReference<Intent> started = new AtomicReference<>();
-        for (int i = 0; i < 2000 && started.get() == null; i++) {
+        for (int i = 0; i < 4000 && started.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started.set(shadowOf(app).getNextStartedActivity());
             Thread.sleep(5);

@@ -74,10 +74,6 @@ public class SdkConfigTest {
     @Test
     public void ssoDisabledByTheServerKeepsTokensOutOfTheSharedStore() throws Exception {
         ((SdkConfigHandler) server.handler("NgpSdkConfig")).set(false, false, true);
-        // The device's crypto provider is made once per process: earlier tests in this JVM made theirs.
-        java.lang.reflect.Field provider = com.netflix.mediaclient.service.deviceauth.e.ServerError.class.getDeclaredField("instance");
-        provider.setAccessible(true);
-        provider.set(null, null);
         GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
                 com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
         com.netflix.mediaclient.service.deviceauth.values device = new com.netflix.mediaclient.service.deviceauth.values(
