@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.netflix.mediaclient.service.BaseAgent;
 import com.netflix.mediaclient.service.TestServiceProvider;
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
 import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.nfgsdk.internal.SdkStart;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +101,21 @@ public class SdkConfigTest {
         assertTrue(store.ssoTokens.isEmpty());
         // The config is kept for the next start.
         assertTrue(new SdkConfigAgent(context, null).Request());
+    }
+
+    @Test
+    public void ssoDisabledByTheServerSkipsTheSsoFlowForTheLoginScreen() throws Exception {
+        SdkConfigHandler config = (SdkConfigHandler) SdkStart.server().handler("NgpSdkConfig");
+        config.set(false, false, true);
+        try {
+            SdkStart start = new SdkStart();
+            start.checkUserAuth();
+            Intent[] shown = new Intent[1];
+            SdkStart.until(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(SdkAuthActivity.class.getName(), shown[0].getComponent().getClassName());
+            assertTrue(ShadowLog.getLogsForTag("nf_userAgent").stream().noneMatch(log -> log.msg.startsWith("onSsoLoginComplete")));
+        } finally {
+            config.set(false, false, false);
+        }
     }
 }
