@@ -5,7 +5,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,8 +15,14 @@ import java.util.Map;
  * new test the first time it is seen, in a cell taken from the payload; the same payload gets the same
  * allocation again.
  */
-final class SyntheticAllocationHandler implements OperationHandler {
+public final class SyntheticAllocationHandler implements OperationHandler {
     private final Map<String, JSONObject> allocations = new HashMap<>();
+    private final List<String> states = new ArrayList<>();
+
+    /** @return the app version states sent so far, oldest first. */
+    public synchronized List<String> states() {
+        return new ArrayList<>(states);
+    }
 
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
@@ -22,6 +30,7 @@ final class SyntheticAllocationHandler implements OperationHandler {
         if (payload == null) {
             throw new GraphQlError("appData is required");
         }
+        states.add(payload.optString("appVersionState"));
         String key = payload.optString("appVersion") + "|" + payload.optString("appVersionState") + "|"
                 + payload.optString("osVersion") + "|" + payload.optString("sdkVersion");
         JSONObject allocation = allocations.get(key);
