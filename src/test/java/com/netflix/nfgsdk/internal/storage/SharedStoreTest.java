@@ -12,9 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import com.netflix.mediaclient.service.TestServiceProvider;
-import com.netflix.mediaclient.service.e.SdkConfigAgent;
-import com.netflix.nfgsdk.internal.GameAppContext;
+import com.netflix.nfgsdk.internal.SdkStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,9 +64,9 @@ public class SharedStoreTest {
                 new ComponentName(info.packageName, info.name), new IntentFilter("com.netflix.android.action.ngpdiscover"));
         Robolectric.buildContentProvider(OtherAppStore.class).create(info);
 
-        GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
-                com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
-        NgpStoreApi store = NgpStoreApi.createNgpStoreApi(context, new TestServiceProvider(new SdkConfigAgent(context, null)));
+        SdkStart start = new SdkStart();
+        start.checkUserAuth();
+        NgpStoreApi store = start.platform().AuthFailureError().getStoreApi();
         NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
         blob.ssoToken = "sso-1";
         blob.writer = "com.example.thisgame";
