@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -135,8 +136,11 @@ public class ExampleGame {
         score.name = "score";
         score.value = 120;
         AtomicReference<com.netflix.android.api.stats.Stats.SubmitStatResult> submitted = new AtomicReference<>();
-        components.getStats().submitStatNow(score, submitted::set);
+        // Stats keeps its callbacks weakly: the game holds this one until it is answered.
+        com.netflix.android.api.stats.Stats.SubmitStatCallback onSubmitted = submitted::set;
+        components.getStats().submitStatNow(score, onSubmitted);
         print("stats: submitStatNow", await(submitted).status + ", aggregated " + submitted.get().aggregatedStat.value);
+        Reference.reachabilityFence(onSubmitted);
 
         AtomicReference<com.netflix.android.api.leaderboard.Leaderboards.LeaderboardEntriesResult> top = new AtomicReference<>();
         components.getLeaderboards().getTopEntries("score", 10, top::set);

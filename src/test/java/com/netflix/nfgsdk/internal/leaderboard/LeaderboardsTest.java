@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.Reference;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -58,8 +59,13 @@ public class LeaderboardsTest {
         StatItem stat = new StatItem();
         stat.name = board;
         stat.value = value;
-        Stats.SubmitStatResult result = await(c -> start.sdk.getStats().submitStatNow(stat, c::accept));
-        assertEquals(StatsStatus.OK, result.status);
+        AtomicReference<Stats.SubmitStatResult> result = new AtomicReference<>();
+        // The stats component keeps its callbacks weakly: this one is held until it is answered.
+        Stats.SubmitStatCallback callback = result::set;
+        start.sdk.getStats().submitStatNow(stat, callback);
+        until(() -> result.get() != null);
+        Reference.reachabilityFence(callback);
+        assertEquals(StatsStatus.OK, result.get().status);
     }
 
     private static void select(UserAgent user, String profile, String pin) {

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.ref.Reference
 import java.util.concurrent.Executors
 
 /** Stats as the game calls them, from the SDK's start: the local queue flushed to the stand-in server. */
@@ -21,15 +22,26 @@ class StatsQueueTest {
 
     private fun stat(name: String, value: Long) = StatItem().also { it.name = name; it.value = value }
 
-    private fun <R : Any> answer(call: ((R) -> Unit) -> Unit): R {
+    private fun <R : Any> answer(call: ((R) -> Unit) -> Any): R {
         var result: R? = null
-        call { result = it }
+        val callback = call { result = it }
         SdkStart.until { result != null }
+        Reference.reachabilityFence(callback)
         return result!!
     }
 
-    private fun submitNow(name: String, value: Long) = answer<Stats.SubmitStatResult> { stats.submitStatNow(stat(name, value), it) }
-    private fun aggregated(name: String) = answer<Stats.AggregatedStatResult> { stats.getAggregatedStat(name, it) }
+    // The stats component keeps its callbacks weakly: each is held until it is answered.
+    private fun submitNow(name: String, value: Long) = answer<Stats.SubmitStatResult> {
+        val callback = Stats.SubmitStatCallback(it)
+        stats.submitStatNow(stat(name, value), callback)
+        callback
+    }
+
+    private fun aggregated(name: String) = answer<Stats.AggregatedStatResult> {
+        val callback = Stats.AggregatedStatCallback(it)
+        stats.getAggregatedStat(name, callback)
+        callback
+    }
 
     @Test
     fun submittedValuesAreSentAggregatedAndLeaveTheQueue() {
