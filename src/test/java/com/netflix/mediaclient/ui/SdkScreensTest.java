@@ -60,10 +60,9 @@ public class SdkScreensTest {
     /** Opens the screen the SDK asked for next, as Android would, and checks it is the expected one. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T opens(Class<T> screen) {
-        Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        Intent started = SdkStart.nextStarted();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
         opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.netflix.android.api.common.NetflixSdkComponents;
@@ -64,7 +65,8 @@ public final class SdkStart {
         return server;
     }
 
-    private static void clear(Class<?> type, Object owner, String field) throws ReflectiveOperationException {
+    /** Clears a field the code keeps once per process. */
+    public static void clear(Class<?> type, Object owner, String field) throws ReflectiveOperationException {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(owner, null);
@@ -96,6 +98,13 @@ public final class SdkStart {
         until(() -> done[1] != null);
         assertTrue(String.valueOf(done[1]), done[1].AuthFailureError());
         return user;
+    }
+
+    /** Waits for the next screen the SDK asks Android to open, and returns its intent. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Runs the main looper until the condition holds (about 10 s at most). */

@@ -86,11 +86,9 @@ public class SdkStartTest {
         start.signIn("second@example.com", "battery-staple", "B2OWNER");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         start.sdk.getNetflixSdk().checkUserAuth(start.game);
-        Intent[] shown = new Intent[1];
-        until(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(SdkErrorActivity.class.getName(), shown[0].getComponent().getClassName());
-        assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(),
-                shown[0].getIntExtra("sdkErrorStatusCode", 0));
+        Intent shown = SdkStart.nextStarted();
+        assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
     }
 
     private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {

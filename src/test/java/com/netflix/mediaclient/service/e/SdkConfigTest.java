@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.netflix.mediaclient.service.BaseAgent;
@@ -37,9 +36,7 @@ public class SdkConfigTest {
         server = new StandInServer().start();
         System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
         // The crypto provider is made once per process: one an earlier SDK start left would never answer this device agent.
-        java.lang.reflect.Field provider = com.netflix.mediaclient.service.deviceauth.e.ServerError.class.getDeclaredField("instance");
-        provider.setAccessible(true);
-        provider.set(null, null);
+        SdkStart.clear(com.netflix.mediaclient.service.deviceauth.e.ServerError.class, null, "instance");
     }
 
     @After
@@ -110,9 +107,7 @@ public class SdkConfigTest {
         try {
             SdkStart start = new SdkStart();
             start.checkUserAuth();
-            Intent[] shown = new Intent[1];
-            SdkStart.until(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(SdkAuthActivity.class.getName(), shown[0].getComponent().getClassName());
+            assertEquals(SdkAuthActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
             assertTrue(ShadowLog.getLogsForTag("nf_userAgent").stream().noneMatch(log -> log.msg.startsWith("onSsoLoginComplete")));
         } finally {
             config.set(false, false, false);
