@@ -93,4 +93,20 @@ abstract class BaseWorkflow {
       callback.onProfileSelectionResult(status, profile);
     }
   }
+
+  /**
+   * Makes the profile the user's current one after a switch: the events logged for the previous
+   * profile are flushed first, then the callback and the listeners hear of the change.
+   */
+  final void becomeCurrent(String userId, com.netflix.mediaclient.servicemgr.interface_.user.UserProfile profile,
+      com.netflix.mediaclient.service.d.LoggingAgent loggingAgent, UserAgentCallback callback) {
+    if (loggingAgent != null) {
+      loggingAgent.flush();
+    }
+    userStore.setCurrentProfile(userId, profile);
+    complete(com.netflix.mediaclient.android.app.NetworkError.valueOf, profile, callback);
+    for (UserStatusListener listener : userAgent.getListeners()) {
+      listener.onProfileChange(true);
+    }
+  }
 }

@@ -34,17 +34,10 @@ final class VolleyError extends BaseWorkflow {
             @Override
             public void onSuccess(String accessToken, String gamerProfileId, String loggingId, String userId) {
                 handler.post(() -> {
-                    if (loggingAgent != null) {
-                        loggingAgent.flush();
-                    }
                     profile.setGamerAccessToken(accessToken);
                     profile.setGamerProfileId(gamerProfileId);
                     profile.setLoggingId(loggingId);
-                    userStore.setCurrentProfile(userId != null ? userId : profileGuid, profile);
-                    complete(com.netflix.mediaclient.android.app.NetworkError.valueOf, profile, callback);
-                    for (UserStatusListener listener : userAgent.getListeners()) {
-                        listener.onProfileChange(true);
-                    }
+                    becomeCurrent(userId != null ? userId : profileGuid, profile, loggingAgent, callback);
                 });
             }
 

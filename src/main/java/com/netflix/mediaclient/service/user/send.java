@@ -28,15 +28,6 @@ final class send extends BaseWorkflow {
             handler.post(() -> complete(new NetflixStatus(StatusCode.NO_CONNECTIVITY), null, callback));
             return;
         }
-        handler.post(() -> {
-            if (loggingAgent != null) {
-                loggingAgent.flush();
-            }
-            userStore.setCurrentProfile(userStore.getProfileHelper().AuthFailureError(), profile);
-            complete(com.netflix.mediaclient.android.app.NetworkError.valueOf, profile, callback);
-            for (UserStatusListener listener : userAgent.getListeners()) {
-                listener.onProfileChange(true);
-            }
-        });
+        handler.post(() -> becomeCurrent(userStore.getProfileHelper().AuthFailureError(), profile, loggingAgent, callback));
     }
 }
