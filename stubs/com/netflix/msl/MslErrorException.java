@@ -4,15 +4,7 @@ package com.netflix.msl;
 
 /** Thrown when the response to a message is an error header. */
 public class MslErrorException extends Exception {
-    private final com.netflix.msl.c.AuthFailureError errorHeader;
-
     public MslErrorException(final com.netflix.msl.c.AuthFailureError errorHeader) {
         super(errorHeader.ParseError());
-        this.errorHeader = errorHeader;
-    }
-
-    /** @return the error header. */
-    public final com.netflix.msl.c.AuthFailureError getErrorHeader() {
-        return errorHeader;
     }
 }

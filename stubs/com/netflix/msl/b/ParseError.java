@@ -3,5 +3,5 @@
 package com.netflix.msl.b;
 
 /** A crypto context. Messages of this stand-in are neither encrypted nor signed on the wire. */
-public abstract class ParseError implements eventAdded {
+public abstract class ParseError {
 }

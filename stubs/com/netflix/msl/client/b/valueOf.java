@@ -4,24 +4,7 @@ package com.netflix.msl.client.b;
 
 /** A client context: the entity identity with the session and store that go with it. */
 public final class valueOf {
-    private final String identity;
-    private final com.netflix.msl.client.d.NoConnectionError session;
-    private final com.netflix.msl.i.ServerError store;
-
     public valueOf(final String identity, final com.netflix.msl.client.d.NoConnectionError session,
             final com.netflix.msl.i.ServerError store) {
-        this.identity = identity;
-        this.session = session;
-        this.store = store;
-    }
-
-    /** @return the entity identity. */
-    public String identity() {
-        return identity;
-    }
-
-    /** @return the store. */
-    public com.netflix.msl.i.ServerError store() {
-        return store;
     }
 }

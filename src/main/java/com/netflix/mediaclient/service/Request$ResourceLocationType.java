@@ -98,6 +98,7 @@ public final class Request$ResourceLocationType implements NetflixPlatform, Init
             toNotify = new ArrayList<>(listeners);
             listeners.clear();
         }
+        DebugReporter.logInit(((BaseAgent) agent).getAppContext(), initResult.status);
         for (NoConnectionError listener : toNotify) {
             notifyListener(listener);
         }

@@ -1,9 +1,11 @@
 package com.netflix.mediaclient.ui
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -71,6 +73,14 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 runOnUiThread { finish() }
             }
         })
+    }
+
+    /** Opens url in an app that views it, if there is one. */
+    fun openPage(url: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, url)
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        }
     }
 
     override fun onDestroy() {

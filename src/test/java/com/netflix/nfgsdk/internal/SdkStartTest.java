@@ -89,6 +89,7 @@ public class SdkStartTest {
         Intent shown = SdkStart.nextStarted();
         assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+        assertEquals(1, ShadowLog.getLogsForTag("nf_cl").stream().filter(l -> l.msg.contains("\"SdkInit\"")).count());
     }
 
     private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {

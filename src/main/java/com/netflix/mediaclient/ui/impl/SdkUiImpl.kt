@@ -39,7 +39,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi {
     }
 
     override fun showProfileGate(reason: ProfileGateReason) {
-        ProfilesGateActivity.startProfilesGatesActivity(clientContext.JSONException(), reason)
+        ProfilesGateActivity.startProfilesGatesActivity(clientContext.JSONException())
     }
 
     override fun launchErrorActivityForStatus(status: Status) {

@@ -56,13 +56,6 @@ class MenuActivity : SdkBaseActivity() {
         }
     }
 
-    private fun openPage(url: Uri) {
-        val intent = Intent(Intent.ACTION_VIEW, url)
-        if (intent.resolveActivity(packageManager) != null) {
-            startActivity(intent)
-        }
-    }
-
     companion object {
         const val TAG = "MenuActivity"
         val ACCOUNT_URL: Uri = Uri.parse("https://example.com/account")

@@ -14,7 +14,6 @@ import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.widget.UpdateDialog
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ProfileItemAvatarBinding
@@ -82,11 +81,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     companion object {
         const val TAG = "ProfilesGateActivity"
-        const val EXTRA_REASON = "profileGateReason"
 
-        fun startProfilesGatesActivity(context: Context, reason: ProfileGateReason? = null) {
+        fun startProfilesGatesActivity(context: Context) {
             val intent = Intent(context, ProfilesGateActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            reason?.let { intent.putExtra(EXTRA_REASON, it.name) }
             context.startActivity(intent)
         }
     }

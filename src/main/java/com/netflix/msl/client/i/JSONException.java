@@ -18,7 +18,7 @@ public final class JSONException {
             payload = new JSONObject();
         }
         notificationId = payload.has("notificationId") ? payload.optString("notificationId") : null;
-        scheduledTime = payload.has("scheduledTime") ? payload.optLong("scheduledTime") : null;
+        scheduledTime = Double.isNaN(payload.optDouble("scheduledTime")) ? null : payload.optLong("scheduledTime");
     }
 
     /** The notification id, or null. */

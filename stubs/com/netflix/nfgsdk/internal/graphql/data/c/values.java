@@ -6,7 +6,6 @@ import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.b.Request$ResourceLocationType;
 
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -19,7 +18,7 @@ public final class values extends com.netflix.msl.b.ParseError {
         this.key = key;
     }
 
-    @Override
+    /** @return the HMAC-SHA256 of data. */
     public Request$ResourceLocationType AuthFailureError(final byte[] data) throws MslCryptoException {
         if (key == null || key.length == 0) {
             throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, "No HMAC key.");
@@ -31,10 +30,5 @@ public final class values extends com.netflix.msl.b.ParseError {
         } catch (final GeneralSecurityException e) {
             throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, e);
         }
-    }
-
-    @Override
-    public boolean NetworkError(final byte[] data, final Request$ResourceLocationType signature) throws MslCryptoException {
-        return MessageDigest.isEqual(AuthFailureError(data).valueOf(), signature.valueOf());
     }
 }

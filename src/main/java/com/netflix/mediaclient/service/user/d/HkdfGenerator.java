@@ -74,7 +74,7 @@ public final class HkdfGenerator {
         this.hmac.valueOf(this.currentT);
     }
 
-    public final void init(org.bouncycastle.crypto.DerivationParameters param) {
+    public final void init(org.bouncycastle.crypto.values param) {
         org.bouncycastle.crypto.params.HKDFParameters hkdfParam = (org.bouncycastle.crypto.params.HKDFParameters) param;
         // When this flag is set, the key material keys the HMAC directly and the extract step is
         // skipped.

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.auth.login
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -35,8 +34,8 @@ class LoginDialogFragment : NetflixFragment() {
             form.loginPassword.transformationMethod =
                 if (passwordShown) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
         }
-        form.loginActionHelp.setOnClickListener { openPage(LOGIN_HELP_URL) }
-        form.loginActionForgotPass.setOnClickListener { openPage(LOGIN_HELP_URL) }
+        form.loginActionHelp.setOnClickListener { (requireActivity() as SdkAuthActivity).openPage(LOGIN_HELP_URL) }
+        form.loginActionForgotPass.setOnClickListener { (requireActivity() as SdkAuthActivity).openPage(LOGIN_HELP_URL) }
         form.loginActionButton.setOnClickListener { submit() }
     }
 
@@ -70,13 +69,6 @@ class LoginDialogFragment : NetflixFragment() {
             it.loginStatusMessage.setText(R.string.label_signing_in)
             it.loginStatusGroup.visibility = if (signingIn) View.VISIBLE else View.GONE
             it.loginForm.root.visibility = if (signingIn) View.GONE else View.VISIBLE
-        }
-    }
-
-    private fun openPage(url: Uri) {
-        val intent = Intent(Intent.ACTION_VIEW, url)
-        if (intent.resolveActivity(requireContext().packageManager) != null) {
-            startActivity(intent)
         }
     }
 
