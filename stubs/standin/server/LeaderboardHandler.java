@@ -15,7 +15,8 @@ import java.util.Set;
 /**
  * Leaderboards ranked from the stat values profiles submitted: a leaderboard exists once a stat of its name
  * was submitted; a player's score is the sum of its submitted values, ranked from the highest (equal scores
- * share a rank). Pages are cut by cursors that name a position; unknown names answer not-found.
+ * share a rank). Pages are cut by cursors that name a position; unknown names answer not-found, and a player
+ * without a score entry-not-found for its own entry and the entries around it.
  * The submissions are read as the server receives them, through {@link #observing}.
  */
 final class LeaderboardHandler implements OperationHandler {
@@ -73,8 +74,10 @@ final class LeaderboardHandler implements OperationHandler {
                 return answer(leaderboard.put("topEntries", page(call, board, ranked, 0, call.variables.optInt("maxEntries"))));
             case "LeaderboardPlayerCenteredEntries": {
                 int count = call.variables.optInt("maxEntries");
-                int from = mine < 0 ? 0 : Math.max(0, Math.min(mine - count / 2, ranked.size() - count));
-                return answer(leaderboard.put("playerCentricEntries", page(call, board, ranked, from, count)));
+                int from = Math.max(0, Math.min(mine - count / 2, ranked.size() - count));
+                return answer(leaderboard.put("playerCentricEntries", mine < 0
+                        ? new JSONObject().put("__typename", "NGPLeaderboard_EntryNotFoundError")
+                        : page(call, board, ranked, from, count)));
             }
             case "LeaderboardMoreEntriesForward": {
                 int from = position(call.variables.optString("after")) + 1;

@@ -10,15 +10,27 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Public users by id and game handles. A profile is known once it called the server (its id is the player
- * id); set-handle gives the calling profile a handle; a handle held by another profile is taken, one outside
- * 3-16 letters, digits or underscores is malformed, and both are refused with their error type.
+ * Public users by id and game handles. Every profile of the accounts is known from the start, any other once
+ * it called the server (its id is the player id); set-handle gives the calling profile a handle; a handle held
+ * by another profile is taken, one outside the handle rules (3-16 letters, digits or underscores) is malformed,
+ * and both are refused with their error type. The profiles carry the same rules ({@link #configuration}).
  */
 final class PlayerIdentityHandler implements OperationHandler {
     static final String[] OPERATIONS = {"NgpPublicUsers", "upiHandleAvailability", "upiSetHandle"};
+    private static final int MIN_LENGTH = 3;
+    private static final int MAX_LENGTH = 16;
+    private static final String PATTERN = "[A-Za-z0-9_]+";
 
     /** Player (profile) id -> handle, null until one is set. */
     private final Map<String, String> handles = new HashMap<>();
+
+    PlayerIdentityHandler() {
+        for (Accounts.Account account : Accounts.ALL) {
+            for (Accounts.Profile profile : account.profiles) {
+                handles.put(profile.gamerProfileId, null);
+            }
+        }
+    }
 
     /**
      * @return the profile that made the call: the profile header of a plain GraphQL post, else the player id of
@@ -40,12 +52,22 @@ final class PlayerIdentityHandler implements OperationHandler {
 
     /** @return the NGPPlayer object of a player, with its handle when it has one. */
     static JSONObject player(GraphQlCall call, String id) throws JSONException {
+        return new JSONObject().put("__typename", "NGPPlayer").put("id", id).put("publicIdentity", identity(call, id));
+    }
+
+    /** @return the public identity of a player with its handle, or JSON null while it has none. */
+    static Object identity(GraphQlCall call, String id) throws JSONException {
         PlayerIdentityHandler identities = (PlayerIdentityHandler) call.server.handler("NgpPublicUsers");
-        String handle;
         synchronized (identities) {
-            handle = identities.handles.get(id);
+            return identity(identities.handles.get(id));
         }
-        return new JSONObject().put("__typename", "NGPPlayer").put("id", id).put("publicIdentity", identity(handle));
+    }
+
+    /** @return a profile's public identity configuration: the handle rules that set-handle applies. */
+    static JSONObject configuration() throws JSONException {
+        return new JSONObject().put("__typename", "UPIConfiguration").put("handleConfiguration", new JSONObject()
+                .put("__typename", "UPIHandleConfiguration").put("handleMinLength", MIN_LENGTH)
+                .put("handleMaxLength", MAX_LENGTH).put("handlePattern", PATTERN).put("isHandleRequired", false));
     }
 
     private static Object identity(String handle) throws JSONException {
@@ -99,7 +121,7 @@ final class PlayerIdentityHandler implements OperationHandler {
 
     /** @return the error type refusing the handle for the profile, or null when it may have it. */
     private String refusal(String profile, String handle) {
-        if (!handle.matches("[A-Za-z0-9_]{3,16}")) {
+        if (handle.length() < MIN_LENGTH || handle.length() > MAX_LENGTH || !handle.matches(PATTERN)) {
             return "UPIHandleValidationError";
         }
         for (Map.Entry<String, String> held : handles.entrySet()) {

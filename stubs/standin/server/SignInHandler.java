@@ -168,8 +168,8 @@ final class SignInHandler implements OperationHandler {
                     .put("isAccountOwner", profile.owner).put("isKids", profile.kids).put("isPinLocked", profile.pin != null)
                     .put("primaryLanguage", "en-US")
                     .put("avatar", new JSONObject().put("url", call.server.baseUrl() + "/avatars/" + profile.guid + ".png"))
-                    .put("publicIdentity", JSONObject.NULL)
-                    .put("publicIdentityConfiguration", new JSONObject().put("__typename", "FeatureUnavailable").put("reason", "NOT_ENABLED")));
+                    .put("publicIdentity", PlayerIdentityHandler.identity(call, profile.gamerProfileId))
+                    .put("publicIdentityConfiguration", PlayerIdentityHandler.configuration()));
         }
         return new JSONObject().put("__typename", "Account").put("ownerGuid", account.ownerGuid).put("profiles", profiles);
     }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
@@ -20,13 +21,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Game handle creation: type a handle, see its length, check it is free and create it.
+ * Game handle creation: type a handle, see its length, check it is free and create it. The handle rules are the
+ * current profile's handle configuration, the fixed ones where it has none.
  */
 class IdentityActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
 
     private lateinit var binding: IdentityFragmentBinding
     private val scope = MainScope()
+    private var rules = HandleConfiguration(MIN_HANDLE_LENGTH, MAX_HANDLE_LENGTH, HANDLE_PATTERN)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,13 +46,17 @@ class IdentityActivity : SdkBaseActivity() {
             }
         })
         withUserAgent { userAgent ->
-            userAgent.currentProfile?.let { Glide.with(this).load(it.avatarUrl).into(binding.profileAvatar.avatar) }
+            userAgent.currentProfile?.let {
+                Glide.with(this).load(it.avatarUrl).into(binding.profileAvatar.avatar)
+                it.handleConfiguration?.let { configuration -> rules = configuration }
+            }
+            showCount(binding.handleInputField.length())
             binding.handleCreationButton.setOnClickListener { createHandle(userAgent, binding.handleInputField.text.toString()) }
         }
     }
 
     private fun showCount(length: Int) {
-        binding.handleTextCounter.text = getString(R.string.label_handle_counter, length, MAX_HANDLE_LENGTH)
+        binding.handleTextCounter.text = getString(R.string.label_handle_counter, length, rules.maxLength)
     }
 
     private fun loading(on: Boolean) {
@@ -57,10 +64,14 @@ class IdentityActivity : SdkBaseActivity() {
         binding.handleCreationButton.isEnabled = !on
     }
 
-    /** Checks the handle is free, then sets it; the screen closes once it is created. */
+    /** Checks the handle is free, then sets it on the server and the current profile; the screen closes once it is created. */
     private fun createHandle(userAgent: UserAgent, handle: String) {
-        if (handle.isBlank() || handle.length > MAX_HANDLE_LENGTH) {
+        if (handle.isBlank()) {
             binding.handleHelperText.text = getString(R.string.error_field_required)
+            return
+        }
+        if (handle.length !in rules.minLength..rules.maxLength || !Regex(rules.pattern).matches(handle)) {
+            binding.handleHelperText.text = getString(R.string.label_handle_invalid)
             return
         }
         loading(true)
@@ -68,18 +79,27 @@ class IdentityActivity : SdkBaseActivity() {
             val check = CheckHandleAvailabilityRequest(userAgent, handle).checkAvailability()
             if (check.status != AuthFailureError.Ok) {
                 loading(false)
-                binding.handleHelperText.text = getString(R.string.label_handle_taken)
+                binding.handleHelperText.text = getString(message(check.status))
                 return@launch
             }
             binding.handleHelperText.text = getString(R.string.label_handle_available)
             val set = SetHandleRequest(userAgent, handle).setHandle()
             loading(false)
             if (set.status == AuthFailureError.Ok) {
+                userAgent.currentProfile?.fullHandle = set.handle?.fullHandle ?: handle
                 finish()
             } else {
-                binding.handleHelperText.text = getString(R.string.label_handle_taken)
+                binding.handleHelperText.text = getString(message(set.status))
             }
         }
+    }
+
+    /** @return the message telling why the availability check or set-handle did not succeed. */
+    private fun message(status: AuthFailureError) = when (status) {
+        AuthFailureError.UnavailableError -> R.string.label_handle_taken
+        AuthFailureError.ValidationError, AuthFailureError.ModerationError -> R.string.label_handle_invalid
+        AuthFailureError.Unknown -> R.string.error_sdk_message
+        else -> R.string.label_handle_unreachable
     }
 
     override fun onDestroy() {
@@ -89,7 +109,9 @@ class IdentityActivity : SdkBaseActivity() {
 
     companion object {
         const val TAG = "IdentityActivity"
+        const val MIN_HANDLE_LENGTH = 3
         const val MAX_HANDLE_LENGTH = 16
+        const val HANDLE_PATTERN = "[A-Za-z0-9_]+"
 
         fun startIdentityActivity(context: Context) {
             context.startActivity(Intent(context, IdentityActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -157,6 +157,8 @@ public class LeaderboardsTest {
         assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, status("w5b_none"));
         select(user, "A1KID", null);
         assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, status("w5b_status"));
+        LeaderboardEntriesResult around = await(c -> leaderboards.getEntriesAroundCurrentPlayer("w5b_status", 2, c::accept));
+        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, around.status);
     }
 
     private LeaderboardStatus status(String board) {

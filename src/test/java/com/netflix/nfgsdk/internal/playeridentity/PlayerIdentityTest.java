@@ -11,15 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult;
 import com.netflix.android.api.player.PlayerIdentityStatus;
 import com.netflix.android.api.player.RequestStatus;
+import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserAgentCallback;
 import com.netflix.mediaclient.ui.identity.IdentityActivity;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.SdkStart;
 
@@ -89,9 +94,11 @@ public class PlayerIdentityTest {
         select(user, "A1OWNER");
         String owner = unique("o");
         create(handleScreen(), owner);
-        GetPlayerIdentitiesResult found = lookup("gp-A1OWNER", "gp-A1KID", "gp-w5b-nobody");
+        GetPlayerIdentitiesResult found = lookup("gp-A1OWNER", "gp-A1KID", "gp-w5b-nobody", "gp-B2OWNER");
         assertEquals(RequestStatus.OK, found.status);
-        assertEquals(3, found.identities.size());
+        assertEquals(4, found.identities.size());
+        // Every profile of the accounts is known to the server from the start: one without a handle is unavailable.
+        assertEquals(PlayerIdentityStatus.UNAVAILABLE, found.identities.get("gp-B2OWNER").status);
         assertEquals(PlayerIdentityStatus.OK, found.identities.get("gp-A1OWNER").status);
         assertEquals("gp-A1OWNER", found.identities.get("gp-A1OWNER").playerIdentity.getPlayerId());
         assertEquals(owner, found.identities.get("gp-A1OWNER").playerIdentity.getHandle());
@@ -107,7 +114,19 @@ public class PlayerIdentityTest {
         Activity screen = handleScreen();
         assertEquals(screen.getString(R.string.label_handle_available), create(screen, handle));
         assertTrue(screen.isFinishing());
+        assertEquals(handle, user.getCurrentProfile().getFullHandle());
         assertEquals(handle, lookup("gp-A1OWNER").identities.get("gp-A1OWNER").playerIdentity.getHandle());
+
+        // The refreshed profiles carry the handle and the server's handle rules; the profiles gate shows it.
+        AtomicReference<Status> refreshed = new AtomicReference<>();
+        user.refreshProfiles(new UserAgentCallback() {
+            @Override public void onRefreshProfilesComplete(Status status) { refreshed.set(status); }
+        });
+        until(() -> refreshed.get() != null);
+        assertEquals(16, user.getCurrentProfile().getHandleConfiguration().getMaxLength());
+        Activity gate = Robolectric.buildActivity(ProfilesGateActivity.class).setup().get();
+        until(() -> gate.findViewById(R.id.handle_name) != null);
+        assertEquals(handle, ((TextView) gate.findViewById(R.id.handle_name)).getText().toString());
 
         select(user, "A1KID");
         Activity second = handleScreen();
@@ -121,7 +140,14 @@ public class PlayerIdentityTest {
         start.signIn("player@example.com", "correct-horse", "A1OWNER");
         Activity screen = handleScreen();
         assertEquals(screen.getString(R.string.error_field_required), create(screen, " "));
-        assertEquals(screen.getString(R.string.label_handle_taken), create(screen, "a!"));
+        assertEquals(screen.getString(R.string.label_handle_invalid), create(screen, "ab"));
         assertFalse(screen.isFinishing());
+        Toolbar toolbar = screen.findViewById(R.id.handle_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
     }
 }
