@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal;
 import android.content.Context;
 
 import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.user.UserAgent;
@@ -12,8 +13,8 @@ import com.netflix.nfgsdk.internal.f.GameSession;
 
 /**
  * The online check: a signed-in user's game access is checked with the server, and only a granted
- * access passes; a refusal or an exceeded limit goes to the error screen. A user who is not fully
- * signed in is handed to the sign-in flow.
+ * access passes; a refusal, an exceeded limit or an answer that grants nothing goes to the error
+ * screen. A user who is not fully signed in is handed to the sign-in flow.
  */
 public final class NoConnectionError extends AuthFailureError {
     public NoConnectionError(Context context, GameAppContext gameAppContext, NetflixPlatform netflixPlatform,
@@ -39,6 +40,11 @@ public final class NoConnectionError extends AuthFailureError {
                 if (refusal != null) {
                     values().Request().launchErrorActivityForStatus(refusal);
                     callback.onCheckUserAuth(refusal.valueOf(), "OnlineAccessRefused");
+                    return;
+                }
+                if (response.getNgpToken() == null) {
+                    // Only a grant carries the play token: an answer without one (no access node) fails like any error.
+                    onCheckGameAccessError(new NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR));
                     return;
                 }
                 callback.onCheckUserAuth(StatusCode.OK, "OnlineLoggedIn");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +31,7 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
+import com.netflix.mediaclient.ui.widget.UpdateDialog;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.SdkStart;
 
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,13 +82,27 @@ public class SdkScreensTest {
         return auth;
     }
 
-    /** Types the account's email and password on the sign-in screen and presses sign in: the profiles gate opens. */
-    private ProfilesGateActivity signInOnScreen(SdkStart start, String email, String password) {
-        SdkAuthActivity auth = signInScreen(start);
-        ((EditText) auth.findViewById(R.id.login_email)).setText(email);
+    /** Types the login id and password on the sign-in screen and presses sign in. */
+    private static void type(SdkAuthActivity auth, String loginId, String password) {
+        ((EditText) auth.findViewById(R.id.login_email)).setText(loginId);
         ((EditText) auth.findViewById(R.id.login_password)).setText(password);
         auth.findViewById(R.id.login_action_btn).performClick();
+    }
+
+    /** Types the account's email and password on the sign-in screen and presses sign in: the profiles gate opens. */
+    private ProfilesGateActivity signInOnScreen(SdkStart start, String email, String password) {
+        type(signInScreen(start), email, password);
         return opens(ProfilesGateActivity.class);
+    }
+
+    /** Waits for the next alert the screen shows. */
+    private static AlertDialog alert() {
+        until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String button(AlertDialog alert, int which) {
+        return alert.getButton(which).getText().toString();
     }
 
     /** A fresh start signed in through the user agent; the sign-in screen its first check asked for is not opened. */
@@ -154,6 +172,15 @@ public class SdkScreensTest {
         assertEquals("gp-B2OWNER", start.states.get(start.states.size() - 1).currentProfile.gamerProfileId);
         assertEquals(UserAgent.UserState.SignedIn, start.platform().AuthFailureError().getAgent(UserAgent.class).getUserState());
         assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheIncorrectPasswordAlertWithResetAndTryAgain() throws Exception {
+        SdkAuthActivity auth = signInScreen(new SdkStart());
+        type(auth, "player@example.com", "wrong");
+        AlertDialog alert = alert();
+        assertEquals(auth.getString(R.string.error_cta_reset_password), button(alert, DialogInterface.BUTTON_POSITIVE));
+        assertEquals(auth.getString(R.string.error_cta_try_again), button(alert, DialogInterface.BUTTON_NEGATIVE));
     }
 
     @Test

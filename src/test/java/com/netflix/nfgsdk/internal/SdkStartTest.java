@@ -26,8 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.OperationHandler;
+import standin.server.StandInServer;
 
 /** The SDK's start as a game makes it: the event dispatcher, sign-in, the access check and the locale context. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,26 @@ public class SdkStartTest {
         Intent shown = SdkStart.nextStarted();
         assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAccessAnswerThatGrantsNothingEndsOnTheErrorScreen() throws Exception {
+        SdkStart start = new SdkStart();
+        start.signIn("second@example.com", "battery-staple", "B2OWNER");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Field field = StandInServer.class.getDeclaredField("operations");
+        field.setAccessible(true);
+        Map<String, OperationHandler> operations = (Map<String, OperationHandler>) field.get(SdkStart.server());
+        OperationHandler refusing = operations.put("NgpCheckAccess", call -> new JSONObject());
+        try {
+            start.sdk.getNetflixSdk().checkUserAuth(start.game);
+            Intent shown = SdkStart.nextStarted();
+            assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
+            assertEquals(StatusCode.RESPONSE_PARSE_ERROR.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+        } finally {
+            operations.put("NgpCheckAccess", refusing);
+        }
     }
 
     private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {

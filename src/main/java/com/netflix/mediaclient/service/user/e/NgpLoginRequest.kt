@@ -13,6 +13,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.NetworkError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper
@@ -82,13 +83,12 @@ class NgpLoginRequest(
         callback.onError(res)
     }
 
-    private fun statusOf(cause: LoginFailureCause): Status = NetflixStatus(
-        when (cause) {
-            LoginFailureCause.INCORRECT_PASSWORD -> StatusCode.USER_SIGNIN_FAILURE_WRONG_PASSWORD
-            LoginFailureCause.INELIGIBLE, LoginFailureCause.INACTIVE_SUBSCRIPTION -> StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE
-            LoginFailureCause.THROTTLING -> StatusCode.USER_SIGNIN_THROTTLED
-            LoginFailureCause.APP_UPDATE_REQUIRED -> StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED
-            else -> StatusCode.USER_SIGNIN_FAILURE_DEFAULT
-        },
-    )
+    /** The shared statuses, as the sign-in screen's alerts compare them by identity. */
+    private fun statusOf(cause: LoginFailureCause): Status = when (cause) {
+        LoginFailureCause.INCORRECT_PASSWORD -> NetworkError.setEventSender
+        LoginFailureCause.INELIGIBLE, LoginFailureCause.INACTIVE_SUBSCRIPTION -> NetworkError.cancelSession
+        LoginFailureCause.THROTTLING -> NetworkError.dumpExlusiveSessions
+        LoginFailureCause.APP_UPDATE_REQUIRED -> NetworkError.snapshot
+        else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
+    }
 }
