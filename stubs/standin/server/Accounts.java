@@ -33,12 +33,21 @@ final class Accounts {
         final String password;
         final String ownerGuid;
         final List<Profile> profiles;
+        /** The phone number signing in with its country's code, or null. */
+        String phone;
+        String country;
 
         Account(String email, String password, String ownerGuid, Profile... profiles) {
             this.email = email;
             this.password = password;
             this.ownerGuid = ownerGuid;
             this.profiles = new ArrayList<>(Arrays.asList(profiles));
+        }
+
+        Account phone(String phone, String country) {
+            this.phone = phone;
+            this.country = country;
+            return this;
         }
 
         Profile profile(String guid) {
@@ -66,7 +75,7 @@ final class Accounts {
             new Account("player@example.com", "correct-horse", "A1OWNER",
                     new Profile("A1OWNER", "Sam", null, true, false),
                     new Profile("A1KID", "Robin", null, false, true),
-                    new Profile("A1LOCKED", "Alex", "4321", false, false)),
+                    new Profile("A1LOCKED", "Alex", "4321", false, false)).phone("5550123", "US"),
             new Account("second@example.com", "battery-staple", "B2OWNER",
                     new Profile("B2OWNER", "Kim", null, true, false)));
 
@@ -77,6 +86,16 @@ final class Accounts {
     static Account byLoginId(String loginId) {
         for (Account account : ALL) {
             if (account.email.equalsIgnoreCase(loginId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** @return the account signing in with this phone number (digits only are compared) in that country, or null. */
+    static Account byPhone(String number, String country) {
+        for (Account account : ALL) {
+            if (account.phone != null && account.phone.equals(number.replaceAll("\\D", "")) && account.country.equals(country)) {
                 return account;
             }
         }

@@ -56,9 +56,11 @@ final class SignInHandler implements OperationHandler {
     private JSONObject login(GraphQlCall call) throws JSONException {
         JSONObject credentials = call.variables.optJSONObject("credentials");
         String loginId = credentials == null ? "" : credentials.optString("userLoginId");
-        Accounts.Account account = Accounts.byLoginId(loginId);
+        String country = credentials == null ? "" : credentials.optString("countryCode");
+        Accounts.Account account = country.isEmpty() ? Accounts.byLoginId(loginId) : Accounts.byPhone(loginId, country);
         if (account == null) {
-            return new JSONObject().put("__typename", "LoginFailure").put("cause", "INCORRECT_USER_LOGIN_ID");
+            return new JSONObject().put("__typename", "LoginFailure")
+                    .put("cause", country.isEmpty() ? "INCORRECT_USER_LOGIN_ID" : "INCORRECT_PHONE_NUMBER");
         }
         if (!account.password.equals(credentials.optString("password"))) {
             return new JSONObject().put("__typename", "LoginFailure").put("cause", "INCORRECT_PASSWORD");

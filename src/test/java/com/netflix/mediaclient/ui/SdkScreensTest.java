@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
@@ -184,12 +185,60 @@ public class SdkScreensTest {
     }
 
     @Test
-    public void anEmptyEmailShowsItsInlineError() throws Exception {
+    public void inlineErrorsFollowTheLoginConfigurationAndHelpDialsItsNumber() throws Exception {
         SdkAuthActivity auth = signInScreen(new SdkStart());
+        assertEquals(auth.getString(R.string.recaptcha_disclaimer),
+                ((TextView) auth.findViewById(R.id.recaptcha_disclaimer)).getText().toString());
         auth.findViewById(R.id.login_action_btn).performClick();
         TextView error = auth.findViewById(R.id.email_inline_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(auth.getString(R.string.error_field_required), error.getText().toString());
+
+        // Once the configuration is in, a password under its minimum length (4 on the stand-in server) gets its error.
+        ((EditText) auth.findViewById(R.id.login_password)).setText("abc");
+        TextView passwordError = auth.findViewById(R.id.password_inline_error);
+        until(() -> {
+            auth.findViewById(R.id.login_action_btn).performClick();
+            return auth.getString(R.string.error_too_short, 4).equals(passwordError.getText().toString());
+        });
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+1-555-0100", null));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "dialer.Dial";
+        shadowOf(auth.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        auth.findViewById(R.id.login_action_help).performClick();
+        Intent started = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals(dial.getData(), started.getData());
+    }
+
+    /** Taps the country picker, then the country at that place in the list it opens. */
+    private static void chooseCountry(View picker, int position) {
+        picker.performClick();
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        until(() -> countries.findViewHolderForAdapterPosition(position) != null);
+        countries.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aPhoneNumberSignsInWithItsCountryAndAWrongCountryGetsTheFailureAlert() throws Exception {
+        SdkAuthActivity auth = signInScreen(new SdkStart());
+        ((EditText) auth.findViewById(R.id.login_email)).setText("555-0123");
+        View picker = auth.findViewById(R.id.country_picker);
+        until(() -> picker.getVisibility() == View.VISIBLE);
+
+        chooseCountry(picker, 1);
+        type(auth, "555-0123", "correct-horse");
+        AlertDialog alert = alert();
+        assertEquals(auth.getString(R.string.error_login_failure_unknown_title),
+                ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        chooseCountry(picker, 0);
+        assertEquals("US +1", ((TextView) picker.findViewById(R.id.country_code)).getText().toString());
+        auth.findViewById(R.id.login_action_btn).performClick();
+        opens(ProfilesGateActivity.class);
     }
 
     /** A signed-in user's access check is refused by the stand-in server: the error screen opens. */

@@ -8,12 +8,13 @@ public class LoginParams {
     private String token;
     private String accessToken;
     private String name;
+    private String countryCode;
     
     /**
-     * unused and emailPwd are accepted but not stored. No argument is checked, so any of them may
-     * be null.
+     * emailPwd is accepted but not stored. No argument is checked, so any of them may be null; the
+     * country code goes with a phone number.
      */
-    public LoginParams(String name, String profileId, String password, String unused, boolean emailPwd, int duration, String token, String accessToken, AvatarSize avatarSize) {
+    public LoginParams(String name, String profileId, String password, String countryCode, boolean emailPwd, int duration, String token, String accessToken, AvatarSize avatarSize) {
         this.name = name;
         this.password = password;
         this.token = token;
@@ -21,6 +22,7 @@ public class LoginParams {
         this.profileId = profileId;
         this.accessToken = accessToken;
         this.avatarSize = avatarSize;
+        this.countryCode = countryCode;
     }
     
     public final String getProfileId() {
@@ -45,6 +47,10 @@ public class LoginParams {
     
     public final String getName() {
         return this.name;
+    }
+
+    public final String getCountryCode() {
+        return this.countryCode;
     }
     
     /**

@@ -22,7 +22,7 @@ final class Request extends BaseWorkflow {
 
     /** Starts the login. */
     void NetworkError(LoginParams loginParams, final JSONException callback) {
-        mslAgent.AuthFailureError(new NgpLoginRequest(loginParams.getName(), loginParams.getPassword(),
+        mslAgent.AuthFailureError(new NgpLoginRequest(loginParams.getName(), loginParams.getPassword(), loginParams.getCountryCode(),
                 new NgpLoginRequest.LoginCallback() {
                     @Override
                     public void onSuccess(AccountData result) {

@@ -39,10 +39,16 @@ class SdkAuthActivity : SdkBaseActivity() {
             .commitNow()
     }
 
-    fun login(email: String, password: String) {
+    /** The login configuration and its countries, from the cache or the server. */
+    fun loginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
+        withUserAgent { it.getNgpLoginConfiguration(callback) }
+    }
+
+    /** Signs in with an email, or a phone number and its country's code. */
+    fun login(email: String, password: String, countryCode: String?) {
         withUserAgent { userAgent ->
             userAgent.loginUser(
-                LoginParams(email, null, password, null, true, 0, null, null, null),
+                LoginParams(email, null, password, countryCode, true, 0, null, null, null),
                 object : UserAgentCallback {
                     override fun onLoginComplete(status: Status) {
                         runOnUiThread {

@@ -29,11 +29,12 @@ import okio.Buffer
 class NgpLoginRequest(
     userLoginId: String,
     password: String,
+    countryCode: String?,
     private val callback: LoginCallback,
 ) : com.netflix.mediaclient.service.msl.c.values() {
 
     private val request = NgpLoginMutation(
-        credentials = com.netflix.nfgsdk.internal.graphql.data.d.Logger(userLoginId, password, Optional.Absent),
+        credentials = com.netflix.nfgsdk.internal.graphql.data.d.Logger(userLoginId, password, Optional.presentIfNotNull(countryCode)),
         avatarDimension = Exclusive.AVATAR_SIZE_320,
     )
 
