@@ -75,9 +75,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
         })
     }
 
-    /** Opens url in an app that views it, if there is one. */
-    fun openPage(url: Uri) {
-        val intent = Intent(Intent.ACTION_VIEW, url)
+    /** Hands url to an app that takes action on it (viewing by default), if there is one. */
+    fun openPage(url: Uri, action: String = Intent.ACTION_VIEW) {
+        val intent = Intent(action, url)
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         }

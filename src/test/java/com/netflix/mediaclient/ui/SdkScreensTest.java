@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,9 +20,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
@@ -29,6 +32,7 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
+import com.netflix.mediaclient.ui.widget.UpdateDialog;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.SdkStart;
 
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,13 +83,27 @@ public class SdkScreensTest {
         return auth;
     }
 
-    /** Types the account's email and password on the sign-in screen and presses sign in: the profiles gate opens. */
-    private ProfilesGateActivity signInOnScreen(SdkStart start, String email, String password) {
-        SdkAuthActivity auth = signInScreen(start);
-        ((EditText) auth.findViewById(R.id.login_email)).setText(email);
+    /** Types the login id and password on the sign-in screen and presses sign in. */
+    private static void type(SdkAuthActivity auth, String loginId, String password) {
+        ((EditText) auth.findViewById(R.id.login_email)).setText(loginId);
         ((EditText) auth.findViewById(R.id.login_password)).setText(password);
         auth.findViewById(R.id.login_action_btn).performClick();
+    }
+
+    /** Types the account's email and password on the sign-in screen and presses sign in: the profiles gate opens. */
+    private ProfilesGateActivity signInOnScreen(SdkStart start, String email, String password) {
+        type(signInScreen(start), email, password);
         return opens(ProfilesGateActivity.class);
+    }
+
+    /** Waits for the next alert the screen shows. */
+    private static AlertDialog alert() {
+        until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String button(AlertDialog alert, int which) {
+        return alert.getButton(which).getText().toString();
     }
 
     /** A fresh start signed in through the user agent; the sign-in screen its first check asked for is not opened. */
@@ -157,12 +176,69 @@ public class SdkScreensTest {
     }
 
     @Test
-    public void anEmptyEmailShowsItsInlineError() throws Exception {
+    public void aWrongPasswordShowsTheIncorrectPasswordAlertWithResetAndTryAgain() throws Exception {
         SdkAuthActivity auth = signInScreen(new SdkStart());
+        type(auth, "player@example.com", "wrong");
+        AlertDialog alert = alert();
+        assertEquals(auth.getString(R.string.error_cta_reset_password), button(alert, DialogInterface.BUTTON_POSITIVE));
+        assertEquals(auth.getString(R.string.error_cta_try_again), button(alert, DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    @Test
+    public void inlineErrorsFollowTheLoginConfigurationAndHelpDialsItsNumber() throws Exception {
+        SdkAuthActivity auth = signInScreen(new SdkStart());
+        assertEquals(auth.getString(R.string.recaptcha_disclaimer),
+                ((TextView) auth.findViewById(R.id.recaptcha_disclaimer)).getText().toString());
         auth.findViewById(R.id.login_action_btn).performClick();
         TextView error = auth.findViewById(R.id.email_inline_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(auth.getString(R.string.error_field_required), error.getText().toString());
+
+        // Once the configuration is in, a password under its minimum length (4 on the stand-in server) gets its error.
+        ((EditText) auth.findViewById(R.id.login_password)).setText("abc");
+        TextView passwordError = auth.findViewById(R.id.password_inline_error);
+        until(() -> {
+            auth.findViewById(R.id.login_action_btn).performClick();
+            return auth.getString(R.string.error_too_short, 4).equals(passwordError.getText().toString());
+        });
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+1-555-0100", null));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "dialer.Dial";
+        shadowOf(auth.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        auth.findViewById(R.id.login_action_help).performClick();
+        Intent started = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals(dial.getData(), started.getData());
+    }
+
+    /** Taps the country picker, then the country at that place in the list it opens. */
+    private static void chooseCountry(View picker, int position) {
+        picker.performClick();
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        until(() -> countries.findViewHolderForAdapterPosition(position) != null);
+        countries.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aPhoneNumberSignsInWithItsCountryAndAWrongCountryGetsTheFailureAlert() throws Exception {
+        SdkAuthActivity auth = signInScreen(new SdkStart());
+        ((EditText) auth.findViewById(R.id.login_email)).setText("555-0123");
+        View picker = auth.findViewById(R.id.country_picker);
+        until(() -> picker.getVisibility() == View.VISIBLE);
+
+        chooseCountry(picker, 1);
+        type(auth, "555-0123", "correct-horse");
+        AlertDialog alert = alert();
+        assertEquals(auth.getString(R.string.error_login_failure_unknown_title),
+                ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        chooseCountry(picker, 0);
+        assertEquals("US +1", ((TextView) picker.findViewById(R.id.country_code)).getText().toString());
+        auth.findViewById(R.id.login_action_btn).performClick();
+        opens(ProfilesGateActivity.class);
     }
 
     /** A signed-in user's access check is refused by the stand-in server: the error screen opens. */
