@@ -92,11 +92,7 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
             logger.logClWriteRequest(CloudSaveWriteType.deleteSlot, slotId, profileGuid)
             val response = SlotDeleter(slotId, snapshotId, requestUuid, agent).NetworkError()
             logger.logClWriteResponse(CloudSaveWriteType.deleteSlot, slotId, profileGuid, response.responseStatus.name)
-            if (response.responseStatus == CloudSaveStatus.OK || response.responseStatus == CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID) {
-                repository.deleteSlot(profileGuid, slotId)
-            } else if (response.responseStatus == CloudSaveStatus.SLOT_CONFLICT) {
-                repository.upsertSlot(conflictRow(profileGuid, response))
-            }
+            settleDelete(profileGuid, slotId, response)
             deliver(CloudSave.DeleteSlotResult().apply { conflictResolution = conflictOf(response) }, response.responseStatus, response.errorDescription, callback::onResult)
         }
     }
@@ -112,11 +108,17 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
             val local = repository.findSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
             val status: CloudSaveStatus
             var description: String? = null
-            if (resolution == CloudSaveResolution.KEEP_REMOTE || local == null) {
+            if (resolution == CloudSaveResolution.KEEP_REMOTE) {
                 // The server's snapshot becomes the synced state; the local save is dropped.
                 repository.deleteSlot(profileGuid, slotId)
                 repository.upsertSlot(conflict.copy(state = SlotState.REMOTE.ordinal))
                 status = CloudSaveStatus.OK
+            } else if (local == null) {
+                // The local side was a delete: the slot is deleted again over the snapshot it collided with.
+                val response = SlotDeleter(slotId, conflict.lastSnapshotId, UUID.randomUUID().toString(), agent).NetworkError()
+                settleDelete(profileGuid, slotId, response)
+                status = response.responseStatus
+                description = response.errorDescription
             } else {
                 // The local save is sent again over the snapshot it collided with.
                 val base64 = local.content ?: ""
@@ -139,11 +141,27 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
         }
     }
 
-    /** Keeps the DB in step with a save's answer: synced on OK, the server's snapshot on conflict. */
+    /**
+     * Keeps the DB in step with a save's answer: synced on OK, the server's snapshot on conflict; a
+     * refused save leaves only the synced row (a conflict row without its local save would read as a delete's).
+     */
     private suspend fun settle(profileGuid: String, base64: String, response: MutateSlotResponse) {
         if (response.responseStatus == CloudSaveStatus.OK) {
             repository.deleteSlot(profileGuid, response.slotId)
             repository.upsertSlot(Slot(profileGuid, response.slotId, base64, SlotState.REMOTE.ordinal, response.currentSnapshotId, response.requestUuid, response.remoteTimestamp))
+        } else if (response.responseStatus == CloudSaveStatus.SLOT_CONFLICT) {
+            repository.upsertSlot(conflictRow(profileGuid, response))
+        } else {
+            val remote = repository.findSlot(profileGuid, response.slotId, SlotState.REMOTE.ordinal)
+            repository.deleteSlot(profileGuid, response.slotId)
+            remote?.let { repository.upsertSlot(it) }
+        }
+    }
+
+    /** Keeps the DB in step with a delete's answer: gone on OK or unknown slot, the server's snapshot on conflict. */
+    private suspend fun settleDelete(profileGuid: String, slotId: String, response: MutateSlotResponse) {
+        if (response.responseStatus == CloudSaveStatus.OK || response.responseStatus == CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID) {
+            repository.deleteSlot(profileGuid, slotId)
         } else if (response.responseStatus == CloudSaveStatus.SLOT_CONFLICT) {
             repository.upsertSlot(conflictRow(profileGuid, response))
         }

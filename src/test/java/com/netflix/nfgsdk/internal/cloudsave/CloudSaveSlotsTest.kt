@@ -12,6 +12,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,13 @@ class CloudSaveSlotsTest {
         assertEquals(CloudSaveStatus.OK, resolve("conflict", CloudSaveResolution.KEEP_REMOTE))
         assertArrayEquals("three".toByteArray(), read("conflict").slotInfo.dataBytes)
         assertEquals(CloudSaveStatus.OK, save("conflict", "five".toByteArray()).status)
+
+        // A stale delete conflicts too; keeping the local side deletes the slot on the server and in the DB.
+        runBlocking { local.upsertSlot(stale) }
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, delete("conflict").status)
+        assertEquals(CloudSaveStatus.OK, resolve("conflict", CloudSaveResolution.KEEP_LOCAL))
+        assertFalse(slotIds().contains("conflict"))
+        assertFalse(runBlocking { local.getSlotIds("A1KID") }.contains("conflict"))
     }
 
     @Test
@@ -97,5 +105,9 @@ class CloudSaveSlotsTest {
         }
         assertEquals(CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED, save("errors-10", byteArrayOf(1)).status)
         assertEquals(CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED, save("errors-0", ByteArray(800_000)).status)
+        // A refused save leaves no local row behind, only the synced one.
+        val local = CloudSaveRepository(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
+        assertNull(runBlocking { local.findSlot("B2OWNER", "errors-0", SlotState.LOCAL.ordinal) })
+        assertNotNull(runBlocking { local.findSlot("B2OWNER", "errors-0", SlotState.REMOTE.ordinal) })
     }
 }

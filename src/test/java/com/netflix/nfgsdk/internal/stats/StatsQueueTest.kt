@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.stats
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
+import com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY
 import com.netflix.nfgsdk.internal.SdkStart
 import com.netflix.nfgsdk.internal.stats.db.StatsRepository
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.ref.Reference
+import java.net.ServerSocket
 import java.util.concurrent.Executors
 
 /** Stats as the game calls them, from the SDK's start: the local queue flushed to the stand-in server. */
@@ -75,5 +77,14 @@ class StatsQueueTest {
         val none = aggregated("rules-never-sent")
         assertEquals(StatsStatus.OK, none.status)
         assertNull(none.aggregatedStat)
+
+        // Offline: the server can't be reached.
+        System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            assertEquals(StatsStatus.ERROR_NETWORK, submitNow("rules-score", 1).status)
+            assertEquals(StatsStatus.ERROR_NETWORK, aggregated("rules-score").status)
+        } finally {
+            SdkStart.server()
+        }
     }
 }

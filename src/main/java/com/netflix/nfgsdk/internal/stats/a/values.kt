@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.stats.a
 
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
@@ -14,7 +15,11 @@ import kotlinx.coroutines.runBlocking
  */
 class values(private val userAgent: UserAgent) {
     fun NetworkError(statName: String): Stats.AggregatedStatResult {
-        val response = runBlocking { userAgent.values().NetworkError(GetAggregatedStatValueQuery(statName)) }
+        val response = try {
+            runBlocking { userAgent.values().NetworkError(GetAggregatedStatValueQuery(statName)) }
+        } catch (e: ApolloNetworkException) {
+            return StatsUtils.aggregatedResult(StatsStatus.ERROR_NETWORK)
+        }
         val outcome = response.data?.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
             ?: return StatsUtils.aggregatedResult(StatsStatus.ERROR_NETWORK)
         // A stat with no value submitted yet is OK without an aggregate.
