@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A GraphQL call: its operation name, query text, variables, the MSL user and the request headers. */
+/** A GraphQL call: its operation name, query text, variables, the MSL user and device, and the request headers. */
 public final class GraphQlCall {
     private static final Pattern NAMED = Pattern.compile("^\\s*(?:query|mutation|subscription)\\s+(\\w+)");
     private static final Pattern FIRST_FIELD = Pattern.compile("\\{\\s*(\\w+)");
@@ -20,17 +20,20 @@ public final class GraphQlCall {
     public final JSONObject variables;
     /** The MSL user authentication data {"scheme", "authdata"}, or null. */
     public final JSONObject user;
+    /** The MSL entity authentication data of the device {"scheme", "authdata"}, or null. */
+    public final JSONObject device;
     /** Request headers, names in lower case. */
     public final Map<String, String> headers;
     /** Headers to send back with the answer. */
     public final Map<String, String> responseHeaders = new HashMap<>();
 
-    GraphQlCall(StandInServer server, JSONObject body, JSONObject user, Map<String, String> headers) {
+    GraphQlCall(StandInServer server, JSONObject body, JSONObject user, JSONObject device, Map<String, String> headers) {
         this.server = server;
         this.query = body.optString("query", "");
         JSONObject variables = body.optJSONObject("variables");
         this.variables = variables != null ? variables : new JSONObject();
         this.user = user;
+        this.device = device;
         this.headers = headers;
         String name = body.optString("operationName", "");
         if (name.isEmpty()) {

@@ -27,6 +27,10 @@ public final class SdkConfigHandler implements OperationHandler {
         ssoRevokedAppPackages.addAll(List.of(revokedPackages));
     }
 
+    synchronized boolean deviceIdTokenDisabled() {
+        return deviceIdTokenDisabled;
+    }
+
     @Override
     public synchronized JSONObject data(GraphQlCall call) throws JSONException, GraphQlError {
         JSONObject params = call.variables.optJSONObject("params");

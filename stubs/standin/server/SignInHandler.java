@@ -5,6 +5,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -75,12 +76,19 @@ final class SignInHandler implements OperationHandler {
         return signIn(call, account, "NGPSSOLoginSuccess");
     }
 
-    /** Signs the account in on this device and hands out an SSO token for the other apps. */
+    /**
+     * Signs the account in on this device and hands out an SSO token for the other apps, and the device's id
+     * token (made from its MSL entity data) unless the SDK config disables device id tokens.
+     */
     private JSONObject signIn(GraphQlCall call, Accounts.Account account, String typename) throws JSONException {
         signedIn = account;
         String ssoToken = "sso-" + UUID.randomUUID();
         ssoTokens.put(ssoToken, account);
         call.responseHeaders.put("x-netflix-ssotoken", ssoToken);
+        if (call.device != null && !((SdkConfigHandler) call.server.handler("NgpSdkConfig")).deviceIdTokenDisabled()) {
+            call.responseHeaders.put("x-netflix-deviceidtoken",
+                    "dit-" + UUID.nameUUIDFromBytes(call.device.toString().getBytes(StandardCharsets.UTF_8)));
+        }
         return new JSONObject().put("__typename", typename).put("account", account(call, account));
     }
 

@@ -88,11 +88,11 @@ public final class StandInServer {
         Map<String, String> httpHeaders = new HashMap<>();
         try {
             if (path.startsWith("/sharkboot/")) {
-                answer = Msl.answer(body, (payload, user) -> appBoot.answer(new JSONObject(text(payload))).toString().getBytes(StandardCharsets.UTF_8));
+                answer = Msl.answer(body, (payload, user, device) -> appBoot.answer(new JSONObject(text(payload))).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/android/")) {
-                answer = Msl.answer(body, (payload, user) -> edge(text(payload), user, httpHeaders).getBytes(StandardCharsets.UTF_8));
+                answer = Msl.answer(body, (payload, user, device) -> edge(text(payload), user, device, httpHeaders).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/graphql")) {
-                Answer result = graphQl(new JSONObject(text(body)), null, headers(exchange));
+                Answer result = graphQl(new JSONObject(text(body)), null, null, headers(exchange));
                 status = result.status;
                 answer = result.body.toString().getBytes(StandardCharsets.UTF_8);
             } else {
@@ -117,7 +117,7 @@ public final class StandInServer {
      * key is opaque: its one member is read, whatever its name. The answer's headers are also sent as
      * headers of the HTTP response (where the client reads the tokens it keeps).
      */
-    private String edge(String request, JSONObject user, Map<String, String> httpHeaders) throws JSONException {
+    private String edge(String request, JSONObject user, JSONObject device, Map<String, String> httpHeaders) throws JSONException {
         JSONObject inner = new JSONArray(request).getJSONObject(1);
         JSONObject payload = inner.optJSONObject("payload");
         Iterator<String> keys = payload == null ? null : payload.keys();
@@ -132,7 +132,7 @@ public final class StandInServer {
         }
         Answer answer = body == null
                 ? new Answer(400, errors("empty request to " + inner.optString("path")))
-                : graphQl(new JSONObject(body), user, headers);
+                : graphQl(new JSONObject(body), user, device, headers);
         httpHeaders.putAll(answer.headers);
         JSONObject response = new JSONObject()
                 .put("headers", new JSONObject(answer.headers))
@@ -142,8 +142,8 @@ public final class StandInServer {
     }
 
     /** Dispatches a GraphQL body {"operationName"?, "query", "variables"?} to its handler. */
-    private Answer graphQl(JSONObject body, JSONObject user, Map<String, String> headers) throws JSONException {
-        GraphQlCall call = new GraphQlCall(this, body, user, headers);
+    private Answer graphQl(JSONObject body, JSONObject user, JSONObject device, Map<String, String> headers) throws JSONException {
+        GraphQlCall call = new GraphQlCall(this, body, user, device, headers);
         OperationHandler handler = operations.get(call.operationName);
         if (handler == null) {
             return new Answer(404, errors("unknown operation " + call.operationName));
@@ -197,14 +197,14 @@ public final class StandInServer {
     /** The MSL stand-in's messages: {"messageid", "entityauthdata", "userauthdata", "payload"} in, {"messageid", "payload"} out. */
     static final class Msl {
         interface Body {
-            byte[] answer(byte[] payload, JSONObject user) throws Exception;
+            byte[] answer(byte[] payload, JSONObject user, JSONObject device) throws Exception;
         }
 
         static byte[] answer(byte[] message, Body body) throws Exception {
             JSONObject request = new JSONObject(text(message));
             JSONObject response = new JSONObject().put("messageid", request.getString("messageid"));
             byte[] payload = Base64.getDecoder().decode(request.optString("payload", ""));
-            response.put("payload", Base64.getEncoder().encodeToString(body.answer(payload, request.optJSONObject("userauthdata"))));
+            response.put("payload", Base64.getEncoder().encodeToString(body.answer(payload, request.optJSONObject("userauthdata"), request.optJSONObject("entityauthdata"))));
             return response.toString().getBytes(StandardCharsets.UTF_8);
         }
     }

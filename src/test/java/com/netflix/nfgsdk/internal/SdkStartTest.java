@@ -16,6 +16,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserAgentCallback;
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
 
 import org.json.JSONArray;
@@ -89,6 +90,33 @@ public class SdkStartTest {
         Intent shown = SdkStart.nextStarted();
         assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+    }
+
+    /** A restart is a new SDK over the same preferences and files. */
+    @Test
+    public void aRestartComesBackSignedInUntilLogoutOrUntilMslForgetsTheUser() throws Exception {
+        SdkStart first = new SdkStart();
+        first.signIn("player@example.com", "correct-horse", "A1OWNER");
+        first.platform().AuthFailureError().getAgent(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
+        UserAgent dropped = new SdkStart().checkUserAuth();
+        assertEquals(UserAgent.UserState.NotSignedIn, dropped.getUserState());
+        assertNull(dropped.getAllProfiles());
+
+        new SdkStart().signIn("player@example.com", "correct-horse", "A1OWNER");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SdkStart restarted = new SdkStart();
+        UserAgent user = restarted.checkUserAuth();
+        assertEquals(UserAgent.UserState.SignedIn, user.getUserState());
+        assertEquals("gp-A1OWNER", user.getCurrentProfile().getGamerProfileId());
+        assertEquals(SdkErrorActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
+        user.logoutUser(new UserAgentCallback() { });
+        until(() -> !restarted.states.isEmpty());
+        assertNull(current(restarted.states));
+        assertEquals("gp-A1OWNER", restarted.states.get(0).previousProfile.gamerProfileId);
+
+        UserAgent signedOut = new SdkStart().checkUserAuth();
+        assertEquals(UserAgent.UserState.NotSignedIn, signedOut.getUserState());
+        assertEquals(SdkAuthActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
     }
 
     private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {

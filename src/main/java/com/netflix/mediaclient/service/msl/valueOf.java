@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.msl;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.netflix.mediaclient.service.BaseAgent;
@@ -8,6 +9,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.mediaclient.util.MslResponseHeaderListener;
 import com.netflix.mediaclient.util.ResponseData;
+import com.netflix.mediaclient.util.canSendEvent;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.io.IOException;
@@ -20,16 +22,18 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The MSL agent ("msl"): boots the MSL client (app boot against the device's app boot URL) and
- * sends the MSL requests of the network agent's queue as edge requests through msl/client.
+ * sends the MSL requests of the network agent's queue as edge requests through msl/client. The
+ * users it knows are kept in the app's private storage, where the next start finds them.
  */
 public final class valueOf extends BaseAgent implements NetworkError {
     private final Set<String> knownUsers = ConcurrentHashMap.newKeySet();
@@ -48,6 +52,12 @@ public final class valueOf extends BaseAgent implements NetworkError {
 
     @Override
     protected void onInit() {
+        String known = canSendEvent.JSONException(appContext, "msl_known_users", null);
+        if (known != null) {
+            knownUsers.addAll(Arrays.asList(known.split(",")));
+        }
+        String saved = canSendEvent.JSONException(appContext, "msl_saved_user", null);
+        savedUser = saved == null ? null : new SavedUser(saved, null, null);
         urls = new com.netflix.mediaclient.service.deviceauth.valueOf(clientContext);
         client = new Client(serviceProvider.getAgent(DeviceAuthAgent.class));
         try {
@@ -80,6 +90,14 @@ public final class valueOf extends BaseAgent implements NetworkError {
     public void NoConnectionError() {
         knownUsers.clear();
         savedUser = null;
+        storeUsers();
+    }
+
+    /** Keeps the known users and the saved user where the next start finds them. */
+    private void storeUsers() {
+        SavedUser user = savedUser;
+        canSendEvent.values(appContext, "msl_known_users", knownUsers.isEmpty() ? null : TextUtils.join(",", knownUsers));
+        canSendEvent.values(appContext, "msl_saved_user", user == null ? null : user.userId);
     }
 
     /**
@@ -100,6 +118,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
             if (userId != null && answer.status() == 200) {
                 knownUsers.add(userId);
                 savedUser = new SavedUser(userId, null, null);
+                storeUsers();
             }
             return answer;
         } catch (IOException e) {
@@ -199,6 +218,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
         @Override
         public void ServerError() {
             knownUsers.clear();
+            storeUsers();
         }
     }
 
@@ -293,7 +313,9 @@ public final class valueOf extends BaseAgent implements NetworkError {
 
                 @Override
                 public Map<String, List<String>> values() {
-                    Map<String, List<String>> fields = new HashMap<>();
+                    // Names in order, case aside, as Android's connection gives them: the device id
+                    // token is then taken before the SSO token, which is kept only with a device id.
+                    Map<String, List<String>> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
                     for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
                         if (field.getKey() != null) {
                             fields.put(field.getKey(), field.getValue());

@@ -595,7 +595,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    * profile are forgotten, on this device only.
    */
   public final void dropUnknownUser() {
-    userStore.getProfileHelper().NoConnectionError();
+    // Forgotten in memory as by a logout; a shared logout leaves no logout record for the other apps.
+    userStore.onLogout(LogoutReason.SharedLogout);
     userStore.clearStoredData();
   }
 }

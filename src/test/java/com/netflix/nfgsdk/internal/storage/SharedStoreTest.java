@@ -1,18 +1,27 @@
 package com.netflix.nfgsdk.internal.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.ui.api.ProfileGateReason;
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.internal.SdkStart;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedStoreTest {
     /** Another NGP app's key-value store. */
     public static final class OtherAppStore extends ContentProvider {
-        private final Map<String, String> values = new HashMap<>();
+        private final Map<String, String> values = new ConcurrentHashMap<>();
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
@@ -53,8 +62,7 @@ public class SharedStoreTest {
         }
     }
 
-    @Test
-    public void blobWrittenIsReadBackFromAnotherApp() throws Exception {
+    private static OtherAppStore otherApp() {
         ProviderInfo info = new ProviderInfo();
         info.packageName = "com.example.othergame";
         info.name = OtherAppStore.class.getName();
@@ -62,8 +70,12 @@ public class SharedStoreTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(info);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForProvider(
                 new ComponentName(info.packageName, info.name), new IntentFilter("com.netflix.android.action.ngpdiscover"));
-        Robolectric.buildContentProvider(OtherAppStore.class).create(info);
+        return Robolectric.buildContentProvider(OtherAppStore.class).create(info).get();
+    }
 
+    @Test
+    public void blobWrittenIsReadBackFromAnotherApp() throws Exception {
+        otherApp();
         SdkStart start = new SdkStart();
         start.checkUserAuth();
         NgpStoreApi store = start.platform().AuthFailureError().getStoreApi();
@@ -84,5 +96,25 @@ public class SharedStoreTest {
             if (token == null) Thread.sleep(100);
         }
         assertEquals("sso-1", token);
+    }
+
+    @Test
+    public void aPasswordSignInHandsItsSsoTokenAndDeviceIdToAnotherAppThatSignsInFromThem() throws Exception {
+        OtherAppStore store = otherApp();
+        new SdkStart().signIn("second@example.com", "battery-staple", "B2OWNER");
+        SdkStart.until(() -> store.values.containsKey("ssoStore") && store.values.containsKey("deviceIdStore"));
+        String deviceId = new JSONObject(store.values.get("deviceIdStore")).getString("deviceIdToken");
+        assertTrue(new JSONObject(store.values.get("ssoStore")).getString("ssoToken").startsWith("sso-"));
+
+        // Another app of the maker: its own storage is empty, the shared store is the same.
+        RuntimeEnvironment.getApplication().getSharedPreferences("nfxpref", Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SdkStart second = new SdkStart();
+        UserAgent user = second.checkUserAuth();
+        Intent gate = SdkStart.nextStarted();
+        assertEquals(ProfilesGateActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(ProfileGateReason.ssoTokenSignIn.name(), gate.getStringExtra(ProfilesGateActivity.EXTRA_REASON));
+        assertEquals("B2OWNER", user.getCurrentProfileGuid());
+        assertEquals(deviceId, second.platform().AuthFailureError().getAgent(DeviceAuthAgent.class).eventAdded());
     }
 }
