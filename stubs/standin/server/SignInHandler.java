@@ -167,7 +167,7 @@ final class SignInHandler implements OperationHandler {
                     .put("guid", profile.guid).put("userId", profile.guid).put("name", profile.name)
                     .put("isAccountOwner", profile.owner).put("isKids", profile.kids).put("isPinLocked", profile.pin != null)
                     .put("primaryLanguage", "en-US")
-                    .put("avatar", new JSONObject().put("url", call.server.baseUrl() + "/avatars/" + profile.guid + ".png"))
+                    .put("avatar", new JSONObject().put("url", call.server.baseUrl() + "/avatars/" + account.profiles.indexOf(profile) + ".png"))
                     .put("publicIdentity", JSONObject.NULL)
                     .put("publicIdentityConfiguration", new JSONObject().put("__typename", "FeatureUnavailable").put("reason", "NOT_ENABLED")));
         }

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * </pre>
  * Routes: POST /sharkboot/... (app boot over MSL), POST below /android/ (the MSL edge path), POST /graphql
  * (plain GraphQL). GraphQL calls are dispatched by operation name through the map built by
- * {@link Operations#register}.
+ * {@link Operations#register}. GET /avatars/N.png answers the placeholder avatar of an account's profile N.
  */
 public final class StandInServer {
     private final Map<String, OperationHandler> operations = new HashMap<>();
@@ -95,6 +95,8 @@ public final class StandInServer {
                 Answer result = graphQl(new JSONObject(text(body)), null, headers(exchange));
                 status = result.status;
                 answer = result.body.toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/avatars/")) {
+                answer = read(StandInServer.class.getResourceAsStream(path.substring(1)));
             } else {
                 status = 404;
                 answer = ("no route " + path).getBytes(StandardCharsets.UTF_8);
@@ -104,7 +106,7 @@ public final class StandInServer {
             answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         httpHeaders.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", path.startsWith("/avatars/") ? "image/png" : "application/json");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

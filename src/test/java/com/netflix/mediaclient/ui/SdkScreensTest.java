@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public class SdkScreensTest {
     }
 
     @Test
-    public void showNetflixMenuPutsTheBubbleAtTheAskedCornerAndHideNetflixMenuRemovesIt() throws Exception {
+    public void showNetflixMenuPutsOneBubbleAtTheAskedCornerThroughRotationsAndHideNetflixMenuRemovesItForGood() throws Exception {
         SdkStart start = signedIn("player@example.com", "correct-horse", "A1OWNER");
         start.sdk.getNetflixSdk().showNetflixMenu(start.game, 3);
         until(() -> bubble() != null && bubble().isShowing());
@@ -109,6 +110,24 @@ public class SdkScreensTest {
 
         start.sdk.getNetflixSdk().hideNetflixMenu(start.game);
         until(() -> !bubble().isShowing());
+
+        // A rotation after a hide brings no bubble back; a bubble shown after it comes back once after the next.
+        start.gameController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bubbles());
+        start.sdk.getNetflixSdk().showNetflixMenu(start.gameController.get(), 3);
+        until(() -> bubbles() == 1);
+        start.gameController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bubbles());
+        start.sdk.getNetflixSdk().hideNetflixMenu(start.gameController.get());
+        until(() -> bubbles() == 0);
+    }
+
+    /** The popup windows (bubbles) shown over the game. */
+    private static long bubbles() {
+        return WindowManagerGlobal.getInstance().getWindowViews().stream().filter(view ->
+                ((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL).count();
     }
 
     /** Screens that earlier test classes left open would keep the UI counted as visible in this process. */
@@ -129,6 +148,8 @@ public class SdkScreensTest {
         bubble().getContentView().performClick();
         MenuActivity menu = opens(MenuActivity.class);
         assertTrue(menu.findViewById(R.id.signOutSetting) != null);
+        until(() -> ((TextView) menu.findViewById(R.id.deviceEsn)).length() > 0);
+        assertEquals(start.sdk.getNetflixSdk().getSdkVersion(), ((TextView) menu.findViewById(R.id.ngpUserVer)).getText().toString());
         until(() -> start.uiEvents.contains("visible"));
 
         opened.remove(0).pause().stop().destroy();

@@ -52,7 +52,8 @@ internal class GamesMenuPopupWindow(context: Context) : PopupWindow() {
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            if (activity.hashCode() == activityHashCode) {
+            // A hidden menu stays hidden in the new instance.
+            if (isShowing && activity.hashCode() == activityHashCode) {
                 outState.putInt(EXTRA_ACTIVITY_HASH_CODE, activityHashCode)
             }
         }

@@ -21,17 +21,15 @@ class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi {
 
     override fun createMenuView(userAgent: UserAgent?, activity: Activity, position: Int) {
         ThreadUtils.MAIN_HANDLER.post {
-            // One bubble at a time: a new request replaces the shown one.
-            menu?.dismiss()
-            menu = GamesMenuPopupWindow(activity).also { it.show(userAgent, activity, position) }
+            // One bubble at a time: the one popup, which follows the game's activity, moves to a new request.
+            val popup = menu ?: GamesMenuPopupWindow(activity).also { menu = it }
+            popup.dismiss()
+            popup.show(userAgent, activity, position)
         }
     }
 
     override fun hideNetflixMenu() {
-        ThreadUtils.MAIN_HANDLER.post {
-            menu?.dismiss()
-            menu = null
-        }
+        ThreadUtils.MAIN_HANDLER.post { menu?.dismiss() }
     }
 
     override fun showLoginPasswordUi() {

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.bumptech.glide.Glide
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -35,10 +38,14 @@ class MenuActivity : SdkBaseActivity() {
         binding.helpSettings.setOnClickListener { openPage(HELP_URL) }
         binding.communityGuidelinesSettings.setOnClickListener { openPage(GUIDELINES_URL) }
         binding.aboutDevice.gameAppVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
+        binding.aboutDevice.ngpUserVer.text = NetflixSdkProvider.createNetflixSdkComponentProvider(this).netflixSdk.sdkVersion
         withUserAgent { userAgent -> bindUser(userAgent) }
     }
 
     private fun bindUser(userAgent: UserAgent) {
+        // The user agent is ready after the device-auth agent, which holds the ESN.
+        binding.aboutDevice.deviceEsn.text = NetflixPlatformProvider.INSTANCE.netflixPlatform.AuthFailureError()
+            .getAgent(DeviceAuthAgent::class.java)?.ParseError()?.NoConnectionError()
         binding.profileSelector.removeAllViews()
         userAgent.allProfiles?.forEach { profile ->
             val avatar = NetflixImageView(this, null)
