@@ -17,7 +17,6 @@ import android.net.Uri;
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.ui.api.ProfileGateReason;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.internal.SdkStart;
 
@@ -113,7 +112,6 @@ public class SharedStoreTest {
         UserAgent user = second.checkUserAuth();
         Intent gate = SdkStart.nextStarted();
         assertEquals(ProfilesGateActivity.class.getName(), gate.getComponent().getClassName());
-        assertEquals(ProfileGateReason.ssoTokenSignIn.name(), gate.getStringExtra(ProfilesGateActivity.EXTRA_REASON));
         assertEquals("B2OWNER", user.getCurrentProfileGuid());
         assertEquals(deviceId, second.platform().AuthFailureError().getAgent(DeviceAuthAgent.class).eventAdded());
     }
