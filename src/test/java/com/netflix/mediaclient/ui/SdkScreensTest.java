@@ -223,15 +223,20 @@ public class SdkScreensTest {
             return auth.getString(R.string.error_too_short, 4).equals(passwordError.getText().toString());
         });
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+1-555-0100", null));
-        ResolveInfo dialer = new ResolveInfo();
-        dialer.activityInfo = new ActivityInfo();
-        dialer.activityInfo.packageName = "dialer";
-        dialer.activityInfo.name = "dialer.Dial";
-        shadowOf(auth.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        handledBy(auth, dial, "dialer");
         auth.findViewById(R.id.login_action_help).performClick();
         Intent started = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals(dial.getData(), started.getData());
+    }
+
+    /** Lets an app of that package take the intent, as if it were installed. */
+    private static void handledBy(Activity activity, Intent intent, String app) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app;
+        info.activityInfo.name = app + ".Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /** Taps the country picker, then the country at that place in the list it opens. */
@@ -282,11 +287,7 @@ public class SdkScreensTest {
         // The store button shows only when an update is needed; its action is the same for every error.
         SdkErrorActivity store = errorScreen(start);
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + store.getPackageName()));
-        ResolveInfo storeApp = new ResolveInfo();
-        storeApp.activityInfo = new ActivityInfo();
-        storeApp.activityInfo.packageName = "store";
-        storeApp.activityInfo.name = "store.Details";
-        shadowOf(store.getPackageManager()).addResolveInfoForIntent(market, storeApp);
+        handledBy(store, market, "store");
         store.findViewById(R.id.error_store).performClick();
         assertEquals(market.getData(), shadowOf(store).getNextStartedActivity().getData());
         assertFalse(store.isFinishing());
