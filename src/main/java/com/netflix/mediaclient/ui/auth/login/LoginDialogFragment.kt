@@ -56,7 +56,7 @@ class LoginDialogFragment : NetflixFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = showCountryPicker()
         })
-        (requireActivity() as SdkAuthActivity).loginConfiguration(object : UserAgent.NgpLoginConfigCallback {
+        host.loginConfiguration(object : UserAgent.NgpLoginConfigCallback {
             override fun onLoginConfigSuccess(response: NgpLoginConfigurationResponse) {
                 activity?.runOnUiThread {
                     config = response.response.data.acquisitionLoginConfiguration
