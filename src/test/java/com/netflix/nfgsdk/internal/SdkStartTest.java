@@ -16,6 +16,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserAgentCallback;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
 
@@ -128,13 +129,22 @@ public class SdkStartTest {
         assertEquals(UserAgent.UserState.NotSignedIn, dropped.getUserState());
         assertNull(dropped.getAllProfiles());
 
-        new SdkStart().signIn("player@example.com", "correct-horse", "A1OWNER");
+        new SdkStart().signIn("player@example.com", "correct-horse", "A1KID");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        UserAgent kid = new SdkStart().checkUserAuth();
+        assertEquals(UserAgent.UserState.SignedIn, kid.getUserState());
+        assertEquals("gp-A1KID", kid.getCurrentProfile().getGamerProfileId());
+        assertEquals(SdkErrorActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
+        Status[] switched = new Status[1];
+        kid.selectProfile("A1OWNER", null, new UserAgentCallback() {
+            @Override public void onProfileSelectionResult(Status status, UserProfile profile) { switched[0] = status; }
+        });
+        until(() -> switched[0] != null);
+
         SdkStart restarted = new SdkStart();
         UserAgent user = restarted.checkUserAuth();
         assertEquals(UserAgent.UserState.SignedIn, user.getUserState());
         assertEquals("gp-A1OWNER", user.getCurrentProfile().getGamerProfileId());
-        assertEquals(SdkErrorActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
         user.logoutUser(new UserAgentCallback() { });
         until(() -> !restarted.states.isEmpty());
         assertNull(current(restarted.states));

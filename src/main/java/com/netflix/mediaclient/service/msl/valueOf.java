@@ -93,6 +93,13 @@ public final class valueOf extends BaseAgent implements NetworkError {
         storeUsers();
     }
 
+    /** Knows the user the server answered for from now on, and keeps it as the saved user. */
+    public void addUser(String userId) {
+        knownUsers.add(userId);
+        savedUser = new SavedUser(userId, null, null);
+        storeUsers();
+    }
+
     /** Keeps the known users and the saved user where the next start finds them. */
     private void storeUsers() {
         SavedUser user = savedUser;
@@ -116,9 +123,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
                     userId == null ? null : new com.netflix.msl.j.NoConnectionError(userId, null), Collections.emptyList());
             com.netflix.msl.client.JSONException answer = com.netflix.msl.client.c.NetworkError.JSONException(data.body);
             if (userId != null && answer.status() == 200) {
-                knownUsers.add(userId);
-                savedUser = new SavedUser(userId, null, null);
-                storeUsers();
+                addUser(userId);
             }
             return answer;
         } catch (IOException e) {

@@ -11,8 +11,8 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 /**
  * Online profile switch (ngpProfileSwitch): the profile gets its gamer access token, gamer profile
- * id and logging id and becomes current; the events logged for the previous profile are flushed
- * first. Listeners hear of the change.
+ * id and logging id and becomes current, and the MSL agent knows the user the answer authenticates;
+ * the events logged for the previous profile are flushed first. Listeners hear of the change.
  */
 final class VolleyError extends BaseWorkflow {
     private final LoggingAgent loggingAgent;
@@ -37,6 +37,10 @@ final class VolleyError extends BaseWorkflow {
                     profile.setGamerAccessToken(accessToken);
                     profile.setGamerProfileId(gamerProfileId);
                     profile.setLoggingId(loggingId);
+                    if (userId != null) {
+                        // The answer authenticates the new profile's user.
+                        mslAgent.addUser(userId);
+                    }
                     becomeCurrent(userId != null ? userId : profileGuid, profile, loggingAgent, callback);
                 });
             }
