@@ -145,6 +145,7 @@ public class SdkStartTest {
         UserAgent user = restarted.checkUserAuth();
         assertEquals(UserAgent.UserState.SignedIn, user.getUserState());
         assertEquals("gp-A1OWNER", user.getCurrentProfile().getGamerProfileId());
+        assertEquals(SdkErrorActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
         user.logoutUser(new UserAgentCallback() { });
         until(() -> !restarted.states.isEmpty());
         assertNull(current(restarted.states));
