@@ -135,8 +135,11 @@ public final class AppBootRequester extends NoConnectionError {
             // differ.
             requestAppBoot = this.requestAppBoot(baseUrl, challengeData, userAuthData);
         } catch (final Throwable t) {
-            // The retry is taken only when a fallback key is configured. On this path the tracker
-            // is not updated before the retry.
+            // The failure must be recorded before the retry, because selectKey() reads the tracker
+            // when the retry builds its URL and only then picks the fallback key.
+            final boolean b3 = client.VolleyError().Request().values();
+            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
+            // The retry is taken only when a fallback key is configured.
             if (client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
                 this.reportFallback(baseUrl);
                 try {
@@ -147,11 +150,8 @@ public final class AppBootRequester extends NoConnectionError {
                     throw t2;
                 }
             }
-            // With no fallback key, the failure is recorded with the reporting flag and the
-            // original throwable is rethrown.
+            // With no fallback key, the original throwable is rethrown.
             client.TimeoutError().AuthFailureError().valueOf().NetworkError();
-            final boolean b3 = client.VolleyError().Request().values();
-            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
             throw t;
         }
         return requestAppBoot;
@@ -377,10 +377,8 @@ public final class AppBootRequester extends NoConnectionError {
      */
     private com.netflix.msl.client.d.NetworkError selectKey() {
         // Once the tracker reports a failure, every later URL built by this requester uses the
-        // fallback key.
-        if (this.tracker.AuthFailureError()) {
-            // Throws NullPointerException right away if the tracker asks for a fallback key that
-            // is not configured.
+        // fallback key, if one is configured.
+        if (this.tracker.AuthFailureError() && client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
             Objects.requireNonNull(client.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
             return client.TimeoutError().AuthFailureError().AuthFailureError();
         }

@@ -93,7 +93,10 @@ public final class ServerError implements removeExclusiveContext
 
     public final Map<String, List<String>> NetworkError(int i) {
         Map<String, List<String>> map;
-        JSONException apacheresponse = responsesById.get(i);
+        JSONException apacheresponse;
+        synchronized (responsesById) {
+            apacheresponse = responsesById.get(i);
+        }
         if (apacheresponse == null) {
             map = new HashMap<>();
         }
