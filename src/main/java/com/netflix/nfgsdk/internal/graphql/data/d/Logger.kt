@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.Optional
 
 /**
- * countryCode is an Optional, so it can be left out of the request.
+ * countryCode is an Optional, so it can be left out of the request. The string form hides the
+ * password.
  */
 data class Logger(
     val userLoginId: String,
@@ -11,5 +12,5 @@ data class Logger(
     val countryCode: Optional<String?>
 ) {
     override fun toString(): String =
-        "LoginCredentials(userLoginId=$userLoginId, password=$password, countryCode=$countryCode)"
+        "LoginCredentials(userLoginId=$userLoginId, password=****, countryCode=$countryCode)"
 }
