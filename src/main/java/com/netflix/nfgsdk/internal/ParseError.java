@@ -52,11 +52,11 @@ final class ParseError {
       }
 
       // The language match ignores case, and the country is uppercased before the switch, so "tw"
-      // matches "TW".
+      // matches "TW". A tag without a country gives Simplified Chinese.
       if ((locale.language != null) && (locale.language.equalsIgnoreCase("zh") || locale.language.equalsIgnoreCase("yue"))) {
         // Chinese or Cantonese locale has been selected. Select Traditional Chinese if country
         // is matching the conditions, otherwise Simplified Chinese.
-        switch (locale.country.toUpperCase()) {
+        switch (locale.country == null ? "" : locale.country.toUpperCase()) {
           case "AU":
           case "BN":
           case "HK":

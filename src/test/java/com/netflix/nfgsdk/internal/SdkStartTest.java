@@ -156,6 +156,24 @@ public class SdkStartTest {
         assertEquals(SdkAuthActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aChineseProfileLanguageWithoutCountryIsSimplified() throws Exception {
+        SdkStart start = new SdkStart();
+        Field field = StandInServer.class.getDeclaredField("operations");
+        field.setAccessible(true);
+        Map<String, OperationHandler> operations = (Map<String, OperationHandler>) field.get(SdkStart.server());
+        OperationHandler login = operations.get("NgpLogin");
+        operations.put("NgpLogin", call -> new JSONObject(login.data(call).toString().replace("\"en-US\"", "\"zh\"")));
+        try {
+            start.signIn("player@example.com", "correct-horse", "A1OWNER");
+        } finally {
+            operations.put("NgpLogin", login);
+        }
+        until(() -> !start.states.isEmpty());
+        assertEquals("zh-Hans", start.states.get(start.states.size() - 1).currentProfile.locale.language);
+    }
+
     private static String loggedLocale(SdkStart start, String language, String country, String variant) throws Exception {
         Locale locale = new Locale();
         locale.language = language;
