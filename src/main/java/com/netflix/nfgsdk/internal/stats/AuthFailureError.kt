@@ -24,6 +24,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("nls")
 class AuthFailureError private constructor(
@@ -115,10 +116,13 @@ class AuthFailureError private constructor(
         // The callback is held weakly so the pending timer does not keep the caller alive.
         val weakCallbackReference = WeakReference(callback)
         val timeoutTimer = Timer()
+        // Set by whichever of the timeout and the lookup answers first; the other then stays silent.
+        val answered = AtomicBoolean()
 
         timeoutTimer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    if (!answered.compareAndSet(false, true)) return
                     val statsStatus = StatsStatus.ERROR_TIMED_OUT
                     weakCallbackReference.get()?.let {
                         val result = StatsUtils.aggregatedResult(statsStatus)
@@ -148,7 +152,7 @@ class AuthFailureError private constructor(
         // Handler messages run in order on one thread, so the flush posted above runs before the
         // aggregate is read, and the aggregate reflects stats just sent.
         handler.post {
-            completeAggregatedStat(this, statName, weakCallbackReference, timeoutTimer)
+            completeAggregatedStat(this, statName, weakCallbackReference, timeoutTimer, answered)
         }
     }
 
@@ -181,17 +185,22 @@ class AuthFailureError private constructor(
             return
         }
         val statKey = stat.uniqueKey
+        val timer = Timer("callbackTimer")
         val timerTask = object : TimerTask() {
             override fun run() {
                 NetworkError.NetworkError("nf_stats", "Callback timer timed out")
                 queuedCallbacks[statKey]?.let {
                     finishStat(StatsStatus.ERROR_TIMED_OUT, it.stat, null)
                 }
+                timer.cancel()
             }
+
+            // Cancelling the task also ends its timer's thread.
+            override fun cancel(): Boolean = super.cancel().also { timer.cancel() }
         }
         // When the timeout fires first, finishStat also deletes the stat from the database, so a
         // late flush no longer reports it.
-        Timer("callbackTimer").schedule(timerTask, timeoutMs)
+        timer.schedule(timerTask, timeoutMs)
         queuedCallbacks[stat.uniqueKey] = QueuedCallback(WeakReference(callback), stat, timerTask)
         executor.submit {
             persistAndScheduleFlushNow(stat, profileGuid)
@@ -319,7 +328,8 @@ class AuthFailureError private constructor(
                 finishSubmitStat(errorStatus, stat, true, queuedCallback.callback.get(), null)
                 removedStats.add(stat)
             }
-            queuedCallbacks.clear()
+            // Only the entries completed here are removed; one added meanwhile stays queued.
+            removedStats.forEach { queuedCallbacks.remove(it.uniqueKey) }
 
             executor.submit {
                 deleteStats(removedStats, this)
@@ -408,6 +418,7 @@ class AuthFailureError private constructor(
             statName: String,
             weakCallbackReference: WeakReference<Stats.AggregatedStatCallback>,
             timeoutTimer: Timer,
+            answered: AtomicBoolean,
         ) {
             val result = try {
                 owner.aggregatedStatValueProvider(owner.userAgent!!).NetworkError(statName)
@@ -417,13 +428,14 @@ class AuthFailureError private constructor(
                 StatsUtils.aggregatedResult(statsStatus)
             }
 
+            timeoutTimer.cancel()
+            if (!answered.compareAndSet(false, true)) return
             weakCallbackReference.get()?.let {
                 AuthFailureError.notifyAggregatedStat(owner, it, result)
             }
             // Clearing the reference means the timeout task can no longer reach the callback after
             // this delivery.
             weakCallbackReference.clear()
-            timeoutTimer.cancel()
             owner.statsCl.logAggregatedStatCompleted(statName, result.status.name)
         }
     }

@@ -4,8 +4,11 @@ import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkStart
 import com.netflix.nfgsdk.internal.stats.db.StatsRepository
+import com.netflix.nfgsdk.internal.stats.e.StatLoggers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.ref.Reference
 import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /** Stats as the game calls them, from the SDK's start: the local queue flushed to the stand-in server. */
@@ -86,5 +90,22 @@ class StatsQueueTest {
         } finally {
             SdkStart.server()
         }
+    }
+
+    @Test
+    fun aLookupSlowerThanTheTimeoutAnswersOnce() {
+        start.signIn("player@example.com", "correct-horse", "A1OWNER")
+        val slowLookup = { ua: UserAgent -> Thread.sleep(300); com.netflix.nfgsdk.internal.stats.a.values(ua) }
+        val slow = AuthFailureError::class.java.declaredConstructors.single { it.parameterCount == 4 }
+            .apply { isAccessible = true }
+            .newInstance(StatLoggers.DefaultStatLogger, start.sdk.netflixSdk as NetflixSdkImpl, 50L, slowLookup) as AuthFailureError
+        SdkStart.until { slow.userAgent != null }
+        val statuses = CopyOnWriteArrayList<StatsStatus>()
+        val callback = Stats.AggregatedStatCallback { statuses.add(it.status) }
+        slow.getAggregatedStat("slow-score", callback)
+        val end = System.currentTimeMillis() + 1500
+        SdkStart.until { System.currentTimeMillis() > end }
+        Reference.reachabilityFence(callback)
+        assertEquals(listOf(StatsStatus.ERROR_TIMED_OUT), statuses)
     }
 }
