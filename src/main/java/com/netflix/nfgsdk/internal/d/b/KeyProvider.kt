@@ -13,10 +13,10 @@ import java.security.SecureRandom
 class KeyProvider(private val context: Context, private val keyName: String) {
 
     /**
-     * A failed read yields null, which getKey treats the same as having no stored key.
+     * A failed read throws, so it is never taken for a missing key.
      */
     private fun readStoredKey(): String? =
-        runCatching { ParseError.NetworkError().JSONException(keyName) }.getOrNull()
+        ParseError.NetworkError().JSONException(keyName)
 
     fun isKeyValid(): Boolean =
         StringUtils.isNotBlank(readStoredKey())
@@ -34,9 +34,8 @@ class KeyProvider(private val context: Context, private val keyName: String) {
         SecureRandom.getInstanceStrong().nextBytes(rawByteKey)
         val encodedKey = JSONException.JSONException(rawByteKey)
 
-        // A failed write is ignored and the new key is still returned, so the next call may
-        // generate a different key.
-        runCatching { ParseError.NetworkError().NetworkError(keyName, encodedKey) }
+        // A failed write throws, so no database is encrypted with a key that was not stored.
+        ParseError.NetworkError().NetworkError(keyName, encodedKey)
         return encodedKey.toCharArray()
     }
 }
