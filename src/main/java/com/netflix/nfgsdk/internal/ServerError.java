@@ -20,11 +20,11 @@ public final class ServerError implements NetflixSdkComponents {
 
   private final NetflixSdkImpl netflixSdk;
 
-  private CloudSave cloudSave;
-  private Leaderboards leaderboards;
-  private NetflixMessaging netflixMessaging;
-  private NetflixPlayerIdentity playerIdentity;
-  private Stats stats;
+  private volatile CloudSave cloudSave;
+  private volatile Leaderboards leaderboards;
+  private volatile NetflixMessaging netflixMessaging;
+  private volatile NetflixPlayerIdentity playerIdentity;
+  private volatile Stats stats;
 
   public ServerError(Context applicationContext) {
 

@@ -57,8 +57,7 @@ class SnapshotSaver(
         // Codes are matched as enum constant name strings, so a renamed constant silently falls
         // through to ERROR_INTERNAL.
         when (errorCode) {
-            // Each slot field comes from a nested optional chain; a missing link gives null here,
-            // but the last argument's toString() then yields the text "null".
+            // Each slot field comes from a nested optional chain; a missing link gives null here.
             `NetflixAppPlatform$NetflixAppPlatformImpl`.JSONException.JSONException().name -> return JSONException(CloudSaveStatus.OK,
                 slotId,
 
@@ -80,9 +79,9 @@ class SnapshotSaver(
                 ?.AuthFailureError()?.
                 NetworkError()?.
                 valueOf()?.
-                JSONException().toString())
+                JSONException()?.toString())
             // Conflict data is read from a different nested object than the OK branch, with the
-            // same null and "null" behaviour.
+            // same null behaviour.
             getPlatform.AuthFailureError.AuthFailureError().name -> return JSONException(CloudSaveStatus.SLOT_CONFLICT,
                 slotId,
 
