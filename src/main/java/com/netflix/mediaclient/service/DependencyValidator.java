@@ -60,9 +60,9 @@ final class DependencyValidator {
    * @param depAgent Dependency of agent
    */
   private void checkDependencies(String agentName, Agent depAgent) {
-    // Depth-first walk below one dependency of agentName. dependencyChain collects every agent
-    // reached, and validateNoCycles clears it after each top-level dependency. Meeting an agent
-    // already in the chain, or one that names agentName again (ignoring case), throws.
+    // Depth-first walk below one dependency of agentName. dependencyChain holds the agents on the
+    // path to depAgent, so an agent reached again through another path (a diamond) is no cycle.
+    // Meeting an agent already on the path, or one that names agentName again (ignoring case), throws.
     dependencyChain.add(depAgent);
     if (depAgent.JSONException() == null) {
       // no dependencies in this service agent, we reached end of chain, no more nested dependencies.
@@ -80,8 +80,9 @@ final class DependencyValidator {
         // We already checked this dependency! Circular dependency found!
         throw new IllegalArgumentException("You have circular dependency between " + currentAgent.AuthFailureError() + " and " + depAgent.AuthFailureError());
       }
-      // Recursion depth is bounded by the number of agents, because revisiting any agent throws.
+      // Recursion depth is bounded by the number of agents, because revisiting an agent on the path throws.
       checkDependencies(agentName, currentAgent);
+      dependencyChain.remove(currentAgent);
     }
   }
 

@@ -14,8 +14,7 @@ final class NetflixPlatformFactory {
 
     static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
         InitializationAgentResult.setClientContext(context);
-        // Each agent names only its nearest dependency: DependencyValidator counts an agent reached twice
-        // below one dependency (a shared dependency) as a cycle.
+        // Each agent names only its nearest dependency.
         BaseAgent[] agents = {
             new com.netflix.mediaclient.service.deviceauth.values(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
             new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),

@@ -72,9 +72,11 @@ public class PlatformInitTest {
     @Test
     public void agentsStartAfterTheirDependenciesAndThePlatformReportsInitialised() throws Exception {
         TestServiceProvider.User user = new TestServiceProvider.User(context);
+        // "config" reaches "network" directly and through "cache": a shared dependency, no cycle.
         Request$ResourceLocationType platform = platform(new BaseAgent[] {
                 new Step("session", NetworkError.valueOf, "user", "config"),
-                new Step("config", NetworkError.valueOf, "network"),
+                new Step("config", NetworkError.valueOf, "network", "cache"),
+                new Step("cache", NetworkError.valueOf, "network"),
                 new Step("network", NetworkError.valueOf),
                 user,
         });
@@ -82,7 +84,7 @@ public class PlatformInitTest {
         assertEquals(List.of(user), reported);
         assertTrue(platform.values());
         assertEquals(List.of("config", "session"), started.subList(started.size() - 2, started.size()));
-        assertTrue(started.indexOf("network") < started.indexOf("config"));
+        assertTrue(started.indexOf("network") < started.indexOf("cache"));
     }
 
     @Test
