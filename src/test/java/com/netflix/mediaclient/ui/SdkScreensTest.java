@@ -35,6 +35,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.mediaclient.ui.widget.UpdateDialog;
 import com.netflix.nfgsdk.R;
+import com.netflix.nfgsdk.a.Controller;
 import com.netflix.nfgsdk.internal.SdkStart;
 
 import org.junit.After;
@@ -183,6 +184,23 @@ public class SdkScreensTest {
         ProfilesGateActivity gate = signInOnScreen(start, "player@example.com", "correct-horse");
         assertTrue(start.platform().AuthFailureError().getAgent(UserAgent.class).isUserLoggedIn());
         assertEquals(3, ((Flow) gate.findViewById(R.id.profilesFlow)).getReferencedIds().length);
+    }
+
+    @Test
+    public void theSdkCountsAsStoppedOnlyWhenItsLastStartedScreenStops() throws Exception {
+        SdkStart start = new SdkStart();
+        SdkAuthActivity auth = signInScreen(start);
+        List<String> heard = new ArrayList<>();
+        start.platform().AuthFailureError().getNfgCallbacks().setListener(new Controller.Listener() {
+            @Override public void onStart() { heard.add("start"); }
+            @Override public void onStop() { heard.add("stop"); }
+        });
+        type(auth, "player@example.com", "correct-horse");
+        opens(ProfilesGateActivity.class);
+        opened.remove(0).pause().stop().destroy();
+        assertEquals(List.of(), heard);
+        opened.remove(0).pause().stop().destroy();
+        assertEquals(List.of("stop"), heard);
     }
 
     @Test

@@ -158,10 +158,10 @@ public final class ActivityTracker extends ServerError implements ActivityObserv
 
         if (activity instanceof SdkBaseActivity)
         {
-            // values() fires on each SDK stop while the count was positive, so two SDK stops fire
-            // it twice.
-            boolean lastActivityExplicitlyStopped = sdkActivityCount.get() > 0;
-            sdkActivityCount.decrementAndGet();
+            // nfgsdk listeners are notified only when the SDK count goes from 1 to 0. A stop of an
+            // instance that was never counted as started leaves the count alone.
+            boolean lastActivityExplicitlyStopped = startedActivityHashes.contains(activity.hashCode())
+                    && sdkActivityCount.decrementAndGet() == 0;
 
             if (lastActivityExplicitlyStopped)
                 for (Controller.Listener notifyListener : nfgsdkListeners)
