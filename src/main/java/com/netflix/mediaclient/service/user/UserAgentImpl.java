@@ -266,7 +266,10 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public void clearAllCookies() {
-    deviceAuthWorkflow.JSONException();
+    // Null when the device-auth workflow failed to start.
+    if (deviceAuthWorkflow != null) {
+      deviceAuthWorkflow.JSONException();
+    }
   }
 
   public final void refreshUserStore() {
@@ -470,6 +473,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     NoConnectionError credentials = userStore.getProfileHelper();
     sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(() -> userId, null));
     clearLocalSession(LogoutReason.MSL);
+    // Local data is already cleared, so a later logout is not refused as a duplicate.
+    logoutInProgress.set(false);
   }
 
   /**

@@ -15,8 +15,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.user.UserAgentCallback;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.internal.SdkStart;
 
@@ -114,5 +116,26 @@ public class SharedStoreTest {
         assertEquals(ProfilesGateActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals("B2OWNER", user.getCurrentProfileGuid());
         assertEquals(deviceId, second.platform().AuthFailureError().getAgent(DeviceAuthAgent.class).eventAdded());
+    }
+
+    @Test
+    public void afterAnMslLogoutAnSsoSignInCanBeLoggedOut() throws Exception {
+        OtherAppStore store = otherApp();
+        UserAgent user = new SdkStart().signIn("second@example.com", "battery-staple", "B2OWNER");
+        user.requestMslLogout();
+        // Another app signs in and leaves its SSO token in the shared store.
+        store.values.clear();
+        new SdkStart().signIn("second@example.com", "battery-staple", "B2OWNER");
+        SdkStart.until(() -> store.values.containsKey("ssoStore"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        user.startSsoFlow();
+        assertEquals(ProfilesGateActivity.class.getName(), SdkStart.nextStarted().getComponent().getClassName());
+
+        boolean[] done = new boolean[1];
+        user.logoutUser(new UserAgentCallback() {
+            @Override public void onLogoutComplete(Status status, String message) { done[0] = true; }
+        });
+        SdkStart.until(() -> done[0]);
+        assertEquals(UserAgent.UserState.NotSignedIn, user.getUserState());
     }
 }
