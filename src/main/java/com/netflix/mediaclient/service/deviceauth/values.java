@@ -91,8 +91,8 @@ public final class values extends com.netflix.mediaclient.service.BaseAgent impl
         // this to true, never back to false.
         this.esnMigrationRequired = this.forceEsnMigration;
         com.netflix.mediaclient.util.canSendEvent.valueOf(appContext, "nf_drm_force_esn_migration");
-        // Starts true so that after an exception the failure is reported once in the catch and not
-        // again at the !drmIdsLoaded check.
+        // Each failure below reports and posts its status once, then ends init before the ESN and
+        // DRM setup.
         boolean drmIdsLoaded = true;
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -101,18 +101,22 @@ public final class values extends com.netflix.mediaclient.service.BaseAgent impl
         } catch (UnsupportedSchemeException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
             setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            return;
         } catch (IllegalStateException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
             setStatus(com.netflix.mediaclient.android.app.NetworkError.canSendEvent);
+            return;
         } catch (Throwable e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
             setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            return;
         }
         Boolean.valueOf(drmIdsLoaded);
         String drmId = this.drmIdProvider.systemId;
         if (!drmIdsLoaded) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.NetworkError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
             setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            return;
         }
         Status status = null;
         // A known device id goes straight to ESN init. Otherwise the ParseError() flag decides

@@ -56,10 +56,13 @@ public final class DeviceIdentityCheck {
         if (this.request == Request.WIDEVINE_L3) {
             com.netflix.mediaclient.util.VolleyError.JSONException(wrapper);
         }
-        this.systemId = fetchSystemId(wrapper);
-        this.deviceUniqueId = fetchDeviceUniqueId(wrapper);
-        // Skipped if either read throws, because the exception leaves the method first.
-        wrapper.release();
+        try {
+            this.systemId = fetchSystemId(wrapper);
+            this.deviceUniqueId = fetchDeviceUniqueId(wrapper);
+        } finally {
+            // Released even when either read throws.
+            wrapper.release();
+        }
         Long.valueOf(SystemClock.elapsedRealtime() - start);
         // An empty unique id, or the literal "SYSTEMID_GET_FAILURE" as system id, counts as
         // failure.
