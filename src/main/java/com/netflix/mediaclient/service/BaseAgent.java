@@ -223,7 +223,7 @@ public abstract class BaseAgent implements Agent {
    * @param listener Implementation of {@link AgentReadyListener} interface.
    */
   @Override
-  public final void JSONException(final AgentReadyListener listener) {
+  public final synchronized void JSONException(final AgentReadyListener listener) {
     // Agents that already have a status get the listener posted right away. Otherwise it waits in
     // pendingListeners until setStatus runs.
     if (ServerError()) {

@@ -65,7 +65,7 @@ class AccountData {
 
             sb.append("userProfiles=")
                 .append("[\n")
-            userProfiles!!.forEach {
+            userProfiles?.forEach {
                 sb
                     .append("$it")
                     .append(",\n")

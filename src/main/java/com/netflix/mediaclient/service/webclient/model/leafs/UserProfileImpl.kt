@@ -149,14 +149,15 @@ class UserProfileImpl : UserProfile {
                             false
                         }
                 // This check runs only when JVM assertions are enabled. Its AssertionError is not
-                // caught by the JSONException handler.
+                // caught by the JSONException handler. Without assertions, a configuration with no
+                // pattern is left out.
                 assert(minHandleLength >= 0 && maxHandleLength >= 0 && handlePattern != null) {
                     "Invalid handle configuration in handle configuration JSON object " + handleConfigJsonObject.toString()
                 }
-                handleConfiguration = HandleConfiguration(
+                if (handlePattern != null) handleConfiguration = HandleConfiguration(
                     minHandleLength,
                     maxHandleLength,
-                    handlePattern!!,
+                    handlePattern,
                     isHandleRequired
                 )
             }
