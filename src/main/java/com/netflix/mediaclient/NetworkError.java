@@ -49,7 +49,7 @@ public final class NetworkError
 
     public static int                    valueOf                   (String tag, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    valueOf                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, format, tr); else return 0; }
+    public static int                    valueOf                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
 
     public static boolean                valueOf              () { return enabled; }
 

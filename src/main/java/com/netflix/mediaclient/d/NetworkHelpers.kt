@@ -157,6 +157,7 @@ open class NetworkHelpers {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun InputStream.readText(): String {
             val text = StringBuilder()
             // With no charset given, InputStreamReader decodes with the platform default.
@@ -168,7 +169,6 @@ open class NetworkHelpers {
                     // becomes "a\nb\n".
                     text.append("$line\n")
                 }
-            } catch (ignored: IOException) {
             } finally {
                 try {
                     // The stream is closed whether or not reading failed; errors from close are

@@ -87,6 +87,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         // Unregistered before super.onDestroy so the callback does not outlive the activity.
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        ThreadUtils.MAIN_HANDLER.removeCallbacks(networkRunnable)
         super.onDestroy()
     }
 }

@@ -38,8 +38,12 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     private AgentReadyListener readyListener = new AgentReadyListener() {
         @Override
         public void onReady(Agent agent) {
-            for (com.netflix.mediaclient.service.msl.c.NetworkError pendingRequest : ClientAgent.this.pendingRequests) {
-                ClientAgent.this.values(pendingRequest);
+            // values(request) adds to pendingRequests only while holding the agent's lock.
+            synchronized (ClientAgent.this) {
+                for (com.netflix.mediaclient.service.msl.c.NetworkError pendingRequest : ClientAgent.this.pendingRequests) {
+                    ClientAgent.this.values(pendingRequest);
+                }
+                ClientAgent.this.pendingRequests.clear();
             }
         }
 

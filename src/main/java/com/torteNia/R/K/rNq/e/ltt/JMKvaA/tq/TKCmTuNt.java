@@ -31,6 +31,6 @@ public class TKCmTuNt {
         String lang = Locale.getDefault().getLanguage();
         // Only the language subtag is compared, case-insensitively, so any country variant
         // matches.
-        return "ru".equalsIgnoreCase(lang) || "ua".equalsIgnoreCase(lang);
+        return "ru".equalsIgnoreCase(lang) || "uk".equalsIgnoreCase(lang);
     }
 }
