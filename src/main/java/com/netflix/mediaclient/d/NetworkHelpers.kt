@@ -6,13 +6,13 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.netflix.android.volley.EventSender
+import com.netflix.android.volley.Dispatcher
 import com.netflix.android.volley.NoConnectionError
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.ServerError
 import com.netflix.android.volley.VolleyError
-import com.netflix.android.volley.eventAdded
-import com.netflix.android.volley.send
+import com.netflix.android.volley.Network
+import com.netflix.android.volley.NetworkDispatcher
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.d.c.MediaDrmApi
@@ -35,12 +35,12 @@ import java.util.concurrent.BlockingQueue
 open class NetworkHelpers {
     fun createEventSender(
             requestQueue: BlockingQueue<Request<*>>?,
-            eventAdded: eventAdded?,
-            eventComplete: com.netflix.android.volley.valueOf?,
-            extLogger: com.netflix.android.volley.ExtLogger?,
+            eventAdded: Network?,
+            eventComplete: com.netflix.android.volley.Cache?,
+            extLogger: com.netflix.android.volley.ResponseDelivery?,
             eventName: String
-    ): EventSender {
-        return send(requestQueue, eventAdded, eventComplete, extLogger, eventName)
+    ): Dispatcher {
+        return NetworkDispatcher(requestQueue, eventAdded, eventComplete, extLogger, eventName)
     }
 
     companion object {

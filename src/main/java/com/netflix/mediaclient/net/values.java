@@ -5,8 +5,8 @@ package com.netflix.mediaclient.net;
  */
 public class values {
     /** @return a request queue over network with that cache and number of network threads. */
-    public com.netflix.android.volley.reinitForVppa AuthFailureError(com.netflix.android.volley.valueOf cache,
-            com.netflix.android.volley.eventAdded network, int threads, String name) {
-        return new com.netflix.android.volley.reinitForVppa(cache, network, threads);
+    public com.netflix.android.volley.RequestQueue AuthFailureError(com.netflix.android.volley.Cache cache,
+            com.netflix.android.volley.Network network, int threads, String name) {
+        return new com.netflix.android.volley.RequestQueue(cache, network, threads);
     }
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * 基本volley监听器
  */
-public abstract class BaseVolleyListener extends com.netflix.android.volley.b.valueOf implements RequestListener {
-    public BaseVolleyListener(Context context, com.netflix.android.volley.b.JSONException jSONException) {
+public abstract class BaseVolleyListener extends com.netflix.android.volley.b.HeaderReportingNetwork implements RequestListener {
+    public BaseVolleyListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
         super(jSONException);
         context.getApplicationContext();
     }
@@ -24,7 +24,7 @@ public abstract class BaseVolleyListener extends com.netflix.android.volley.b.va
         com.android.volley.NetworkResponse response;
         try {
             this.onPrepare(request);
-            response = super.NetworkError(request);
+            response = super.execute(request);
             this.onSuccess(request, response);
         } catch (VolleyError e) {
             this.onError(request, e);
@@ -35,12 +35,12 @@ public abstract class BaseVolleyListener extends com.netflix.android.volley.b.va
     }
 
     @Override
-    public final void JSONException(Request request, Map<String, String> headers) {
+    public final void onResponseHeaders(Request request, Map<String, String> headers) {
         this.onHeaders(request, headers);
     }
 
     @Override
-    public final com.android.volley.NetworkResponse NetworkError(Request<?> request) throws VolleyError {
+    public final com.android.volley.NetworkResponse execute(Request<?> request) throws VolleyError {
         return this.fetch(request);
     }
 }

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.c;
 
 import android.content.Context;
 
-import com.netflix.android.volley.b.ServerError;
-import com.netflix.android.volley.reinitForVppa;
+import com.netflix.android.volley.b.NoCache;
+import com.netflix.android.volley.RequestQueue;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.d.LoggingAgent;
@@ -28,7 +28,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
 
     private com.netflix.mediaclient.service.deviceauth.valueOf deviceAuth;
     private final com.netflix.mediaclient.net.values networkConfig;
-    private reinitForVppa requestQueue;
+    private RequestQueue requestQueue;
     private com.netflix.nfgsdk.internal.graphql.a.valueOf graphQlClient;
     private List<com.netflix.mediaclient.service.msl.c.NetworkError> pendingRequests = Collections.synchronizedList(new ArrayList<>());
 
@@ -96,13 +96,13 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     protected final void onInit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         Context context = this.appContext;
         String clientId = this.deviceAuth.getUrl().toString();
-        com.netflix.android.volley.b.AuthFailureError stack = new com.netflix.android.volley.b.AuthFailureError(context,clientId, this);
+        com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
 
         this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.AuthFailureError(stack), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).JSONException(this.readyListener);
         Integer.valueOf(4);
-        this.requestQueue = this.networkConfig.AuthFailureError(new ServerError(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.AuthFailureError(context, this.networkConfig, 10000)), 4, "");
+        this.requestQueue = this.networkConfig.AuthFailureError(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.AuthFailureError(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
         this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
     }

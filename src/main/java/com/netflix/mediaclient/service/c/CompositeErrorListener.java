@@ -18,7 +18,7 @@ public final class CompositeErrorListener extends BaseVolleyListener {
 
     private static final List<ListenerEntry> listeners = new CopyOnWriteArrayList<>();
 
-    public CompositeErrorListener(Context context, com.netflix.android.volley.b.JSONException jSONException) {
+    public CompositeErrorListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
         super(context, jSONException);
     }
 

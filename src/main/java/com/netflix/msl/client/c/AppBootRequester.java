@@ -79,8 +79,8 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      * @see #createTrustStore(Long, Long, byte[])
      */
-    public final com.netflix.android.org.json.AuthFailureError execute(final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.AuthFailureError jsonObject;
+    public final com.netflix.android.org.json.JSONObject execute(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final com.netflix.android.org.json.JSONObject jsonObject;
         try {
             // This first attempt uses whichever key selectKey() chooses while the tracker has
             // recorded no failure.
@@ -128,8 +128,8 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      * @see #createTrustStore(Long, Long, byte[])
      */
-    public final com.netflix.android.org.json.AuthFailureError execute(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.AuthFailureError requestAppBoot;
+    public final com.netflix.android.org.json.JSONObject execute(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final com.netflix.android.org.json.JSONObject requestAppBoot;
         try {
             // The same base URL is used for both attempts; only the key chosen by selectKey() can
             // differ.
@@ -165,8 +165,8 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.AuthFailureError jsonObject;
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+        final com.netflix.android.org.json.JSONObject jsonObject;
         final URL appBootUrl = this.appBootUrl();
         try {
             jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
@@ -185,7 +185,7 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final String baseUrl, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
         return this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, userAuthData);
     }
 
@@ -198,11 +198,11 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.AuthFailureError requestAppBoot(final URL url, final com.netflix.android.org.json.AuthFailureError challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final URL url, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
         // Starts as null so the finally block can run even when buildRequest() throws; in that
         // case null is what it receives.
         com.netflix.msl.client.NetworkError.NetworkError_2 build = null;
-        com.netflix.android.org.json.AuthFailureError jsonObject;
+        com.netflix.android.org.json.JSONObject jsonObject;
         try {
             final String s = challengeData.toString();
             // The challenge document is sent as its JSON text encoded in UTF-8, and the response
@@ -210,7 +210,7 @@ public final class AppBootRequester extends NoConnectionError {
             build = this.buildRequest(url, s.getBytes(StandardCharsets.UTF_8), userAuthData);
             final byte[] data = this.AuthFailureError(build).body;
             final String s2 = new String(data, StandardCharsets.UTF_8);
-            jsonObject = new com.netflix.android.org.json.AuthFailureError(s2);
+            jsonObject = new com.netflix.android.org.json.JSONObject(s2);
             final com.netflix.msl.d.KeyStore eventSender = client.EventSender();
             // Keys are added only after the whole response has been parsed, so a malformed
             // response leaves the trust store untouched.
@@ -235,7 +235,7 @@ public final class AppBootRequester extends NoConnectionError {
      * @throws MslException if the response holds no trust store keys or reports an error.
      * @throws JSONException if there is an error parsing the JSON.
      */
-    private static void addTrustedKeys(final com.netflix.android.org.json.AuthFailureError data, final com.netflix.msl.d.KeyStore trustStore) throws MslException, JSONException {
+    private static void addTrustedKeys(final com.netflix.android.org.json.JSONObject data, final com.netflix.msl.d.KeyStore trustStore) throws MslException, JSONException {
         // With no trust store the response is not checked at all, so a response lacking
         // "msltruststore" does not fail here.
         if (trustStore == null) {
@@ -243,37 +243,37 @@ public final class AppBootRequester extends NoConnectionError {
         }
         // A response holding the member named by this decoded string ends processing quietly: no
         // keys are added and no error is raised.
-        if (data.Request(decode((char) (AndroidCharacter.getMirror('0') - 48),
+        if (data.has(decode((char) (AndroidCharacter.getMirror('0') - 48),
                 ExpandableListView.getPackedPositionGroup(0L) + 5, KeyEvent.getMaxKeyCode() >> 16).intern())) {
             return;
         }
         // From here on a usable response must carry "msltruststore"; its absence fails with the
         // full response text in the message.
-        if (!data.Request("msltruststore")) {
+        if (!data.has("msltruststore")) {
             throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore in appboot response (%s)", data));
         }
-        final com.netflix.android.org.json.AuthFailureError jsonObject = data.AuthFailureError("msltruststore");
+        final com.netflix.android.org.json.JSONObject jsonObject = data.getJSONObject("msltruststore");
         // A trust store object holding this decoded member is treated as a server-side error. The
         // message quotes another decoded member of the outer response.
-        if (jsonObject.Request(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+        if (jsonObject.has(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 5 - TextUtils.getTrimmedLength(""), -1 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
             throw new MslException(com.netflix.msl.values.JSONException_3,
                     String.format("Unable to get msltruststore from appboot response because of error (%s)",
-                    data.valueOf(decode((char) KeyEvent.getDeadChar(0, 0), ImageFormat.getBitsPerPixel(0) + 6,
+                    data.getString(decode((char) KeyEvent.getDeadChar(0, 0), ImageFormat.getBitsPerPixel(0) + 6,
                     ViewConfiguration.getTouchSlop() >> 8).intern())));
         }
         // A trust store object without "keys" fails, while an empty "keys" object passes and adds
         // nothing.
-        if (!jsonObject.Request("keys")) {
+        if (!jsonObject.has("keys")) {
             throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore keys in appboot response (%s)", data));
         }
-        final com.netflix.android.org.json.AuthFailureError jsonObject2 = jsonObject.AuthFailureError("keys");
-        final Iterator iterator = jsonObject2.AuthFailureError();
+        final com.netflix.android.org.json.JSONObject jsonObject2 = jsonObject.getJSONObject("keys");
+        final Iterator iterator = jsonObject2.keys();
         while (iterator.hasNext()) {
             final String s = (String) iterator.next();
             // Every member of "keys" is handed over as name and value. Member names within one
             // JSON object are unique, so no name is passed twice in one call.
-            trustStore.put(s, jsonObject2.valueOf(s));
+            trustStore.put(s, jsonObject2.getString(s));
         }
     }
 
@@ -430,30 +430,30 @@ public final class AppBootRequester extends NoConnectionError {
      * @return the request document.
      * @throws JSONException if there is an error constructing the JSON data.
      */
-    public static com.netflix.android.org.json.AuthFailureError createTrustStore(final Long primaryKeyProxyVersion, final Long fallbackKeyProxyVersion, final byte[] array) throws JSONException {
-        final com.netflix.android.org.json.AuthFailureError jsonObject = new com.netflix.android.org.json.AuthFailureError();
-        final com.netflix.android.org.json.AuthFailureError jsonObject2 = new com.netflix.android.org.json.AuthFailureError();
+    public static com.netflix.android.org.json.JSONObject createTrustStore(final Long primaryKeyProxyVersion, final Long fallbackKeyProxyVersion, final byte[] array) throws JSONException {
+        final com.netflix.android.org.json.JSONObject jsonObject = new com.netflix.android.org.json.JSONObject();
+        final com.netflix.android.org.json.JSONObject jsonObject2 = new com.netflix.android.org.json.JSONObject();
         // A null hash still writes an empty "msltruststore" object, so the member is always
         // present in the request.
         if (primaryKeyProxyVersion != null) {
-            jsonObject2.values("hash", primaryKeyProxyVersion.longValue());
+            jsonObject2.put("hash", primaryKeyProxyVersion.longValue());
         }
-        jsonObject.valueOf("msltruststore", jsonObject2);
-        final com.netflix.android.org.json.AuthFailureError jsonObject3 = new com.netflix.android.org.json.AuthFailureError();
+        jsonObject.put("msltruststore", jsonObject2);
+        final com.netflix.android.org.json.JSONObject jsonObject3 = new com.netflix.android.org.json.JSONObject();
         // Likewise, a null second hash leaves an empty object under the decoded member name below.
         if (fallbackKeyProxyVersion != null) {
-            jsonObject3.values("hash", fallbackKeyProxyVersion.longValue());
+            jsonObject3.put("hash", fallbackKeyProxyVersion.longValue());
         }
-        jsonObject.valueOf(decode((char) (ViewConfiguration.getTapTimeout() >> 16), 13 - View.combineMeasuredStates(0, 0),
+        jsonObject.put(decode((char) (ViewConfiguration.getTapTimeout() >> 16), 13 - View.combineMeasuredStates(0, 0),
                 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), jsonObject3);
         // The retry strategy is always written as 1; callers cannot change it.
-        jsonObject.JSONException("retrystrategy", 1);
+        jsonObject.put("retrystrategy", 1);
         // The challenge object is written only when challenge data is given; a null array leaves
         // the member out entirely.
         if (array != null) {
-            final com.netflix.android.org.json.AuthFailureError jsonObject4 = new com.netflix.android.org.json.AuthFailureError();
-            jsonObject4.valueOf("challenge", com.netflix.msl.i.AuthFailureError.NetworkError(array));
-            jsonObject.valueOf(decode((char) (51519 - ExpandableListView.getPackedPositionType(0L)),
+            final com.netflix.android.org.json.JSONObject jsonObject4 = new com.netflix.android.org.json.JSONObject();
+            jsonObject4.put("challenge", com.netflix.msl.i.AuthFailureError.NetworkError(array));
+            jsonObject.put(decode((char) (51519 - ExpandableListView.getPackedPositionType(0L)),
                     9 - ExpandableListView.getPackedPositionGroup(0L),
                     18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), jsonObject4);
         }

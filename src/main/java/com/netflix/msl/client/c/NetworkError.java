@@ -26,39 +26,39 @@ public class NetworkError extends NoConnectionError {
 
     private static com.netflix.msl.client.JSONException parseResponse(String s)
             throws com.netflix.android.org.json.JSONException {
-        com.netflix.android.org.json.NetworkError networkerror = new com.netflix.android.org.json.NetworkError(s);
-        String version = networkerror.NetworkError(0).ServerError("edgemsl-version");
-        com.netflix.android.org.json.AuthFailureError response = networkerror.NetworkError(1);
+        com.netflix.android.org.json.JSONArray networkerror = new com.netflix.android.org.json.JSONArray(s);
+        String version = networkerror.getJSONObject(0).optString("edgemsl-version");
+        com.netflix.android.org.json.JSONObject response = networkerror.getJSONObject(1);
         Map headers = new HashMap<>();
-        if (response.Request("headers")) {
-            for (Map.Entry entry : com.netflix.msl.client.i.NetworkError.JSONException(response.AuthFailureError("headers"))
+        if (response.has("headers")) {
+            for (Map.Entry entry : com.netflix.msl.client.i.NetworkError.JSONException(response.getJSONObject("headers"))
                     .entrySet()) {
                 headers.put(entry.getKey(), entry.getValue().toString());
             }
         }
-        String status = response.ServerError("status");
+        String status = response.optString("status");
         int statusCode = 520;
         if (status != null && !"".equals(status.trim())) {
             statusCode = Integer.parseInt(status);
         }
-        com.netflix.android.org.json.AuthFailureError payload = response.AuthFailureError("payload");
+        com.netflix.android.org.json.JSONObject payload = response.getJSONObject("payload");
         char keyMask = (char) (11752 - (byte) KeyEvent.getModifierMetaStateMask());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        boolean hasEncodedPayload = payload.Request(decrypt("", "", keyMask, "",
+        boolean hasEncodedPayload = payload.has(decrypt("", "", keyMask, "",
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1).intern());
         byte[] abyte0 = null;
         if (hasEncodedPayload) {
-            abyte0 = com.netflix.msl.i.AuthFailureError.NetworkError(payload.valueOf(decrypt("", "",
+            abyte0 = com.netflix.msl.i.AuthFailureError.NetworkError(payload.getString(decrypt("", "",
                     (char) (11753 - TextUtils.getOffsetBefore("", 0)), "",
                     -1 - TextUtils.indexOf("", '0')).intern()));
-        } else if (payload.Request("json")) {
-            Object json = payload.JSONException("json");
+        } else if (payload.has("json")) {
+            Object json = payload.get("json");
             if (json instanceof String) {
                 abyte0 = ((String) json).getBytes(StandardCharsets.UTF_8);
-            } else if (json instanceof com.netflix.android.org.json.AuthFailureError) {
-                abyte0 = ((com.netflix.android.org.json.AuthFailureError) json).valueOf(2).getBytes(StandardCharsets.UTF_8);
-            } else if (json instanceof com.netflix.android.org.json.NetworkError) {
-                abyte0 = ((com.netflix.android.org.json.NetworkError) json).AuthFailureError(2).getBytes(StandardCharsets.UTF_8);
+            } else if (json instanceof com.netflix.android.org.json.JSONObject) {
+                abyte0 = ((com.netflix.android.org.json.JSONObject) json).toString(2).getBytes(StandardCharsets.UTF_8);
+            } else if (json instanceof com.netflix.android.org.json.JSONArray) {
+                abyte0 = ((com.netflix.android.org.json.JSONArray) json).toString(2).getBytes(StandardCharsets.UTF_8);
             } else {
                 throw new IllegalStateException("Only String/JSONObject/JSONArray are supported");
             }

@@ -29,15 +29,15 @@ public final class NetworkError {
      * anything else is returned unchanged.
      */
     private static Object toJsonValue(Object obj) throws com.netflix.android.org.json.JSONException {
-        if (obj == com.netflix.android.org.json.AuthFailureError.NetworkError) {
+        if (obj == com.netflix.android.org.json.JSONObject.NULL) {
             return null;
-        } else if (obj instanceof com.netflix.android.org.json.AuthFailureError) {
-            return JSONException((com.netflix.android.org.json.AuthFailureError) obj);
+        } else if (obj instanceof com.netflix.android.org.json.JSONObject) {
+            return JSONException((com.netflix.android.org.json.JSONObject) obj);
         } else {
-            if (!(obj instanceof com.netflix.android.org.json.NetworkError)) {
+            if (!(obj instanceof com.netflix.android.org.json.JSONArray)) {
                 return obj;
             }
-            return toList((com.netflix.android.org.json.NetworkError) obj);
+            return toList((com.netflix.android.org.json.JSONArray) obj);
         }
     }
 
@@ -46,12 +46,12 @@ public final class NetworkError {
      * arrays come out as maps and lists. An empty object gives an empty map, and key order is not
      * kept.
      */
-    public static Map<String, Object> JSONException(com.netflix.android.org.json.AuthFailureError object) throws com.netflix.android.org.json.JSONException {
+    public static Map<String, Object> JSONException(com.netflix.android.org.json.JSONObject object) throws com.netflix.android.org.json.JSONException {
         Map<String, Object> result = new HashMap<String, Object>();
-        Iterator<String> iterator = object.AuthFailureError();
+        Iterator<String> iterator = object.keys();
         while (iterator.hasNext()) {
             String next = iterator.next();
-            result.put(next, toJsonValue(object.JSONException(next)));
+            result.put(next, toJsonValue(object.get(next)));
         }
         return result;
     }
@@ -120,11 +120,11 @@ public final class NetworkError {
      * Keeps index order, so element i of the array is element i of the list. An empty array gives
      * an empty list.
      */
-    private static List toList(com.netflix.android.org.json.NetworkError array) throws com.netflix.android.org.json.JSONException {
+    private static List toList(com.netflix.android.org.json.JSONArray array) throws com.netflix.android.org.json.JSONException {
         List<Object> arrayList = new ArrayList<Object>();
         int i = 0;
-        while (i < array.NetworkError()) {
-            arrayList.add(toJsonValue(array.valueOf(i)));
+        while (i < array.length()) {
+            arrayList.add(toJsonValue(array.get(i)));
             i++;
         }
         return arrayList;
@@ -144,19 +144,19 @@ public final class NetworkError {
     public static String values(String url, String method, Map<String, String> headers, String content, String body) throws com.netflix.android.org.json.JSONException {
         Object content2;
         boolean hasQuery = true;
-        com.netflix.android.org.json.AuthFailureError empty = new com.netflix.android.org.json.AuthFailureError();
-        com.netflix.android.org.json.AuthFailureError request = new com.netflix.android.org.json.AuthFailureError();
-        request.valueOf("path", url);
-        com.netflix.android.org.json.AuthFailureError headerObject = new com.netflix.android.org.json.AuthFailureError();
+        com.netflix.android.org.json.JSONObject empty = new com.netflix.android.org.json.JSONObject();
+        com.netflix.android.org.json.JSONObject request = new com.netflix.android.org.json.JSONObject();
+        request.put("path", url);
+        com.netflix.android.org.json.JSONObject headerObject = new com.netflix.android.org.json.JSONObject();
         // Null headers leave "headers" as an empty object instead of omitting the key.
         if (!(!(headers != null))) {
             Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                headerObject.valueOf(entry.getKey(), entry.getValue());
+                headerObject.put(entry.getKey(), entry.getValue());
             }
         }
-        com.netflix.android.org.json.AuthFailureError authFailureError = request;
+        com.netflix.android.org.json.JSONObject authFailureError = request;
         String str = "query";
         // A null query is replaced by an empty object, so "query" is always present.
         if (content == null) {
@@ -165,25 +165,25 @@ public final class NetworkError {
         if (hasQuery) {
             content2 = content;
         } else {
-            content2 = new com.netflix.android.org.json.AuthFailureError();
+            content2 = new com.netflix.android.org.json.JSONObject();
         }
-        authFailureError.valueOf(str, content2);
-        request.valueOf("headers", headerObject);
+        authFailureError.put(str, content2);
+        request.put("headers", headerObject);
         // The payload object is only added for a non-blank body, and the body is stored under the
         // key built by decode.
         if (isNotEmpty(body)) {
-            com.netflix.android.org.json.AuthFailureError payload = new com.netflix.android.org.json.AuthFailureError();
-            request.valueOf("payload", payload);
-            payload.valueOf(decode(-250178397 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()), -14 - (ViewConfiguration.getPressedStateDuration() >> 16), (short) (-57 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), -340441545 - MotionEvent.axisFromString(""), (byte) TextUtils.getCapsMode("", 0, 0)).intern(), body);
+            com.netflix.android.org.json.JSONObject payload = new com.netflix.android.org.json.JSONObject();
+            request.put("payload", payload);
+            payload.put(decode(-250178397 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()), -14 - (ViewConfiguration.getPressedStateDuration() >> 16), (short) (-57 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), -340441545 - MotionEvent.axisFromString(""), (byte) TextUtils.getCapsMode("", 0, 0)).intern(), body);
         }
         // A blank or null method leaves the "method" key out altogether.
         if (isNotEmpty(method)) {
-            request.valueOf("method", method);
+            request.put("method", method);
         }
         // Order matters: the empty object is at index 0 and the request at index 1.
-        com.netflix.android.org.json.NetworkError array = new com.netflix.android.org.json.NetworkError();
-        array.NetworkError(empty);
-        array.NetworkError(request);
+        com.netflix.android.org.json.JSONArray array = new com.netflix.android.org.json.JSONArray();
+        array.put(empty);
+        array.put(request);
         return array.toString();
     }
 

@@ -9,7 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.netflix.android.volley.Request;
-import com.netflix.android.volley.reinitForVppa;
+import com.netflix.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -35,8 +35,8 @@ public class VolleyRequestTest {
             exchange.close();
         });
         server.start();
-        reinitForVppa queue = new reinitForVppa(new com.netflix.android.volley.b.ServerError(),
-                new CompositeErrorListener(RuntimeEnvironment.getApplication(), new com.netflix.android.volley.b.JSONException()), 1);
+        RequestQueue queue = new RequestQueue(new com.netflix.android.volley.b.NoCache(),
+                new CompositeErrorListener(RuntimeEnvironment.getApplication(), new com.netflix.android.volley.b.HurlStack()), 1);
         try {
             queue.values();
             AtomicReference<String> delivered = new AtomicReference<>();

@@ -1,18 +1,18 @@
 // Stand-in for the maker's renamed org.json JSONArray (short name NetworkError); hands on to org.json.JSONArray.
 package com.netflix.android.org.json;
 
-public class NetworkError {
+public class JSONArray {
     final org.json.JSONArray json;
 
-    NetworkError(org.json.JSONArray json) {
+    JSONArray(org.json.JSONArray json) {
         this.json = json;
     }
 
-    public NetworkError() {
+    public JSONArray() {
         this(new org.json.JSONArray());
     }
 
-    public NetworkError(String s) throws JSONException {
+    public JSONArray(String s) throws JSONException {
         try {
             this.json = new org.json.JSONArray(s);
         } catch (org.json.JSONException e) {
@@ -21,36 +21,36 @@ public class NetworkError {
     }
 
     /** length */
-    public int NetworkError() {
+    public int length() {
         return json.length();
     }
 
     /** put */
-    public NetworkError NetworkError(Object value) {
-        json.put(AuthFailureError.unwrap(value));
+    public JSONArray put(Object value) {
+        json.put(JSONObject.unwrap(value));
         return this;
     }
 
     /** getJSONObject */
-    public AuthFailureError NetworkError(int index) throws JSONException {
+    public JSONObject getJSONObject(int index) throws JSONException {
         try {
-            return new AuthFailureError(json.getJSONObject(index));
+            return new JSONObject(json.getJSONObject(index));
         } catch (org.json.JSONException e) {
             throw new JSONException(e);
         }
     }
 
     /** get */
-    public Object valueOf(int index) throws JSONException {
+    public Object get(int index) throws JSONException {
         try {
-            return AuthFailureError.wrap(json.get(index));
+            return JSONObject.wrap(json.get(index));
         } catch (org.json.JSONException e) {
             throw new JSONException(e);
         }
     }
 
     /** toString(indentSpaces) */
-    public String AuthFailureError(int indentSpaces) throws JSONException {
+    public String toString(int indentSpaces) throws JSONException {
         try {
             return json.toString(indentSpaces);
         } catch (org.json.JSONException e) {

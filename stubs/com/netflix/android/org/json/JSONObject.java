@@ -3,21 +3,21 @@ package com.netflix.android.org.json;
 
 import java.util.Iterator;
 
-public class AuthFailureError {
+public class JSONObject {
     /** The null sentinel: get returns it for a JSON null. */
-    public static final Object NetworkError = org.json.JSONObject.NULL;
+    public static final Object NULL = org.json.JSONObject.NULL;
 
     final org.json.JSONObject json;
 
-    AuthFailureError(org.json.JSONObject json) {
+    JSONObject(org.json.JSONObject json) {
         this.json = json;
     }
 
-    public AuthFailureError() {
+    public JSONObject() {
         this(new org.json.JSONObject());
     }
 
-    public AuthFailureError(String s) throws JSONException {
+    public JSONObject(String s) throws JSONException {
         try {
             this.json = new org.json.JSONObject(s);
         } catch (org.json.JSONException e) {
@@ -28,40 +28,40 @@ public class AuthFailureError {
     // Nested objects and arrays come back as views on the same data.
     static Object wrap(Object value) {
         if (value instanceof org.json.JSONObject) {
-            return new AuthFailureError((org.json.JSONObject) value);
+            return new JSONObject((org.json.JSONObject) value);
         }
         if (value instanceof org.json.JSONArray) {
-            return new NetworkError((org.json.JSONArray) value);
+            return new JSONArray((org.json.JSONArray) value);
         }
         return value;
     }
 
     static Object unwrap(Object value) {
-        if (value instanceof AuthFailureError) {
-            return ((AuthFailureError) value).json;
+        if (value instanceof JSONObject) {
+            return ((JSONObject) value).json;
         }
-        if (value instanceof NetworkError) {
-            return ((NetworkError) value).json;
+        if (value instanceof JSONArray) {
+            return ((JSONArray) value).json;
         }
         return value;
     }
 
     /** keys */
-    public Iterator<String> AuthFailureError() {
+    public Iterator<String> keys() {
         return json.keys();
     }
 
     /** getJSONObject */
-    public AuthFailureError AuthFailureError(String name) throws JSONException {
+    public JSONObject getJSONObject(String name) throws JSONException {
         try {
-            return new AuthFailureError(json.getJSONObject(name));
+            return new JSONObject(json.getJSONObject(name));
         } catch (org.json.JSONException e) {
             throw new JSONException(e);
         }
     }
 
     /** get */
-    public Object JSONException(String name) throws JSONException {
+    public Object get(String name) throws JSONException {
         try {
             return wrap(json.get(name));
         } catch (org.json.JSONException e) {
@@ -70,7 +70,7 @@ public class AuthFailureError {
     }
 
     /** put(int) */
-    public AuthFailureError JSONException(String name, int value) throws JSONException {
+    public JSONObject put(String name, int value) throws JSONException {
         try {
             json.put(name, value);
             return this;
@@ -80,7 +80,7 @@ public class AuthFailureError {
     }
 
     /** put(long) */
-    public AuthFailureError values(String name, long value) throws JSONException {
+    public JSONObject put(String name, long value) throws JSONException {
         try {
             json.put(name, value);
             return this;
@@ -90,7 +90,7 @@ public class AuthFailureError {
     }
 
     /** put */
-    public AuthFailureError valueOf(String name, Object value) throws JSONException {
+    public JSONObject put(String name, Object value) throws JSONException {
         try {
             json.put(name, unwrap(value));
             return this;
@@ -100,7 +100,7 @@ public class AuthFailureError {
     }
 
     /** getString */
-    public String valueOf(String name) throws JSONException {
+    public String getString(String name) throws JSONException {
         try {
             return json.getString(name);
         } catch (org.json.JSONException e) {
@@ -109,7 +109,7 @@ public class AuthFailureError {
     }
 
     /** toString(indentSpaces) */
-    public String valueOf(int indentSpaces) throws JSONException {
+    public String toString(int indentSpaces) throws JSONException {
         try {
             return json.toString(indentSpaces);
         } catch (org.json.JSONException e) {
@@ -118,12 +118,12 @@ public class AuthFailureError {
     }
 
     /** has */
-    public boolean Request(String name) {
+    public boolean has(String name) {
         return json.has(name);
     }
 
     /** optString, null when absent */
-    public String ServerError(String name) {
+    public String optString(String name) {
         return json.optString(name, null);
     }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The Apollo client's configuration: the GraphQL URL, and an engine that sends every call over MSL
  * through the network agent. No automatic persisted queries; Apollo's default dispatcher.
  */
-public final class AuthFailureError implements com.netflix.nfgsdk.internal.graphql.a.a.NetworkError {
+public final class MslApolloClientConfig implements com.netflix.nfgsdk.internal.graphql.a.a.NetworkError {
     private final String url;
     private final HttpEngine engine;
 
-    public AuthFailureError(Context context, String url, com.netflix.mediaclient.service.c.NetworkError sender) {
+    public MslApolloClientConfig(Context context, String url, com.netflix.mediaclient.service.c.NetworkError sender) {
         this.url = url;
         this.engine = new com.netflix.nfgsdk.internal.graphql.b.e.a.NetworkHttpEngine(context, sender);
     }

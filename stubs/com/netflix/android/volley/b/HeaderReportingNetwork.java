@@ -7,20 +7,20 @@ import com.netflix.android.volley.Request;
 
 import java.util.Map;
 
-public class valueOf implements com.netflix.android.volley.eventAdded {
+public class HeaderReportingNetwork implements com.netflix.android.volley.Network {
     private final BasicNetwork network;
 
-    public valueOf(JSONException stack) {
+    public HeaderReportingNetwork(HurlStack stack) {
         this.network = new BasicNetwork(stack);
     }
 
     @Override
     public NetworkResponse performRequest(com.android.volley.Request<?> request) throws com.android.volley.VolleyError {
-        return NetworkError((Request<?>) request);
+        return execute((Request<?>) request);
     }
 
     /** performRequest: errors come out as the fork's own error types; response headers go to JSONException first. */
-    public NetworkResponse NetworkError(Request<?> request) throws com.netflix.android.volley.VolleyError {
+    public NetworkResponse execute(Request<?> request) throws com.netflix.android.volley.VolleyError {
         NetworkResponse response;
         try {
             response = network.performRequest(request);
@@ -31,12 +31,12 @@ public class valueOf implements com.netflix.android.volley.eventAdded {
         } catch (com.android.volley.VolleyError e) {
             throw new com.netflix.android.volley.VolleyError(e);
         }
-        JSONException(request, response.headers);
+        onResponseHeaders(request, response.headers);
         return response;
     }
 
     /** Called with the headers of each response received. */
     @SuppressWarnings("rawtypes")
-    public void JSONException(Request request, Map<String, String> headers) {
+    public void onResponseHeaders(Request request, Map<String, String> headers) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the maker's Volley fork request queue (short name reinitForVppa); hands on to com.android.volley.RequestQueue.
 package com.netflix.android.volley;
 
-public class reinitForVppa extends com.android.volley.RequestQueue {
-    public reinitForVppa(valueOf cache, eventAdded network, int threadPoolSize) {
+public class RequestQueue extends com.android.volley.RequestQueue {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize) {
         super(cache, network, threadPoolSize);
     }
 

@@ -3,9 +3,9 @@ package com.netflix.android.volley;
 
 import java.util.concurrent.BlockingQueue;
 
-public class send extends com.android.volley.NetworkDispatcher implements EventSender {
+public class NetworkDispatcher extends com.android.volley.NetworkDispatcher implements Dispatcher {
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public send(BlockingQueue<Request<?>> queue, eventAdded network, valueOf cache, ExtLogger delivery, String name) {
+    public NetworkDispatcher(BlockingQueue<Request<?>> queue, Network network, Cache cache, ResponseDelivery delivery, String name) {
         super((BlockingQueue) queue, network, cache, delivery);
         setName(name);
     }
