@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslCryptoException extends MslException {
-    public MslCryptoException(final NetworkError error) {
+    public MslCryptoException(final MslError error) {
         super(error);
     }
 
-    public MslCryptoException(final NetworkError error, final String details) {
+    public MslCryptoException(final MslError error, final String details) {
         super(error, details);
     }
 
-    public MslCryptoException(final NetworkError error, final Throwable cause) {
+    public MslCryptoException(final MslError error, final Throwable cause) {
         super(error, cause);
     }
 
-    public MslCryptoException(final NetworkError error, final String details, final Throwable cause) {
+    public MslCryptoException(final MslError error, final String details, final Throwable cause) {
         super(error, details, cause);
     }
 }

@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslEncodingException extends MslException {
-    public MslEncodingException(final NetworkError error) {
+    public MslEncodingException(final MslError error) {
         super(error);
     }
 
-    public MslEncodingException(final NetworkError error, final String details) {
+    public MslEncodingException(final MslError error, final String details) {
         super(error, details);
     }
 
-    public MslEncodingException(final NetworkError error, final Throwable cause) {
+    public MslEncodingException(final MslError error, final Throwable cause) {
         super(error, cause);
     }
 
-    public MslEncodingException(final NetworkError error, final String details, final Throwable cause) {
+    public MslEncodingException(final MslError error, final String details, final Throwable cause) {
         super(error, details, cause);
     }
 }

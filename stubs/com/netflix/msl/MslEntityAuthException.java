@@ -3,18 +3,18 @@
 package com.netflix.msl;
 
 public class MslEntityAuthException extends MslException {
-    private com.netflix.msl.d.NetworkError entityAuthData;
+    private com.netflix.msl.d.EntityAuthData entityAuthData;
 
-    public MslEntityAuthException(final NetworkError error) {
+    public MslEntityAuthException(final MslError error) {
         super(error);
     }
 
-    public MslEntityAuthException(final NetworkError error, final String details) {
+    public MslEntityAuthException(final MslError error, final String details) {
         super(error, details);
     }
 
     /** Attaches the entity authentication data the error is about. */
-    public final MslEntityAuthException JSONException(final com.netflix.msl.d.NetworkError entityAuthData) {
+    public final MslEntityAuthException setEntityAuthData(final com.netflix.msl.d.EntityAuthData entityAuthData) {
         this.entityAuthData = entityAuthData;
         return this;
     }

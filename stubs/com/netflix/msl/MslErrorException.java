@@ -4,7 +4,7 @@ package com.netflix.msl;
 
 /** Thrown when the response to a message is an error header. */
 public class MslErrorException extends Exception {
-    public MslErrorException(final com.netflix.msl.c.AuthFailureError errorHeader) {
-        super(errorHeader.ParseError());
+    public MslErrorException(final com.netflix.msl.c.ErrorHeader errorHeader) {
+        super(errorHeader.getErrorMessage());
     }
 }

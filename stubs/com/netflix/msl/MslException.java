@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslException extends Exception {
-    public MslException(final NetworkError error) {
+    public MslException(final MslError error) {
         this(error, null, null);
     }
 
-    public MslException(final NetworkError error, final String details) {
+    public MslException(final MslError error, final String details) {
         this(error, details, null);
     }
 
-    public MslException(final NetworkError error, final Throwable cause) {
+    public MslException(final MslError error, final Throwable cause) {
         this(error, null, cause);
     }
 
-    public MslException(final NetworkError error, final String details, final Throwable cause) {
+    public MslException(final MslError error, final String details, final Throwable cause) {
         super(details == null ? String.valueOf(error) : error + " [" + details + "]", cause);
     }
 }

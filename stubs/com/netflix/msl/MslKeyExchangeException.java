@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslKeyExchangeException extends MslException {
-    public MslKeyExchangeException(final NetworkError error) {
+    public MslKeyExchangeException(final MslError error) {
         super(error);
     }
 
-    public MslKeyExchangeException(final NetworkError error, final String details) {
+    public MslKeyExchangeException(final MslError error, final String details) {
         super(error, details);
     }
 
-    public MslKeyExchangeException(final NetworkError error, final Throwable cause) {
+    public MslKeyExchangeException(final MslError error, final Throwable cause) {
         super(error, cause);
     }
 
-    public MslKeyExchangeException(final NetworkError error, final String details, final Throwable cause) {
+    public MslKeyExchangeException(final MslError error, final String details, final Throwable cause) {
         super(error, details, cause);
     }
 }

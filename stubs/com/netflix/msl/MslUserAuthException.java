@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslUserAuthException extends MslException {
-    public MslUserAuthException(final NetworkError error) {
+    public MslUserAuthException(final MslError error) {
         super(error);
     }
 
-    public MslUserAuthException(final NetworkError error, final String details) {
+    public MslUserAuthException(final MslError error, final String details) {
         super(error, details);
     }
 
-    public MslUserAuthException(final NetworkError error, final Throwable cause) {
+    public MslUserAuthException(final MslError error, final Throwable cause) {
         super(error, cause);
     }
 
-    public MslUserAuthException(final NetworkError error, final String details, final Throwable cause) {
+    public MslUserAuthException(final MslError error, final String details, final Throwable cause) {
         super(error, details, cause);
     }
 }

@@ -3,19 +3,19 @@
 package com.netflix.msl;
 
 public class MslUserIdTokenException extends MslException {
-    public MslUserIdTokenException(final NetworkError error) {
+    public MslUserIdTokenException(final MslError error) {
         super(error);
     }
 
-    public MslUserIdTokenException(final NetworkError error, final String details) {
+    public MslUserIdTokenException(final MslError error, final String details) {
         super(error, details);
     }
 
-    public MslUserIdTokenException(final NetworkError error, final Throwable cause) {
+    public MslUserIdTokenException(final MslError error, final Throwable cause) {
         super(error, cause);
     }
 
-    public MslUserIdTokenException(final NetworkError error, final String details, final Throwable cause) {
+    public MslUserIdTokenException(final MslError error, final String details, final Throwable cause) {
         super(error, details, cause);
     }
 }

@@ -140,15 +140,15 @@ open class NetworkHelpers {
          */
         @JvmStatic
         @Throws(MslEntityAuthException::class, MslCryptoException::class)
-        fun toMslError(e: com.netflix.msl.client.d.AuthFailureError): com.netflix.msl.d.NetworkError {
-            val headers = e.ServerError()
-            val mslHeaders = com.netflix.msl.g.NetworkError(headers.AuthFailureError(), headers.NetworkError())
-            val body = com.netflix.nfgsdk.internal.graphql.data.c.values(headers.valueOf())
-            val mslLocation = com.netflix.msl.i.AuthFailureError.NetworkError(e.`Request$ResourceLocationType`())
+        fun toMslError(e: com.netflix.msl.client.d.MslDevice): com.netflix.msl.d.EntityAuthData {
+            val headers = e.identitySource
+            val mslHeaders = com.netflix.msl.g.AppIdentity(headers.id, headers.keyVersion)
+            val body = com.netflix.nfgsdk.internal.graphql.data.c.values(headers.key)
+            val mslLocation = com.netflix.msl.i.Base64Util.encode(e.deviceUniqueId)
             // A body that cannot be converted gives null instead of failing the whole conversion.
             val bodyBase64 = e.toBytesOrNull()
-            return com.netflix.msl.d.VolleyError(
-                e.valueOf(),
+            return com.netflix.msl.d.AppIdAuthData(
+                e.esn,
                 mslLocation,
                 mslHeaders,
                 body,
@@ -183,10 +183,10 @@ open class NetworkHelpers {
         /**
          * Null when NoConnectionError() is null or the conversion throws.
          */
-        private fun com.netflix.msl.client.d.AuthFailureError.toBytesOrNull(): ByteArray? =
-            this.NoConnectionError()?.let {
+        private fun com.netflix.msl.client.d.MslDevice.toBytesOrNull(): ByteArray? =
+            this.deviceId?.let {
                 try {
-                    com.netflix.msl.i.AuthFailureError.NetworkError(it)
+                    com.netflix.msl.i.Base64Util.decode(it)
                 } catch (e: Exception) {
                     null
                 }

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class MslResponseHeaderListener implements com.netflix.msl.client.c.AuthFailureError, com.netflix.msl.client.c.Request {
+public final class MslResponseHeaderListener implements com.netflix.msl.client.c.ResponseHeaderListener, com.netflix.msl.client.c.ResponseListener {
     /**
      * This is null after the no-arg constructor. A non-null handler is needed once a device-id or
      * SSO token header arrives.
      */
-    private com.netflix.msl.client.d.AuthFailureError handler;
+    private com.netflix.msl.client.d.MslDevice handler;
 
     public MslResponseHeaderListener() {
         handler = null;
     }
 
-    public MslResponseHeaderListener(com.netflix.msl.client.d.AuthFailureError responseHandler) {
+    public MslResponseHeaderListener(com.netflix.msl.client.d.MslDevice responseHandler) {
         handler = responseHandler;
     }
 
@@ -39,7 +39,7 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
     }
 
     @Override
-    public final void AuthFailureError(Map<String, List<String>> headers) {
+    public final void onResponseHeaders(Map<String, List<String>> headers) {
         if (headers == null) {
             return;
         }
@@ -51,12 +51,12 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
             final String joined = joinWithComma(values);
             if ("x-netflix-deviceidtoken".equalsIgnoreCase(name)) {
                 if (joined != null) {
-                    handler.NetworkError(joined);
+                    handler.setDeviceId(joined);
                 }
             }
             if ("x-netflix-ssotoken".equalsIgnoreCase(name)) {
                 if (joined != null) {
-                    handler.AuthFailureError(joined);
+                    handler.setSsoToken(joined);
                 }
             }
         }
@@ -81,14 +81,14 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
     }
 
     @Override
-    public final void valueOf(com.netflix.msl.io.removeExclusiveContext response, InputStream body) {
+    public final void onResponse(com.netflix.msl.io.MslUrl response, InputStream body) {
         // Only ServerError responses with a body are handled; everything else is ignored.
         if (response != null && body != null) {
-            if (!(response instanceof com.netflix.msl.client.c.ServerError)) {
+            if (!(response instanceof com.netflix.msl.client.c.HttpMslUrl)) {
                 return;
             }
             // Headers are looked up by the identity hash of the response body stream.
-            AuthFailureError(((com.netflix.msl.client.c.ServerError) response).NetworkError(body.hashCode()));
+            onResponseHeaders(((com.netflix.msl.client.c.HttpMslUrl) response).getResponseHeaders(body.hashCode()));
         }
     }
 }

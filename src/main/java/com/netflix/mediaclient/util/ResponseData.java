@@ -19,15 +19,15 @@ public final class ResponseData {
    * Returns true only for a non-null error whose JSONException() value is 207007; null gives
    * false.
    */
-  public static boolean isCode207007(com.netflix.msl.c.AuthFailureError error) {
+  public static boolean isCode207007(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
       if (com.netflix.mediaclient.NetworkError.valueOf()) {
-        error.ParseError();
-        error.NetworkError();
-        error.ServerError();
-        error.JSONException();
+        error.getErrorMessage();
+        error.getMslError();
+        error.getUserMessage();
+        error.getInternalCode();
       }
-      if (error.JSONException() == 207007) {
+      if (error.getInternalCode() == 207007) {
         return true;
       }
     }
@@ -38,16 +38,16 @@ public final class ResponseData {
    * True when the code is 204042 or 207014. The 207014 check runs only if 204042 did not match,
    * and a null error gives false.
    */
-  public static boolean isCode204042OrCode207014(com.netflix.msl.c.AuthFailureError error) {
+  public static boolean isCode204042OrCode207014(com.netflix.msl.c.ErrorHeader error) {
     boolean isCode204042 = false;
     if (error != null) {
       if (com.netflix.mediaclient.NetworkError.valueOf()) {
-        error.ParseError();
-        error.NetworkError();
-        error.ServerError();
-        error.JSONException();
+        error.getErrorMessage();
+        error.getMslError();
+        error.getUserMessage();
+        error.getInternalCode();
       }
-      if (error.JSONException() == 204042) {
+      if (error.getInternalCode() == 204042) {
         isCode204042 = true;
       }
     }
@@ -55,12 +55,12 @@ public final class ResponseData {
     if (!isCode204042) {
       if (error != null) {
         if (com.netflix.mediaclient.NetworkError.valueOf()) {
-          error.ParseError();
-          error.NetworkError();
-          error.ServerError();
-          error.JSONException();
+          error.getErrorMessage();
+          error.getMslError();
+          error.getUserMessage();
+          error.getInternalCode();
         }
-        if (error.JSONException() == 207014) {
+        if (error.getInternalCode() == 207014) {
           isCode207014 = true;
         }
       }
@@ -71,30 +71,30 @@ public final class ResponseData {
     return true;
   }
 
-  public static boolean isCode207003(com.netflix.msl.c.AuthFailureError error) {
+  public static boolean isCode207003(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
       if (com.netflix.mediaclient.NetworkError.valueOf()) {
-        error.ParseError();
-        error.NetworkError();
-        error.ServerError();
-        error.JSONException();
+        error.getErrorMessage();
+        error.getMslError();
+        error.getUserMessage();
+        error.getInternalCode();
       }
-      if (error.JSONException() == 207003) {
+      if (error.getInternalCode() == 207003) {
         return true;
       }
     }
     return false;
   }
 
-  public static boolean isCode207004(com.netflix.msl.c.AuthFailureError error) {
+  public static boolean isCode207004(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
       if (com.netflix.mediaclient.NetworkError.valueOf()) {
-        error.ParseError();
-        error.NetworkError();
-        error.ServerError();
-        error.JSONException();
+        error.getErrorMessage();
+        error.getMslError();
+        error.getUserMessage();
+        error.getInternalCode();
       }
-      if (error.JSONException() == 207004) {
+      if (error.getInternalCode() == 207004) {
         return true;
       }
     }
@@ -139,8 +139,8 @@ public final class ResponseData {
   }
 
   // Returns a non-negative random value limited to 53 bits.
-  public static long nextSafeLong(com.netflix.msl.i.JSONException source) {
-    Random random = source.Request$ResourceLocationType();
+  public static long nextSafeLong(com.netflix.msl.i.MslContext source) {
+    Random random = source.getRandom();
     while (true) {
       // The mask 9007199254740991 is 2^53 - 1. It keeps the low 53 bits, so the value is
       // non-negative and at most 2^53 - 1, the largest integer a double holds exactly.

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Reads and writes the SDK's private "nfxpref" preferences. Writes are applied asynchronously.
  * An instance is the MSL authentication utilities of one device identity.
  */
-public final class canSendEvent implements com.netflix.msl.i.values {
+public final class canSendEvent implements com.netflix.msl.i.AuthenticationUtils {
     private static final String PREFERENCES = "nfxpref";
 
     /** As MSL authentication utilities: the one entity identity allowed to authenticate. */
@@ -21,9 +21,9 @@ public final class canSendEvent implements com.netflix.msl.i.values {
     }
 
     @Override
-    public void AuthFailureError(String identity, com.netflix.msl.d.NoConnectionError scheme) throws com.netflix.msl.MslEntityAuthException {
+    public void checkPermitted(String identity, com.netflix.msl.d.EntityAuthScheme scheme) throws com.netflix.msl.MslEntityAuthException {
         if (!StringUtils.equalsNullSafe(this.identity, identity)) {
-            throw new com.netflix.msl.MslEntityAuthException(com.netflix.msl.NetworkError.ENTITY_NOT_PERMITTED, identity);
+            throw new com.netflix.msl.MslEntityAuthException(com.netflix.msl.MslError.ENTITY_NOT_PERMITTED, identity);
         }
     }
 

@@ -3,7 +3,7 @@ package com.netflix.msl.d;
 /**
  * Authentication data consisting only of an identity.
  */
-public final class IdentityAuthData extends NetworkError {
+public final class IdentityAuthData extends EntityAuthData {
     private final String identity;
 
     /**
@@ -13,19 +13,19 @@ public final class IdentityAuthData extends NetworkError {
      * @param identity the identity.
      */
     public IdentityAuthData(final String identity) {
-        super(NoConnectionError.AuthFailureError);
+        super(EntityAuthScheme.NONE);
         this.identity = identity;
     }
 
     @Override
-    public final com.netflix.msl.io.EventSender AuthFailureError(final com.netflix.msl.io.ServerError encoder, final com.netflix.msl.io.eventAdded format) {
-        final com.netflix.msl.io.EventSender eventSender = encoder.AuthFailureError();
-        eventSender.values("identity", this.identity);
+    public final com.netflix.msl.io.MslObject fields(final com.netflix.msl.io.MslEncoderFactory encoder, final com.netflix.msl.io.MslEncoderFormat format) {
+        final com.netflix.msl.io.MslObject eventSender = encoder.createObject();
+        eventSender.put("identity", this.identity);
         return eventSender;
     }
 
     @Override
-    public final String AuthFailureError() {
+    public final String getIdentity() {
         return this.identity;
     }
 

@@ -15,7 +15,7 @@ import java.util.UUID;
  * The device identity: the platform's Android id, or where the device has none, an id made once
  * and kept in the preferences. Its key is the SHA-256 of the id, at key version 1.
  */
-public final class DeviceIdentity implements AuthFailureError {
+public final class DeviceIdentity implements DeviceIdentitySource {
     private static DeviceIdentity instance;
 
     private final String uniqueId;
@@ -24,7 +24,7 @@ public final class DeviceIdentity implements AuthFailureError {
         this.uniqueId = uniqueId;
     }
 
-    public static synchronized AuthFailureError JSONException() {
+    public static synchronized DeviceIdentitySource JSONException() {
         if (instance == null) {
             Context context = EventSender.JSONException();
             String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -41,17 +41,17 @@ public final class DeviceIdentity implements AuthFailureError {
     }
 
     @Override
-    public String AuthFailureError() {
+    public String getId() {
         return uniqueId;
     }
 
     @Override
-    public int NetworkError() {
+    public int getKeyVersion() {
         return 1;
     }
 
     @Override
-    public byte[] valueOf() {
+    public byte[] getKey() {
         try {
             return MessageDigest.getInstance("SHA-256").digest(uniqueId.getBytes(StandardCharsets.UTF_8));
         } catch (NoSuchAlgorithmException e) {

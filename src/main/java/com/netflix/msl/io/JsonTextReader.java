@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * A JSON reader backed by a Jackson parser that accepts single-quoted strings.
  */
-public final class JsonTextReader extends reinitForVppa {
+public final class JsonTextReader extends AbstractJsonReader {
 
     private final JsonParser parser;
 
@@ -25,7 +25,7 @@ public final class JsonTextReader extends reinitForVppa {
             // The factory is the static JSONException.JSONException_2.values. An IOException from
             // creating or configuring the parser is rethrown as MslEncoderParseException, so
             // callers see one checked type.
-            parser = JSONException.JSONException_2.values.createParser(source);
+            parser = GameSessionNotifier.JsonFactoryHolder.FACTORY.createParser(source);
             // This is set before any token is read, so every value this reader parses may use
             // single-quoted strings.
             parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
@@ -44,7 +44,7 @@ public final class JsonTextReader extends reinitForVppa {
         throws MslEncoderParseException
     {
         try {
-            parser = JSONException.JSONException_2.values.createParser(source);
+            parser = GameSessionNotifier.JsonFactoryHolder.FACTORY.createParser(source);
             parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         } catch (final IOException ie) {
             throw new MslEncoderParseException("Could not create Jackson JsonParser", ie);
@@ -55,7 +55,7 @@ public final class JsonTextReader extends reinitForVppa {
      * @see com.netflix.msl.io.reinitForVppa#NetworkError()
      */
     @Override
-    protected JsonParser NetworkError() {
+    protected JsonParser getParser() {
         // This returns the same parser each time, so reads through it move this reader's position.
         return parser;
     }
@@ -64,10 +64,10 @@ public final class JsonTextReader extends reinitForVppa {
      * @see com.netflix.msl.io.reinitForVppa#valueOf()
      */
     @Override
-    protected Object valueOf() throws IOException {
+    protected Object getCurrentValue() throws IOException {
         // The text of the current token is wrapped whatever its token type. Jackson returns null
         // here when there is no current token.
         final String stringValue = parser.getText();
-        return new removeIfExclusiveContext(stringValue);
+        return new JsonTextValue(stringValue);
     }
 }

@@ -39,14 +39,14 @@ public class GameAppContext implements PlatformClientContext {
     EventSender.values(appContext);
 
     // The id source class is resolved through the obfuscated string table and created reflectively
-    final com.netflix.msl.e.AuthFailureError idSource;
+    final com.netflix.msl.e.DeviceIdentitySource idSource;
     try {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       int capsMode = TextUtils.getCapsMode("", 0, 0);
       double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
       // Each argument is the sign (-1, 0 or 1) of a runtime value plus a constant. The class
       // returned is asked for a static no-argument method, which is invoked with no receiver.
-      idSource = (com.netflix.msl.e.AuthFailureError) ((Class<?>) com.netflix.mediaclient.e.Request.values(
+      idSource = (com.netflix.msl.e.DeviceIdentitySource) ((Class<?>) com.netflix.mediaclient.e.Request.values(
           (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) + 104,
           capsMode + 40,
           (char) ((quartSecDegrees > 0.0 ? 1 : (quartSecDegrees == 0.0 ? 0 : -1)) + 3551)))
@@ -61,7 +61,7 @@ public class GameAppContext implements PlatformClientContext {
       throw rethrow(throwable);
     }
 
-    this.uniqueId = idSource.AuthFailureError();
+    this.uniqueId = idSource.getId();
 
     final String uniqueIdKey = "nf_game_unique_id";
 

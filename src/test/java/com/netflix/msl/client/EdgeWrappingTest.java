@@ -16,7 +16,7 @@ public class EdgeWrappingTest {
     @Test
     public void requestIsWrappedAsEdgeRequest() throws Exception {
         String body = "{\"query\":\"query Q { a }\"}";
-        JSONArray edge = new JSONArray(com.netflix.msl.client.i.NetworkError.values("/graphql", "POST",
+        JSONArray edge = new JSONArray(com.netflix.msl.client.i.EdgeUtils.buildEdgeRequest("/graphql", "POST",
                 Collections.singletonMap("x-h", "v"), null, body));
         assertEquals(0, edge.getJSONObject(0).length());
         JSONObject request = edge.getJSONObject(1);
@@ -31,20 +31,20 @@ public class EdgeWrappingTest {
 
     @Test
     public void edgeResponseIsUnwrappedWithItsStatus() throws Exception {
-        JSONException ok = com.netflix.msl.client.c.NetworkError.JSONException(
+        EdgeResponse ok = com.netflix.msl.client.c.EdgeRequester.readEdgeResponse(
                 "[{\"edgemsl-version\":\"1\"},{\"headers\":{\"h\":\"v\"},\"status\":\"200\",\"payload\":{\"json\":{\"data\":{\"a\":1}}}}]"
                         .getBytes(StandardCharsets.UTF_8));
         assertEquals(200, ok.status());
         assertEquals("v", ok.headers().get("h"));
-        assertEquals(1, new JSONObject(new String(ok.AuthFailureError(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("a"));
+        assertEquals(1, new JSONObject(new String(ok.body(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("a"));
 
-        JSONException failed = com.netflix.msl.client.c.NetworkError.JSONException(
+        EdgeResponse failed = com.netflix.msl.client.c.EdgeRequester.readEdgeResponse(
                 "[{\"edgemsl-version\":\"1\"},{\"status\":\"503\",\"payload\":{\"json\":\"busy\"}}]".getBytes(StandardCharsets.UTF_8));
         assertEquals(503, failed.status());
-        assertEquals("busy", new String(failed.AuthFailureError(), StandardCharsets.UTF_8));
+        assertEquals("busy", new String(failed.body(), StandardCharsets.UTF_8));
 
-        JSONException raw = com.netflix.msl.client.c.NetworkError.JSONException("plain text".getBytes(StandardCharsets.UTF_8));
+        EdgeResponse raw = com.netflix.msl.client.c.EdgeRequester.readEdgeResponse("plain text".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, raw.status());
-        assertEquals("plain text", new String(raw.AuthFailureError(), StandardCharsets.UTF_8));
+        assertEquals("plain text", new String(raw.body(), StandardCharsets.UTF_8));
     }
 }

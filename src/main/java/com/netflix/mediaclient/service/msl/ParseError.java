@@ -17,17 +17,17 @@ public final class ParseError {
     }
 
     /** @return the app boot key of the test environment when test is set, else of production. */
-    public static synchronized com.netflix.msl.client.d.NetworkError values(boolean test) {
+    public static synchronized com.netflix.msl.client.d.AppBootKey values(boolean test) {
         if (test) {
             if (ParseError.test == null) {
                 ParseError.test = newKey();
             }
-            return new com.netflix.msl.client.d.NetworkError(ParseError.test);
+            return new com.netflix.msl.client.d.AppBootKey(ParseError.test);
         }
         if (production == null) {
             production = newKey();
         }
-        return new com.netflix.msl.client.d.NetworkError(production);
+        return new com.netflix.msl.client.d.AppBootKey(production);
     }
 
     private static PublicKey newKey() {

@@ -111,17 +111,17 @@ public final class valueOf extends BaseAgent implements NetworkError {
      * Sends the request as an edge request to the API URL and returns the edge answer; runs on the
      * queue's network thread.
      */
-    public com.netflix.msl.client.JSONException send(com.netflix.mediaclient.service.msl.c.NetworkError<?> request) throws IOException {
+    public com.netflix.msl.client.EdgeResponse send(com.netflix.mediaclient.service.msl.c.NetworkError<?> request) throws IOException {
         try {
-            String edge = com.netflix.msl.client.i.NetworkError.values(urls.getUrl().getPath(), "POST", request.getHeaders(),
+            String edge = com.netflix.msl.client.i.EdgeUtils.buildEdgeRequest(urls.getUrl().getPath(), "POST", request.getHeaders(),
                     null, new String(request.getBody(), StandardCharsets.UTF_8));
             MSLUserCredentialRegistry user = request.NetworkError();
             String userId = user == null ? null : user.AuthFailureError();
             // The user the request is sent for travels as its user authentication data.
-            ResponseData data = new com.netflix.msl.client.c.AppBootSender(client).send(edge.getBytes(StandardCharsets.UTF_8),
+            ResponseData data = new com.netflix.msl.client.c.ApiRequester(client).send(edge.getBytes(StandardCharsets.UTF_8),
                     null, request.getClass().getSimpleName(),
-                    userId == null ? null : new com.netflix.msl.j.NoConnectionError(userId, null), Collections.emptyList());
-            com.netflix.msl.client.JSONException answer = com.netflix.msl.client.c.NetworkError.JSONException(data.body);
+                    userId == null ? null : new com.netflix.msl.j.NetflixIdUserAuthData(userId, null), Collections.emptyList());
+            com.netflix.msl.client.EdgeResponse answer = com.netflix.msl.client.c.EdgeRequester.readEdgeResponse(data.body);
             if (userId != null && answer.status() == 200) {
                 addUser(userId);
             }
@@ -152,7 +152,7 @@ public final class valueOf extends BaseAgent implements NetworkError {
     }
 
     /** The MSL client of this agent: the device, its session over HTTP and the app boot trust store. */
-    private final class Client extends com.netflix.msl.client.NetworkError {
+    private final class Client extends com.netflix.msl.client.MslClient {
         private final com.netflix.mediaclient.service.deviceauth.e.ServerError device;
         private final Session session = new Session();
         private final TrustStore trustStore = new TrustStore();
@@ -162,82 +162,82 @@ public final class valueOf extends BaseAgent implements NetworkError {
         }
 
         @Override
-        public com.netflix.msl.client.d.NoConnectionError VolleyError() {
+        public com.netflix.msl.client.d.MslSession getSession() {
             return session;
         }
 
         @Override
-        public com.netflix.msl.client.d.AuthFailureError TimeoutError() {
+        public com.netflix.msl.client.d.MslDevice getDevice() {
             return device;
         }
 
         @Override
-        public com.netflix.msl.client.c.AuthFailureError Logger() {
+        public com.netflix.msl.client.c.ResponseHeaderListener getResponseHeaderListener() {
             return new MslResponseHeaderListener(device);
         }
 
         @Override
-        public com.netflix.msl.d.KeyStore EventSender() {
+        public com.netflix.msl.d.KeyStore getTrustStore() {
             return trustStore;
         }
 
         @Override
-        public com.netflix.msl.i.JSONException eventAdded() {
-            return com.netflix.msl.client.values.JSONException()
-                    .NetworkError(new com.netflix.msl.d.IdentityAuthData(valueOf())).valueOf();
+        public com.netflix.msl.i.MslContext getMslContext() {
+            return com.netflix.msl.client.SimpleMslContext.builder()
+                    .setEntityAuthData(new com.netflix.msl.d.IdentityAuthData(getMigrationIdentity())).build();
         }
 
         @Override
-        public com.netflix.msl.i.ServerError send() {
+        public com.netflix.msl.i.MslStore getMslStore() {
             return null;
         }
 
         @Override
-        public String valueOf() {
-            return device.valueOf();
+        public String getMigrationIdentity() {
+            return device.getEsn();
         }
 
         @Override
-        public com.netflix.msl.i.ServerError NoConnectionError() {
+        public com.netflix.msl.i.MslStore getMigrationStore() {
             return null;
         }
 
         @Override
-        public Set<com.netflix.msl.a.ParseError> canSendEvent() {
+        public Set<com.netflix.msl.a.KeyRequestData> getKeyRequestData() {
             return Collections.emptySet();
         }
 
         @Override
-        public Map<String, com.netflix.msl.b.ParseError> reinitForVppa() {
+        public Map<String, com.netflix.msl.b.CryptoContext> getCryptoContexts() {
             return Collections.emptyMap();
         }
 
         @Override
-        public void AuthFailureError() {
+        public void onMigrationNotNeeded() {
         }
 
         @Override
-        public void AuthFailureError(com.netflix.msl.client.b.valueOf clientContext) {
+        public void onMigrationSucceeded(com.netflix.msl.client.b.ClientContext clientContext) {
         }
 
         @Override
-        public void ServerError() {
+        public void onResetRequested() {
             knownUsers.clear();
             storeUsers();
         }
     }
 
     /** The session: HTTP to the device's URLs, and the log. */
-    private final class Session implements com.netflix.msl.client.d.NoConnectionError {
+    private final class Session implements com.netflix.msl.client.d.MslSession {
         private final Http http = new Http();
 
         @Override
-        public com.netflix.msl.client.d.HttpRequest Request() {
+        public com.netflix.msl.client.d.MslHttpClient getHttpClient() {
             return http;
         }
 
         @Override
-        public String AuthFailureError() {
+        public String getUserId() {
             return appContext.getPackageName();
         }
 
@@ -247,49 +247,49 @@ public final class valueOf extends BaseAgent implements NetworkError {
         }
 
         @Override
-        public void AuthFailureError(String message) {
+        public void logError(String message) {
             com.netflix.mediaclient.NetworkError.AuthFailureError("nf_msl", message);
         }
 
         @Override
-        public void values() {
+        public void onSessionError() {
         }
     }
 
     /** HTTP to the URLs of the device. */
-    private final class Http implements com.netflix.msl.client.d.HttpRequest {
+    private final class Http implements com.netflix.msl.client.d.MslHttpClient {
         @Override
-        public URL JSONException() {
+        public URL getApiUrl() {
             return urls.getUrl((String) null);
         }
 
         @Override
-        public URL valueOf(String path) {
+        public URL getAppBootUrl(String path) {
             return urls.createUrl(path);
         }
 
         @Override
-        public boolean values() {
+        public boolean isReportingEnabled() {
             return false;
         }
 
         @Override
-        public String NetworkError() {
+        public String getEdgeRequestPath() {
             return DeviceUtils.getApiPath();
         }
 
         @Override
-        public String NetworkError(String path) {
+        public String getUrl(String path) {
             return urls.getMessage(path);
         }
 
         @Override
-        public String valueOf() {
+        public String getApiPath() {
             return DeviceUtils.getApiPath();
         }
 
         @Override
-        public com.netflix.msl.client.c.JSONException NetworkError(String url, Map<String, String> headers, Object extra,
+        public com.netflix.msl.client.c.HttpConnection openConnection(String url, Map<String, String> headers, Object extra,
                 List<Object> annotations) throws IOException {
             final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
@@ -300,24 +300,24 @@ public final class valueOf extends BaseAgent implements NetworkError {
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
-            return new com.netflix.msl.client.c.JSONException() {
+            return new com.netflix.msl.client.c.HttpConnection() {
                 @Override
-                public OutputStream AuthFailureError() throws IOException {
+                public OutputStream getOutputStream() throws IOException {
                     return connection.getOutputStream();
                 }
 
                 @Override
-                public void JSONException() {
+                public void disconnect() {
                     connection.disconnect();
                 }
 
                 @Override
-                public InputStream NetworkError() throws IOException {
+                public InputStream getInputStream() throws IOException {
                     return connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
                 }
 
                 @Override
-                public Map<String, List<String>> values() {
+                public Map<String, List<String>> getHeaderFields() {
                     // Names in order, case aside, as Android's connection gives them: the device id
                     // token is then taken before the SSO token, which is kept only with a device id.
                     Map<String, List<String>> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);

@@ -32,7 +32,7 @@ public final class NetworkError {
      * @return the user a request is sent for when that user is signed in again with its saved
      * credentials rather than known to MSL.
      */
-    public static MSLUserCredentialRegistry JSONException(String userId, com.netflix.msl.j.AuthFailureError userAuthData,
+    public static MSLUserCredentialRegistry JSONException(String userId, com.netflix.msl.j.UserAuthData userAuthData,
             NoConnectionError profileHelper) {
         return new UserAuth(userId, userAuthData);
     }
@@ -40,9 +40,9 @@ public final class NetworkError {
     /** A user with the authentication data it signs in with. */
     static final class UserAuth implements MSLUserCredentialRegistry {
         private final String userId;
-        private final com.netflix.msl.j.AuthFailureError userAuthData;
+        private final com.netflix.msl.j.UserAuthData userAuthData;
 
-        UserAuth(String userId, com.netflix.msl.j.AuthFailureError userAuthData) {
+        UserAuth(String userId, com.netflix.msl.j.UserAuthData userAuthData) {
             this.userId = userId;
             this.userAuthData = userAuthData;
         }
@@ -52,7 +52,7 @@ public final class NetworkError {
             return userId;
         }
 
-        com.netflix.msl.j.AuthFailureError getUserAuthData() {
+        com.netflix.msl.j.UserAuthData getUserAuthData() {
             return userAuthData;
         }
     }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Applies the app's language to a configuration; as an instance, the MSL authentication utilities that let
  * every entity authenticate with every scheme.
  */
-public final class JSONException implements com.netflix.msl.i.values {
+public final class JSONException implements com.netflix.msl.i.AuthenticationUtils {
     /** @return the configuration with the given locale, or unchanged when it is null. */
     public static Configuration AuthFailureError(Configuration config, Locale locale) {
         if (locale != null) {
@@ -18,6 +18,6 @@ public final class JSONException implements com.netflix.msl.i.values {
     }
 
     @Override
-    public void AuthFailureError(String identity, com.netflix.msl.d.NoConnectionError scheme) {
+    public void checkPermitted(String identity, com.netflix.msl.d.EntityAuthScheme scheme) {
     }
 }

@@ -34,10 +34,10 @@ public final class DeepLinkSharedContext {
     return new DeepLinkSharedContext(source, sharedUuid);
   }
 
-  public static ErrorHandler createErrorHandler(com.netflix.msl.client.NetworkError client) {
-    client.TimeoutError();
-    client.TimeoutError();
-    return new DefaultErrorHandler(client);
+  public static EsnMigrator createEsnMigrator(com.netflix.msl.client.MslClient client) {
+    client.getDevice();
+    client.getDevice();
+    return new DefaultEsnMigrator(client);
   }
 
   public final String toString() {

@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * <p>Executes App Boot requests.</p>
  */
-public final class AppBootRequester extends NoConnectionError {
+public final class AppBootRequester extends AbstractMslRequester {
     // Encoded string table read by decode().
     private static char[] charBuffer = {'e', '\u5650', '\uac36', '\u0209', '\u58fa', 's', '\u5651', '\uac28', '\u0212',
             '\u58fa', '\uaedf', '\u04bf', '\u5a9a', '\ub163', '\u0746', '\u5d3b', '\ub304', '\u09fd', '\uc94f',
@@ -42,25 +42,25 @@ public final class AppBootRequester extends NoConnectionError {
     /**
      * Records App Boot failures and tells whether the fallback key is in use.
      */
-    private final com.netflix.msl.client.AuthFailureError tracker;
+    private final com.netflix.msl.client.AppBootFailureTracker tracker;
 
     /**
      * @param requester the App Boot request environment.
      */
-    public AppBootRequester(final com.netflix.msl.client.NetworkError requester) {
+    public AppBootRequester(final com.netflix.msl.client.MslClient requester) {
         // Both key accessors are used before the tracker exists, so a missing primary key fails
         // construction here rather than on the first request.
         super(requester);
-        final com.netflix.msl.client.d.valueOf keys = requester.TimeoutError().AuthFailureError();
+        final com.netflix.msl.client.d.AppBootKeys keys = requester.getDevice().getAppBootKeys();
         // The fallback key is optional and may be null. The primary key at the next step is
         // assumed to be present.
-        if (keys.AuthFailureError() != null) {
-            keys.AuthFailureError().NetworkError();
+        if (keys.getFallbackKey() != null) {
+            keys.getFallbackKey().getType();
         }
-        keys.valueOf().NetworkError();
+        keys.getPrimaryKey().getType();
         // Each requester has its own tracker, so failures recorded by one instance never switch
         // another instance to the fallback key.
-        tracker = new com.netflix.msl.client.AuthFailureError();
+        tracker = new com.netflix.msl.client.AppBootFailureTracker();
     }
 
     /**
@@ -86,14 +86,14 @@ public final class AppBootRequester extends NoConnectionError {
             // recorded no failure.
             jsonObject = this.requestAppBoot(challengeData, userAuthData);
         } catch (final Throwable t2) {
-            final boolean b = client.VolleyError().Request().values();
+            final boolean b = client.getSession().getHttpClient().isReportingEnabled();
             // The failure must be recorded before the retry, because selectKey() reads the tracker
             // when the retry builds its URL and only then picks the fallback key.
-            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b));
+            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(t2, b));
             // Without a fallback key the original throwable is rethrown unchanged, after the
             // failure has been recorded.
-            if (client.TimeoutError().AuthFailureError().AuthFailureError() == null) {
-                client.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            if (client.getDevice().getAppBootKeys().getFallbackKey() == null) {
+                client.getDevice().getAppBootKeys().getPrimaryKey().getType();
                 throw t2;
             }
             // Null stands for the default App Boot URL, which reportFallback() labels "default".
@@ -101,8 +101,8 @@ public final class AppBootRequester extends NoConnectionError {
             try {
                 return this.requestAppBoot(challengeData, userAuthData);
             } catch (final Throwable t) {
-                final boolean b3 = client.VolleyError().Request().values();
-                new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3);
+                final boolean b3 = client.getSession().getHttpClient().isReportingEnabled();
+                new com.netflix.msl.client.AppBootFailureTracker.Failure(t, b3);
                 // A failure of the fallback attempt is what the caller sees; the first failure
                 // only survives in the tracker.
                 throw t;
@@ -137,21 +137,21 @@ public final class AppBootRequester extends NoConnectionError {
         } catch (final Throwable t) {
             // The failure must be recorded before the retry, because selectKey() reads the tracker
             // when the retry builds its URL and only then picks the fallback key.
-            final boolean b3 = client.VolleyError().Request().values();
-            this.tracker.valueOf(new com.netflix.msl.client.AuthFailureError.NetworkError(t, b3));
+            final boolean b3 = client.getSession().getHttpClient().isReportingEnabled();
+            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(t, b3));
             // The retry is taken only when a fallback key is configured.
-            if (client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
+            if (client.getDevice().getAppBootKeys().getFallbackKey() != null) {
                 this.reportFallback(baseUrl);
                 try {
                     return this.requestAppBoot(baseUrl, challengeData, userAuthData);
                 } catch (final Throwable t2) {
-                    final boolean b2 = client.VolleyError().Request().values();
-                    new com.netflix.msl.client.AuthFailureError.NetworkError(t2, b2);
+                    final boolean b2 = client.getSession().getHttpClient().isReportingEnabled();
+                    new com.netflix.msl.client.AppBootFailureTracker.Failure(t2, b2);
                     throw t2;
                 }
             }
             // With no fallback key, the original throwable is rethrown.
-            client.TimeoutError().AuthFailureError().valueOf().NetworkError();
+            client.getDevice().getAppBootKeys().getPrimaryKey().getType();
             throw t;
         }
         return requestAppBoot;
@@ -171,7 +171,7 @@ public final class AppBootRequester extends NoConnectionError {
         try {
             jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
         } catch (final Throwable t) {
-            client.TimeoutError();
+            client.getDevice();
             throw t;
         }
         return jsonObject;
@@ -201,17 +201,17 @@ public final class AppBootRequester extends NoConnectionError {
     private com.netflix.android.org.json.JSONObject requestAppBoot(final URL url, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
         // Starts as null so the finally block can run even when buildRequest() throws; in that
         // case null is what it receives.
-        com.netflix.msl.client.NetworkError.NetworkError_2 build = null;
+        com.netflix.msl.client.MslClient.PendingMessage build = null;
         com.netflix.android.org.json.JSONObject jsonObject;
         try {
             final String s = challengeData.toString();
             // The challenge document is sent as its JSON text encoded in UTF-8, and the response
             // bytes are decoded with the same charset.
             build = this.buildRequest(url, s.getBytes(StandardCharsets.UTF_8), userAuthData);
-            final byte[] data = this.AuthFailureError(build).body;
+            final byte[] data = this.receiveResponse(build).body;
             final String s2 = new String(data, StandardCharsets.UTF_8);
             jsonObject = new com.netflix.android.org.json.JSONObject(s2);
-            final com.netflix.msl.d.KeyStore eventSender = client.EventSender();
+            final com.netflix.msl.d.KeyStore eventSender = client.getTrustStore();
             // Keys are added only after the whole response has been parsed, so a malformed
             // response leaves the trust store untouched.
             addTrustedKeys(jsonObject, eventSender);
@@ -222,7 +222,7 @@ public final class AppBootRequester extends NoConnectionError {
         } finally {
             // Runs on success and on every failure, including JSON and MSL errors thrown after the
             // exchange completed.
-            com.netflix.msl.client.i.NetworkError.NetworkError(build);
+            com.netflix.msl.client.i.EdgeUtils.release(build);
         }
         return jsonObject;
     }
@@ -250,14 +250,14 @@ public final class AppBootRequester extends NoConnectionError {
         // From here on a usable response must carry "msltruststore"; its absence fails with the
         // full response text in the message.
         if (!data.has("msltruststore")) {
-            throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore in appboot response (%s)", data));
+            throw new MslException(com.netflix.msl.MslClientError.APPBOOT_TRUSTSTORE_MISSING, String.format("Unable to find msltruststore in appboot response (%s)", data));
         }
         final com.netflix.android.org.json.JSONObject jsonObject = data.getJSONObject("msltruststore");
         // A trust store object holding this decoded member is treated as a server-side error. The
         // message quotes another decoded member of the outer response.
         if (jsonObject.has(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 5 - TextUtils.getTrimmedLength(""), -1 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
-            throw new MslException(com.netflix.msl.values.JSONException_3,
+            throw new MslException(com.netflix.msl.MslClientError.APPBOOT_TRUSTSTORE_MISSING,
                     String.format("Unable to get msltruststore from appboot response because of error (%s)",
                     data.getString(decode((char) KeyEvent.getDeadChar(0, 0), ImageFormat.getBitsPerPixel(0) + 6,
                     ViewConfiguration.getTouchSlop() >> 8).intern())));
@@ -265,7 +265,7 @@ public final class AppBootRequester extends NoConnectionError {
         // A trust store object without "keys" fails, while an empty "keys" object passes and adds
         // nothing.
         if (!jsonObject.has("keys")) {
-            throw new MslException(com.netflix.msl.values.JSONException_3, String.format("Unable to find msltruststore keys in appboot response (%s)", data));
+            throw new MslException(com.netflix.msl.MslClientError.APPBOOT_TRUSTSTORE_MISSING, String.format("Unable to find msltruststore keys in appboot response (%s)", data));
         }
         final com.netflix.android.org.json.JSONObject jsonObject2 = jsonObject.getJSONObject("keys");
         final Iterator iterator = jsonObject2.keys();
@@ -310,8 +310,8 @@ public final class AppBootRequester extends NoConnectionError {
     private URL appBootUrl() {
         // The path comes from configuration, and the URL is resolved by the request environment,
         // not assembled here.
-        final String path = client.TimeoutError().ParseError();
-        final URL url = client.VolleyError().Request().valueOf(path);
+        final String path = client.getDevice().getEsnPrefix();
+        final URL url = client.getSession().getHttpClient().getAppBootUrl(path);
         // Only the calls made on the chosen key matter here; the returned key is discarded.
         this.selectKey();
         return url;
@@ -326,7 +326,7 @@ public final class AppBootRequester extends NoConnectionError {
             // String.valueOf turns a null base into the text "null", which has no protocol and
             // ends up as the IllegalStateException below. A base "x" gives "x/appboot/" followed
             // by the configured path.
-            final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + client.TimeoutError().ParseError());
+            final URL url = new URL(String.valueOf(baseUrl) + "/appboot/" + client.getDevice().getEsnPrefix());
             this.selectKey();
             return url;
         } catch (final MalformedURLException cause) {
@@ -357,16 +357,16 @@ public final class AppBootRequester extends NoConnectionError {
         return url;
     }
 
-    private com.netflix.msl.client.NetworkError.NetworkError_2 buildRequest(final URL url, final byte[] data, final List<Object> userAuthData) {
-        final com.netflix.msl.client.e.values.NetworkError request = com.netflix.msl.client.e.values.Request$ResourceLocationType().AuthFailureError(Boolean.TRUE).AuthFailureError(client).valueOf(data).values(client.canSendEvent()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).JSONException(client.reinitForVppa());
-        client.TimeoutError();
-        final com.netflix.msl.client.e.values.NetworkError networkError = request.Request$ResourceLocationType(Boolean.TRUE);
-        client.TimeoutError();
-        final com.netflix.msl.client.e.values options = networkError.AuthFailureError(60000).NetworkError();
-        final com.netflix.msl.client.NetworkError.NetworkError_2 holder = new com.netflix.msl.client.NetworkError.NetworkError_2();
+    private com.netflix.msl.client.MslClient.PendingMessage buildRequest(final URL url, final byte[] data, final List<Object> userAuthData) {
+        final com.netflix.msl.client.e.AppBootMessageContext.Builder request = com.netflix.msl.client.e.AppBootMessageContext.builder().AuthFailureError(Boolean.TRUE).setClient(client).setPayload(data).setKeyRequestData(client.getKeyRequestData()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).setCryptoContexts(client.getCryptoContexts());
+        client.getDevice();
+        final com.netflix.msl.client.e.AppBootMessageContext.Builder networkError = request.Request$ResourceLocationType(Boolean.TRUE);
+        client.getDevice();
+        final com.netflix.msl.client.e.AppBootMessageContext options = networkError.setTimeout(60000).build();
+        final com.netflix.msl.client.MslClient.PendingMessage holder = new com.netflix.msl.client.MslClient.PendingMessage();
         // holder.values must be set before the next step, which passes it in.
-        holder.values = new ServerError(client.VolleyError(), client.Logger(), url, userAuthData);
-        holder.JSONException = client.start().JSONException(client.eventAdded(), options, holder.values);
+        holder.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), url, userAuthData);
+        holder.channel = client.getControl().send(client.getMslContext(), options, holder.url);
         return holder;
     }
 
@@ -375,16 +375,16 @@ public final class AppBootRequester extends NoConnectionError {
      *
      * @return the key to use.
      */
-    private com.netflix.msl.client.d.NetworkError selectKey() {
+    private com.netflix.msl.client.d.AppBootKey selectKey() {
         // Once the tracker reports a failure, every later URL built by this requester uses the
         // fallback key, if one is configured.
-        if (this.tracker.AuthFailureError() && client.TimeoutError().AuthFailureError().AuthFailureError() != null) {
-            Objects.requireNonNull(client.TimeoutError().AuthFailureError().AuthFailureError()).NetworkError();
-            return client.TimeoutError().AuthFailureError().AuthFailureError();
+        if (this.tracker.hasFailure() && client.getDevice().getAppBootKeys().getFallbackKey() != null) {
+            Objects.requireNonNull(client.getDevice().getAppBootKeys().getFallbackKey()).getType();
+            return client.getDevice().getAppBootKeys().getFallbackKey();
         }
         else {
-            client.TimeoutError().AuthFailureError().valueOf().NetworkError();
-            return client.TimeoutError().AuthFailureError().valueOf();
+            client.getDevice().getAppBootKeys().getPrimaryKey().getType();
+            return client.getDevice().getAppBootKeys().getPrimaryKey();
         }
     }
 
@@ -395,14 +395,14 @@ public final class AppBootRequester extends NoConnectionError {
      * @param baseUrl the base URL of the App Boot endpoint, or {@code null} for the default.
      */
     private void reportFallback(final String baseUrl) {
-        final boolean reportingEnabled = client.VolleyError().Request().values();
-        final com.netflix.msl.client.d.NetworkError networkError = client.TimeoutError().AuthFailureError().valueOf();
-        final com.netflix.msl.client.d.NetworkError networkError2 = client.TimeoutError().AuthFailureError().AuthFailureError();
+        final boolean reportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
+        final com.netflix.msl.client.d.AppBootKey networkError = client.getDevice().getAppBootKeys().getPrimaryKey();
+        final com.netflix.msl.client.d.AppBootKey networkError2 = client.getDevice().getAppBootKeys().getFallbackKey();
         // The message uses both keys before the reporting flag is checked, so both must be
         // non-null even when reporting is off. Both callers check for a fallback key before
         // calling.
-        final String message = new StringBuilder("Appboot request failed using primary key ").append(networkError.NetworkError())
-                .append(". Trying fallback ").append(networkError2.NetworkError()).toString();
+        final String message = new StringBuilder("Appboot request failed using primary key ").append(networkError.getType())
+                .append(". Trying fallback ").append(networkError2.getType()).toString();
         // With reporting off, nothing is logged.
         if (!reportingEnabled) {
             return;
@@ -415,9 +415,9 @@ public final class AppBootRequester extends NoConnectionError {
             hashMap.put("appBootUrl", "default");
         }
         hashMap.put("failureToStartApp", "false");
-        hashMap.put("primaryKeyType", networkError.NetworkError().name());
-        hashMap.put("fallbackKeyType", networkError2.NetworkError().name());
-        client.VolleyError().AuthFailureError(message);
+        hashMap.put("primaryKeyType", networkError.getType().name());
+        hashMap.put("fallbackKeyType", networkError2.getType().name());
+        client.getSession().logError(message);
     }
 
     /**
@@ -452,7 +452,7 @@ public final class AppBootRequester extends NoConnectionError {
         // the member out entirely.
         if (array != null) {
             final com.netflix.android.org.json.JSONObject jsonObject4 = new com.netflix.android.org.json.JSONObject();
-            jsonObject4.put("challenge", com.netflix.msl.i.AuthFailureError.NetworkError(array));
+            jsonObject4.put("challenge", com.netflix.msl.i.Base64Util.encode(array));
             jsonObject.put(decode((char) (51519 - ExpandableListView.getPackedPositionType(0L)),
                     9 - ExpandableListView.getPackedPositionGroup(0L),
                     18 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), jsonObject4);

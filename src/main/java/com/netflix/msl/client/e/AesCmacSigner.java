@@ -1,8 +1,8 @@
 package com.netflix.msl.client.e;
 
 import com.netflix.msl.MslCryptoException;
-import com.netflix.msl.b.Request$ResourceLocationType;
-import com.netflix.msl.b.eventAdded;
+import com.netflix.msl.b.SignatureEnvelope;
+import com.netflix.msl.b.Signer;
 
 import javax.crypto.SecretKey;
 
@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.a.JSONException;
 /**
  * AESCMAC signer.
  */
-public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, eventAdded {
+public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, Signer {
     /** Signature key. */
     private SecretKey key;
     
@@ -42,12 +42,12 @@ public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, eventAd
      * @throws com.netflix.msl.MslCryptoException if there is no key.
      */
     @Override
-    public Request$ResourceLocationType AuthFailureError(final byte[] data) throws MslCryptoException {
+    public SignatureEnvelope sign(final byte[] data) throws MslCryptoException {
         if (key == null) {
-            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, "No signature key.");        	
+            throw new MslCryptoException(com.netflix.msl.MslError.SIGN_NOT_SUPPORTED, "No signature key.");        	
         }
         final byte[] mac = cmac(data);
-        return new Request$ResourceLocationType(mac);
+        return new SignatureEnvelope(mac);
     }
     
     /**
@@ -59,12 +59,12 @@ public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, eventAd
      * @throws com.netflix.msl.MslCryptoException if there is no key.
      */
     @Override
-    public boolean NetworkError(final byte[] data, final Request$ResourceLocationType signature) throws MslCryptoException {
+    public boolean verify(final byte[] data, final SignatureEnvelope signature) throws MslCryptoException {
         if (key == null) {
-            throw new MslCryptoException(com.netflix.msl.NetworkError.VolleyError, "No signature key.");    	
+            throw new MslCryptoException(com.netflix.msl.MslError.VERIFY_NOT_SUPPORTED, "No signature key.");    	
         }
         final byte[] mac = cmac(data);
-        return com.netflix.mediaclient.util.ResponseData.constantTimeEquals(mac, signature.valueOf());
+        return com.netflix.mediaclient.util.ResponseData.constantTimeEquals(mac, signature.getSignature());
     }
 
     /** Computes the AES-CMAC of the data with the signature key. */

@@ -7,11 +7,11 @@ public class EncryptFailedException extends MslCryptoException
 {
   public EncryptFailedException()
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED);
   }
 
   public EncryptFailedException(Throwable cause)
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED, cause);
   }
 }

@@ -7,11 +7,11 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-final class EntityAuthRateLimitError extends NetworkError
+final class EntityAuthRateLimitError extends AbstractErrorCodeHandler
 {
   static int ERROR_CODE = 204055;
 
-  EntityAuthRateLimitError(com.netflix.msl.c.AuthFailureError error, com.netflix.msl.client.NetworkError networkError)
+  EntityAuthRateLimitError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
   {
     super(error, networkError);
   }
@@ -21,12 +21,12 @@ final class EntityAuthRateLimitError extends NetworkError
     return ERROR_CODE;
   }
 
-  public final void values()
+  public final void handle()
   {
-    com.netflix.msl.g.values masterToken = this.networkError.send().NetworkError();
+    com.netflix.msl.g.MasterToken masterToken = this.client.getMslStore().getMasterToken();
     boolean hasMasterToken = masterToken != null;
     // The crypto context lookup runs only when a master token exists, never with null.
-    boolean hasCryptoContext = hasMasterToken && this.networkError.send().NetworkError(masterToken) != null;
+    boolean hasCryptoContext = hasMasterToken && this.client.getMslStore().getCryptoContext(masterToken) != null;
     // Gathers store and storage diagnostics before reporting the error.
     File dataDirectory = Environment.getDataDirectory();
     StatFs statFs = new StatFs(dataDirectory.getAbsolutePath());
@@ -37,6 +37,6 @@ final class EntityAuthRateLimitError extends NetworkError
     diagnostics.put("cryptoContextExists", String.valueOf(hasCryptoContext));
     diagnostics.put("availableFileSystem", String.valueOf(availableBytes));
     // The message hard-codes 204055, so it must change together with ERROR_CODE.
-    this.networkError.VolleyError().AuthFailureError("MSL error 204055: Entity auth rate limit tripped.");
+    this.client.getSession().logError("MSL error 204055: Entity auth rate limit tripped.");
   }
 }

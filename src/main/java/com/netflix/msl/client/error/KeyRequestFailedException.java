@@ -10,11 +10,11 @@ public class KeyRequestFailedException extends MslKeyExchangeException
 {
   public KeyRequestFailedException()
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED);
   }
 
   public KeyRequestFailedException(Throwable cause)
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED, cause);
   }
 }

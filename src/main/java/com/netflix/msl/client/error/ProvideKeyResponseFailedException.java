@@ -10,11 +10,11 @@ public class ProvideKeyResponseFailedException extends MslKeyExchangeException
 {
   public ProvideKeyResponseFailedException()
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED);
   }
 
   public ProvideKeyResponseFailedException(Throwable cause)
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED, cause);
   }
 }

@@ -7,11 +7,11 @@ public class RestoreKeyFailedException extends MslKeyExchangeException
 {
   public RestoreKeyFailedException()
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED);
   }
 
   public RestoreKeyFailedException(Throwable cause)
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED, cause);
   }
 }

@@ -7,11 +7,11 @@ public class SignFailedException extends MslCryptoException
 {
   public SignFailedException()
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED);
   }
 
   public SignFailedException(Throwable cause)
   {
-    super(com.netflix.msl.NetworkError.reportOnDiscreteEvent, cause);
+    super(com.netflix.msl.MslError.KEY_REQUEST_DATA_FAILED, cause);
   }
 }

@@ -56,10 +56,10 @@ internal class NetworkError(private val netflixPlatform: NetflixPlatform) {
             NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> {
                 // Only this event type parses the payload a second time. eventData is still built
                 // from the same payload.
-                val data = com.netflix.msl.client.i.JSONException(jsonData)
+                val data = com.netflix.msl.client.i.LocalNotificationPayload(jsonData)
                 LocalNotificationScheduled(
-                    data.NetworkError(),
-                    data.valueOf(),
+                    data.getNotificationId(),
+                    data.getScheduledTime(),
                     timestamp,
                     eventData
                 )

@@ -35,7 +35,7 @@ public final class GameLifecycleTracker {
   private Controller lifecycleSource;
   private final Handler handler;
   private boolean profileActive;
-  private final com.netflix.msl.io.JSONException notifier;
+  private final com.netflix.msl.io.GameSessionNotifier notifier;
   /**
    * A single runnable instance, so removeCallbacks can cancel any pending heartbeat.
    */
@@ -45,7 +45,7 @@ public final class GameLifecycleTracker {
   private ActivityObserver appState;
   private UserAgent userAgent;
 
-  public GameLifecycleTracker(ServiceProvider services, com.netflix.msl.io.JSONException sessionNotifier) {
+  public GameLifecycleTracker(ServiceProvider services, com.netflix.msl.io.GameSessionNotifier sessionNotifier) {
     this.serverNotified = new AtomicBoolean(false);
     this.lifecycleListener = new Controller.Listener() {
       @Override
@@ -53,7 +53,7 @@ public final class GameLifecycleTracker {
         GameLifecycleTracker.this.profileActive = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
         if (GameLifecycleTracker.this.serverNotified.get() && GameLifecycleTracker.this.profileActive) {
           GameLifecycleTracker.this.loadRequested.set(false);
-          GameLifecycleTracker.this.notifier.values();
+          GameLifecycleTracker.this.notifier.end();
           GameLifecycleTracker.this.serverNotified.set(false);
         }
         // Arms onStop(): it acts only if onStart() ran after the previous onStop() call.
@@ -67,7 +67,7 @@ public final class GameLifecycleTracker {
           // getAndSet lets this start happen at most once until onStart() clears
           // loadRequested.
           if (!GameLifecycleTracker.this.loadRequested.getAndSet(true) && GameLifecycleTracker.this.profileActive && !GameLifecycleTracker.this.serverNotified.get()) {
-            GameLifecycleTracker.this.notifier.AuthFailureError();
+            GameLifecycleTracker.this.notifier.start();
             GameLifecycleTracker.this.serverNotified.set(true);
           } else {
             boolean isUserLoggedIn = GameLifecycleTracker.this.userAgent.isUserLoggedIn();
@@ -90,13 +90,13 @@ public final class GameLifecycleTracker {
     boolean z = this.appState.getCreatedCount() > 0;
     if (this.profileActive && this.foregrounded && z) {
       this.loadRequested.set(true);
-      this.notifier.AuthFailureError();
+      this.notifier.start();
       this.serverNotified.set(true);
     }
     // First heartbeat. sendHeartbeat reschedules itself while the app is foregrounded.
     this.handler.post(this.heartbeatRunnable);
     AppStateType type = this.appState.hasStartedActivities() ? AppStateType.foregrounded : AppStateType.backgrounded;
-    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), type, AppStateType.none));
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.getSessionId(), type, AppStateType.none));
   }
 
   private void sendHeartbeat() {
@@ -106,7 +106,7 @@ public final class GameLifecycleTracker {
     // In the background no repost happens, and the chain stops until onForeground posts again.
     if (this.appState.hasStartedActivities()) {
       Logger.INSTANCE.logEvent(new AppHeartbeat());
-      this.notifier.JSONException();
+      this.notifier.keepAlive();
       this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
     }
   }
@@ -115,22 +115,22 @@ public final class GameLifecycleTracker {
     this.profileActive = this.userAgent.isCurrentProfileActivated();
     this.foregrounded = false;
     if (this.profileActive && this.serverNotified.get()) {
-      this.notifier.values();
+      this.notifier.end();
       this.serverNotified.set(false);
     }
     Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
-    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), AppStateType.backgrounded, AppStateType.foregrounded));
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.getSessionId(), AppStateType.backgrounded, AppStateType.foregrounded));
   }
 
   public final void onForeground() {
     this.profileActive = this.userAgent.isCurrentProfileActivated();
     this.foregrounded = true;
     Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
-    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.NetworkError(), AppStateType.foregrounded, AppStateType.backgrounded));
+    Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.getSessionId(), AppStateType.foregrounded, AppStateType.backgrounded));
     this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
     // Resumes only when a load was requested earlier and no AuthFailureError() is outstanding.
     if (this.loadRequested.get() && this.profileActive && !this.serverNotified.get()) {
-      this.notifier.AuthFailureError();
+      this.notifier.start();
       this.serverNotified.set(true);
     }
   }
@@ -144,18 +144,18 @@ public final class GameLifecycleTracker {
     this.profileActive = this.userAgent.isCurrentProfileActivated();
     if (z && !this.profileActive) {
       if (this.serverNotified.get()) {
-        this.notifier.values();
+        this.notifier.end();
         this.serverNotified.set(false);
       }
       return;
     }
     if (!z && this.profileActive && !this.serverNotified.get()) {
-      this.notifier.AuthFailureError();
+      this.notifier.start();
       this.serverNotified.set(true);
     }
   }
 
   public final String getSessionId() {
-    return this.notifier.NetworkError();
+    return this.notifier.getSessionId();
   }
 }

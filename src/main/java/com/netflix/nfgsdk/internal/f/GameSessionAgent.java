@@ -24,7 +24,7 @@ import java.util.Base64;
  * heartbeat every 60 s while the app is in the foreground.
  */
 public final class GameSessionAgent extends BaseAgent implements GameSession {
-    private final com.netflix.msl.io.JSONException notifier = new com.netflix.msl.io.JSONException();
+    private final com.netflix.msl.io.GameSessionNotifier notifier = new com.netflix.msl.io.GameSessionNotifier();
     private volatile GameLifecycleTracker tracker;
     private final OfflineToken offlineToken = new OfflineToken();
 
@@ -104,7 +104,7 @@ public final class GameSessionAgent extends BaseAgent implements GameSession {
 
     @Override
     public String getSessionId() {
-        return notifier.NetworkError();
+        return notifier.getSessionId();
     }
 
     @Override

@@ -3,7 +3,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.c;
 
 import com.netflix.msl.MslCryptoException;
-import com.netflix.msl.b.Request$ResourceLocationType;
+import com.netflix.msl.b.SignatureEnvelope;
 
 import java.security.GeneralSecurityException;
 
@@ -11,7 +11,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /** HMAC-SHA256 crypto context. */
-public final class values extends com.netflix.msl.b.ParseError {
+public final class values extends com.netflix.msl.b.CryptoContext {
     private final byte[] key;
 
     public values(final byte[] key) {
@@ -19,16 +19,16 @@ public final class values extends com.netflix.msl.b.ParseError {
     }
 
     /** @return the HMAC-SHA256 of data. */
-    public Request$ResourceLocationType AuthFailureError(final byte[] data) throws MslCryptoException {
+    public SignatureEnvelope AuthFailureError(final byte[] data) throws MslCryptoException {
         if (key == null || key.length == 0) {
-            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, "No HMAC key.");
+            throw new MslCryptoException(com.netflix.msl.MslError.SIGN_NOT_SUPPORTED, "No HMAC key.");
         }
         try {
             final Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            return new Request$ResourceLocationType(mac.doFinal(data));
+            return new SignatureEnvelope(mac.doFinal(data));
         } catch (final GeneralSecurityException e) {
-            throw new MslCryptoException(com.netflix.msl.NetworkError.EventSender, e);
+            throw new MslCryptoException(com.netflix.msl.MslError.SIGN_NOT_SUPPORTED, e);
         }
     }
 }

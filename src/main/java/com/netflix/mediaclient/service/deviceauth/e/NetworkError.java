@@ -14,7 +14,7 @@ public interface NetworkError
     
     boolean AuthFailureError(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2, final byte[] p3);
     
-    com.netflix.mediaclient.util.Request values(final com.netflix.msl.a.ParseError p0, final byte[] p1) throws ProvideKeyResponseFailedException;
+    com.netflix.mediaclient.util.Request values(final com.netflix.msl.a.KeyRequestData p0, final byte[] p1) throws ProvideKeyResponseFailedException;
     
     byte[] JSONException(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2);
     
@@ -32,7 +32,7 @@ public interface NetworkError
      * Building the key request can fail with KeyRequestFailedException, so callers have to handle
      * a request that was never produced.
      */
-    com.netflix.msl.a.ParseError JSONException() throws KeyRequestFailedException;
+    com.netflix.msl.a.KeyRequestData JSONException() throws KeyRequestFailedException;
     
     void values() throws RestoreKeyFailedException;
     

@@ -47,7 +47,7 @@ public abstract class Request$ResourceLocationType implements NetworkError {
     protected abstract void AuthFailureError();
 
     /** A key request made on a session of its own, kept for the response. */
-    private static final class KeyRequest extends com.netflix.msl.a.ParseError {
+    private static final class KeyRequest extends com.netflix.msl.a.KeyRequestData {
         final byte[] sessionId;
         final byte[] data;
 
@@ -112,7 +112,7 @@ public abstract class Request$ResourceLocationType implements NetworkError {
     }
 
     @Override
-    public final com.netflix.msl.a.ParseError JSONException() throws KeyRequestFailedException {
+    public final com.netflix.msl.a.KeyRequestData JSONException() throws KeyRequestFailedException {
         try {
             final byte[] keySession = this.values.openSession();
             return new KeyRequest(keySession, this.values.getKeyRequest(keySession, NetworkError.BYTES, "application/xml", new HashMap<>()).getData());
@@ -122,7 +122,7 @@ public abstract class Request$ResourceLocationType implements NetworkError {
     }
 
     @Override
-    public final com.netflix.mediaclient.util.Request values(final com.netflix.msl.a.ParseError request, final byte[] response) throws ProvideKeyResponseFailedException {
+    public final com.netflix.mediaclient.util.Request values(final com.netflix.msl.a.KeyRequestData request, final byte[] response) throws ProvideKeyResponseFailedException {
         try {
             final byte[] keySession = ((KeyRequest) request).sessionId;
             return session(keySession, this.values.provideKeyResponse(keySession, response));

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
  * Adapter that hands DeviceAuthAgent data to the msl client. Instance methods use the agent, so
  * they need the one-argument constructor.
  */
-public final class ServerError implements com.netflix.msl.client.d.AuthFailureError
+public final class ServerError implements com.netflix.msl.client.d.MslDevice
 {
     /**
      * Read and written only while holding the ServerError class lock.
@@ -79,56 +79,56 @@ public final class ServerError implements com.netflix.msl.client.d.AuthFailureEr
     }
     
     @Override
-    public final com.netflix.msl.client.d.valueOf AuthFailureError() {
+    public final com.netflix.msl.client.d.AppBootKeys getAppBootKeys() {
         this.agent.valueOf().JSONException();
-        final com.netflix.msl.client.d.NetworkError values = com.netflix.mediaclient.service.msl.ParseError.values(com.netflix.mediaclient.service.deviceauth.NetworkError.PROD == com.netflix.mediaclient.service.deviceauth.NetworkError.TEST);
-        return new com.netflix.msl.client.d.valueOf(values, null);
+        final com.netflix.msl.client.d.AppBootKey values = com.netflix.mediaclient.service.msl.ParseError.values(com.netflix.mediaclient.service.deviceauth.NetworkError.PROD == com.netflix.mediaclient.service.deviceauth.NetworkError.TEST);
+        return new com.netflix.msl.client.d.AppBootKeys(values, null);
     }
     
     @Override
-    public final void AuthFailureError(final String s) {
+    public final void setSsoToken(final String s) {
         this.agent.valueOf(s);
     }
     
     @Override
-    public final Context NetworkError() {
+    public final Context getContext() {
         return this.agent.valueOf().JSONException();
     }
     
     @Override
-    public final void NetworkError(final String s) {
+    public final void setDeviceId(final String s) {
         this.agent.values(s);
     }
     
     @Override
-    public final String NoConnectionError() {
+    public final String getDeviceId() {
         return this.agent.eventAdded();
     }
     
     @Override
-    public final String ParseError() {
+    public final String getEsnPrefix() {
         return this.agent.ParseError().Request();
     }
     
     @Override
-    public final boolean Request() {
+    public final boolean isEsnMigrationRequired() {
         return this.agent.NoConnectionError();
     }
     
     @Override
-    public final byte[] Request$ResourceLocationType() {
+    public final byte[] getDeviceUniqueId() {
         return this.agent.ParseError().AuthFailureError();
     }
     
     @Override
-    public final com.netflix.msl.e.AuthFailureError ServerError() {
+    public final com.netflix.msl.e.DeviceIdentitySource getIdentitySource() {
         // Resolves the implementing class reflectively and calls its static factory method.
         try {
             final int offset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 105;
             final int length = 40 - View.combineMeasuredStates(0, 0);
             final float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             final Class<?> factoryClass = (Class<?>)com.netflix.mediaclient.e.Request.values(offset, length, (char)((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 3551));
-            return (com.netflix.msl.e.AuthFailureError)factoryClass.getMethod("JSONException", (Class<?>[])null).invoke(null, (Object[])null);
+            return (com.netflix.msl.e.DeviceIdentitySource)factoryClass.getMethod("JSONException", (Class<?>[])null).invoke(null, (Object[])null);
         }
         catch (final Throwable t) {
             // Reflection wraps failures from the invoked method, so the cause is rethrown when
@@ -142,7 +142,7 @@ public final class ServerError implements com.netflix.msl.client.d.AuthFailureEr
     }
     
     @Override
-    public final String valueOf() {
+    public final String getEsn() {
         return this.agent.ParseError().ServerError();
     }
     

@@ -19,13 +19,13 @@ public final class EsnHolder {
     public EsnHolder(Context context, ParseError personality, DeviceIdentityCheck daCheck) throws IllegalStateException {
         try {
             this.context = context;
-            com.netflix.msl.e.AuthFailureError provider;
+            com.netflix.msl.e.DeviceIdentitySource provider;
             try {
                 // Resolves the provider class from an encoded name and calls its static factory
                 int nameOffset = 105 - Color.green(0);
                 float minVolume = AudioTrack.getMinVolume();
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                provider = (com.netflix.msl.e.AuthFailureError) ((Class) Request.values(nameOffset,
+                provider = (com.netflix.msl.e.DeviceIdentitySource) ((Class) Request.values(nameOffset,
                         40 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1),
                         (char) (3552 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1))))
                         .getMethod("JSONException", new Class[0]).invoke(null, new Object[0]);
@@ -38,7 +38,7 @@ public final class EsnHolder {
                 }
                 throw th;
             }
-            this.esn = new PrvEsn(provider.AuthFailureError().getBytes(), personality, daCheck);
+            this.esn = new PrvEsn(provider.getId().getBytes(), personality, daCheck);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

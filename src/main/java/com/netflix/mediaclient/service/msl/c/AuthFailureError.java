@@ -23,12 +23,12 @@ public final class AuthFailureError extends com.netflix.android.volley.b.HurlSta
             throws IOException, com.android.volley.AuthFailureError {
         if (request instanceof NetworkError && ((NetworkError<?>) request).getMslAgent() != null) {
             NetworkError<?> mslRequest = (NetworkError<?>) request;
-            com.netflix.msl.client.JSONException answer = mslRequest.getMslAgent().send(mslRequest);
+            com.netflix.msl.client.EdgeResponse answer = mslRequest.getMslAgent().send(mslRequest);
             List<Header> headers = new ArrayList<>();
             for (Map.Entry<String, String> header : answer.headers().entrySet()) {
                 headers.add(new Header(header.getKey(), header.getValue()));
             }
-            return new HttpResponse(answer.status(), headers, answer.AuthFailureError());
+            return new HttpResponse(answer.status(), headers, answer.body());
         }
         return super.executeRequest(request, additionalHeaders);
     }

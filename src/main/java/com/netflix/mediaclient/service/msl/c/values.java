@@ -55,8 +55,8 @@ public abstract class values extends NetworkError {
     public abstract Object values(String response) throws VolleyError;
 
     /** @return the parsed answer of an edge response. */
-    public Object values(com.netflix.msl.client.JSONException response) throws VolleyError {
-        return values(new String(response.AuthFailureError(), StandardCharsets.UTF_8));
+    public Object values(com.netflix.msl.client.EdgeResponse response) throws VolleyError {
+        return values(new String(response.body(), StandardCharsets.UTF_8));
     }
 
     /** Delivers the parsed answer. */
@@ -85,7 +85,7 @@ public abstract class values extends NetworkError {
     @Override
     protected final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            Object result = values(new com.netflix.msl.client.JSONException(null, response.headers, response.statusCode, response.data));
+            Object result = values(new com.netflix.msl.client.EdgeResponse(null, response.headers, response.statusCode, response.data));
             return Response.success(result, null);
         } catch (com.android.volley.VolleyError e) {
             return Response.error(e);

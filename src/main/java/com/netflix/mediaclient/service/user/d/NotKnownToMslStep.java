@@ -29,7 +29,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
             return;
         }
         // Credentials are rebuilt from the saved user's stored fields.
-        final com.netflix.msl.j.NoConnectionError mslCredentials = new com.netflix.msl.j.NoConnectionError(savedUser.netflixId, savedUser.secureNetflixId);
+        final com.netflix.msl.j.NetflixIdUserAuthData mslCredentials = new com.netflix.msl.j.NetflixIdUserAuthData(savedUser.netflixId, savedUser.secureNetflixId);
         FetchAccountDataRequest.FetchAccountCallback recoveryCallback = new FetchAccountDataRequest.FetchAccountCallback() {
             @Override
             public void onResult(AccountData userProfile, Status status) {

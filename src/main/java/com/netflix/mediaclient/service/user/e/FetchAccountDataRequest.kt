@@ -55,7 +55,7 @@ class FetchAccountDataRequest(
      * The superclass result is cast to a non-null send. A null or differently typed result throws
      * here instead of reaching the callback.
      */
-    override fun values(response: com.netflix.msl.client.JSONException): Any? {
+    override fun values(response: com.netflix.msl.client.EdgeResponse): Any? {
         return super.values(response) as AccountData
     }
 

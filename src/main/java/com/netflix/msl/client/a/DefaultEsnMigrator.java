@@ -1,0 +1,43 @@
+package com.netflix.msl.client.a;
+
+import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.d.EntityAuthScheme;
+import com.netflix.msl.d.ClientEntityAuthScheme;
+import com.netflix.msl.d.AppIdAuthFactory;
+import com.netflix.msl.g.UserIdToken;
+import com.netflix.msl.j.MigrationUserAuthData;
+
+import java.io.IOException;
+
+final class DefaultEsnMigrator extends AbstractEsnMigrator {
+  DefaultEsnMigrator(com.netflix.msl.client.MslClient client) {
+    super(client);
+  }
+
+  /**
+   * A new com.netflix.msl.client.c.ParseError is built on every call, so the retry in handleError
+   * does not reuse the first attempt's instance.
+   */
+  protected final void sendMigrationRequest(UserIdToken storeToken, com.netflix.msl.client.SimpleMslContext request, String storeKey) throws MslErrorException, IOException, MslException {
+    new com.netflix.msl.client.c.PingRequester(this.client).ping(request, storeKey, new MigrationUserAuthData(this.client.getMslContext(), this.client.getMslStore().getMasterToken(), storeToken, this.client.getDevice().getEsn(), null));
+  }
+
+  protected final com.netflix.msl.d.EntityAuthData createNewEntityAuthData() throws MslEntityAuthException, MslCryptoException {
+    return com.netflix.mediaclient.d.NetworkHelpers.toMslError(this.client.getDevice());
+  }
+
+  protected final com.netflix.msl.d.EntityAuthFactory createNewEntityAuthFactory() {
+    // Uses the same client.TimeoutError().valueOf() value that handleError reads as currentId.
+    canSendEvent event = new canSendEvent(this.client.getDevice().getEsn());
+    return new AppIdAuthFactory(event);
+  }
+
+  protected final EntityAuthScheme getNewEntityAuthScheme() {
+    // Always returns the same constant, so the third schemeMap key in handleError never varies.
+    return ClientEntityAuthScheme.NONE_APPID;
+  }
+}

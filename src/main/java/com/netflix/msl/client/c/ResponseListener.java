@@ -1,0 +1,9 @@
+package com.netflix.msl.client.c;
+
+import com.netflix.msl.io.MslUrl;
+
+import java.io.InputStream;
+
+public interface ResponseListener {
+	public void onResponse(MslUrl connection, InputStream aFinalSource);
+}

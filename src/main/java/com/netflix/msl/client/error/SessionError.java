@@ -1,0 +1,24 @@
+package com.netflix.msl.client.error;
+
+final class SessionError extends AbstractErrorCodeHandler
+{
+  static int ERROR_CODE = 106046;
+
+  SessionError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  {
+    super(error, networkError);
+  }
+
+  final int errorCode()
+  {
+    return ERROR_CODE;
+  }
+
+  /**
+   * Code 106046 runs the values() action of the VolleyError() result.
+   */
+  public final void handle()
+  {
+    this.client.getSession().onSessionError();
+  }
+}

@@ -1,9 +1,0 @@
-package com.netflix.msl.client.error;
-
-public abstract interface values
-{
-  /**
-   * Runs the reaction for one matched error code and takes no arguments.
-   */
-  public abstract void values();
-}
