@@ -81,7 +81,7 @@ public class ExampleGame {
     @Test
     public void play() throws Exception {
         StandInServer server = new StandInServer().start();
-        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY, server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         TKCmTuNt.showNoticeOnThirdRun(app);
 

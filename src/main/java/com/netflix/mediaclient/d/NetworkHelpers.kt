@@ -111,11 +111,11 @@ open class NetworkHelpers {
             // The first matching branch wins, so order matters when a type matches more than one.
             // Any branch yielding null falls back to defaultStatusCode.
             val statusCode = when (e) {
-                is ParsingException -> ParsingException.JSONException(message)
+                is ParsingException -> ParsingException.toStatusCode(message)
                 is ParseException -> StatusCode.RESPONSE_PARSE_ERROR
                 is ServerError -> StatusCode.SERVER_ERROR
                 is NoConnectionError -> StatusCode.NO_CONNECTIVITY
-                is StatusCodeError -> e.AuthFailureError()
+                is StatusCodeError -> e.getStatusCode()
                 else -> toStatusCode(e)
             } ?: defaultStatusCode
             val status = NetflixStatus(statusCode)

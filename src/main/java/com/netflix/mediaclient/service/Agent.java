@@ -8,25 +8,25 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
  */
 public interface Agent {
     /** The agent's name, unique in the platform. */
-    String AuthFailureError();
+    String getAgentName();
 
     /** Names of the agents this one depends on; null or empty when none. */
-    String[] JSONException();
+    String[] getDependencies();
 
     /** Marks the named dependency ready; true once all dependencies are. */
-    boolean JSONException(String dependencyName);
+    boolean markDependencyReady(String dependencyName);
 
     /** Notifies the listener once the agent is ready or failed. */
-    void JSONException(AgentReadyListener listener);
+    void addReadyListener(AgentReadyListener listener);
 
     /** True once init was called. */
-    boolean NetworkError();
+    boolean isInitCalled();
 
     /** True when init finished without error. */
-    boolean ServerError();
+    boolean isAgentReady();
 
-    PlatformClientContext valueOf();
+    PlatformClientContext getClientContext();
 
     /** The GraphQL client of the network agent. */
-    com.netflix.nfgsdk.internal.graphql.a.valueOf values();
+    com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient();
 }

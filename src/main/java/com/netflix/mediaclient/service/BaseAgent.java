@@ -107,7 +107,7 @@ public abstract class BaseAgent implements Agent {
     try {
       onInit();
     } catch (Throwable throwable) {
-      AuthFailureError();
+      getAgentName();
       Status initializationError = com.netflix.mediaclient.android.app.NetworkError.init;
       Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm, new ErrorDetails(
           String.valueOf(initializationError.valueOf().NetworkError()),
@@ -131,7 +131,7 @@ public abstract class BaseAgent implements Agent {
     if (networkAgent == null) {
       throw new IllegalStateException("NetworkAgent not found!");
     }
-    networkAgent.values(event);
+    networkAgent.sendRequest(event);
   }
 
   /**
@@ -161,7 +161,7 @@ public abstract class BaseAgent implements Agent {
    * @return true if init was already called, otherwise false.
    */
   @Override
-  public final boolean NetworkError() {
+  public final boolean isInitCalled() {
     return initCalled;
   }
 
@@ -171,7 +171,7 @@ public abstract class BaseAgent implements Agent {
    * @return true if service agent is initiated, and no errors occurred during init process. Otherwise, false.
    */
   @Override
-  public final synchronized boolean ServerError() {
+  public final synchronized boolean isAgentReady() {
     return status != null && status.AuthFailureError();
   }
 
@@ -188,10 +188,10 @@ public abstract class BaseAgent implements Agent {
         Integer depCount = Integer.valueOf(dependencyNames.length);
         Integer depReady = Integer.valueOf(dependencyReadyMap.size());
 
-        AuthFailureError();
+        getAgentName();
         Integer hash = Integer.valueOf( hashCode());
         for (Map.Entry<String, Boolean> next : dependencyReadyMap.entrySet()) {
-          AuthFailureError();
+          getAgentName();
 
           // log dependency name and status
           String key = next.getKey();
@@ -203,12 +203,12 @@ public abstract class BaseAgent implements Agent {
         // A missing (null) value counts as not ready, the same as FALSE.
         if (val == null || !Boolean.valueOf(val).booleanValue()) {
           // not ready
-          AuthFailureError();
+          getAgentName();
           return false;
         }
       }
 
-      AuthFailureError();
+      getAgentName();
       return true; // all dependencies are initiated, we can start our agent!
     }
 
@@ -223,10 +223,10 @@ public abstract class BaseAgent implements Agent {
    * @param listener Implementation of {@link AgentReadyListener} interface.
    */
   @Override
-  public final synchronized void JSONException(final AgentReadyListener listener) {
+  public final synchronized void addReadyListener(final AgentReadyListener listener) {
     // Agents that already have a status get the listener posted right away. Otherwise it waits in
     // pendingListeners until setStatus runs.
-    if (ServerError()) {
+    if (isAgentReady()) {
       handler.post(() -> BaseAgent.this.notifyReady(listener));
     } else if (isFailed()) {
       handler.post(listener::onFailed);
@@ -236,12 +236,12 @@ public abstract class BaseAgent implements Agent {
   }
 
   @Override
-  public final synchronized boolean JSONException(String depName) {
+  public final synchronized boolean markDependencyReady(String depName) {
 
     boolean ok = false;
     // Only names listed in dependencyNames are accepted, matched case-sensitively. A name equal to
     // this agent's own AuthFailureError(), ignoring case, is refused. Every refused name throws.
-    if (depName != null && !depName.equalsIgnoreCase(AuthFailureError()) && dependencyNames != null) {
+    if (depName != null && !depName.equalsIgnoreCase(getAgentName()) && dependencyNames != null) {
       for (String next : dependencyNames) {
         if (depName.equals(next)) {
           ok = true;
@@ -262,14 +262,14 @@ public abstract class BaseAgent implements Agent {
   }
 
   @Override
-  public final String[] JSONException() {
+  public final String[] getDependencies() {
     return dependencyNames;
   }
 
   /**
    * Sets service agent status.
    *
-   * All pending listeners enqueued through {@link #JSONException(AgentReadyListener)} are
+   * All pending listeners enqueued through {@link #addReadyListener(AgentReadyListener)} are
    * notified whether the service agent is ready or failed.
    *
    * @param status Service agent status.
@@ -292,7 +292,7 @@ public abstract class BaseAgent implements Agent {
     for (AgentReadyListener l : pendingListeners) {
       // A status that is neither ready nor failed throws here. By then the init callback is
       // already posted and pendingListeners has not yet been cleared.
-      if (ServerError()) {
+      if (isAgentReady()) {
         handler.post(() -> BaseAgent.this.notifyReadyAfterStatus(l));
       } else if (isFailed()) {
         handler.post(l::onFailed);
@@ -313,7 +313,7 @@ public abstract class BaseAgent implements Agent {
   }
 
   @Override
-  public final PlatformClientContext valueOf() {
+  public final PlatformClientContext getClientContext() {
     return clientContext;
   }
 
@@ -321,13 +321,13 @@ public abstract class BaseAgent implements Agent {
    * {@inheritDoc}
    */
   @Override
-  public com.netflix.nfgsdk.internal.graphql.a.valueOf values() {
+  public com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient() {
     // Throws rather than returning null when no agent of that class is registered.
     ClientAgentApi networkAgent = serviceProvider.getAgent(ClientAgentApi.class);
     if (networkAgent == null) {
       throw new IllegalStateException("Network agent null - GraphQlRepository");
     }
-    return networkAgent.values();
+    return networkAgent.getGraphQlClient();
   }
 
   /**

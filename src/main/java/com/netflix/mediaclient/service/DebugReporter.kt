@@ -39,7 +39,7 @@ object DebugReporter {
         // doesn't reach the caller.
         try {
             val debug = JSONObject()
-            debug.put("type", Request.Logout.AuthFailureError())
+            debug.put("type", DebugReportType.Logout.typeName)
             debug.put("reason", reason)
             Logger.logEvent(DebugEvent(debug))
             Logger.flush()
@@ -52,7 +52,7 @@ object DebugReporter {
         val ngpUserVersion = "0.9.1+2814.2cd86a2c"
         try {
             val debug = JSONObject()
-            debug.put("type", Request.SdkInit.AuthFailureError())
+            debug.put("type", DebugReportType.SdkInit.typeName)
             // Optional fields are added only when set and are left out of the JSON otherwise.
             deviceIdStoreBlob?.let {
                 debug.put(

@@ -39,7 +39,7 @@ final class DependencyValidator {
     Integer agentsCount = Integer.valueOf(agents.length);
     for (Agent agent : agents) {
       // Agents with the same AuthFailureError() collapse to the last one.
-      agentsByName.put(agent.AuthFailureError(), agent);
+      agentsByName.put(agent.getAgentName(), agent);
     }
     if (agentsToInitOnError != null) {
       for (Agent item : agentsToInitOnError) {
@@ -64,21 +64,21 @@ final class DependencyValidator {
     // path to depAgent, so an agent reached again through another path (a diamond) is no cycle.
     // Meeting an agent already on the path, or one that names agentName again (ignoring case), throws.
     dependencyChain.add(depAgent);
-    if (depAgent.JSONException() == null) {
+    if (depAgent.getDependencies() == null) {
       // no dependencies in this service agent, we reached end of chain, no more nested dependencies.
       return;
     }
-    for (String depDepAgentName : depAgent.JSONException()) {
+    for (String depDepAgentName : depAgent.getDependencies()) {
       if (agentName.equalsIgnoreCase(depDepAgentName)) {
-        throw new IllegalArgumentException("Agents " + agentName + " and " + depAgent.AuthFailureError() + " has direct circular dependency! Fix it!");
+        throw new IllegalArgumentException("Agents " + agentName + " and " + depAgent.getAgentName() + " has direct circular dependency! Fix it!");
       }
       Agent currentAgent = agentsByName.get(depDepAgentName);
       if (depDepAgentName == null) {
-        throw new IllegalArgumentException("Check dependency list for service agent " + depAgent.AuthFailureError() + ". It declares dependency on " + depDepAgentName + " and that service agent is not in service provider map!");
+        throw new IllegalArgumentException("Check dependency list for service agent " + depAgent.getAgentName() + ". It declares dependency on " + depDepAgentName + " and that service agent is not in service provider map!");
       }
       if (dependencyChain.contains(currentAgent)) {
         // We already checked this dependency! Circular dependency found!
-        throw new IllegalArgumentException("You have circular dependency between " + currentAgent.AuthFailureError() + " and " + depAgent.AuthFailureError());
+        throw new IllegalArgumentException("You have circular dependency between " + currentAgent.getAgentName() + " and " + depAgent.getAgentName());
       }
       // Recursion depth is bounded by the number of agents, because revisiting an agent on the path throws.
       checkDependencies(agentName, currentAgent);
@@ -93,7 +93,7 @@ final class DependencyValidator {
   private void buildDependentsMap(Agent[] agents) {
     Agent currentAgent;
     for (Agent agent : agents) {
-      String[] dependencies = agent.JSONException();
+      String[] dependencies = agent.getDependencies();
       if (dependencies != null) {
         for (String dependencyAgentName : dependencies) {
           // find dependent...
@@ -101,15 +101,15 @@ final class DependencyValidator {
           if (currentAgent == null) {
             throw new IllegalArgumentException("Service agent " + dependencyAgentName + " is not found!");
           }
-          List<Agent> dependentList = dependentsByName.get(currentAgent.AuthFailureError());
+          List<Agent> dependentList = dependentsByName.get(currentAgent.getAgentName());
           if (dependentList == null) {
             dependentList = new ArrayList<Agent>();
-            dependentsByName.put(currentAgent.AuthFailureError(), dependentList);
+            dependentsByName.put(currentAgent.getAgentName(), dependentList);
           }
           // An agent that declares the same dependency twice is appended twice.
           dependentList.add(agent);
-          String currentName = agent.AuthFailureError();
-          String dependencyName = currentAgent.AuthFailureError();
+          String currentName = agent.getAgentName();
+          String dependencyName = currentAgent.getAgentName();
         }
       }
     }
@@ -126,8 +126,8 @@ final class DependencyValidator {
       Agent[] agents = this.agentsToInitOnError.toArray(new Agent[agentsToInitOnError.size()]);
       for (Agent agent : agents) {
         // Both a null and an empty dependency array are allowed.
-        if (agent.JSONException() != null) {
-          if (agent.JSONException().length > 0) {
+        if (agent.getDependencies() != null) {
+          if (agent.getDependencies().length > 0) {
             throw new IllegalArgumentException("ServiceProviderImpl:init:: agentsToInitOnError can not have any dependencies!");
           }
         }
@@ -160,8 +160,8 @@ final class DependencyValidator {
                     continue;
                 }
             }
-            if (agent.JSONException() != null) {
-                if (agent.JSONException().length > 0) {
+            if (agent.getDependencies() != null) {
+                if (agent.getDependencies().length > 0) {
                     // skipping agents with dependencies...
                     continue;
                 }
@@ -184,7 +184,7 @@ final class DependencyValidator {
   final boolean allAgentsReady() {
     // An empty agent map counts as all ready.
     for (Agent agent : agentsByName.values()) {
-      if (!agent.ServerError()) {
+      if (!agent.isAgentReady()) {
         return false;
       }
     }
@@ -193,7 +193,7 @@ final class DependencyValidator {
 
   /**
    * Gets all dependants for given agent (if any)
-   * @param name of service agent (see {@link Agent#AuthFailureError()}
+   * @param name of service agent (see {@link Agent#getAgentName()}
    * @return Array, possibly empty of {@link Agent} that are dependent on this service agent
    */
   final Agent[] getDependents(String name) {
@@ -218,16 +218,16 @@ final class DependencyValidator {
     // to checkDependencies.
     String name;
     for (Agent agent : agentsByName.values()) {
-      name = agent.AuthFailureError();
-      if (agent.JSONException() != null) {
-        if (agent.JSONException().length > 0) {
-          for (String dependentName : agent.JSONException()) {
+      name = agent.getAgentName();
+      if (agent.getDependencies() != null) {
+        if (agent.getDependencies().length > 0) {
+          for (String dependentName : agent.getDependencies()) {
             if (name.equalsIgnoreCase(dependentName)) {
               throw new IllegalArgumentException("Agent can not be dependent on itself!");
             }
             Agent depAgent = agentsByName.get(dependentName);
             if (dependentName == null) {
-              throw new IllegalArgumentException("Check dependency list for service agent " + agent.AuthFailureError() + ". It declares dependency on " + dependentName + " and that service agent is not in service provider map!");
+              throw new IllegalArgumentException("Check dependency list for service agent " + agent.getAgentName() + ". It declares dependency on " + dependentName + " and that service agent is not in service provider map!");
             }
             // The chain is cleared after each call so that agents seen under one dependency do not
             // count as repeats under the next.

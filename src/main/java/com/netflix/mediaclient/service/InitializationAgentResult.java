@@ -33,7 +33,7 @@ public final class InitializationAgentResult {
     this.status = result;
 
     if (agent != null) {
-      agent.AuthFailureError();
+      agent.getAgentName();
     }
 
   }

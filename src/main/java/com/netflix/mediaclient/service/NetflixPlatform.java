@@ -4,16 +4,16 @@ package com.netflix.mediaclient.service;
  * The platform: its service agents, their initialisation and who is told about it.
  */
 public interface NetflixPlatform {
-    ServiceProvider AuthFailureError();
+    ServiceProvider getServiceProvider();
 
     /** Registers a listener told once the platform initialised or failed. */
-    void valueOf(NoConnectionError listener);
+    void addInitListener(PlatformInitListener listener);
 
     /** Starts initialisation; later calls do nothing. */
-    void valueOf();
+    void startInit();
 
     /** True once every agent is ready. */
-    boolean values();
+    boolean isInitialized();
 
-    <T extends Agent> void JSONException(Class<T> agentClass, AgentReadyListener<T> listener);
+    <T extends Agent> void registerAgentReadyListener(Class<T> agentClass, AgentReadyListener<T> listener);
 }

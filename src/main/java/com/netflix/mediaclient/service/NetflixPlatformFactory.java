@@ -12,12 +12,12 @@ final class NetflixPlatformFactory {
     private NetflixPlatformFactory() {
     }
 
-    static Request$ResourceLocationType NetworkError(PlatformClientContext context) {
+    static NetflixPlatformImpl create(PlatformClientContext context) {
         InitializationAgentResult.setClientContext(context);
         // Each agent names only its nearest dependency.
         BaseAgent[] agents = {
-            new com.netflix.mediaclient.service.deviceauth.values(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
-            new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
+            new com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
+            new com.netflix.mediaclient.service.msl.MslAgent(context, new String[] {"deviceAuth"}),
             new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"msl"}, new com.netflix.mediaclient.net.values()),
             new UserAgentImpl(context, new String[] {"network"}),
             new com.netflix.mediaclient.service.e.SdkConfigAgent(context, new String[] {"network"}),
@@ -30,6 +30,6 @@ final class NetflixPlatformFactory {
         System.arraycopy(agents, 0, allAgents, 0, agents.length);
         System.arraycopy(agentsToInitOnError, 0, allAgents, agents.length, agentsToInitOnError.length);
         ServiceProvider serviceProvider = new ServiceProviderImpl(context, allAgents);
-        return new Request$ResourceLocationType(serviceProvider, agents, agentsToInitOnError);
+        return new NetflixPlatformImpl(serviceProvider, agents, agentsToInitOnError);
     }
 }

@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 public enum NetflixPlatformProvider {
   INSTANCE;
 
-  private Request$ResourceLocationType netflixPlatform;
+  private NetflixPlatformImpl netflixPlatform;
 
   public final synchronized NetflixPlatform createNetflixPlatform(PlatformClientContext context) {
-    netflixPlatform = NetflixPlatformFactory.NetworkError(context);
+    netflixPlatform = NetflixPlatformFactory.create(context);
     return netflixPlatform;
   }
 
@@ -26,7 +26,7 @@ public enum NetflixPlatformProvider {
    */
   public final synchronized <T extends Agent> void registerAgentReadyListener(Class<T> clazz, AgentReadyListener<T> listener) {
     if (netflixPlatform != null) {
-      netflixPlatform.JSONException(clazz, listener);
+      netflixPlatform.registerAgentReadyListener(clazz, listener);
     }
     else {
       listener.onFailed();

@@ -40,7 +40,7 @@ public final class ServiceProviderImpl implements ServiceProvider {
 
             for (Agent agent : agents) {
                 // A null element in agents throws NullPointerException here.
-                this.agentsByName.put(agent.AuthFailureError(), agent);
+                this.agentsByName.put(agent.getAgentName(), agent);
             }
 
             // Registered on the application context, so the tracker receives lifecycle callbacks
@@ -78,8 +78,8 @@ public final class ServiceProviderImpl implements ServiceProvider {
             // fixed.
             for (Agent agent : this.agentsByName.values()) {
                 if (clazz.isInstance(agent)) {
-                    agent.AuthFailureError();
-                    agent.JSONException(listener);
+                    agent.getAgentName();
+                    agent.addReadyListener(listener);
                     return;
                 }
             }

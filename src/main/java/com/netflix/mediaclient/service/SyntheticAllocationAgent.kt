@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class SyntheticAllocationAgent (clientContext: PlatformClientContext, dependencies: Array<String>):
     BaseAgent(clientContext, dependencies) {
 
-    override fun AuthFailureError() = "Synthetic Allocation Agent"
+    override fun getAgentName() = "Synthetic Allocation Agent"
 
     override fun onInit() {
         // Runs in a new IO-dispatcher scope, so this method returns before allocation finishes; no
@@ -18,7 +18,7 @@ class SyntheticAllocationAgent (clientContext: PlatformClientContext, dependenci
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_synthetic_allocation", "Performing synthetic allocation")
                 com.netflix.nfgsdk.internal.g.SyntheticAllocationFetcher(
                     clientContext.JSONException(),
-                    values()
+                    getGraphQlClient()
                 ).fetchSyntheticAllocations()
             } catch (e: Exception) {
                 // Failures are logged and not rethrown.

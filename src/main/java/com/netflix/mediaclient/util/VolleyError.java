@@ -15,11 +15,11 @@ public final class VolleyError {
     }
 
     /** @return whether the ESN still has to move to the L3 form (its prefix names no L3 level). */
-    public static com.netflix.mediaclient.service.deviceauth.AuthFailureError JSONException(com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esn) {
-        String prefix = esn.Request();
+    public static com.netflix.mediaclient.service.deviceauth.EsnMigration JSONException(com.netflix.mediaclient.service.deviceauth.esn.EsnProvider esn) {
+        String prefix = esn.getEsnPrefix();
         return prefix != null && prefix.endsWith("L3-")
-                ? com.netflix.mediaclient.service.deviceauth.AuthFailureError.NO_ESN_MIGRATION_L3
-                : com.netflix.mediaclient.service.deviceauth.AuthFailureError.ESN_MIGRATION_TO_L3;
+                ? com.netflix.mediaclient.service.deviceauth.EsnMigration.NO_ESN_MIGRATION_L3
+                : com.netflix.mediaclient.service.deviceauth.EsnMigration.ESN_MIGRATION_TO_L3;
     }
 
     /** Keeps the device's ESN (pref nf_drm_esn, which the logging context reads). */

@@ -53,7 +53,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         PreferenceLogger.dumper.logPreferences(gameAppContext.JSONException())
         val context = gameAppContext.JSONException()
-        CrashReporter.installUncaughtHandler(com.netflix.mediaclient.service.d.c.JSONException(context))
+        CrashReporter.installUncaughtHandler(com.netflix.mediaclient.service.d.c.CrashReportHandler(context))
         netflixPlatform = NetflixPlatformProvider.INSTANCE.createNetflixPlatform(gameAppContext)
         // valueOf takes netflixPlatform, so the platform must be created first.
         eventDispatcher = valueOf(netflixPlatform)
@@ -68,7 +68,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
      */
     private fun onUserAgentInitialized(agent: UserAgent) {
         userAgent = agent
-        gameSession = netflixPlatform.AuthFailureError()
+        gameSession = netflixPlatform.serviceProvider
             .getAgent(com.netflix.nfgsdk.internal.f.GameSession::class.java)
         // State and logout listener are set up only on the first initialization
         if (isFirstUserAgentInit) {
@@ -88,7 +88,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     // MSL logouts are dropped only when the platform check returns false. Every
                     // other reason, and MSL when the check passes, notifies the game.
                     if (reason == UserAgent.LogoutReason.MSL
-                        && !netflixPlatform.AuthFailureError().getNfgCallbacks().isEnabled()
+                        && !netflixPlatform.serviceProvider.getNfgCallbacks().isEnabled()
                     ) {
                         if (NetworkError.valueOf()) {
                             NetworkError.valueOf("nf_nfgSdk", "onLogout not sending logoutReason=%s", reason)
@@ -139,8 +139,8 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         Logger.logEvent(PlayerStateRequested(gameSession?.getSessionId()))
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        netflixPlatform.AuthFailureError().getActivityLifecycle().trackActivity(activity)
-        val initListener = object : com.netflix.mediaclient.service.NoConnectionError {
+        netflixPlatform.serviceProvider.getActivityLifecycle().trackActivity(activity)
+        val initListener = object : com.netflix.mediaclient.service.PlatformInitListener {
             private fun onCheckAuthDone(statusCode: StatusCode, reason: String) {
                 NetworkError.JSONException("nf_nfgSdk", "onCheckAuthDone %s", reason)
                 com.netflix.mediaclient.util.ThreadUtils.assertMainThread()
@@ -151,7 +151,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 }
             }
 
-            override fun JSONException(agent: UserAgent) {
+            override fun onInitialized(agent: UserAgent) {
                 if (NetworkError.valueOf()) {
                     NetworkError.valueOf("nf_nfgSdk", "onInitialized")
                 }
@@ -173,7 +173,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 com.netflix.nfgsdk.internal.JSONException.values(activity.intent)
             }
 
-            override fun valueOf(status: Status) {
+            override fun onInitFailed(status: Status) {
                 if (NetworkError.valueOf()) {
                     NetworkError.valueOf("nf_nfgSdk", "onInitializationFailed")
                 }
@@ -184,8 +184,8 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         // The listener is registered before netflixPlatform.valueOf() runs, so it is in place for
         // that call.
-        netflixPlatform.valueOf(initListener)
-        netflixPlatform.valueOf()
+        netflixPlatform.addInitListener(initListener)
+        netflixPlatform.startInit()
     }
 
     override fun getCrashReporterConfig(): CrashReporterConfig {

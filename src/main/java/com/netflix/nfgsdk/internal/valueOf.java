@@ -60,7 +60,7 @@ public final class valueOf implements NetflixSdkEventHandler {
             // the first visibility change.
             valueOf.this.JSONException(session);
 
-            platform.AuthFailureError().getActivityLifecycle().addListener(appStateListener);
+            platform.getServiceProvider().getActivityLifecycle().addListener(appStateListener);
 
             UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
           }

@@ -42,7 +42,7 @@ public class PlatformInitTest {
             this.result = result;
         }
 
-        @Override public String AuthFailureError() { return name; }
+        @Override public String getAgentName() { return name; }
 
         @Override
         protected void onInit() {
@@ -51,16 +51,16 @@ public class PlatformInitTest {
         }
     }
 
-    private Request$ResourceLocationType platform(BaseAgent[] agents, BaseAgent... agentsToInitOnError) throws InterruptedException {
+    private NetflixPlatformImpl platform(BaseAgent[] agents, BaseAgent... agentsToInitOnError) throws InterruptedException {
         List<Agent> all = new ArrayList<>(List.of(agents));
         all.addAll(List.of(agentsToInitOnError));
-        Request$ResourceLocationType platform = new Request$ResourceLocationType(
+        NetflixPlatformImpl platform = new NetflixPlatformImpl(
                 new TestServiceProvider(all.toArray(new Agent[0])), agents, agentsToInitOnError);
-        platform.valueOf(new NoConnectionError() {
-            @Override public void JSONException(UserAgent userAgent) { reported.add(userAgent); }
-            @Override public void valueOf(Status status) { reported.add(status); }
+        platform.addInitListener(new PlatformInitListener() {
+            @Override public void onInitialized(UserAgent userAgent) { reported.add(userAgent); }
+            @Override public void onInitFailed(Status status) { reported.add(status); }
         });
-        platform.valueOf();
+        platform.startInit();
         long end = System.currentTimeMillis() + 5000;
         while (reported.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +73,7 @@ public class PlatformInitTest {
     public void agentsStartAfterTheirDependenciesAndThePlatformReportsInitialised() throws Exception {
         TestServiceProvider.User user = new TestServiceProvider.User(context);
         // "config" reaches "network" directly and through "cache": a shared dependency, no cycle.
-        Request$ResourceLocationType platform = platform(new BaseAgent[] {
+        NetflixPlatformImpl platform = platform(new BaseAgent[] {
                 new Step("session", NetworkError.valueOf, "user", "config"),
                 new Step("config", NetworkError.valueOf, "network", "cache"),
                 new Step("cache", NetworkError.valueOf, "network"),
@@ -82,7 +82,7 @@ public class PlatformInitTest {
         });
 
         assertEquals(List.of(user), reported);
-        assertTrue(platform.values());
+        assertTrue(platform.isInitialized());
         assertEquals(List.of("config", "session"), started.subList(started.size() - 2, started.size()));
         assertTrue(started.indexOf("network") < started.indexOf("cache"));
     }
@@ -90,7 +90,7 @@ public class PlatformInitTest {
     @Test
     public void theFirstFailureIsReportedWithItsStatusAndStartsTheAgentsToInitOnError() throws Exception {
         Status failure = new NetflixStatus(StatusCode.NETWORK_ERROR);
-        Request$ResourceLocationType platform = platform(
+        NetflixPlatformImpl platform = platform(
                 new BaseAgent[] {
                         new Step("network", failure),
                         new Step("user", NetworkError.valueOf, "network"),
@@ -98,7 +98,7 @@ public class PlatformInitTest {
                 new Step("log", NetworkError.valueOf));
 
         assertEquals(List.of(failure), reported);
-        assertFalse(platform.values());
+        assertFalse(platform.isInitialized());
         long end = System.currentTimeMillis() + 5000;
         while (!started.contains("log") && System.currentTimeMillis() < end) {
             Thread.sleep(5);

@@ -42,14 +42,14 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
     @Override
     public Agent getAgentByName(String name) {
         for (Agent agent : agents) {
-            if (agent.AuthFailureError().equals(name)) return agent;
+            if (agent.getAgentName().equals(name)) return agent;
         }
         return null;
     }
 
     @Override
     public <T extends Agent> void registerAgentReadyListener(Class<T> cls, AgentReadyListener listener) {
-        getAgent(cls).JSONException(listener);
+        getAgent(cls).addReadyListener(listener);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
     /** A signed-in user whose profile is active. */
     public static final class User extends BaseAgent implements UserAgent {
         public User(PlatformClientContext context) { super(context, null); }
-        @Override public String AuthFailureError() { return "user"; }
+        @Override public String getAgentName() { return "user"; }
         @Override protected void onInit() { setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf); }
         @Override public boolean isUserLoggedIn() { return true; }
         @Override public boolean isCurrentProfileActivated() { return true; }

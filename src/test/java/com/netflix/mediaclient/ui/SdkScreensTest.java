@@ -182,7 +182,7 @@ public class SdkScreensTest {
     public void typingAKnownAccountOnTheSignInScreenSignsInAndOpensTheProfilesGate() throws Exception {
         SdkStart start = new SdkStart();
         ProfilesGateActivity gate = signInOnScreen(start, "player@example.com", "correct-horse");
-        assertTrue(start.platform().AuthFailureError().getAgent(UserAgent.class).isUserLoggedIn());
+        assertTrue(start.platform().getServiceProvider().getAgent(UserAgent.class).isUserLoggedIn());
         assertEquals(3, ((Flow) gate.findViewById(R.id.profilesFlow)).getReferencedIds().length);
     }
 
@@ -191,7 +191,7 @@ public class SdkScreensTest {
         SdkStart start = new SdkStart();
         SdkAuthActivity auth = signInScreen(start);
         List<String> heard = new ArrayList<>();
-        start.platform().AuthFailureError().getNfgCallbacks().setListener(new Controller.Listener() {
+        start.platform().getServiceProvider().getNfgCallbacks().setListener(new Controller.Listener() {
             @Override public void onStart() { heard.add("start"); }
             @Override public void onStop() { heard.add("stop"); }
         });
@@ -210,7 +210,7 @@ public class SdkScreensTest {
         gate.findViewById(((Flow) gate.findViewById(R.id.profilesFlow)).getReferencedIds()[0]).performClick();
         until(() -> !start.states.isEmpty());
         assertEquals("gp-B2OWNER", start.states.get(start.states.size() - 1).currentProfile.gamerProfileId);
-        assertEquals(UserAgent.UserState.SignedIn, start.platform().AuthFailureError().getAgent(UserAgent.class).getUserState());
+        assertEquals(UserAgent.UserState.SignedIn, start.platform().getServiceProvider().getAgent(UserAgent.class).getUserState());
         assertTrue(gate.isFinishing());
     }
 

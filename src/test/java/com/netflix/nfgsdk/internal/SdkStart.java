@@ -48,7 +48,7 @@ public final class SdkStart {
         server();
         clear(NetflixSdkProvider.class, null, "components");
         clear(NetflixPlatformProvider.class, NetflixPlatformProvider.INSTANCE, "netflixPlatform");
-        clear(com.netflix.mediaclient.service.deviceauth.e.ServerError.class, null, "instance");
+        clear(com.netflix.mediaclient.service.deviceauth.e.DeviceAuthMslAdapter.class, null, "instance");
         sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication());
         sdk.registerEventReceiver(new NetflixSdkEventHandler() {
             @Override public void onNetflixUiHidden() { uiEvents.add("hidden"); }
@@ -61,7 +61,7 @@ public final class SdkStart {
         if (server == null) {
             server = new StandInServer().start();
         }
-        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY, server.baseUrl());
         return server;
     }
 
@@ -79,8 +79,8 @@ public final class SdkStart {
     /** The game's checkUserAuth; returns once the platform is up. */
     public UserAgent checkUserAuth() {
         sdk.getNetflixSdk().checkUserAuth(game);
-        until(() -> platform().values());
-        return platform().AuthFailureError().getAgent(UserAgent.class);
+        until(() -> platform().isInitialized());
+        return platform().getServiceProvider().getAgent(UserAgent.class);
     }
 
     /** Signs in through the user agent with the account's password and picks the profile. */

@@ -124,7 +124,7 @@ public class SdkStartTest {
     public void aRestartComesBackSignedInUntilLogoutOrUntilMslForgetsTheUser() throws Exception {
         SdkStart first = new SdkStart();
         first.signIn("player@example.com", "correct-horse", "A1OWNER");
-        first.platform().AuthFailureError().getAgent(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
+        first.platform().getServiceProvider().getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).forgetUsers();
         UserAgent dropped = new SdkStart().checkUserAuth();
         assertEquals(UserAgent.UserState.NotSignedIn, dropped.getUserState());
         assertNull(dropped.getAllProfiles());

@@ -14,7 +14,7 @@ public final class MslApolloClientConfig implements com.netflix.nfgsdk.internal.
     private final String url;
     private final HttpEngine engine;
 
-    public MslApolloClientConfig(Context context, String url, com.netflix.mediaclient.service.c.NetworkError sender) {
+    public MslApolloClientConfig(Context context, String url, com.netflix.mediaclient.service.c.DataRequestSender sender) {
         this.url = url;
         this.engine = new com.netflix.nfgsdk.internal.graphql.b.e.a.NetworkHttpEngine(context, sender);
     }

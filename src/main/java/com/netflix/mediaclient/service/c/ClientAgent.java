@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent implements ClientAgentApi {
 
-    private com.netflix.mediaclient.service.deviceauth.valueOf deviceAuth;
+    private com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder urls;
     private final com.netflix.mediaclient.net.values networkConfig;
     private RequestQueue requestQueue;
     private com.netflix.nfgsdk.internal.graphql.a.valueOf graphQlClient;
-    private List<com.netflix.mediaclient.service.msl.c.NetworkError> pendingRequests = Collections.synchronizedList(new ArrayList<>());
+    private List<com.netflix.mediaclient.service.msl.c.MslRequest> pendingRequests = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Agent就绪监听器
@@ -40,8 +40,8 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         public void onReady(Agent agent) {
             // values(request) adds to pendingRequests only while holding the agent's lock.
             synchronized (ClientAgent.this) {
-                for (com.netflix.mediaclient.service.msl.c.NetworkError pendingRequest : ClientAgent.this.pendingRequests) {
-                    ClientAgent.this.values(pendingRequest);
+                for (com.netflix.mediaclient.service.msl.c.MslRequest pendingRequest : ClientAgent.this.pendingRequests) {
+                    ClientAgent.this.sendRequest(pendingRequest);
                 }
                 ClientAgent.this.pendingRequests.clear();
             }
@@ -59,14 +59,14 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         super(context, strings);
         this.networkConfig = values;
         this.graphQlClient = null;
-        this.deviceAuth = new com.netflix.mediaclient.service.deviceauth.valueOf(context);
+        this.urls = new com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder(context);
     }
 
     private static String describe(com.netflix.mediaclient.c.valueOf request) {
         if (StringUtils.isNotBlank(request.getClass().getSimpleName())) {
             return request.getClass().getSimpleName();
-        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
-            Object tag = ((com.netflix.mediaclient.service.webclient.volley.JSONException) request).ServerError();
+        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.WebClientRequest) {
+            Object tag = ((com.netflix.mediaclient.service.webclient.volley.WebClientRequest) request).getLogTag();
             if (tag instanceof String) {
                 return (String) tag;
             } else {
@@ -78,13 +78,13 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     }
 
     @Override
-    public final String AuthFailureError() {
+    public final String getAgentName() {
         return "network";
     }
 
     @Override
-    public final com.netflix.mediaclient.service.webclient.ErrorInfo getWebClient() {
-        return this.deviceAuth;
+    public final com.netflix.mediaclient.service.webclient.ServiceUrlProvider getUrlProvider() {
+        return this.urls;
     }
 
     @Override
@@ -95,31 +95,31 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     @Override
     protected final void onInit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         Context context = this.appContext;
-        String clientId = this.deviceAuth.getUrl().toString();
+        String clientId = this.urls.getUrl().toString();
         com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
 
         this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.AuthFailureError(stack), new DestroyedClientObservable(this));
 
-        this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).JSONException(this.readyListener);
+        this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
         Integer.valueOf(4);
-        this.requestQueue = this.networkConfig.AuthFailureError(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.AuthFailureError(context, this.networkConfig, 10000)), 4, "");
+        this.requestQueue = this.networkConfig.AuthFailureError(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
         this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
     }
 
     @Override
-    public final com.netflix.nfgsdk.internal.graphql.a.valueOf values() {
+    public final com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient() {
         return this.graphQlClient;
     }
 
     @Override
-    public final synchronized boolean values(com.netflix.mediaclient.c.valueOf request) {
+    public final synchronized boolean sendRequest(com.netflix.mediaclient.c.valueOf request) {
         if (request == null) {
             return false;
-        } else if (request instanceof com.netflix.mediaclient.service.msl.c.NetworkError) {
-            com.netflix.mediaclient.service.msl.c.NetworkError mslRequest = (com.netflix.mediaclient.service.msl.c.NetworkError) request;
-            com.netflix.mediaclient.service.msl.valueOf mslAgent = this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
-            if (!mslAgent.ServerError()) {
+        } else if (request instanceof com.netflix.mediaclient.service.msl.c.MslRequest) {
+            com.netflix.mediaclient.service.msl.c.MslRequest mslRequest = (com.netflix.mediaclient.service.msl.c.MslRequest) request;
+            com.netflix.mediaclient.service.msl.MslAgent mslAgent = this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
+            if (!mslAgent.isAgentReady()) {
                 this.pendingRequests.add(mslRequest);
                 return false;
             } else {
@@ -128,33 +128,33 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
                 }
 
                 UserAgent userAgent = this.serviceProvider.getAgent(UserAgent.class);
-                if (mslRequest.NetworkError() == null && userAgent != null && userAgent.ServerError()) {
+                if (mslRequest.getCredentials() == null && userAgent != null && userAgent.isAgentReady()) {
                     // Sent for the signed-in user unless the request names its own.
-                    mslRequest.NetworkError(userAgent.getMSLUserCredentialRegistry());
+                    mslRequest.setCredentials(userAgent.getMSLUserCredentialRegistry());
                 }
-                mslAgent.values(mslRequest);
+                mslAgent.acceptRequest(mslRequest);
                 this.requestQueue.valueOf(mslRequest);
                 return true;
             }
-        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.JSONException) {
-            com.netflix.mediaclient.service.webclient.volley.JSONException webRequest = (com.netflix.mediaclient.service.webclient.volley.JSONException) request;
+        } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.WebClientRequest) {
+            com.netflix.mediaclient.service.webclient.volley.WebClientRequest webRequest = (com.netflix.mediaclient.service.webclient.volley.WebClientRequest) request;
             describe(webRequest);
             UserAgent userAgent = this.serviceProvider.getAgent(UserAgent.class);
-            if (!webRequest.shouldSample() && userAgent != null && userAgent.getUserCredentialRegistry() != null) {
+            if (!webRequest.isAnonymous() && userAgent != null && userAgent.getUserCredentialRegistry() != null) {
                 UserCredentialRegistry credentialRegistry = userAgent.getUserCredentialRegistry();
-                webRequest.NetworkError(new com.netflix.mediaclient.service.webclient.CachedUserCredentialRegistry(credentialRegistry));
+                webRequest.setCredentials(new com.netflix.mediaclient.service.webclient.CachedUserCredentialRegistry(credentialRegistry));
             }
 
             DeviceAuthAgent deviceAuthAgent = this.serviceProvider.getAgent(DeviceAuthAgent.class);
             LoggingAgent loggingAgent = this.serviceProvider.getAgent(LoggingAgent.class);
             Integer.valueOf(10000);
-            webRequest.AuthFailureError(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            webRequest.NetworkError(deviceAuthAgent);
-            webRequest.JSONException(loggingAgent);
+            webRequest.applyRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            webRequest.setDeviceAuthAgent(deviceAuthAgent);
+            webRequest.setLoggingAgent(loggingAgent);
             this.serviceProvider.getAgent(DeviceAuthAgent.class);
             boolean attached = false;
-            if (this.deviceAuth != null) {
-                webRequest.values(this.deviceAuth);
+            if (this.urls != null) {
+                webRequest.setUrlProvider(this.urls);
                 attached = true;
             }
 

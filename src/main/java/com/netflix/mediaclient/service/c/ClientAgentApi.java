@@ -5,13 +5,13 @@ import com.netflix.mediaclient.service.Agent;
 /**
  * 客户端代理接口
  */
-public interface ClientAgentApi extends Agent, NetworkError {
+public interface ClientAgentApi extends Agent, DataRequestSender {
 
 
     /**
      * 获取web客户端
      */
-    com.netflix.mediaclient.service.webclient.ErrorInfo getWebClient();
+    com.netflix.mediaclient.service.webclient.ServiceUrlProvider getUrlProvider();
 
     /**
      * 获取网络配置
@@ -22,5 +22,5 @@ public interface ClientAgentApi extends Agent, NetworkError {
      * 获取GQL客户端
      */
     @Override
-    com.netflix.nfgsdk.internal.graphql.a.valueOf values();
+    com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient();
 }

@@ -39,12 +39,12 @@ public final class CrashReporter {
         return crashReport;
     }
 
-    public static void installUncaughtHandler(final com.netflix.mediaclient.service.d.c.values handler) {
+    public static void installUncaughtHandler(final com.netflix.mediaclient.service.d.c.CrashHandler handler) {
         final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public final void uncaughtException(Thread thread, Throwable throwable) {
-                handler.AuthFailureError(thread, throwable, defaultHandler);
+                handler.onUncaughtException(thread, throwable, defaultHandler);
             }
         });
     }

@@ -37,8 +37,8 @@ public final class LogSessionHelper {
     /**
      * Synchronized so concurrent callers each start and fill their own session in turn.
      */
-    public static synchronized Request startSession(Context context) {
-        Request request = new Request();
+    public static synchronized LoggerPlatform startSession(Context context) {
+        LoggerPlatform request = new LoggerPlatform();
         Logger.INSTANCE.start(request);
         addDeviceContexts(context);
         NetworkError anr = CrashReporter.getCrashReport(context);
@@ -69,7 +69,7 @@ public final class LogSessionHelper {
     public static void addDeviceContexts(Context context) {
         ensurePftSession(context);
 
-        Logger.INSTANCE.addContext(new Device(com.netflix.mediaclient.service.deviceauth.esn.valueOf.JSONException()));
+        Logger.INSTANCE.addContext(new Device(com.netflix.mediaclient.service.deviceauth.esn.BaseEsnProvider.getManufacturerAndModel()));
         Logger.INSTANCE.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
         // The offset is in milliseconds and includes daylight saving at this moment; for example,
         // UTC+1 gives 3600000.

@@ -21,7 +21,7 @@ public interface LoggingAgent extends Agent {
     /**
      * 获取错误日志记录器
      */
-    com.netflix.mediaclient.service.deviceauth.ParseError getErrorLogger();
+    com.netflix.mediaclient.service.deviceauth.SharedStorageUtils getErrorLogger();
 
     /**
      * 递增失败次数并返回对应的等待毫秒数

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 日志代理实现
  */
 public final class LoggingAgentImpl extends com.netflix.mediaclient.service.BaseAgent implements LoggingAgent {
-    private final Request loggerPlatform;
+    private final LoggerPlatform loggerPlatform;
 
     /**
      * 线程工厂
@@ -31,7 +31,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
      * 失败次数计数
      */
     private final AtomicInteger failureCount = new AtomicInteger();
-    private final com.netflix.mediaclient.service.deviceauth.ParseError errorLogger;
+    private final com.netflix.mediaclient.service.deviceauth.SharedStorageUtils errorLogger;
     private LoggingStateHandler stateHandler;
     private ScheduledExecutorService executor;
 
@@ -52,10 +52,10 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
         }
     };
 
-    public LoggingAgentImpl(PlatformClientContext context, Request platform, String[] strings) {
+    public LoggingAgentImpl(PlatformClientContext context, LoggerPlatform platform, String[] strings) {
         super(context, strings);
         this.loggerPlatform = platform;
-        this.errorLogger = new com.netflix.mediaclient.service.deviceauth.ParseError();
+        this.errorLogger = new com.netflix.mediaclient.service.deviceauth.SharedStorageUtils();
     }
 
     private void handleTimeout() {
@@ -71,7 +71,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
     }
 
     @Override
-    public final String AuthFailureError() {
+    public final String getAgentName() {
         return "log";
     }
 
@@ -93,7 +93,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
 
     @Override
     protected final void onInit() {
-        this.stateHandler = new AuthFailureError(this.clientContext, this.serviceProvider);
+        this.stateHandler = new LoggingStateHandlerImpl(this.clientContext, this.serviceProvider);
         this.executor = Executors.newSingleThreadScheduledExecutor(THREAD_FACTORY);
         this.executor.scheduleWithFixedDelay(this.stateCheckTask, 60000L, 60000L, TimeUnit.MILLISECONDS);
         this.executor.schedule(() -> {
@@ -117,7 +117,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
     }
 
     @Override
-    public final com.netflix.mediaclient.service.deviceauth.ParseError getErrorLogger() {
+    public final com.netflix.mediaclient.service.deviceauth.SharedStorageUtils getErrorLogger() {
         return this.errorLogger;
     }
 

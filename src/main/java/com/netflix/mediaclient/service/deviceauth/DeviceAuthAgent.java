@@ -8,23 +8,23 @@ import com.netflix.mediaclient.service.Agent;
  */
 public interface DeviceAuthAgent extends Agent {
     /** Returns the detected device form factor. */
-    com.netflix.mediaclient.util.ParseError Request();
+    com.netflix.mediaclient.util.ParseError getFormFactor();
 
     /** Returns the current device id, or null if none is known yet. */
-    String eventAdded();
+    String getDeviceId();
 
     /** Returns the ESN created during initialization. */
-    com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError ParseError();
+    com.netflix.mediaclient.service.deviceauth.esn.EsnProvider getEsnProvider();
 
     /** Returns the verification mode used by this agent. */
-    JSONException send();
+    VerificationMode getVerificationMode();
 
     /** Returns true when an ESN migration was required or forced. */
-    boolean NoConnectionError();
+    boolean isEsnMigrationRequired();
 
     /** Sets the device id and writes it to the shared device id store. */
-    void values(String deviceId);
+    void setDeviceId(String deviceId);
 
     /** Writes the SSO token to the shared SSO store. */
-    void valueOf(String ssoToken);
+    void setSsoToken(String ssoToken);
 }

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  * loaded last. Until one is loaded every flag is off and no package is revoked.
  */
 class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<String>?) :
-    BaseAgent(clientContext, dependencies), JSONException {
+    BaseAgent(clientContext, dependencies), ConfigAgent {
 
     @Volatile
     private var config: start.AndroidSdkConfig? = null
 
-    override fun AuthFailureError() = "config"
+    override fun getAgentName() = "config"
 
     override fun onInit() {
         val params = reportOnDiscreteEvent(
@@ -33,11 +33,11 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
             modelName = Optional.Present(Build.MODEL),
             osApi = Optional.Present(Build.VERSION.SDK_INT),
             chipsetHardware = Optional.Present(Build.HARDWARE),
-            formFactor = Optional.presentIfNotNull(serviceProvider.getAgent(DeviceAuthAgent::class.java)?.Request()?.name)
+            formFactor = Optional.presentIfNotNull(serviceProvider.getAgent(DeviceAuthAgent::class.java)?.formFactor?.name)
         )
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val loaded = com.netflix.nfgsdk.internal.a.AuthFailureError(params, values()).loadStart()?.androidSdkConfig
+                val loaded = com.netflix.nfgsdk.internal.a.AuthFailureError(params, getGraphQlClient()).loadStart()?.androidSdkConfig
                 if (loaded != null) {
                     canSendEvent.values(appContext, PREF, clientContext.valueOf().toJson(loaded))
                     config = loaded
@@ -56,13 +56,13 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
         return clientContext.valueOf().fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
     }
 
-    override fun eventAdded(): Collection<String> = config()?.ssoRevokedAppPackages?.filterNotNull() ?: emptyList()
+    override fun getSsoRevokedAppPackages(): Collection<String> = config()?.ssoRevokedAppPackages?.filterNotNull() ?: emptyList()
 
-    override fun ParseError() = config()?.isDeviceIdTokenDisabled == true
+    override fun isDeviceIdTokenDisabled() = config()?.isDeviceIdTokenDisabled == true
 
-    override fun Request() = config()?.isSsoDisabled == true
+    override fun isSsoDisabled() = config()?.isSsoDisabled == true
 
-    override fun NoConnectionError() = config()?.isSharedLogoutDisabled == true
+    override fun isSharedLogoutDisabled() = config()?.isSharedLogoutDisabled == true
 
     private companion object {
         const val PREF = "nf_sdk_config"

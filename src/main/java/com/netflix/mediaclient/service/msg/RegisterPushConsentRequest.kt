@@ -11,27 +11,27 @@ import com.netflix.mediaclient.service.msl.c.QueryFormatter
  * Sends one device token to the server as a registerPushConsent mutation. The outcome reaches the
  * caller only through responseCallback, as a single onSuccess or onFailure.
  */
-class RegisterPushConsentRequest(pushDeviceToken: String, private val context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.values() {
+class RegisterPushConsentRequest(pushDeviceToken: String, private val context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
     private val query: String
 
-    override fun ServerError(): Any {
+    override fun getRequestType(): Any {
         return valueOf.REGISTER_PUSH
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return query
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "NgpRegisterPushDeviceToken"
     }
 
     @Throws(VolleyError::class)
-    override fun values(response: String): Any {
+    override fun parseBody(response: String): Any {
         return parseRegisterPushConsentResponse(response)
     }
 
-    override fun values(pushResponse: Any) {
+    override fun onResponse(pushResponse: Any) {
         val registerPushConsentResponse: RegisterPushConsentResponse = pushResponse as RegisterPushConsentResponse
         val pushDeviceInfos: List<PushDeviceInfoOutput>?
         pushDeviceInfos = registerPushConsentResponse.response?.data?.registerPushConsent?.infos
@@ -48,7 +48,7 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
     /**
      * Passes the incoming Status on unchanged, not mapped to setImp.
      */
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         responseCallback.onFailure(res)
     }
 

@@ -15,27 +15,27 @@ import com.netflix.mediaclient.service.msl.c.QueryFormatter
  * Sends a revokePushConsent mutation for one device token. The result reaches the caller only
  * through responseCallback.
  */
-class RevokePushConsentRequest(pushDeviceToken: String, context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.values() {
+class RevokePushConsentRequest(pushDeviceToken: String, context: Context, private val responseCallback: ResponseCallback) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
     private val query: String
 
-    override fun ServerError(): Any {
+    override fun getRequestType(): Any {
         return valueOf.REVOKE_PUSH
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return query
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "NgpRevokePushConsent"
     }
 
     @Throws(VolleyError::class)
-    override fun values(response: String): Any {
+    override fun parseBody(response: String): Any {
         return parseRevokePushConsentResponse(response)
     }
 
-    override fun values(revokeResponse: Any) {
+    override fun onResponse(revokeResponse: Any) {
         val revokePushConsentResponse: RevokePushConsentResponse = revokeResponse as RevokePushConsentResponse
         val pushDeviceInfos: List<PushDeviceInfoOutput>?
         pushDeviceInfos = revokePushConsentResponse.response?.data?.revokePushConsent?.infos
@@ -49,7 +49,7 @@ class RevokePushConsentRequest(pushDeviceToken: String, context: Context, privat
         }
     }
 
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         // Records an ErrorOccurred event of type notification, built from the Status, before the
         // callback sees the failure. Registration failures are not logged this way.
         Logger.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null)))

@@ -5,5 +5,5 @@ package com.netflix.mediaclient.service.msl;
  */
 public interface MSLUserCredentialRegistry {
     /** @return the user id the MSL store knows this user by. */
-    String AuthFailureError();
+    String getUserId();
 }

@@ -13,7 +13,7 @@ abstract class BaseWorkflow {
   protected final UserAgentImpl userAgent;
   protected final Logger userStore;
   protected final String logTag;
-  protected final com.netflix.mediaclient.service.msl.valueOf mslAgent;
+  protected final com.netflix.mediaclient.service.msl.MslAgent mslAgent;
   protected final Context context;
   protected final canSendEvent logoutSender;
 
@@ -24,7 +24,7 @@ abstract class BaseWorkflow {
    * @param userAgent The user agent.
    * @param mslAgent The MSL agent.
    */
-  BaseWorkflow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+  BaseWorkflow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
     // Reads userStore and logoutSender from the agent, so a workflow must be built after the
     // agent's setServiceProvider and onInit have run. Before that both are null, and
     // userStore.getPackageName() throws.
@@ -63,13 +63,13 @@ abstract class BaseWorkflow {
       }
     };
 
-    com.netflix.mediaclient.service.msl.valueOf msl = mslAgent;
+    com.netflix.mediaclient.service.msl.MslAgent msl = mslAgent;
     NoConnectionError credentials = userStore.getProfileHelper();
-    com.netflix.mediaclient.service.msl.c.NetworkError requestCallback =
+    com.netflix.mediaclient.service.msl.c.MslRequest requestCallback =
         new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest(profileListCallback);
     // Credentials are attached to the request before it is handed to the MSL agent.
-    requestCallback.NetworkError(credentials);
-    msl.AuthFailureError(requestCallback);
+    requestCallback.setCredentials(credentials);
+    msl.sendRequest(requestCallback);
   }
 
   /**

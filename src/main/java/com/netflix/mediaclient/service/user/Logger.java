@@ -75,9 +75,9 @@ public final class Logger {
 
         // The cast fails if the service under "msl" is another type. The stored profile is
         // restored only when its valueOf check accepts the id.
-        com.netflix.mediaclient.service.msl.valueOf mslClient =
-                (com.netflix.mediaclient.service.msl.valueOf) service.getAgentByName("msl");
-        if (mslClient.valueOf(currentProfileId)) {
+        com.netflix.mediaclient.service.msl.MslAgent mslClient =
+                (com.netflix.mediaclient.service.msl.MslAgent) service.getAgentByName("msl");
+        if (mslClient.isKnownUser(currentProfileId)) {
             profileHelper.values(currentProfileId);
             switchProfile(currentProfileId, EventSender.restoreProfile);
         }
@@ -123,12 +123,12 @@ public final class Logger {
             return;
         }
         this.profiles = profiles;
-        profileHelper.AuthFailureError();
+        profileHelper.getUserId();
 
         boolean currentProfileDeletedElsewhere = true;
         for (UserProfile profile : profiles) {
             String profileGuid = profile.getProfileGuid();
-            if (profileGuid != null && profileGuid.equals(profileHelper.AuthFailureError())) {
+            if (profileGuid != null && profileGuid.equals(profileHelper.getUserId())) {
                 currentProfileDeletedElsewhere = false;
                 // currentProfile must be non-null here. Its values are read before it is replaced
                 // below, so they can fill gaps in the refreshed entry.
@@ -158,8 +158,8 @@ public final class Logger {
             } else {
                 currentUser.getUserGuid();
                 profileHelper.values(currentUser.getUserGuid());
-                profileHelper.AuthFailureError();
-                String newProfileGuid = profileHelper.AuthFailureError();
+                profileHelper.getUserId();
+                String newProfileGuid = profileHelper.getUserId();
                 switchProfile(newProfileGuid, EventSender.currentProfileDeleted);
                 platformContext.Request().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
             }
@@ -330,8 +330,8 @@ public final class Logger {
         if (profile.getProfileGuid() == null) {
             return false;
         }
-        return ((com.netflix.mediaclient.service.msl.valueOf) service.getAgentByName("msl"))
-                .valueOf(this.currentProfile.getProfileGuid());
+        return ((com.netflix.mediaclient.service.msl.MslAgent) service.getAgentByName("msl"))
+                .isKnownUser(this.currentProfile.getProfileGuid());
     }
 
     /**
@@ -370,7 +370,7 @@ public final class Logger {
             return;
         }
         this.profiles = profiles;
-        profileHelper.AuthFailureError();
+        profileHelper.getUserId();
         addContext.values(context, this.profiles);
     }
 

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent.NgpLoginConfigCallback
 import com.netflix.mediaclient.service.webclient.model.leafs.game.login.NgpLoginConfigurationResponse
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.mediaclient.util.ThreadUtils
-import com.netflix.mediaclient.service.msl.valueOf as MslAgent
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest as LoginConfigRequest
 
 /**
@@ -50,7 +50,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
                 // request is set before submission, so a response that clears it cannot be
                 // overwritten afterwards.
                 request = r
-                mslAgent.AuthFailureError(r)
+                mslAgent.sendRequest(r)
             }
         }
     }

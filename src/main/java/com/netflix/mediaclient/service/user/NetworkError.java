@@ -48,7 +48,7 @@ public final class NetworkError {
         }
 
         @Override
-        public String AuthFailureError() {
+        public String getUserId() {
             return userId;
         }
 

@@ -31,7 +31,7 @@ public final class NoConnectionError implements MSLUserCredentialRegistry, UserC
 
     /** @return the guid of the user requests are sent for, or null. */
     @Override
-    public String AuthFailureError() {
+    public String getUserId() {
         return userGuid;
     }
 
@@ -59,7 +59,7 @@ public final class NoConnectionError implements MSLUserCredentialRegistry, UserC
     public String getDeviceId() {
         com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent deviceAuth =
                 serviceProvider.getAgent(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent.class);
-        return deviceAuth == null ? null : deviceAuth.eventAdded();
+        return deviceAuth == null ? null : deviceAuth.getDeviceId();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class Request$ResourceLocationType extends BaseWorkflow {
 
     private final NgpStoreApi storeApi;
 
-    Request$ResourceLocationType(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent,
+    Request$ResourceLocationType(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent,
             NgpStoreApi storeApi) {
         super(handler, userAgent, mslAgent);
         this.storeApi = storeApi;
@@ -41,7 +41,7 @@ final class Request$ResourceLocationType extends BaseWorkflow {
                     handler.post(() -> callback.onSsoLoginComplete(new NetflixStatus(StatusCode.SIGNIN_NO_SSO_TOKEN)));
                     return;
                 }
-                mslAgent.AuthFailureError(new ConsumeSsoTokenRequest(response.ssoToken, context,
+                mslAgent.sendRequest(new ConsumeSsoTokenRequest(response.ssoToken, context,
                         userAgent.getCurrentAppLanguage(), new ConsumeSsoTokenRequest.SsoLoginCallback() {
                             @Override
                             public void onSuccess(AccountData result) {

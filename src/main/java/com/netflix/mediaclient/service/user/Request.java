@@ -16,13 +16,13 @@ final class Request extends BaseWorkflow {
         void onPasswordLoginComplete(Status res);
     }
 
-    Request(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+    Request(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
         super(handler, userAgent, mslAgent);
     }
 
     /** Starts the login. */
     void NetworkError(LoginParams loginParams, final JSONException callback) {
-        mslAgent.AuthFailureError(new NgpLoginRequest(loginParams.getName(), loginParams.getPassword(), loginParams.getCountryCode(),
+        mslAgent.sendRequest(new NgpLoginRequest(loginParams.getName(), loginParams.getPassword(), loginParams.getCountryCode(),
                 new NgpLoginRequest.LoginCallback() {
                     @Override
                     public void onSuccess(AccountData result) {

@@ -71,7 +71,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     scheduleLogout();
     com.netflix.mediaclient.d.valueOf.JSONException(appContext).valueOf();
     userStore.onLogout(reason);
-    serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).NoConnectionError();
+    serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).forgetUsers();
 
     com.netflix.nfgsdk.internal.f.GameSession sdkAgent =
         serviceProvider.getAgent(com.netflix.nfgsdk.internal.f.GameSession.class);
@@ -94,7 +94,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   private synchronized boolean checkLogoutPrecondition(UserAgentCallback callback) {
     // A not yet initialized agent is logged as an identity error and reported with the dumpEvent
     // status.
-    if (!ServerError()) {
+    if (!isAgentReady()) {
       Status dumpEvent = com.netflix.mediaclient.android.app.NetworkError.dumpEvent;
       com.netflix.cl.Logger.INSTANCE
               .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(dumpEvent.valueOf().NetworkError()), dumpEvent.valueOf().name(), null, null, null)));
@@ -141,7 +141,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     }
 
     com.netflix.mediaclient.service.DebugReporter.logAuthFailure(logoutReason.NetworkError());
-    String userId = getMSLUserCredentialRegistry().AuthFailureError();
+    String userId = getMSLUserCredentialRegistry().getUserId();
     NoConnectionError credentials = userStore.getProfileHelper();
 
     // The backend request is asynchronous. Local data is cleared in its callback whether or not
@@ -192,7 +192,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   }
 
   @Override
-  public String AuthFailureError() {
+  public String getAgentName() {
     return "user";
   }
 
@@ -204,8 +204,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public final void setServiceProvider(com.netflix.mediaclient.service.ServiceProvider agentContext) {
     super.setServiceProvider(agentContext);
 
-    userStore = new Logger(valueOf(), getHandler(), agentContext);
-    ngpConfigFetcher = new LoginConfigManager(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class));
+    userStore = new Logger(getClientContext(), getHandler(), agentContext);
+    ngpConfigFetcher = new LoginConfigManager(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class));
   }
 
   /**
@@ -221,8 +221,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     status.AuthFailureError();
     setStatus(status);
     // Notify the NGP config fetcher unless MSL reports the current profile
-    if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class)
-        .valueOf(getCurrentProfileGuid())) {
+    if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)
+        .isKnownUser(getCurrentProfileGuid())) {
       ngpConfigFetcher.refresh();
     }
   }
@@ -242,7 +242,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
     try {
       deviceAuthWorkflow = new removeIfExclusiveContext(appContext,
-          ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).ParseError());
+          ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).getEsnProvider());
       deviceAuthWorkflow.valueOf();
     } catch (Throwable t) {
       Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.NetworkError.reportOnDiscreteEvent;
@@ -315,13 +315,13 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
-    com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+    com.netflix.mediaclient.service.msl.MslAgent mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
 
     // Null when the id is empty or the MSL agent does not know it; otherwise a new registry object
     // is built on each call.
     return StringUtils.isEmpty(userId)
         ? null
-        : !mslAgent.valueOf(userId) ? null : () -> userId;
+        : !mslAgent.isKnownUser(userId) ? null : () -> userId;
   }
 
   @Override
@@ -378,7 +378,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
         removeIfExclusiveContext.valueOf(UserAgentImpl.this.getHandler(), listeners);
       }
     };
-    new Request(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class))
+    new Request(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class))
         .NetworkError(loginParams, o);
   }
 
@@ -416,7 +416,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   @Override
   public void performSharedLogoutCheck(SharedLogoutCheckCallback callback) {
     // When this check is true, the callback gets false and the store is never read.
-    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSharedLogoutDisabled()) {
       callback.onSharedLogoutCheckDone(false);
       return;
     }
@@ -449,7 +449,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public void refreshProfiles(UserAgentCallback callback) {
-    new eventAdded(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class)).refreshProfiles(callback);
+    new eventAdded(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)).refreshProfiles(callback);
   }
 
   @Override
@@ -469,7 +469,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       return;
     }
     com.netflix.mediaclient.service.DebugReporter.logAuthFailure(UserAgent.LogoutReason.MSL.NetworkError());
-    String userId = getMSLUserCredentialRegistry().AuthFailureError();
+    String userId = getMSLUserCredentialRegistry().getUserId();
     NoConnectionError credentials = userStore.getProfileHelper();
     sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(() -> userId, null));
     clearLocalSession(LogoutReason.MSL);
@@ -491,7 +491,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   @Override
   public synchronized void requestSharedLogout() {
     // Same gate as performSharedLogoutCheck; when it is true the shared logout is dropped.
-    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).NoConnectionError()) {
+    if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSharedLogoutDisabled()) {
       return;
     }
 
@@ -503,7 +503,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   @Override
   public void selectProfile(String profileGuid, String password, final UserAgentCallback callback) {
     Handler handler = getHandler();
-    com.netflix.mediaclient.service.msl.valueOf mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+    com.netflix.mediaclient.service.msl.MslAgent mslAgent = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
     // The choice of workflow depends only on NetworkUtils.isNetworkConnected(appContext);
     // both take the same arguments.
     if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(appContext)) {
@@ -524,32 +524,32 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
 
     // When true, the SSO attempt is skipped and the password UI is shown instead.
-    final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.JSONException.class).Request();
+    final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSsoDisabled();
     if (useLoginPassword) {
-      valueOf().Request().showLoginPasswordUi();
+      getClientContext().Request().showLoginPasswordUi();
       return;
     }
 
     Request$ResourceLocationType ssoFlow
         = new Request$ResourceLocationType(getHandler(), this,
-        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class), serviceProvider.getStoreApi());
+        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class), serviceProvider.getStoreApi());
     ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
       @Override
       public void onSsoLoginComplete(Status res) {
         com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onSsoLoginComplete %s", res);
         // Show the profile gate with reason ssoTokenSignIn
         if (res.AuthFailureError()) {
-          UserAgentImpl.this.valueOf().Request().showProfileGate(
+          UserAgentImpl.this.getClientContext().Request().showProfileGate(
               ProfileGateReason.ssoTokenSignIn);
         } else {
           // SSO token missing or unusable: let the user sign in with email and password
           if (res.valueOf() == StatusCode.SIGNIN_NO_SSO_TOKEN
               || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
               || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-            UserAgentImpl.this.valueOf().Request().showLoginPasswordUi();
+            UserAgentImpl.this.getClientContext().Request().showLoginPasswordUi();
           } else {
             // Any other failure status goes to the error screen.
-            UserAgentImpl.this.valueOf().Request().launchErrorActivityForStatus(res);
+            UserAgentImpl.this.getClientContext().Request().launchErrorActivityForStatus(res);
           }
         }
       }
@@ -589,8 +589,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent", "SSO token renewal failed: %s", status);
               }
             });
-        request.NetworkError(userStore.getProfileHelper());
-        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).AuthFailureError(request);
+        request.setCredentials(userStore.getProfileHelper());
+        serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).sendRequest(request);
       }
     });
   }

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 final class VolleyError extends BaseWorkflow {
     private final LoggingAgent loggingAgent;
 
-    VolleyError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent,
+    VolleyError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent,
             LoggingAgent loggingAgent) {
         super(handler, userAgent, mslAgent);
         this.loggingAgent = loggingAgent;
@@ -51,7 +51,7 @@ final class VolleyError extends BaseWorkflow {
             }
         });
         // Sent for the user switching, as far as the store knows one.
-        request.NetworkError(userStore.getProfileHelper());
-        mslAgent.AuthFailureError(request);
+        request.setCredentials(userStore.getProfileHelper());
+        mslAgent.sendRequest(request);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
  * Profile list refresh on request: the base workflow's account data fetch.
  */
 final class eventAdded extends BaseWorkflow {
-    eventAdded(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent) {
+    eventAdded(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
         super(handler, userAgent, mslAgent);
     }
 }

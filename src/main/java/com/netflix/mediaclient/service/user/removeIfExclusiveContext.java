@@ -11,16 +11,16 @@ import java.util.Set;
  * the agent's handler.
  */
 final class removeIfExclusiveContext {
-    private final com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esnProvider;
+    private final com.netflix.mediaclient.service.deviceauth.esn.EsnProvider esnProvider;
     private volatile String boundEsn;
 
-    removeIfExclusiveContext(Context context, com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError esnProvider) {
+    removeIfExclusiveContext(Context context, com.netflix.mediaclient.service.deviceauth.esn.EsnProvider esnProvider) {
         this.esnProvider = esnProvider;
     }
 
     /** Ties the credentials to the device's current ESN. */
     void valueOf() {
-        boundEsn = esnProvider.NoConnectionError();
+        boundEsn = esnProvider.getEsn();
     }
 
     /** Clears the tie: no ESN has the user's credentials until the workflow starts again. */

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 final class send extends BaseWorkflow {
     private final LoggingAgent loggingAgent;
 
-    send(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.valueOf mslAgent,
+    send(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent,
             LoggingAgent loggingAgent) {
         super(handler, userAgent, mslAgent);
         this.loggingAgent = loggingAgent;
@@ -28,6 +28,6 @@ final class send extends BaseWorkflow {
             handler.post(() -> complete(new NetflixStatus(StatusCode.NO_CONNECTIVITY), null, callback));
             return;
         }
-        handler.post(() -> becomeCurrent(userStore.getProfileHelper().AuthFailureError(), profile, loggingAgent, callback));
+        handler.post(() -> becomeCurrent(userStore.getProfileHelper().getUserId(), profile, loggingAgent, callback));
     }
 }

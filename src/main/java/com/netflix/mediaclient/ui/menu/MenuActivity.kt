@@ -44,8 +44,8 @@ class MenuActivity : SdkBaseActivity() {
 
     private fun bindUser(userAgent: UserAgent) {
         // The user agent is ready after the device-auth agent, which holds the ESN.
-        binding.aboutDevice.deviceEsn.text = NetflixPlatformProvider.INSTANCE.netflixPlatform.AuthFailureError()
-            .getAgent(DeviceAuthAgent::class.java)?.ParseError()?.NoConnectionError()
+        binding.aboutDevice.deviceEsn.text = NetflixPlatformProvider.INSTANCE.netflixPlatform.serviceProvider
+            .getAgent(DeviceAuthAgent::class.java)?.esnProvider?.esn
         binding.profileSelector.removeAllViews()
         userAgent.allProfiles?.forEach { profile ->
             val avatar = NetflixImageView(this, null)

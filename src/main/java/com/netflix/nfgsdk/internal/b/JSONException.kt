@@ -7,10 +7,10 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.msg.RegisterPushConsentRequest
 import com.netflix.mediaclient.service.msg.RevokePushConsentRequest
-import com.netflix.mediaclient.service.msl.valueOf
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.mediaclient.util.StringUtils
@@ -40,15 +40,15 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
      * On platform initialisation, watches profile changes and sends whatever token onPushToken
      * stored while it could not send it.
      */
-    private val platformListener = object : NoConnectionError {
+    private val platformListener = object : PlatformInitListener {
 
-        override fun JSONException(agent: UserAgent) {
+        override fun onInitialized(agent: UserAgent) {
             com.netflix.mediaclient.NetworkError.valueOf(pushSource, "NetflixPlatformListener onInitialized")
             attachListener(messaging, agent)
             refreshPushToken(messaging)
         }
 
-        override fun valueOf(res: Status) {}
+        override fun onInitFailed(res: Status) {}
     }
 
     /**
@@ -56,7 +56,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
      * later.
      */
     init {
-        netflixSdk.netflixPlatform.valueOf(platformListener)
+        netflixSdk.netflixPlatform.addInitListener(platformListener)
     }
 
     companion object {
@@ -99,8 +99,8 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
         }
     }
 
-    private fun registerPushToken(pushToken: String, cmsUi: valueOf) {
-        cmsUi.AuthFailureError(
+    private fun registerPushToken(pushToken: String, cmsUi: MslAgent) {
+        cmsUi.sendRequest(
             RegisterPushConsentRequest(
                 pushToken,
                 applicationContext,
@@ -128,13 +128,13 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
         // A missing service or a logged-out user ends the send quietly. The token stays stored and
         // is tried again on the next initialisation or successful profile change.
         val userAgent: UserAgent =
-            netflixPlatform.AuthFailureError().getAgent(UserAgent::class.java)
+            netflixPlatform.serviceProvider.getAgent(UserAgent::class.java)
                 ?: return
         if (!userAgent.isUserLoggedIn) {
             return
         }
-        val cmsUi: valueOf =
-            netflixPlatform.AuthFailureError().getAgent(valueOf::class.java)
+        val cmsUi: MslAgent =
+            netflixPlatform.serviceProvider.getAgent(MslAgent::class.java)
                 ?: return
         // The notification setting is read on every send, so a later refresh with notifications
         // turned off revokes consent for the same token.
@@ -147,9 +147,9 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
 
     private fun revokePushConsent(
         pushDeviceToken: String,
-        cmsUi: valueOf
+        cmsUi: MslAgent
     ) {
-        cmsUi.AuthFailureError(
+        cmsUi.sendRequest(
             RevokePushConsentRequest(
                 pushDeviceToken, applicationContext, object : RevokePushConsentRequest.ResponseCallback {
 
@@ -196,7 +196,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
     override fun onPushToken(token: String) {
         // The token is stored first so a refresh can send it later, even when it is not sent now.
         canSendEvent.values(applicationContext, "nf_push_token", token)
-        if (netflixPlatform.values()) {
+        if (netflixPlatform.isInitialized) {
             sendPushToken(token)
         }
     }

@@ -11,7 +11,7 @@ import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -66,21 +66,21 @@ internal class NetworkError(private val netflixPlatform: NetflixPlatform) {
             }
         }
 
-        if (netflixPlatform.values()) {
+        if (netflixPlatform.isInitialized) {
             Logger.logEvent(event)
         } else {
             // Events wait here until the platform initialisation callback calls flush.
             synchronized(pendingEvents) {
                 pendingEvents.add(event)
             }
-            netflixPlatform.valueOf(object : NoConnectionError {
-                override fun JSONException(agent: UserAgent) {
+            netflixPlatform.addInitListener(object : PlatformInitListener {
+                override fun onInitialized(agent: UserAgent) {
                     flush()
                 }
 
-                override fun valueOf(res: Status) {}
+                override fun onInitFailed(res: Status) {}
             })
-            netflixPlatform.valueOf()
+            netflixPlatform.startInit()
         }
     }
 

@@ -10,7 +10,7 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.a.CloudSaveLogger
@@ -43,12 +43,12 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
     init {
         // The slot DB summary is logged once per start, as the stats DB summary is.
         scope.launch { repository.loadSlots(null) }
-        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError {
-            override fun JSONException(agent: UserAgent) {
+        netflixSdk.netflixPlatform.addInitListener(object : PlatformInitListener {
+            override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
             }
 
-            override fun valueOf(status: Status) {
+            override fun onInitFailed(status: Status) {
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_cloudsave", "onInitializationFailed $status")
             }
         })

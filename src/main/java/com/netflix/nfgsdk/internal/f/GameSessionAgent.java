@@ -33,7 +33,7 @@ public final class GameSessionAgent extends BaseAgent implements GameSession {
     }
 
     @Override
-    public String AuthFailureError() {
+    public String getAgentName() {
         return "gameSession";
     }
 
@@ -58,7 +58,7 @@ public final class GameSessionAgent extends BaseAgent implements GameSession {
                 new ChainedGameAccessCallback(gameAccessCallback, this), offlineToken.token,
                 profile != null ? profile.getGamerAccessToken() : null,
                 userAgent != null ? userAgent.getCurrentAppLanguage() : null, clientContext);
-        if (network == null || !network.values(request)) {
+        if (network == null || !network.sendRequest(request)) {
             gameAccessCallback.onCheckGameAccessError(new NetflixStatus(StatusCode.NETWORK_ERROR));
         }
     }
@@ -114,7 +114,7 @@ public final class GameSessionAgent extends BaseAgent implements GameSession {
 
     @Override
     public boolean isReady() {
-        return ServerError();
+        return isAgentReady();
     }
 
     @Override

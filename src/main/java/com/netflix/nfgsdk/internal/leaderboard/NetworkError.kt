@@ -14,7 +14,7 @@ import com.netflix.android.api.leaderboard.Leaderboards.LeaderboardInfoCallback
 import com.netflix.android.api.leaderboard.Leaderboards.LeaderboardInfoResult
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.StringUtils
@@ -55,8 +55,8 @@ class NetworkError(
     var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError {
-            override fun JSONException(agent: UserAgent) {
+        netflixSdk.netflixPlatform.addInitListener(object : PlatformInitListener {
+            override fun onInitialized(agent: UserAgent) {
                 this@NetworkError.userAgent = agent
                 com.netflix.mediaclient.NetworkError.NetworkError("nf_leaderboard", "onInitialized")
 
@@ -65,7 +65,7 @@ class NetworkError(
                 registerListener()
             }
 
-            override fun valueOf(status: Status) {
+            override fun onInitFailed(status: Status) {
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_leaderboard", "onInitializationFailed $status")
 
             }

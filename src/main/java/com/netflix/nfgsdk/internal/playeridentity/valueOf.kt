@@ -5,7 +5,7 @@ import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesC
 import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.playeridentity.network.PlayerIdentitiesFetcher
@@ -26,12 +26,12 @@ class valueOf(netflixSdk: NetflixSdkImpl) : NetflixPlayerIdentity {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        netflixSdk.netflixPlatform.valueOf(object : NoConnectionError {
-            override fun JSONException(agent: UserAgent) {
+        netflixSdk.netflixPlatform.addInitListener(object : PlatformInitListener {
+            override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
             }
 
-            override fun valueOf(status: Status) {
+            override fun onInitFailed(status: Status) {
                 com.netflix.mediaclient.NetworkError.AuthFailureError("nf_player_identity", "onInitializationFailed $status")
             }
         })

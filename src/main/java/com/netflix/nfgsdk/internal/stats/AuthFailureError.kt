@@ -12,7 +12,7 @@ import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.NetworkError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
@@ -64,15 +64,15 @@ class AuthFailureError private constructor(
     private lateinit var userStatusListener: UserStatusListener
 
     init {
-        netflixSdk.netflixPlatform.valueOf(
-            object : NoConnectionError {
-                override fun JSONException(agent: UserAgent) {
+        netflixSdk.netflixPlatform.addInitListener(
+            object : PlatformInitListener {
+                override fun onInitialized(agent: UserAgent) {
                     userAgent = agent
                     NetworkError.NetworkError("nf_stats", "onInitialized")
                     registerUserStatusListener()
                 }
 
-                override fun valueOf(status: Status) {
+                override fun onInitFailed(status: Status) {
                     NetworkError.AuthFailureError("nf_stats", "onInitializationFailed $status")
                 }
             },

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.netflix.mediaclient.service.e.JSONException;
+import com.netflix.mediaclient.service.e.ConfigAgent;
 import com.netflix.mediaclient.service.ServiceProvider;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
@@ -53,8 +53,8 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
      */
     protected final List<Uri> getProviderUris() {
         // Get the blocking list of Apps we do not talk to.
-        final JSONException cfgp =
-                service.getAgent(JSONException.class);
+        final ConfigAgent cfgp =
+                service.getAgent(ConfigAgent.class);
         final Context context = clientContext.JSONException();
         // Get list of packages that are NGP participants.
         final List<String> packages = new ArrayList<>();
@@ -72,7 +72,7 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
             }
         }
         // Remove all Apps we do not talk to.
-        final Collection<String> blackListed = cfgp.eventAdded();
+        final Collection<String> blackListed = cfgp.getSsoRevokedAppPackages();
         final List<Uri> dropped = new ArrayList<>();
         for (final String packageName : packages) {
             if (!blackListed.contains(packageName)) {

@@ -44,7 +44,7 @@ public class CrashReportTest {
 
         List<Throwable> passedOn = new ArrayList<>();
         RuntimeException crash = new RuntimeException("boom");
-        new com.netflix.mediaclient.service.d.c.JSONException(context).AuthFailureError(
+        new com.netflix.mediaclient.service.d.c.CrashReportHandler(context).onUncaughtException(
                 Thread.currentThread(), crash, (thread, throwable) -> passedOn.add(throwable));
 
         assertEquals(List.of(crash), passedOn);

@@ -53,7 +53,7 @@ public class NetworkContextLoggingTest {
 
     @Test
     public void eventInsideSessionCarriesSessionAndCurrentContexts() throws Exception {
-        new ServerError().updateNetworkContext(RuntimeEnvironment.getApplication());
+        new NetworkContextUpdater().updateNetworkContext(RuntimeEnvironment.getApplication());
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
         long sessionId = Logger.INSTANCE.startSession(new ProfileGuid("profile-1"));

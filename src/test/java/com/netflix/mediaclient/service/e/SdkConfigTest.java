@@ -34,15 +34,15 @@ public class SdkConfigTest {
 
     public SdkConfigTest() throws Exception {
         server = new StandInServer().start();
-        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl());
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY, server.baseUrl());
         // The crypto provider is made once per process: one an earlier SDK start left would never answer this device agent.
-        SdkStart.clear(com.netflix.mediaclient.service.deviceauth.e.ServerError.class, null, "instance");
+        SdkStart.clear(com.netflix.mediaclient.service.deviceauth.e.DeviceAuthMslAdapter.class, null, "instance");
     }
 
     @After
     public void stop() {
         server.stop();
-        System.clearProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY);
+        System.clearProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY);
     }
 
     /** The shared store of the device: another app's device id, and the SSO tokens written. */
@@ -77,11 +77,11 @@ public class SdkConfigTest {
         ((SdkConfigHandler) server.handler("NgpSdkConfig")).set(false, false, true);
         GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
                 com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
-        com.netflix.mediaclient.service.deviceauth.values device = new com.netflix.mediaclient.service.deviceauth.values(
+        com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl device = new com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl(
                 context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter());
         BaseAgent[] agents = {
             device,
-            new com.netflix.mediaclient.service.msl.valueOf(context, new String[] {"deviceAuth"}),
+            new com.netflix.mediaclient.service.msl.MslAgent(context, new String[] {"deviceAuth"}),
             new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
             new SdkConfigAgent(context, new String[] {"network"}),
         };
@@ -89,15 +89,15 @@ public class SdkConfigTest {
         new TestServiceProvider(agents).storeApi = store;
         for (BaseAgent agent : agents) {
             agent.init((initialized, status) -> { });
-            idleUntil(agent::ServerError);
+            idleUntil(agent::isAgentReady);
         }
         // Before the config, the device id came from the shared store.
-        assertEquals("device-of-another-app", device.eventAdded());
+        assertEquals("device-of-another-app", device.getDeviceId());
 
-        device.valueOf("sso-token");
+        device.setSsoToken("sso-token");
         assertTrue(store.ssoTokens.isEmpty());
         // The config is kept for the next start.
-        assertTrue(new SdkConfigAgent(context, null).Request());
+        assertTrue(new SdkConfigAgent(context, null).isSsoDisabled());
     }
 
     @Test

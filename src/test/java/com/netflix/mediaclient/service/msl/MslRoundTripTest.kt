@@ -8,10 +8,10 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.TestServiceProvider
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.JSONException
+import com.netflix.mediaclient.service.deviceauth.VerificationMode
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck
-import com.netflix.mediaclient.service.deviceauth.e.Request
-import com.netflix.mediaclient.service.deviceauth.esn.AuthFailureError
+import com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.service.deviceauth.esn.EsnHolder
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -42,32 +42,32 @@ class MslRoundTripTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
-        System.setProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY, server.baseUrl())
+        System.setProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY, server.baseUrl())
     }
 
     @After
     fun stop() {
         server.stop()
-        System.clearProperty(com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY)
+        System.clearProperty(com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY)
     }
 
     /** The device: its ESN from the DRM device, no device id yet. */
     private class Device(context: PlatformClientContext) : BaseAgent(context, null), DeviceAuthAgent {
-        private var esn: AuthFailureError? = null
+        private var esn: EsnProvider? = null
         private var deviceId: String? = null
-        override fun AuthFailureError() = "deviceAuth"
+        override fun getAgentName() = "deviceAuth"
         override fun onInit() {
-            val check = DeviceIdentityCheck(Request.WIDEVINE_L3).apply { isAvailable() }
+            val check = DeviceIdentityCheck(DrmSecurityLevel.WIDEVINE_L3).apply { isAvailable() }
             esn = EsnHolder(appContext, ParseError.PHONE, check).esn
             setStatus(NetworkError.valueOf)
         }
-        override fun Request() = ParseError.PHONE
-        override fun eventAdded() = deviceId
-        override fun ParseError() = esn
-        override fun send() = JSONException.DELAYED_VERIFY
-        override fun NoConnectionError() = false
-        override fun values(deviceId: String?) { this.deviceId = deviceId }
-        override fun valueOf(ssoToken: String?) {}
+        override fun getFormFactor() = ParseError.PHONE
+        override fun getDeviceId() = deviceId
+        override fun getEsnProvider() = esn
+        override fun getVerificationMode() = VerificationMode.DELAYED_VERIFY
+        override fun isEsnMigrationRequired() = false
+        override fun setDeviceId(deviceId: String?) { this.deviceId = deviceId }
+        override fun setSsoToken(ssoToken: String?) {}
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -86,11 +86,11 @@ class MslRoundTripTest {
     /** Boots the device, MSL and network agents against the stand-in server. */
     private fun boot() {
         val device = Device(context)
-        val msl = valueOf(context, arrayOf("deviceAuth"))
+        val msl = MslAgent(context, arrayOf("deviceAuth"))
         TestServiceProvider(device, msl, network)
         for (agent in listOf(device, msl, network)) {
             agent.init { _, _ -> }
-            idleUntil { agent.ServerError() }
+            idleUntil { agent.isAgentReady }
         }
     }
 
@@ -98,12 +98,12 @@ class MslRoundTripTest {
     fun unknownOperationFailsWithTheServersStatus() {
         boot()
         var failure: Status? = null
-        network.values(object : com.netflix.mediaclient.service.msl.c.values() {
-            override fun dumpEvent() = "query NoSuchOperation { nothing }"
-            override fun getSession() = "NoSuchOperation"
-            override fun values(response: String): Any = response
-            override fun values(result: Any?) {}
-            override fun AuthFailureError(status: Status) { failure = status }
+        network.sendRequest(object : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
+            override fun getQuery() = "query NoSuchOperation { nothing }"
+            override fun getOperationName() = "NoSuchOperation"
+            override fun parseBody(response: String): Any = response
+            override fun onResponse(result: Any?) {}
+            override fun onRequestFailed(status: Status) { failure = status }
         })
         idleUntil { failure != null }
         assertEquals(StatusCode.SERVER_ERROR, failure!!.valueOf())
@@ -112,7 +112,7 @@ class MslRoundTripTest {
     @Test
     fun mutationMakesTheRoundTripOverMsl() {
         boot()
-        val client = network.values()
+        val client = network.getGraphQlClient()
         val payload = trackingInfo(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
         val first = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
         idleUntil { first.isCompleted }

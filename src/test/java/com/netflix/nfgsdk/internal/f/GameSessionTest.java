@@ -47,7 +47,7 @@ public class GameSessionTest {
     public void sessionFollowsTheGameToTheBackgroundAndBackWithAHeartbeatEveryMinute() throws Exception {
         SdkStart start = new SdkStart();
         start.signIn("second@example.com", "battery-staple", "B2OWNER");
-        ServiceProviderImpl services = (ServiceProviderImpl) start.platform().AuthFailureError();
+        ServiceProviderImpl services = (ServiceProviderImpl) start.platform().getServiceProvider();
         Looper agentLooper = services.getHandlerThread().getLooper();
         shadowOf(agentLooper).idle();
         String id = ((GameSession) services.getAgent(GameSession.class)).getSessionId();

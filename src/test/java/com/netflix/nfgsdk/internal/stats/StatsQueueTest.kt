@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.stats
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
-import com.netflix.mediaclient.service.deviceauth.valueOf.SERVER_PROPERTY
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder.SERVER_PROPERTY
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkStart

@@ -79,7 +79,7 @@ public class SharedStoreTest {
         otherApp();
         SdkStart start = new SdkStart();
         start.checkUserAuth();
-        NgpStoreApi store = start.platform().AuthFailureError().getStoreApi();
+        NgpStoreApi store = start.platform().getServiceProvider().getStoreApi();
         NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
         blob.ssoToken = "sso-1";
         blob.writer = "com.example.thisgame";
@@ -115,7 +115,7 @@ public class SharedStoreTest {
         Intent gate = SdkStart.nextStarted();
         assertEquals(ProfilesGateActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals("B2OWNER", user.getCurrentProfileGuid());
-        assertEquals(deviceId, second.platform().AuthFailureError().getAgent(DeviceAuthAgent.class).eventAdded());
+        assertEquals(deviceId, second.platform().getServiceProvider().getAgent(DeviceAuthAgent.class).getDeviceId());
     }
 
     @Test

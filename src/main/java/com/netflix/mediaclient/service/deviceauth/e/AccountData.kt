@@ -82,19 +82,19 @@ class AccountData {
             netflixProvisionProvider: EsnGenerator?,
             r: com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest?,
             eventAdded: DeviceAuthCallback?
-        ): TimeoutError {
+        ): ProvisionRequestTask {
             if (r is com.netflix.mediaclient.d.c.AuthFailureError.AuthFailureError_2) {
                 if (netflixProvisionProvider == null) {
                     throw IllegalArgumentException("WidevineCDMProvisionRequestTaskFactory:: netflixProvisionProvider is null!")
                 } else {
-                    return EventSender(
+                    return LocalProvisionRequestTask(
                         netflixProvisionProvider,
                         r,
                         eventAdded
                     )
                 }
             } else {
-                return NoConnectionError(
+                return HttpProvisionRequestTask(
                     r,
                     eventAdded
                 )

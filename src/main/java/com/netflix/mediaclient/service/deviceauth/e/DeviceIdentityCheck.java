@@ -8,11 +8,11 @@ import com.netflix.mediaclient.util.StringUtils;
 
 public final class DeviceIdentityCheck {
     public byte[] deviceUniqueId;
-    public Request request;
+    public DrmSecurityLevel securityLevel;
     public String systemId;
 
-    public DeviceIdentityCheck(Request request) {
-        this.request = request;
+    public DeviceIdentityCheck(DrmSecurityLevel request) {
+        this.securityLevel = request;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class DeviceIdentityCheck {
         com.netflix.mediaclient.d.c.MediaDrmApi wrapper = com.netflix.mediaclient.d.NetworkHelpers.createNetworkDrm(com.netflix.mediaclient.d.c.MediaDrmApi.DRM_UUID);
         // Only WIDEVINE_L3 requests get this extra step, and it runs before either property is
         // read.
-        if (this.request == Request.WIDEVINE_L3) {
+        if (this.securityLevel == DrmSecurityLevel.WIDEVINE_L3) {
             com.netflix.mediaclient.util.VolleyError.JSONException(wrapper);
         }
         try {

@@ -40,7 +40,7 @@ class DrmErrorReporter : DrmErrorHandler {
     }
 
     override fun report(
-        errorSource: com.netflix.mediaclient.service.error.c.NetworkError,
+        errorSource: com.netflix.mediaclient.service.error.c.ErrorSource,
         status: StatusCode,
         error: Throwable?
     ) {

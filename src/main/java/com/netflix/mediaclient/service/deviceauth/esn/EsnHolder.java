@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.ParseError;
 
 public final class EsnHolder {
     private Context context;
-    private valueOf esn;
+    private BaseEsnProvider esn;
 
     /**
      * Every failure, checked ones included, is rethrown unchanged without being declared.
@@ -48,10 +48,10 @@ public final class EsnHolder {
      * Runs both steps on esn on every call before returning it. The package name is read and
      * discarded.
      */
-    public final AuthFailureError getEsn() {
-        this.esn.JSONException(this.context);
+    public final EsnProvider getEsn() {
+        this.esn.prepareEsnPrefix(this.context);
         this.context.getPackageName();
-        this.esn.ServerError();
+        this.esn.getIdentity();
         return this.esn;
     }
 

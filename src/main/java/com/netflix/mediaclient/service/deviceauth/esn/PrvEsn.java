@@ -3,16 +3,16 @@ package com.netflix.mediaclient.service.deviceauth.esn;
 import android.os.Build;
 
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
-import com.netflix.mediaclient.service.deviceauth.e.Request;
+import com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel;
 import com.netflix.mediaclient.util.ParseError;
 import com.netflix.mediaclient.util.StringUtils;
 
-public final class PrvEsn extends valueOf {
+public final class PrvEsn extends BaseEsnProvider {
     private String esn;
     private byte[] esnBytes;
     private byte[] providerBytes;
     private ParseError deviceType;
-    private Request requestType;
+    private DrmSecurityLevel securityLevel;
     private String systemId;
 
     /**
@@ -21,7 +21,7 @@ public final class PrvEsn extends valueOf {
      */
     PrvEsn(byte[] provider, ParseError deviceType, DeviceIdentityCheck daCheck) {
         this.providerBytes = provider;
-        this.requestType = daCheck.request;
+        this.securityLevel = daCheck.securityLevel;
         this.systemId = daCheck.systemId;
         this.deviceType = deviceType;
         byte[] deviceUniqueId = daCheck.deviceUniqueId;
@@ -54,7 +54,7 @@ public final class PrvEsn extends valueOf {
         // Layout is "PRV-", the device-type code, "L3-" for WIDEVINE_L3, the model part, "-" and
         // systemId. An unlisted device type adds no code.
         StringBuilder append = appendDeviceType(new StringBuilder("PRV-"));
-        if (this.requestType == Request.WIDEVINE_L3) {
+        if (this.securityLevel == DrmSecurityLevel.WIDEVINE_L3) {
             append.append("L3-");
         }
         String str = Build.MODEL;
@@ -62,8 +62,8 @@ public final class PrvEsn extends valueOf {
         if (str.length() > 45) {
             str = str.substring(0, 45);
         }
-        this.esn = append.append(valueOf(new StringBuilder().append(ParseError())
-                .append(StringUtils.replaceWhitespace(str, valueOf_3)).toString())).append("-")
+        this.esn = append.append(toEsnCharacters(new StringBuilder().append(getPaddedManufacturer())
+                .append(StringUtils.replaceWhitespace(str, MODEL_WHITESPACE_REPLACEMENT)).toString())).append("-")
                 .append(this.systemId).toString();
     }
 
@@ -87,34 +87,34 @@ public final class PrvEsn extends valueOf {
     }
 
     @Override
-    protected final String NetworkError() {
+    protected final String doGetEsn() {
         return this.esn;
     }
 
     @Override
-    public final String Request$ResourceLocationType() {
+    public final String getSystemId() {
         return this.systemId;
     }
 
     @Override
-    protected final byte[] valueOf() {
+    protected final byte[] doGetEsnBytes() {
         return this.esnBytes;
     }
 
     @Override
-    protected final void values() {
+    protected final void buildEsnPrefix() {
         // Builds only the prefix, with no model or systemId. The result keeps its trailing hyphen.
-        StringBuilder builder = new StringBuilder(NetworkError_3);
+        StringBuilder builder = new StringBuilder(PREFIX_START);
         builder.append("PRV-");
         appendDeviceType(builder);
-        if (this.requestType == Request.WIDEVINE_L3) {
+        if (this.securityLevel == DrmSecurityLevel.WIDEVINE_L3) {
             builder.append("L3-");
         }
-        AuthFailureError = builder.toString();
-        if (AuthFailureError.endsWith("-")) {
-            int end = AuthFailureError.lastIndexOf("-") + 1;
+        esnPrefix = builder.toString();
+        if (esnPrefix.endsWith("-")) {
+            int end = esnPrefix.lastIndexOf("-") + 1;
             if (end > 0) {
-                AuthFailureError = AuthFailureError.substring(0, end);
+                esnPrefix = esnPrefix.substring(0, end);
             }
         }
     }

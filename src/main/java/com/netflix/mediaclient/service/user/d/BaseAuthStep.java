@@ -32,12 +32,12 @@ abstract class BaseAuthStep implements AuthStep {
         performStep();
     }
 
-    protected final com.netflix.mediaclient.service.e.JSONException getNetworkStatus() {
-        return this.services.getAgent(com.netflix.mediaclient.service.e.JSONException.class);
+    protected final com.netflix.mediaclient.service.e.ConfigAgent getNetworkStatus() {
+        return this.services.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class);
     }
 
-    protected final com.netflix.mediaclient.service.msl.valueOf getMslAgent() {
-        return this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+    protected final com.netflix.mediaclient.service.msl.MslAgent getMslAgent() {
+        return this.services.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
     }
 
     protected final com.netflix.mediaclient.service.user.UserAgentImpl getUserAgent() {
@@ -72,10 +72,10 @@ abstract class BaseAuthStep implements AuthStep {
                 callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
             }
         };
-        com.netflix.mediaclient.service.msl.valueOf msl = this.services.getAgent(com.netflix.mediaclient.service.msl.valueOf.class);
+        com.netflix.mediaclient.service.msl.MslAgent msl = this.services.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
         com.netflix.mediaclient.service.user.NoConnectionError userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
-        com.netflix.mediaclient.service.msl.c.NetworkError msl2 = new FetchAccountDataRequest(parseError);
-        msl2.NetworkError(userData);
-        msl.AuthFailureError(msl2);
+        com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(parseError);
+        msl2.setCredentials(userData);
+        msl.sendRequest(msl2);
     }
 }

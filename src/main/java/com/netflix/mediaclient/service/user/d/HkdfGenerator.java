@@ -17,7 +17,7 @@ public final class HkdfGenerator {
         if (nonMember) {
             DebugReporter.setUserState("nonMember");
             return new NonMemberStep(msl);
-        } else if (msl.getAgent(com.netflix.mediaclient.service.msl.valueOf.class).valueOf(uuid)) {
+        } else if (msl.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).isKnownUser(uuid)) {
             DebugReporter.setUserState("knownToMsl");
             return new KnownToMslStep(msl);
         } else {

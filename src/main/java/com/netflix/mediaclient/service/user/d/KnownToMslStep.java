@@ -8,7 +8,7 @@ final class KnownToMslStep extends BaseAuthStep {
 
     @Override
     protected final void performStep() {
-        boolean ready = getNetworkStatus().Request();
+        boolean ready = getNetworkStatus().isSsoDisabled();
         Boolean.valueOf(ready);
         if (!ready) {
             getUserAgent().renewSsoToken();

@@ -20,7 +20,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
 
     @Override
     protected final void performStep() {
-        final com.netflix.mediaclient.service.msl.valueOf.SavedUser savedUser = getMslAgent().getSavedUser();
+        final com.netflix.mediaclient.service.msl.MslAgent.SavedUser savedUser = getMslAgent().getSavedUser();
         // With no saved user, or a saved user that is someone else, no request is made: the stored
         // user is dropped and completion is reported at once.
         if (savedUser == null || !this.name.equals(savedUser.userId)) {
@@ -53,8 +53,8 @@ final class NotKnownToMslStep extends BaseAuthStep {
             }
         };
         MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
-        com.netflix.mediaclient.service.msl.c.NetworkError msl2 = new FetchAccountDataRequest(recoveryCallback);
-        msl2.NetworkError(userData);
-        getMslAgent().AuthFailureError(msl2);
+        com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(recoveryCallback);
+        msl2.setCredentials(userData);
+        getMslAgent().sendRequest(msl2);
     }
 }

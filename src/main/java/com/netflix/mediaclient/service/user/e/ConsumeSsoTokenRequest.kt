@@ -28,7 +28,7 @@ class ConsumeSsoTokenRequest(
     context: Context,
     languagesUsedByApp: String?,
     private val callback: SsoLoginCallback,
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     /**
      * Built once per instance. logEvent builds the request body from this object and parseResponse
@@ -44,15 +44,15 @@ class ConsumeSsoTokenRequest(
         fun onError(status: Status)
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return request.document()
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "ConsumeSsoToken"
     }
 
-    override fun shouldSample(): Boolean {
+    override fun isAnonymous(): Boolean {
         return true
     }
 
@@ -60,7 +60,7 @@ class ConsumeSsoTokenRequest(
      * The operation is written into a fresh buffer, and readUtf8 drains the whole buffer into the
      * returned text.
      */
-    override fun logEvent(): String {
+    override fun getBodyJson(): String {
         return Buffer().let {
             request.composeJsonRequest(
                 jsonWriter = BufferedSinkJsonWriter(it),
@@ -70,7 +70,7 @@ class ConsumeSsoTokenRequest(
         }
     }
 
-    override fun values(s: String): Any {
+    override fun parseBody(s: String): Any {
         return parseResponse(s)
     }
 
@@ -95,7 +95,7 @@ class ConsumeSsoTokenRequest(
      * Dispatches on the result's type name. If the matched branch finds its payload null, neither
      * callback is invoked.
      */
-    override fun values(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         val response = obj as eventAdded.values
         when (response.JSONException()?.NetworkError()) {
             getSchemaVersion.values.JSONException().name -> {
@@ -111,14 +111,14 @@ class ConsumeSsoTokenRequest(
                 response.JSONException()?.values()?.let {
                     val netflixStatus = statusMapper.toNetflixStatus(it.JSONException(), it.AuthFailureError())
                     it.JSONException().valueOf()
-                    AuthFailureError(netflixStatus)
+                    onRequestFailed(netflixStatus)
                 }
             }
             else -> {
                 response.JSONException()?.NetworkError()
                 // Any other or missing type name ends in a generic failure, which is logged like
                 // any other.
-                AuthFailureError(NetworkError.getCurrentTimeInMs)
+                onRequestFailed(NetworkError.getCurrentTimeInMs)
             }
         }
     }
@@ -126,7 +126,7 @@ class ConsumeSsoTokenRequest(
     /**
      * Logged as an SSO sign-in failure before the error callback runs.
      */
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(

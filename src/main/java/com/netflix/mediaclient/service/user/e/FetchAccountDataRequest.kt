@@ -19,7 +19,7 @@ import okio.Buffer
 
 class FetchAccountDataRequest(
     private val callback: FetchAccountCallback,
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     /**
      * Built once per instance. logEvent builds the request body from this object and parseResponse
@@ -33,15 +33,15 @@ class FetchAccountDataRequest(
         fun onResult(result: AccountData?, status: Status)
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "FetchAccountDataMSLRequest"
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return request.document()
     }
 
-    override fun logEvent(): String {
+    override fun getBodyJson(): String {
         return Buffer().let {
             request.composeJsonRequest(
                 jsonWriter = BufferedSinkJsonWriter(it),
@@ -55,11 +55,11 @@ class FetchAccountDataRequest(
      * The superclass result is cast to a non-null send. A null or differently typed result throws
      * here instead of reaching the callback.
      */
-    override fun values(response: com.netflix.msl.client.EdgeResponse): Any? {
-        return super.values(response) as AccountData
+    override fun parseEdgeResponse(response: com.netflix.msl.client.EdgeResponse): Any? {
+        return super.parseEdgeResponse(response) as AccountData
     }
 
-    override fun values(s: String): Any {
+    override fun parseBody(s: String): Any {
         return parseResponse(s)
     }
 
@@ -92,7 +92,7 @@ class FetchAccountDataRequest(
      * Logged as an identity error. The callback then gets a null result together with the failing
      * status.
      */
-    override fun AuthFailureError(statusCode: Status) {
+    override fun onRequestFailed(statusCode: Status) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.identity,
@@ -112,7 +112,7 @@ class FetchAccountDataRequest(
     /**
      * On success, the parsed account data is passed together with the NetworkError.valueOf status.
      */
-    override fun values(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         val send = obj as AccountData
 
         callback.onResult(
@@ -121,7 +121,7 @@ class FetchAccountDataRequest(
         )
     }
 
-    override fun ServerError(): Any {
+    override fun getRequestType(): Any {
         return com.netflix.mediaclient.net.valueOf.REFRESH_ACCOUNT
     }
 }

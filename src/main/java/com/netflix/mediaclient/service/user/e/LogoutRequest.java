@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse
  * GraphQL logout mutation sent over MSL. The parsed result or the failure is passed to
  * LogoutCallback.
  */
-public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.values {
+public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.MslGraphQlRequest {
     private final LogoutCallback callback;
     private LogoutResponse response;
     private final String query;
@@ -42,27 +42,27 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.v
     }
 
     @Override
-    public final Object ServerError() {
+    public final Object getRequestType() {
         return com.netflix.mediaclient.net.valueOf.LOGOUT;
     }
 
     @Override
-    public final String dumpEvent() {
+    public final String getQuery() {
         return this.query;
     }
 
     @Override
-    public final String getSession() {
+    public final String getOperationName() {
         return "LogoutMSLRequest";
     }
 
     @Override
-    public final Object values(String data) throws VolleyError {
+    public final Object parseBody(String data) throws VolleyError {
         return parseLogout(data);
     }
 
     @Override
-    public final void values(Object result) {
+    public final void onResponse(Object result) {
         LogoutResponse.NGPLogout ngpResponse = (LogoutResponse.NGPLogout) result;
         // Without a callback the result is dropped and nothing is logged.
         if (this.callback != null) {
@@ -79,7 +79,7 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.v
     }
 
     @Override
-    public final void AuthFailureError(Status status) {
+    public final void onRequestFailed(Status status) {
         // Transport failures are logged even when there is no callback; the callback gets a null
         // message.
         logError(status);

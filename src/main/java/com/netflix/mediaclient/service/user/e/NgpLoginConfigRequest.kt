@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
  * Fetches the login configuration and the country list in one query.
  */
 class NgpLoginConfigRequest(context: Context, private val callback: LoginConfigCallback) :
-    com.netflix.mediaclient.service.msl.c.values() {
+    com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     private val query =
         com.netflix.mediaclient.service.msl.c.QueryFormatter.compact(
@@ -58,11 +58,11 @@ query {
         fun onFailure(status: Status)
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "ngpLoginConfiguration"
     }
 
-    override fun values(s: String): Any {
+    override fun parseBody(s: String): Any {
         return parseResponse(s)
     }
 
@@ -71,7 +71,7 @@ query {
      * country list. A missing level at any point gives the same failure status, so the callback
      * cannot tell which part was absent.
      */
-    override fun values(obj: Any) {
+    override fun onResponse(obj: Any) {
         val response = obj as NgpLoginConfigurationResponse
         val data = response.response
         val rayStationLoginConfiguration = data?.data
@@ -102,7 +102,7 @@ query {
      * Every failure is logged as a password sign-in failure before the callback gets the same
      * status unchanged.
      */
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
@@ -118,7 +118,7 @@ query {
         callback.onFailure(res)
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return query
     }
 

@@ -31,7 +31,7 @@ class NgpLoginRequest(
     password: String,
     countryCode: String?,
     private val callback: LoginCallback,
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     private val request = NgpLoginMutation(
         credentials = com.netflix.nfgsdk.internal.graphql.data.d.Logger(userLoginId, password, Optional.presentIfNotNull(countryCode)),
@@ -44,18 +44,18 @@ class NgpLoginRequest(
         fun onError(status: Status)
     }
 
-    override fun dumpEvent(): String = request.document()
+    override fun getQuery(): String = request.document()
 
-    override fun getSession(): String = "NgpLogin"
+    override fun getOperationName(): String = "NgpLogin"
 
-    override fun shouldSample(): Boolean = true
+    override fun isAnonymous(): Boolean = true
 
-    override fun logEvent(): String = Buffer().let {
+    override fun getBodyJson(): String = Buffer().let {
         request.composeJsonRequest(BufferedSinkJsonWriter(it), CustomScalarAdapters.Empty)
         it.readUtf8()
     }
 
-    override fun values(s: String): Any = try {
+    override fun parseBody(s: String): Any = try {
         Buffer().writeUtf8(s).jsonReader().let {
             request.parseJsonResponse(it, CustomScalarAdapters.Empty)
         }.data?.ngpLogin ?: throw VolleyError("Empty response")
@@ -63,18 +63,18 @@ class NgpLoginRequest(
         throw VolleyError(e)
     }
 
-    override fun values(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         val login = obj as NgpLoginMutation.NgpLogin
         val account = login.onLoginSuccess?.account
         if (account != null) {
             callback.onSuccess(GameModelMapper.toAccount(account.accountFields))
             return
         }
-        AuthFailureError(statusOf(login.onLoginFailure?.cause ?: LoginFailureCause.UNKNOWN__))
+        onRequestFailed(statusOf(login.onLoginFailure?.cause ?: LoginFailureCause.UNKNOWN__))
     }
 
     /** Logged as a password sign-in failure before the error callback runs. */
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null),

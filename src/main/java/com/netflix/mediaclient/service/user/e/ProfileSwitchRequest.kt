@@ -20,7 +20,7 @@ class ProfileSwitchRequest(
     profileGuid: String,
     profileAccessPin: String?,
     private val callback: ProfileSwitchCallback,
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     private val request = ProfileSwitchMutation(profileGuid, profileAccessPin)
 
@@ -30,16 +30,16 @@ class ProfileSwitchRequest(
         fun onError(status: Status)
     }
 
-    override fun dumpEvent(): String = request.document()
+    override fun getQuery(): String = request.document()
 
-    override fun getSession(): String = "ProfileSwitch"
+    override fun getOperationName(): String = "ProfileSwitch"
 
-    override fun logEvent(): String = Buffer().let {
+    override fun getBodyJson(): String = Buffer().let {
         request.composeJsonRequest(BufferedSinkJsonWriter(it), CustomScalarAdapters.Empty)
         it.readUtf8()
     }
 
-    override fun values(s: String): Any = try {
+    override fun parseBody(s: String): Any = try {
         Buffer().writeUtf8(s).jsonReader().let {
             request.parseJsonResponse(it, CustomScalarAdapters.Empty)
         }.data?.ngpProfileSwitch ?: throw VolleyError("Empty response")
@@ -47,7 +47,7 @@ class ProfileSwitchRequest(
         throw VolleyError(e)
     }
 
-    override fun values(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         val response = obj as ProfileSwitchMutation.NgpProfileSwitch
         val success = response.onNGPProfileSwitchSuccess
         if (success != null) {
@@ -57,10 +57,10 @@ class ProfileSwitchRequest(
         }
         val status = NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
         status.setMessage(response.onNGPProfileSwitchFailure?.localizedString?.value)
-        AuthFailureError(status)
+        onRequestFailed(status)
     }
 
-    override fun AuthFailureError(res: Status) {
+    override fun onRequestFailed(res: Status) {
         callback.onError(res)
     }
 }

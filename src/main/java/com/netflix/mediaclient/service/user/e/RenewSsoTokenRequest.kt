@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenR
 class RenewSsoTokenRequest(
     ssoToken: String,
     private val callback: RenewSsoTokenCallback,
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     // Escaped so the token cannot break out of the GraphQL string literal
     private val escapedSsoToken = ssoToken.replace("\\", "\\\\").replace("\"", "\\\"")
@@ -51,15 +51,15 @@ mutation RenewSSOToken {
         fun onError(status: Status)
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return query
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "RenewSSOTokenRequest"
     }
 
-    override fun values(s: String): Any? {
+    override fun parseBody(s: String): Any? {
         return parseResponse(s)
     }
 
@@ -67,7 +67,7 @@ mutation RenewSSOToken {
      * A returned token takes priority. Without one, the server's reason is mapped to a status.
      * When neither is present, the generic addPendingContexts status is sent.
      */
-    override fun values(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         val response = obj as RenewSSOTokenResponse?
         val renewSSOToken = response?.response?.data?.renewSSOToken
 
@@ -92,7 +92,7 @@ mutation RenewSSOToken {
      * A null status is replaced with the generic status, so logging and the callback always
      * receive a non-null value.
      */
-    override fun AuthFailureError(status: Status?) {
+    override fun onRequestFailed(status: Status?) {
         val finalStatus = status ?: NetworkError.addPendingContexts
 
         Logger.logEvent(

@@ -12,7 +12,7 @@ public class ParsingException extends VolleyError {
     }
 
     /** @return the status code of a parsing failure with that message. */
-    public static StatusCode JSONException(String message) {
+    public static StatusCode toStatusCode(String message) {
         return StatusCode.RESPONSE_PARSE_ERROR;
     }
 }

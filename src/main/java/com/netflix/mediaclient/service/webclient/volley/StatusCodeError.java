@@ -14,7 +14,7 @@ public class StatusCodeError extends VolleyError {
         this.statusCode = statusCode;
     }
 
-    public final StatusCode AuthFailureError() {
+    public final StatusCode getStatusCode() {
         return statusCode;
     }
 }

@@ -19,7 +19,7 @@ class AuthFailureError(private val slotId: String, private val snapshotId: Strin
    */
   suspend fun NetworkError(): JSONException {
     val request = ParseError(slotId, snapshotId)
-    val response = userAgent.values().NetworkError(request)
+    val response = userAgent.graphQlClient.NetworkError(request)
 
     // A missing data field or mutation result is reported as ERROR_NETWORK.
     val mutation = response.data?.AuthFailureError() ?: return NoConnectionError.NetworkError_3.NetworkError(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK, null, null)

@@ -18,7 +18,7 @@ class NetworkError(private val slotId: String, private val userAgent: UserAgent)
    */
   suspend fun AuthFailureError(): JSONException {
     val request = send(slotId)
-    val response = userAgent.values().NetworkError(request)
+    val response = userAgent.graphQlClient.NetworkError(request)
 
     // A response with no data or no query result maps to ERROR_NETWORK.
     val mutation = response.data?.JSONException() ?: return NoConnectionError.NetworkError_3.NetworkError(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)

@@ -9,7 +9,7 @@ class SnapshotFetcher(private val userAgent: UserAgent) {
     suspend fun fetch():
         Request {
         val network =
-            userAgent.values()
+            userAgent.graphQlClient
         val query =
             VolleyError()
         val response =

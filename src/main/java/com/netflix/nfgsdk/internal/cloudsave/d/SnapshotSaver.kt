@@ -24,7 +24,7 @@ class SnapshotSaver(
 ) {
     suspend fun save():
         JSONException {
-        val networkInterface = userAgent.values()
+        val networkInterface = userAgent.graphQlClient
         val query =
             EventSender(
                 slotId,

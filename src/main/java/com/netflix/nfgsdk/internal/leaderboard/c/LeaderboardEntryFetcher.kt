@@ -90,7 +90,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
      */
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult =
 
-        userAgent.values().NetworkError(
+        userAgent.graphQlClient.NetworkError(
                     EntryQuery(leaderboardName)
                 )
                 .dataAssertNoErrors

@@ -18,7 +18,7 @@ class LeaderboardFetcher(
      */
     suspend fun fetch(): Leaderboards.LeaderboardEntriesResult {
         val query = LeaderboardQuery(leaderboardName, maxEntries)
-        val graphQLResponse = userAgent.values().NetworkError(query)
+        val graphQLResponse = userAgent.graphQlClient.NetworkError(query)
         // Both values are read from the same response data. If it is null, typename is null and
         // the mapper returns ERROR_UNKNOWN.
         val pageInfo = graphQLResponse.dataAssertNoErrors.valueOf()?.NetworkError()?.JSONException()

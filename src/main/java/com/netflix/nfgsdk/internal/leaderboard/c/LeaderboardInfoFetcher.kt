@@ -70,6 +70,6 @@ class LeaderboardInfoFetcher(
      * reaches the caller.
      */
     suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult =
-       userAgent.values().NetworkError(LeaderboardInfoQuery(leaderboardName)).dataAssertNoErrors.NetworkError().toInfoResult()
+       userAgent.graphQlClient.NetworkError(LeaderboardInfoQuery(leaderboardName)).dataAssertNoErrors.NetworkError().toInfoResult()
 
 }

@@ -20,7 +20,7 @@ class LeaderboardMoreEntriesFetcher(
     suspend fun fetchMore(): Leaderboards.LeaderboardEntriesResult {
         val mapped = when (direction) {
             FetchDirection.FORWARD -> {
-                val leaderboard = userAgent.values()
+                val leaderboard = userAgent.graphQlClient
                     .NetworkError(MoreEntriesForwardQuery(leaderboardName, maxEntries, cursor))
                     .dataAssertNoErrors.ngpLeaderboard
                 LeaderboardMapper.resolveRequest(
@@ -29,7 +29,7 @@ class LeaderboardMoreEntriesFetcher(
                 )
             }
             FetchDirection.BACKWARD -> {
-                val leaderboard = userAgent.values()
+                val leaderboard = userAgent.graphQlClient
                     .NetworkError(MoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor))
                     .dataAssertNoErrors.valueOf()
                 LeaderboardMapper.resolveRequest(

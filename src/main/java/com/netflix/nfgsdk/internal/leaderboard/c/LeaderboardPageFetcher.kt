@@ -19,7 +19,7 @@ class LeaderboardPageFetcher(
         // dataAssertNoErrors throws on a response that carries GraphQL errors, and that exception
         // is not caught here.
         val data =
-            userAgent.values().NetworkError(LeaderboardPageQuery(leaderboardName, maxEntries))
+            userAgent.graphQlClient.NetworkError(LeaderboardPageQuery(leaderboardName, maxEntries))
                 .dataAssertNoErrors
         val page = data.NetworkError()
         val mapped = LeaderboardPageMapper.resolveRequest(

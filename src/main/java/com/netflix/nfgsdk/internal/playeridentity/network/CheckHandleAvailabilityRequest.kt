@@ -36,7 +36,7 @@ internal class CheckHandleAvailabilityRequest(
         var apolloResponse: ApolloResponse<*>? = null
 
         return try {
-            val response = userAgent.values().NetworkError(query)
+            val response = userAgent.graphQlClient.NetworkError(query)
             apolloResponse = response
 
             val graphQl = response.dataAssertNoErrors

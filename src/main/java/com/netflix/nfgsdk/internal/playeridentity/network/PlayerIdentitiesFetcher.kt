@@ -22,7 +22,7 @@ class PlayerIdentitiesFetcher
 
 
     suspend fun getPlayerIdentities(): GetPlayerIdentitiesResult {
-        val response = userAgent.values().NetworkError(query)
+        val response = userAgent.graphQlClient.NetworkError(query)
         return try {
             response.dataAssertNoErrors.JSONException()?.mapPlayerIdentityResults()?.let { identities ->
                     GetPlayerIdentitiesResult().apply {

@@ -37,7 +37,7 @@ internal class SetHandleRequest(
          * caller.
          */
         return try {
-            val response = userAgent.values().NetworkError(mutation)
+            val response = userAgent.graphQlClient.NetworkError(mutation)
             apolloResponse = response
             val graphQl = response.dataAssertNoErrors
             val setHandle = graphQl.valueOf()

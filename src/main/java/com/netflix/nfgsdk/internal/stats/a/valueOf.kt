@@ -28,7 +28,7 @@ class valueOf private constructor(private val userAgent: UserAgent, private val 
     fun AuthFailureError(): List<Stats.SubmitStatResult> {
         val mutation = ExtLogger(stats.map { Data(it.name, it.value, it.uniqueKey) })
         val response = try {
-            runBlocking { userAgent.values().NetworkError(mutation) }
+            runBlocking { userAgent.graphQlClient.NetworkError(mutation) }
         } catch (e: ApolloNetworkException) {
             throw StatsException(StatsStatus.ERROR_NETWORK, "SubmitStatsBatch failed", e)
         }

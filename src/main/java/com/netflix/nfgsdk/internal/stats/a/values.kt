@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 class values(private val userAgent: UserAgent) {
     fun NetworkError(statName: String): Stats.AggregatedStatResult {
         val response = try {
-            runBlocking { userAgent.values().NetworkError(GetAggregatedStatValueQuery(statName)) }
+            runBlocking { userAgent.graphQlClient.NetworkError(GetAggregatedStatValueQuery(statName)) }
         } catch (e: ApolloNetworkException) {
             return StatsUtils.aggregatedResult(StatsStatus.ERROR_NETWORK)
         }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
-import com.netflix.mediaclient.service.deviceauth.e.Request;
+import com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel;
 import com.netflix.mediaclient.util.ParseError;
 
 import org.junit.Test;
@@ -17,11 +17,11 @@ public class EsnFormatTest {
     @Test
     public void phoneEsnNamesKindLevelModelAndSystemId() throws Exception {
         com.netflix.nfgsdk.internal.EventSender.values(RuntimeEnvironment.getApplication());
-        DeviceIdentityCheck check = new DeviceIdentityCheck(Request.WIDEVINE_L3);
+        DeviceIdentityCheck check = new DeviceIdentityCheck(DrmSecurityLevel.WIDEVINE_L3);
         assertTrue(check.isAvailable());
-        AuthFailureError esn = new EsnHolder(RuntimeEnvironment.getApplication(), ParseError.PHONE, check).getEsn();
-        assertEquals("PRV-P-L3-", esn.Request());
-        assertEquals("PRV-P-L3-" + valueOf.JSONException() + "-" + check.systemId, esn.ServerError());
-        assertTrue(esn.ServerError(), esn.ServerError().matches("PRV-P-L3-[A-Z0-9_=]{5,}-[^-]+"));
+        EsnProvider esn = new EsnHolder(RuntimeEnvironment.getApplication(), ParseError.PHONE, check).getEsn();
+        assertEquals("PRV-P-L3-", esn.getEsnPrefix());
+        assertEquals("PRV-P-L3-" + BaseEsnProvider.getManufacturerAndModel() + "-" + check.systemId, esn.getIdentity());
+        assertTrue(esn.getIdentity(), esn.getIdentity().matches("PRV-P-L3-[A-Z0-9_=]{5,}-[^-]+"));
     }
 }

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.valueOf
 import com.netflix.mediaclient.service.msl.c.QueryFormatter
-import com.netflix.mediaclient.service.msl.c.values
+import com.netflix.mediaclient.service.msl.c.MslGraphQlRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.f.GameAccessCallback
@@ -20,8 +20,8 @@ class CheckGamingAccessRequest(
     gamerAccessToken: String?,
     locale: String?,
     private val gameAppContext: PlatformClientContext
-) : values() {
-    override fun ServerError(): Any = valueOf.SESSION
+) : MslGraphQlRequest() {
+    override fun getRequestType(): Any = valueOf.SESSION
 
     private val mutation: String
 
@@ -67,7 +67,7 @@ mutation NgpCheckAccess {
      * Logs the status code's number and name as an identity error, then reports the failure to the
      * callback.
      */
-    override fun AuthFailureError(status: Status) {
+    override fun onRequestFailed(status: Status) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.identity,
@@ -77,21 +77,21 @@ mutation NgpCheckAccess {
         responseCallback.onCheckGameAccessError(status)
     }
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         return mutation
     }
 
-    override fun getSession(): String {
+    override fun getOperationName(): String {
         return "CheckGamingAccessRequest"
     }
 
     @Throws(VolleyError::class)
-    override fun values(response: String?): GamingAccessResponse? {
+    override fun parseBody(response: String?): GamingAccessResponse? {
         // A null body throws NullPointerException here, not VolleyError.
         return parseGamingAccessResponse(response!!)
     }
 
-    override fun values(response: Any?) {
+    override fun onResponse(response: Any?) {
         // Expects the object parseResponse returned; any other type throws ClassCastException.
         val gamingAccessResponse = response as GamingAccessResponse?
         responseCallback.onCheckGameAccessSuccess(gamingAccessResponse)

@@ -17,18 +17,18 @@ import org.json.JSONObject
 class values(
     private val request: HttpRequest,
     private val callback: AuthFailureError?
-) : com.netflix.mediaclient.service.msl.c.values() {
+) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
-    override fun ServerError(): Any = com.netflix.mediaclient.net.valueOf.BROWSE
+    override fun getRequestType(): Any = com.netflix.mediaclient.net.valueOf.BROWSE
 
-    override fun getSession(): String = "nf_NetflixApolloMslVolleyRequest"
+    override fun getOperationName(): String = "nf_NetflixApolloMslVolleyRequest"
 
     /**
      * Parsing the body as a JSONObject throws if it is not a single JSON object.
      */
-    override fun logEvent(): String = JSONObject(dumpEvent()).toString()
+    override fun getBodyJson(): String = JSONObject(getQuery()).toString()
 
-    override fun dumpEvent(): String {
+    override fun getQuery(): String {
         // A request without a body fails here with IllegalStateException.
         val body = request.body
             ?: error("request.body() was null in NetflixApolloVolleyWebClientRequest")
@@ -37,16 +37,16 @@ class values(
         return buffer.readUtf8()
     }
 
-    override fun values(t: Any?) {}
+    override fun onResponse(t: Any?) {}
 
-    override fun values(response: String): Any {
+    override fun parseBody(response: String): Any {
         // Success always reports status 200 with the request's own headers. A null callback throws
         // IllegalArgumentException.
         requireNotNull(callback).valueOf(200, request.headers, response.toResponseBody().source())
         return response
     }
 
-    override fun AuthFailureError(status: Status) {
+    override fun onRequestFailed(status: Status) {
         // Failures reach the callback as an IOException that wraps a StatusCodeError. A null
         // status message is replaced by text that includes the code.
         requireNotNull(callback).NetworkError(
@@ -60,7 +60,7 @@ class values(
         )
     }
 
-    override fun AuthFailureError(headers: MutableMap<String, String>) {
+    override fun addHeaders(headers: MutableMap<String, String>) {
         // A header name that repeats overwrites earlier values, so the last value wins.
         request.headers.forEach { headers[it.name] = it.value }
     }

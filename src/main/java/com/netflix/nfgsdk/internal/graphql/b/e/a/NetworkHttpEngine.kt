@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.service.c.NetworkError
+import com.netflix.mediaclient.service.c.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.b.b.values
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
@@ -20,7 +20,7 @@ import kotlin.coroutines.resumeWithException
  */
 class NetworkHttpEngine(
     private val context: Context,
-    private val dataRequestSender: NetworkError
+    private val dataRequestSender: DataRequestSender
 ) : HttpEngine {
     override suspend fun execute(request: HttpRequest): HttpResponse {
         return suspendCancellableCoroutine { continuation ->
@@ -56,7 +56,7 @@ class NetworkHttpEngine(
                 },
             )
 
-            dataRequestSender.values(asyncRequest)
+            dataRequestSender.sendRequest(asyncRequest)
 
             // If the coroutine is already cancelled, invokeOnCancellation runs the handler at
             // once, so the sent request is still cancelled.

@@ -1,8 +1,0 @@
-package com.netflix.mediaclient.service.c;
-
-/**
- * Sends the SDK's data requests; false when the request was not sent now.
- */
-public interface NetworkError {
-    boolean values(com.netflix.mediaclient.c.valueOf request);
-}

@@ -1,0 +1,87 @@
+package com.netflix.mediaclient.service.d;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.context.MobileConnection;
+import com.netflix.cl.model.context.WifiConnection;
+import com.netflix.cl.model.context.WiredConnection;
+
+/**
+ * Mirrors the active network into the logger so that at most one of the wired, Wi-Fi and mobile
+ * contexts stays set.
+ */
+final class NetworkContextUpdater {
+    public final void updateNetworkContext(Context neterrorContext) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) neterrorContext.getApplicationContext().getApplicationContext().getSystemService("connectivity");
+        // Without the connectivity service or an active network, no connection context can be
+        // known, so all three are cleared.
+        if (connectivityManager == null) {
+            Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
+
+            Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
+
+            Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
+            return;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null) {
+            Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
+
+            Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
+
+            Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
+            return;
+        }
+        // A network that is still connecting counts as connected.
+        boolean isConnecting = networkInfo.isConnectedOrConnecting();
+        switch (networkInfo.getType()) {
+            // mobile and WiMAX both count as a mobile connection
+            case 0:
+            case 6:
+                if (isConnecting) {
+
+                    Logger.INSTANCE.addContext(new MobileConnection());
+                } else {
+
+                    Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
+                }
+                // The other two types are dropped so they cannot linger from an earlier network.
+                Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
+
+                Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
+                return;
+            // Wi-Fi.
+            case 1:
+                if (isConnecting) {
+
+                    Logger.INSTANCE.addContext(new WifiConnection());
+                } else {
+
+                    Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
+                }
+                Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
+
+                Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
+                return;
+            // Ethernet, recorded as a wired connection.
+            case 9:
+                if (isConnecting) {
+
+                    Logger.INSTANCE.addContext(new WiredConnection());
+                } else {
+
+                    Logger.INSTANCE.removeExclusiveContext(WiredConnection.class);
+                }
+                Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
+
+                Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
+                return;
+            // Other network types leave the current contexts as they are.
+            default:
+                return;
+        }
+    }
+}

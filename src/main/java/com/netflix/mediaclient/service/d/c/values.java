@@ -1,8 +1,0 @@
-package com.netflix.mediaclient.service.d.c;
-
-/**
- * Handles an uncaught exception, then hands it to the handler that was installed before.
- */
-public interface values {
-    void AuthFailureError(Thread thread, Throwable throwable, Thread.UncaughtExceptionHandler defaultHandler);
-}

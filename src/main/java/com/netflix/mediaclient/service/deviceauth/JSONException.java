@@ -1,8 +1,0 @@
-package com.netflix.mediaclient.service.deviceauth;
-
-/**
- * When the device's identity is verified.
- */
-public enum JSONException {
-    DELAYED_VERIFY
-}

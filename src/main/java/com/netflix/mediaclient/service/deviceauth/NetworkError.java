@@ -1,9 +1,0 @@
-package com.netflix.mediaclient.service.deviceauth;
-
-/**
- * The server environment the device talks to.
- */
-public enum NetworkError {
-    PROD,
-    TEST
-}

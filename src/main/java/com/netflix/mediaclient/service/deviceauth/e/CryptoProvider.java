@@ -1,0 +1,55 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.msl.client.error.KeyRequestFailedException;
+import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
+import com.netflix.msl.client.error.RestoreKeyFailedException;
+
+/**
+ * Contract of the crypto provider that ServerError keeps as one shared instance for the process.
+ */
+public interface CryptoProvider
+{
+    public static final byte[] KEY_REQUEST_INIT_DATA = {10, 122, 0, 108, 56, 43};
+    
+    boolean verify(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2, final byte[] p3);
+    
+    com.netflix.mediaclient.util.Request provideKeyResponse(final com.netflix.msl.a.KeyRequestData p0, final byte[] p1) throws ProvideKeyResponseFailedException;
+    
+    byte[] sign(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2);
+    
+    byte[] encrypt(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2, final byte[] p3);
+    
+    byte[] decrypt(final com.netflix.mediaclient.util.Request p0, final com.netflix.mediaclient.util.JSONException p1, final byte[] p2, final byte[] p3);
+    
+    void closeSession(final com.netflix.mediaclient.util.Request p0);
+    
+    DrmSecurityLevel getSecurityLevel();
+    
+    com.netflix.mediaclient.util.Request restoreKeys(final com.netflix.mediaclient.util.JSONException p0) throws RestoreKeyFailedException;
+    
+    /**
+     * Building the key request can fail with KeyRequestFailedException, so callers have to handle
+     * a request that was never produced.
+     */
+    com.netflix.msl.a.KeyRequestData createKeyRequest() throws KeyRequestFailedException;
+    
+    void reopenSession() throws RestoreKeyFailedException;
+    
+    void release();
+    
+    void initialize();
+    
+    /**
+     * Callback given to the provider when ServerError creates it. JSONException delivers a Status,
+     * and the other two methods carry no data.
+     */
+    public interface Callback
+    {
+        void onReady();
+        
+        void onError(final Status p0);
+        
+        void onSessionReclaimed();
+    }
+}

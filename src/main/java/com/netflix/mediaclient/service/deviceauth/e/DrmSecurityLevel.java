@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+/**
+ * The DRM security level a crypto provider runs at.
+ */
+public enum DrmSecurityLevel {
+    WIDEVINE_L3
+}

@@ -1,0 +1,22 @@
+package com.netflix.mediaclient.service.deviceauth.e;
+
+import android.content.Context;
+import android.media.UnsupportedSchemeException;
+
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
+
+/**
+ * Provider fixed to WIDEVINE_L3. Its constructor can throw UnsupportedSchemeException, which
+ * ServerError passes on to its own caller.
+ */
+public final class WidevineL3CryptoProvider extends BaseCryptoProvider
+{
+    public WidevineL3CryptoProvider(final Context context, final DeviceAuthAgent deviceAuthAgent, final CryptoProvider.Callback callback, final DrmErrorHandler authFailureError, final com.netflix.mediaclient.android.app.ActivityObserver values) throws UnsupportedSchemeException {
+        super(context, DrmSecurityLevel.WIDEVINE_L3, deviceAuthAgent, callback, authFailureError, values);
+    }
+    
+    @Override
+    protected final void configureDevice() {
+        com.netflix.mediaclient.util.VolleyError.JSONException(this.mediaDrm);
+    }
+}
