@@ -60,22 +60,22 @@ public enum StatusCode {
     }
 
     /** The numeric code. */
-    public final int NetworkError() {
+    public final int getValue() {
         return value;
     }
 
     /** True for success codes. */
-    public final boolean valueOf() {
+    public final boolean isSuccess() {
         return value >= 0;
     }
 
     /** True for error codes. */
-    public final boolean AuthFailureError() {
+    public final boolean isError() {
         return value < 0;
     }
 
     /** True when the numeric code is a network error. */
-    public static boolean NetworkError(int value) {
+    public static boolean isNetworkError(int value) {
         return value <= NETWORK_ERROR.value && value > SERVER_ERROR.value;
     }
 }

@@ -58,7 +58,7 @@ open class NetworkHelpers {
         @Throws(UnsupportedSchemeException::class)
         fun createNetworkDrm(uuid: UUID): MediaDrmApi {
             // Below API 28 (P) the MediaDrmWrapper implementation is returned, otherwise MediaDrmWrapperImpl.
-            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
+            return if (com.netflix.mediaclient.util.AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }
@@ -68,7 +68,7 @@ open class NetworkHelpers {
         @Throws(UnsupportedSchemeException::class)
         fun createDrm(uuid: UUID): MediaDrmApi {
             // Same API 28 split as createNetworkDrm, but callers are serialized.
-            return if (com.netflix.mediaclient.util.valueOf.valueOf() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
+            return if (com.netflix.mediaclient.util.AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }

@@ -93,7 +93,7 @@ public abstract class BaseAgent implements Agent {
   }
 
   private synchronized boolean isFailed() {
-    return status != null && status.JSONException();
+    return status != null && status.isError();
   }
 
   /**
@@ -108,10 +108,10 @@ public abstract class BaseAgent implements Agent {
       onInit();
     } catch (Throwable throwable) {
       getAgentName();
-      Status initializationError = com.netflix.mediaclient.android.app.NetworkError.init;
+      Status initializationError = com.netflix.mediaclient.android.app.CommonStatus.INIT_FAILURE;
       Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm, new ErrorDetails(
-          String.valueOf(initializationError.valueOf().NetworkError()),
-          initializationError.valueOf().name(),
+          String.valueOf(initializationError.getStatusCode().getValue()),
+          initializationError.getStatusCode().name(),
           null,
           Log.getStackTraceString(throwable),
           null)));
@@ -126,7 +126,7 @@ public abstract class BaseAgent implements Agent {
    *
    * @param event The event we send to NetworkAgent.
    */
-  protected final void sendToNetworkAgent(com.netflix.mediaclient.c.valueOf event) {
+  protected final void sendToNetworkAgent(com.netflix.mediaclient.c.DataRequest event) {
     ClientAgentApi networkAgent = serviceProvider.getAgent(ClientAgentApi.class);
     if (networkAgent == null) {
       throw new IllegalStateException("NetworkAgent not found!");
@@ -151,7 +151,7 @@ public abstract class BaseAgent implements Agent {
       this.initCalled = true;
       // Stored before runInit is scheduled so that setStatus, which posts to it, finds it set.
       this.initCallback = initCallback;
-      new com.netflix.mediaclient.android.app.JSONException().valueOf(this::runInit);
+      new com.netflix.mediaclient.android.app.BackgroundExecutor().execute(this::runInit);
     }
   }
 
@@ -172,7 +172,7 @@ public abstract class BaseAgent implements Agent {
    */
   @Override
   public final synchronized boolean isAgentReady() {
-    return status != null && status.AuthFailureError();
+    return status != null && status.isSuccess();
   }
 
   /**
@@ -182,7 +182,7 @@ public abstract class BaseAgent implements Agent {
 
     // An empty array is treated the same as null: no dependencies, so the agent is ready.
     if (dependencyNames != null && dependencyNames.length > 0) {
-      final boolean isManualTest = com.netflix.mediaclient.NetworkError.valueOf();
+      final boolean isManualTest = com.netflix.mediaclient.NetflixLog.loggingEnabled();
 
       if (isManualTest) {
         Integer depCount = Integer.valueOf(dependencyNames.length);
@@ -279,7 +279,7 @@ public abstract class BaseAgent implements Agent {
     // not be null, because status.valueOf() is dereferenced next.
     this.status = status;
     String agentName = getClass().getSimpleName();
-    Integer code = Integer.valueOf(status.valueOf().NetworkError());
+    Integer code = Integer.valueOf(status.getStatusCode().getValue());
     // initStartTime stays 0 if runInit never ran, and then this holds the raw current epoch time
     // instead of a duration.
     Long elapsedTime = Long.valueOf(System.currentTimeMillis() - initStartTime);

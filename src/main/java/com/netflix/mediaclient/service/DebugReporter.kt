@@ -57,7 +57,7 @@ object DebugReporter {
             deviceIdStoreBlob?.let {
                 debug.put(
                     "deviceIdStore",
-                    com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf().toJson(it)
+                    com.netflix.mediaclient.util.GsonHolder.getGson().toJson(it)
                 )
             }
             debug.put("ngpUserVer", ngpUserVersion)
@@ -68,9 +68,9 @@ object DebugReporter {
             debug.put("fingerPrint", Build.FINGERPRINT)
             // Sent as the numeric API level.
             debug.put("android_api_level", Build.VERSION.SDK_INT)
-            debug.put("firstInstallTime", com.netflix.mediaclient.util.JSONException.valueOf(context))
-            debug.put("upgradeTime", com.netflix.mediaclient.util.JSONException.values(context))
-            debug.put("statusCode", initStatus.valueOf().NetworkError())
+            debug.put("firstInstallTime", com.netflix.mediaclient.util.DrmKeyId.getFirstInstallTime(context))
+            debug.put("upgradeTime", com.netflix.mediaclient.util.DrmKeyId.getLastUpdateTime(context))
+            debug.put("statusCode", initStatus.statusCode.getValue())
             userState?.let {
                 debug.put("userState", it)
             }

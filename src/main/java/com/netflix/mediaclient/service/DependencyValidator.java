@@ -236,10 +236,10 @@ final class DependencyValidator {
             dependencyChain.clear();
           }
         } else {
-          com.netflix.mediaclient.NetworkError.valueOf();
+          com.netflix.mediaclient.NetflixLog.loggingEnabled();
         }
       } else {
-        com.netflix.mediaclient.NetworkError.valueOf();
+        com.netflix.mediaclient.NetflixLog.loggingEnabled();
       }
     }
   }

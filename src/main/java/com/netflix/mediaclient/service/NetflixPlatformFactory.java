@@ -18,7 +18,7 @@ final class NetflixPlatformFactory {
         BaseAgent[] agents = {
             new com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl(context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter()),
             new com.netflix.mediaclient.service.msl.MslAgent(context, new String[] {"deviceAuth"}),
-            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"msl"}, new com.netflix.mediaclient.net.values()),
+            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"msl"}, new com.netflix.mediaclient.net.NetworkConfig()),
             new UserAgentImpl(context, new String[] {"network"}),
             new com.netflix.mediaclient.service.e.SdkConfigAgent(context, new String[] {"network"}),
             new SyntheticAllocationAgent(context, new String[] {"network"}),

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service;
 
-import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 
@@ -64,7 +64,7 @@ public final class NetflixPlatformImpl implements NetflixPlatform, InitCallback 
 
     @Override
     public synchronized boolean isInitialized() {
-        return initResult != null && initResult.status.AuthFailureError();
+        return initResult != null && initResult.status.isSuccess();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class NetflixPlatformImpl implements NetflixPlatform, InitCallback 
             if (initResult != null) {
                 return;
             }
-            if (status.AuthFailureError()) {
+            if (status.isSuccess()) {
                 for (Agent dependent : validator.getDependents(agent.getAgentName())) {
                     if (dependent.markDependencyReady(agent.getAgentName())) {
                         ((BaseAgent) dependent).init(this);
@@ -88,7 +88,7 @@ public final class NetflixPlatformImpl implements NetflixPlatform, InitCallback 
                 if (!validator.allAgentsReady()) {
                     return;
                 }
-                initResult = new InitializationAgentResult(NetworkError.valueOf, null);
+                initResult = new InitializationAgentResult(CommonStatus.OK, null);
             } else {
                 initResult = new InitializationAgentResult(status, agent);
                 for (Agent onError : validator.getAgentsToInitOnError()) {
@@ -106,7 +106,7 @@ public final class NetflixPlatformImpl implements NetflixPlatform, InitCallback 
 
     private void notifyListener(PlatformInitListener listener) {
         Status status = initResult.status;
-        if (status.AuthFailureError()) {
+        if (status.isSuccess()) {
             listener.onInitialized(serviceProvider.getAgent(UserAgent.class));
         } else {
             listener.onInitFailed(status);

@@ -15,17 +15,17 @@ class SyntheticAllocationAgent (clientContext: PlatformClientContext, dependenci
         // reference to the Job is kept here.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                com.netflix.mediaclient.NetworkError.NetworkError("nf_synthetic_allocation", "Performing synthetic allocation")
+                com.netflix.mediaclient.NetflixLog.debug("nf_synthetic_allocation", "Performing synthetic allocation")
                 com.netflix.nfgsdk.internal.g.SyntheticAllocationFetcher(
                     clientContext.JSONException(),
                     getGraphQlClient()
                 ).fetchSyntheticAllocations()
             } catch (e: Exception) {
                 // Failures are logged and not rethrown.
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_synthetic_allocation", "Synthethic allocation failed", e)
+                com.netflix.mediaclient.NetflixLog.error("nf_synthetic_allocation", "Synthethic allocation failed", e)
             }
         }
         // Called right after launch, without waiting for the coroutine to finish.
-        setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf)
+        setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK)
     }
 }

@@ -17,16 +17,16 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.c.valueOf
+import com.netflix.mediaclient.c.DataRequest
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.service.error.AlertDialogDescriptor
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.widget.AlertDialogFactory
 import com.netflix.mediaclient.ui.widget.UpdateDialog
-import com.netflix.mediaclient.util.NetworkError
+import com.netflix.mediaclient.util.AppStoreUtils
 import com.netflix.mediaclient.util.ThreadUtils
-import com.netflix.mediaclient.util.l10n.JSONException
+import com.netflix.mediaclient.util.l10n.LocalizationUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.AuthFailureError
@@ -37,7 +37,7 @@ import java.util.Locale
  * Base Netflix activity.
  *
  */
-abstract class NetflixActivity : AppCompatActivity(), valueOf {
+abstract class NetflixActivity : AppCompatActivity(), DataRequest {
     private var handler: Handler? = null
     private var checkAuthOnRestart = false
     private var currentDialog: Dialog? = null
@@ -47,11 +47,11 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         val context = baseContext
         val target: Locale? = if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() != null)
             // target is null when no platform is registered.
-            com.netflix.mediaclient.d.valueOf.JSONException(context).JSONException().valueOf()
+            com.netflix.mediaclient.d.LanguageManager.getInstance(context).language.locale
         else null
 
         // Overwrite the initial configuration with the preferred locale for the app
-        super.applyOverrideConfiguration(JSONException.AuthFailureError(newConfig, target))
+        super.applyOverrideConfiguration(LocalizationUtils.applyLocale(newConfig, target))
     }
 
     /**
@@ -62,11 +62,11 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         super.attachBaseContext(newBase)
         val newConfig = Configuration()
         val target: Locale? = if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() != null)
-            com.netflix.mediaclient.d.valueOf.JSONException(newBase).JSONException().valueOf()
+            com.netflix.mediaclient.d.LanguageManager.getInstance(newBase).language.locale
         else null
 
         // Overwrite the initial configuration with the preferred locale for the app
-        val res = JSONException.AuthFailureError(newConfig, target)
+        val res = LocalizationUtils.applyLocale(newConfig, target)
         // This goes through the override above, which rebuilds the configuration against
         // baseContext.
         applyOverrideConfiguration(res)
@@ -150,7 +150,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
             override fun onCheckUserAuth(statusCode: StatusCode, logReason: String?) {
                 // Only a failed check clears the flag and finishes; a passing check leaves it set,
                 // so every later restart checks again.
-                if (!statusCode.AuthFailureError()) {
+                if (!statusCode.isError) {
                     checkAuthOnRestart = false
                     finish()
                 }
@@ -165,7 +165,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
     }
 
     protected fun goPlayStoreAndCheckAuth() {
-        val intent: Intent? = NetworkError.values(this, getPackageName())
+        val intent: Intent? = AppStoreUtils.getAppStoreIntent(this, getPackageName())
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
@@ -186,23 +186,23 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
 
     fun handleErrors(res: Status?) {
         // A null status falls back to a default one, so the dialog and log always have a code.
-        val status: Status = res ?: com.netflix.mediaclient.android.app.NetworkError.addContext as Status
+        val status: Status = res ?: com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR as Status
         var title: String? = null
         var message = ""
         var posButton = getString(R.string.label_ok)
         var posHandler: Runnable? = null
         var negButton: String? = null
-        val code: String = status.valueOf().NetworkError().toString()
+        val code: String = status.statusCode.getValue().toString()
         val context: String = StringUtils.LINE_SEPARATOR
         // Network errors are matched before any specific status.
-        if (AccountData.isNetworkFailure(status.valueOf())) {
+        if (AccountData.isNetworkFailure(status.statusCode)) {
             title = getString(R.string.error_no_network_title)
             message = getString(R.string.error_no_network_message) + context + getString(R.string.error_code, code)
         } else {
-            if (com.netflix.mediaclient.android.app.NetworkError.resetState == status) {
+            if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_CANCELLED == status) {
                 // This status and the one below return early: no dialog and no log event.
                 return
-            } else if (com.netflix.mediaclient.android.app.NetworkError.setEventSender == status) {
+            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_WRONG_PASSWORD == status) {
                 title = getString(R.string.error_incorrect_password_title)
                 message = getString(R.string.error_incorrect_password_message) + context + getString(R.string.error_code, code)
                 posButton = getString(R.string.error_cta_reset_password)
@@ -216,15 +216,15 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
                 }
                 // The try-again button is passed a null handler.
                 negButton = getString(R.string.error_cta_try_again)
-            } else if (com.netflix.mediaclient.android.app.NetworkError.dumpExlusiveSessions == status) {
+            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_THROTTLED == status) {
                 title = getString(R.string.error_login_throttling_title)
                 message = getString(R.string.error_login_throttling_message) + context + getString(R.string.error_code, code)
-            } else if (com.netflix.mediaclient.android.app.NetworkError.cancelSession == status) {
+            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE == status) {
                 title = getString(R.string.error_not_eligible_games_title)
                 message = getString(R.string.error_not_eligible_games_message) + context + getString(R.string.error_code, code)
-            } else if (com.netflix.mediaclient.android.app.NetworkError.endSession == status) {
+            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_ABORTED == status) {
                 return
-            } else if (com.netflix.mediaclient.android.app.NetworkError.snapshot == status) {
+            } else if (com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED == status) {
                 title = getString(R.string.error_game_update_title)
                 message = getString(R.string.error_game_update_message) + context + getString(R.string.error_code, code)
                 posButton = getString(R.string.error_game_update_cta)
@@ -238,14 +238,14 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         // password sign-in.
         displayServiceAgentDialog(title, message, posButton, posHandler, negButton, null, false)
         Logger.logEvent(SignedInFailedWithErrors(
-                ErrorDetails(status.valueOf().NetworkError().toString(), status.valueOf().name, true, null, null),
+                ErrorDetails(status.statusCode.getValue().toString(), status.statusCode.name, true, null, null),
                 AuthType.password))
     }
 
     fun killApp(reason: String) {
         finish()
         // Kill the app after a short delay
-        ThreadUtils.MAIN_HANDLER.postDelayed({ com.netflix.mediaclient.util.valueOf.NetworkError(application) }, 200L)
+        ThreadUtils.MAIN_HANDLER.postDelayed({ com.netflix.mediaclient.util.AndroidUtils.killProcess(application) }, 200L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -253,7 +253,7 @@ abstract class NetflixActivity : AppCompatActivity(), valueOf {
         // onCreate does not return after finishing, so the calls below still run and pair with
         // those in onDestroy.
         if (NetflixPlatformProvider.INSTANCE.getNetflixPlatform() == null) {
-            val intent: Intent? = com.netflix.mediaclient.util.JSONException.NetworkError(this)
+            val intent: Intent? = com.netflix.mediaclient.util.DrmKeyId.getLaunchIntent(this)
             if (intent != null) {
                 startActivity(intent)
             }

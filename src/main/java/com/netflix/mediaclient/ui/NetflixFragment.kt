@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.netflix.mediaclient.util.NoConnectionError
+import com.netflix.mediaclient.util.BackgroundImageTarget
 
 open class NetflixFragment : Fragment() {
     companion object {
@@ -19,7 +19,7 @@ open class NetflixFragment : Fragment() {
         // Only the portrait asset is loaded, even in landscape. Any exception from loading is
         // ignored, so view creation does not fail because of the background.
         try {
-            Glide.with(this).load(BG_IMAGE_URL).into(NoConnectionError.valueOf(view))
+            Glide.with(this).load(BG_IMAGE_URL).into(BackgroundImageTarget.create(view))
         } catch (e: Exception) {
         }
     }

@@ -19,7 +19,7 @@ public final class DeviceUtils {
    * Caches: -1 means not yet computed, 1 means true and 0 means false. A non-null cachedDeviceType
    * overrides detection.
    */
-  private static ParseError cachedDeviceType;
+  private static DeviceType cachedDeviceType;
   private static int cachedTablet = -1;
   private static int cachedSmartDisplay = -1;
   private static AtomicLong cachedTotalMemory = new AtomicLong(-1);
@@ -79,7 +79,7 @@ public final class DeviceUtils {
     // A set cachedDeviceType wins and rewrites cachedTablet on every call. Otherwise the result is
     // computed once.
     if (cachedDeviceType != null) {
-      if (cachedDeviceType == ParseError.TABLET) {
+      if (cachedDeviceType == DeviceType.TABLET) {
         cachedTablet = 1;
       } else {
         cachedTablet = 0;
@@ -132,7 +132,7 @@ public final class DeviceUtils {
   public static boolean isSmartDisplay(Context context) {
     // Same precedence as isTablet: cachedDeviceType overrides the cached detection result.
     if (cachedDeviceType != null) {
-      cachedSmartDisplay = cachedDeviceType == ParseError.SMART_DISPLAY ? 1 : 0;
+      cachedSmartDisplay = cachedDeviceType == DeviceType.SMART_DISPLAY ? 1 : 0;
     } else if (cachedSmartDisplay < 0) {
       cachedSmartDisplay = isAmazonTelevision(context) ? 1 : 0;
     }

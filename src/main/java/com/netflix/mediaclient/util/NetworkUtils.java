@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.netflix.mediaclient.NetworkError;
+import com.netflix.mediaclient.NetflixLog;
 import com.netflix.mediaclient.service.InitializationAgentResult;
 
 import java.util.Map;
@@ -42,10 +42,10 @@ public final class NetworkUtils {
   public static void setServerTime(Context context, long t) {
     serverTimeMs = t;
     deviceTimeMs = System.currentTimeMillis();
-    canSendEvent.valueOf(context, "netflix_server_time_ms", serverTimeMs);
-    canSendEvent.valueOf(context, "netflix_device_time_ms", deviceTimeMs);
+    PreferenceUtils.putLongPref(context, "netflix_server_time_ms", serverTimeMs);
+    PreferenceUtils.putLongPref(context, "netflix_device_time_ms", deviceTimeMs);
 
-    if (NetworkError.valueOf()) {
+    if (NetflixLog.loggingEnabled()) {
       Long.valueOf(deviceTimeMs);
       Long.valueOf(serverTimeMs);
     }
@@ -62,8 +62,8 @@ public final class NetworkUtils {
       Context context = InitializationAgentResult.getClientContext().JSONException();
       final long now = System.currentTimeMillis();
       if (null != context) {
-        NetworkUtils.serverTimeMs = canSendEvent.values(context, "netflix_server_time_ms", now);
-        NetworkUtils.deviceTimeMs = canSendEvent.values(context, "netflix_device_time_ms", now);
+        NetworkUtils.serverTimeMs = PreferenceUtils.getLongPref(context, "netflix_server_time_ms", now);
+        NetworkUtils.deviceTimeMs = PreferenceUtils.getLongPref(context, "netflix_device_time_ms", now);
       }
     }
     long deltaMs;

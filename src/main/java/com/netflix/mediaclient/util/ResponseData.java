@@ -21,7 +21,7 @@ public final class ResponseData {
    */
   public static boolean isCode207007(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetworkError.valueOf()) {
+      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
         error.getErrorMessage();
         error.getMslError();
         error.getUserMessage();
@@ -41,7 +41,7 @@ public final class ResponseData {
   public static boolean isCode204042OrCode207014(com.netflix.msl.c.ErrorHeader error) {
     boolean isCode204042 = false;
     if (error != null) {
-      if (com.netflix.mediaclient.NetworkError.valueOf()) {
+      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
         error.getErrorMessage();
         error.getMslError();
         error.getUserMessage();
@@ -54,7 +54,7 @@ public final class ResponseData {
     boolean isCode207014 = false;
     if (!isCode204042) {
       if (error != null) {
-        if (com.netflix.mediaclient.NetworkError.valueOf()) {
+        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
           error.getErrorMessage();
           error.getMslError();
           error.getUserMessage();
@@ -73,7 +73,7 @@ public final class ResponseData {
 
   public static boolean isCode207003(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetworkError.valueOf()) {
+      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
         error.getErrorMessage();
         error.getMslError();
         error.getUserMessage();
@@ -88,7 +88,7 @@ public final class ResponseData {
 
   public static boolean isCode207004(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetworkError.valueOf()) {
+      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
         error.getErrorMessage();
         error.getMslError();
         error.getUserMessage();

@@ -3,7 +3,7 @@ package com.netflix.msl.e;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.EventSender;
 
 import java.nio.charset.StandardCharsets;
@@ -29,10 +29,10 @@ public final class DeviceIdentity implements DeviceIdentitySource {
             Context context = EventSender.JSONException();
             String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (id == null) {
-                id = canSendEvent.JSONException(context, "nf_device_unique_id", null);
+                id = PreferenceUtils.getStringPref(context, "nf_device_unique_id", null);
                 if (id == null) {
                     id = UUID.randomUUID().toString();
-                    canSendEvent.values(context, "nf_device_unique_id", id);
+                    PreferenceUtils.putStringPref(context, "nf_device_unique_id", id);
                 }
             }
             instance = new DeviceIdentity(id);

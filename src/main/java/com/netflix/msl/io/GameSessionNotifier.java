@@ -2,7 +2,7 @@ package com.netflix.msl.io;
 
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.session.GameSession;
-import com.netflix.mediaclient.NetworkError;
+import com.netflix.mediaclient.NetflixLog;
 
 import java.util.UUID;
 
@@ -33,7 +33,7 @@ public final class GameSessionNotifier {
     /** Keeps the open session alive. */
     public synchronized void keepAlive() {
         if (openSession != null) {
-            NetworkError.NetworkError("nf_gameSession", "keepalive %s", sessionId);
+            NetflixLog.debug("nf_gameSession", "keepalive %s", sessionId);
         }
     }
 

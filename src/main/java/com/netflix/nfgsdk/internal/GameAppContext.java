@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * Holds the application context and the per-session properties (creation time, unique id, Gson and SDK UI)
@@ -66,7 +66,7 @@ public class GameAppContext implements PlatformClientContext {
     final String uniqueIdKey = "nf_game_unique_id";
 
     // This must follow the id lookup; the stored value is the id just read.
-    canSendEvent.values(appContext, uniqueIdKey, uniqueId);
+    PreferenceUtils.putStringPref(appContext, uniqueIdKey, uniqueId);
 
     this.gson = gson;
     // This is created last because it receives this object, so every other field is already set.

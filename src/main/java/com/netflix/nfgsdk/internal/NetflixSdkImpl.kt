@@ -10,7 +10,7 @@ import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.game.GameTextLocale
 import com.netflix.cl.model.event.discrete.game.PlayerStateRequested
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -42,13 +42,13 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             // metaData is null when the manifest declares none. A missing flag reads as false, so
             // logs stay enabled.
             if (metaData != null && metaData.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false)) {
-                NetworkError.NetworkError()
+                NetflixLog.disable()
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
-            NetworkError.NetworkError()
+            NetflixLog.disable()
         }
-        if (NetworkError.valueOf()) {
+        if (NetflixLog.loggingEnabled()) {
             getSdkVersion()
         }
         PreferenceLogger.dumper.logPreferences(gameAppContext.JSONException())
@@ -83,15 +83,15 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                         // still runs.
                         gameAppContext.Request().hideNetflixMenu()
                     } catch (e: Throwable) {
-                        NetworkError.AuthFailureError("nf_nfgSdk", e, "Failed hideNetflixMenu!")
+                        NetflixLog.error("nf_nfgSdk", e, "Failed hideNetflixMenu!")
                     }
                     // MSL logouts are dropped only when the platform check returns false. Every
                     // other reason, and MSL when the check passes, notifies the game.
                     if (reason == UserAgent.LogoutReason.MSL
                         && !netflixPlatform.serviceProvider.getNfgCallbacks().isEnabled()
                     ) {
-                        if (NetworkError.valueOf()) {
-                            NetworkError.valueOf("nf_nfgSdk", "onLogout not sending logoutReason=%s", reason)
+                        if (NetflixLog.loggingEnabled()) {
+                            NetflixLog.info("nf_nfgSdk", "onLogout not sending logoutReason=%s", reason)
                         }
                     } else {
                         notifyUserStateChange("OnLogout $reason")
@@ -108,7 +108,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     private fun notifyUserStateChange(reason: String) {
-        NetworkError.valueOf()
+        NetflixLog.loggingEnabled()
         requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
         // The new state is derived from the current agent and the previous state, then dispatched.
         sdkState = ParseError.JSONException(userAgent, sdkState)
@@ -134,7 +134,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun checkUserAuth(activity: Activity) {
-        if (NetworkError.valueOf()) {
+        if (NetflixLog.loggingEnabled()) {
             gameSession?.getSessionId()
         }
         Logger.logEvent(PlayerStateRequested(gameSession?.getSessionId()))
@@ -142,25 +142,25 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         netflixPlatform.serviceProvider.getActivityLifecycle().trackActivity(activity)
         val initListener = object : com.netflix.mediaclient.service.PlatformInitListener {
             private fun onCheckAuthDone(statusCode: StatusCode, reason: String) {
-                NetworkError.JSONException("nf_nfgSdk", "onCheckAuthDone %s", reason)
+                NetflixLog.warn("nf_nfgSdk", "onCheckAuthDone %s", reason)
                 com.netflix.mediaclient.util.ThreadUtils.assertMainThread()
                 // Listeners are notified only when the status passes valueOf(). A failed check
                 // changes no state.
-                if (statusCode.valueOf()) {
+                if (statusCode.isSuccess) {
                     notifyUserStateChange(reason)
                 }
             }
 
             override fun onInitialized(agent: UserAgent) {
-                if (NetworkError.valueOf()) {
-                    NetworkError.valueOf("nf_nfgSdk", "onInitialized")
+                if (NetflixLog.loggingEnabled()) {
+                    NetflixLog.info("nf_nfgSdk", "onInitialized")
                 }
                 // The agent is stored before the destroyed check, so it is kept even when the auth
                 // check is skipped.
                 onUserAgentInitialized(agent)
                 if (com.netflix.mediaclient.service.InitializationAgentResult.isActivityGone(activity)) {
-                    if (NetworkError.valueOf()) {
-                        NetworkError.JSONException("nf_nfgSdk", "doAuthCheck:: abort, activity %s destroyed...", activity)
+                    if (NetflixLog.loggingEnabled()) {
+                        NetflixLog.warn("nf_nfgSdk", "doAuthCheck:: abort, activity %s destroyed...", activity)
                     }
                     return
                 }
@@ -174,8 +174,8 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             }
 
             override fun onInitFailed(status: Status) {
-                if (NetworkError.valueOf()) {
-                    NetworkError.valueOf("nf_nfgSdk", "onInitializationFailed")
+                if (NetflixLog.loggingEnabled()) {
+                    NetflixLog.info("nf_nfgSdk", "onInitializationFailed")
                 }
                 // An initialization failure goes straight to onSdkInitFailed and dispatches no
                 // user state change.
@@ -219,7 +219,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun setLocale(locale: Locale?) {
-        if (NetworkError.valueOf()) {
+        if (NetflixLog.loggingEnabled()) {
             locale?.language
         }
         // Non-null parts are joined with "_". For example, en/US/null gives "en_US", en/null/x

@@ -39,7 +39,7 @@ public final class NoConnectionError extends AuthFailureError {
                 }
                 if (refusal != null) {
                     values().Request().launchErrorActivityForStatus(refusal);
-                    callback.onCheckUserAuth(refusal.valueOf(), "OnlineAccessRefused");
+                    callback.onCheckUserAuth(refusal.getStatusCode(), "OnlineAccessRefused");
                     return;
                 }
                 if (response.getNgpToken() == null) {
@@ -53,7 +53,7 @@ public final class NoConnectionError extends AuthFailureError {
             @Override
             public void onCheckGameAccessError(Status status) {
                 values().Request().onSdkInitFailed(status);
-                callback.onCheckUserAuth(status.valueOf(), "OnlineAccessCheckFailed");
+                callback.onCheckUserAuth(status.getStatusCode(), "OnlineAccessCheckFailed");
             }
         });
     }

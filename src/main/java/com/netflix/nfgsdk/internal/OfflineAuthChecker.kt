@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal
 
 import android.content.Context
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -20,7 +20,7 @@ class OfflineAuthChecker(
      * onSdkInitFailed.
      */
     override fun values(callback: AuthFailureError.JSONException) {
-        if (NetworkError.valueOf()) {
+        if (NetflixLog.loggingEnabled()) {
             JSONException().userState
         }
 
@@ -29,9 +29,9 @@ class OfflineAuthChecker(
                 callback.onCheckUserAuth(StatusCode.OK, "OfflineAlreadyLoggedIn") // proceed with offline init
                 return
             }
-            values().Request().onOfflineTokenExpired(com.netflix.mediaclient.android.app.NetworkError.alertSender as Status)
+            values().Request().onOfflineTokenExpired(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_TOKEN_EXPIRED as Status)
             return
         }
-        values().Request().onSdkInitFailed(com.netflix.mediaclient.android.app.NetworkError.AuthFailureError as Status)
+        values().Request().onSdkInitFailed(com.netflix.mediaclient.android.app.CommonStatus.NO_CONNECTIVITY as Status)
     }
 }

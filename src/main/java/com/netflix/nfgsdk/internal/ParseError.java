@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal;
 import com.netflix.android.api.netflixsdk.Locale;
 import com.netflix.android.api.netflixsdk.NetflixProfile;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
-import com.netflix.mediaclient.NetworkError;
+import com.netflix.mediaclient.NetflixLog;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
@@ -20,7 +20,7 @@ final class ParseError {
 
     if (internalProfile != null) {
       // User is logged in
-      NetworkError.valueOf();
+      NetflixLog.loggingEnabled();
       profile = new NetflixProfile();
 
       profile.gamerProfileId = internalProfile.getGamerProfileId();
@@ -30,7 +30,7 @@ final class ParseError {
       profile.netflixAccessToken = internalProfile.getGamerAccessToken();
 
       String languageAndCountry = userAgent.getCurrentAppLanguage();
-      NetworkError.valueOf();
+      NetflixLog.loggingEnabled();
       Locale locale = new Locale();
       if (languageAndCountry != null) {
         // Hyphen separated language, optionally followed by country and variant
@@ -67,7 +67,7 @@ final class ParseError {
           case "VN":
             // Chinese with country above is Traditional Chinese (Hant).
             locale.language += "-Hant";
-            NetworkError.valueOf();
+            NetflixLog.loggingEnabled();
             break;
           default:
             // Chinese with country other than above is Simplified Chinese (Hans).
@@ -77,7 +77,7 @@ final class ParseError {
       }
 
       profile.locale = locale;
-      NetworkError.valueOf();
+      NetflixLog.loggingEnabled();
     }
 
     // The earlier state's current profile is passed along with the newly built one.

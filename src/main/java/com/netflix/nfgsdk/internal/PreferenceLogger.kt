@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal
 
 import android.content.Context
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 
 class PreferenceLogger {
     companion object {
@@ -31,13 +31,13 @@ class PreferenceLogger {
             val preference = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
             val states = preference.getAll()
             if (states.isEmpty()) {
-                NetworkError.NetworkError("nf_AutomationUtils", "Preferences map is empty")
+                NetflixLog.debug("nf_AutomationUtils", "Preferences map is empty")
                 return
             } else {
-                NetworkError.NetworkError("nf_AutomationUtils", "Logging preferences map:")
+                NetflixLog.debug("nf_AutomationUtils", "Logging preferences map:")
             }
             for (item in states.entries) {
-                NetworkError.NetworkError("nf_AutomationUtils", "${item.key}: ${item.value}")
+                NetflixLog.debug("nf_AutomationUtils", "${item.key}: ${item.value}")
             }
         }
     }

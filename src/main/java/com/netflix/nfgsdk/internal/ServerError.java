@@ -33,7 +33,7 @@ public final class ServerError implements NetflixSdkComponents {
     }
 
     // Create the Netflix SDK
-    GameAppContext clientContext = new GameAppContext(applicationContext, com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
+    GameAppContext clientContext = new GameAppContext(applicationContext, com.netflix.mediaclient.util.GsonHolder.getGson());
 
     // This single instance is shared by every component the getters create.
     netflixSdk = new NetflixSdkImpl(clientContext);

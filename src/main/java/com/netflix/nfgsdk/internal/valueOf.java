@@ -6,7 +6,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
-import com.netflix.mediaclient.NetworkError;
+import com.netflix.mediaclient.NetflixLog;
 import com.netflix.mediaclient.android.app.ActivityObserver;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
@@ -85,13 +85,13 @@ public final class valueOf implements NetflixSdkEventHandler {
 
     @Override
     public void onLastActivityStopped(ActivityObserver event) {
-      NetworkError.NetworkError("nf_eventMgr", "onBackground:: received");
+      NetflixLog.debug("nf_eventMgr", "onBackground:: received");
       GameSession current = session;
       if (current != null) {
-        NetworkError.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
+        NetflixLog.debug("nf_eventMgr", "onBackground:: received and passed to session!");
         current.stopHeartbeat();
       } else {
-        NetworkError.JSONException("nf_eventMgr", "onBackground:: received, session missing!");
+        NetflixLog.warn("nf_eventMgr", "onBackground:: received, session missing!");
       }
     }
   };

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
-import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.internal.GameAppContext;
@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformInitTest {
     private final PlatformClientContext context =
-            new GameAppContext(RuntimeEnvironment.getApplication(), com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
+            new GameAppContext(RuntimeEnvironment.getApplication(), com.netflix.mediaclient.util.GsonHolder.getGson());
     private final List<String> started = Collections.synchronizedList(new ArrayList<>());
     private final List<Object> reported = new ArrayList<>();
 
@@ -74,10 +74,10 @@ public class PlatformInitTest {
         TestServiceProvider.User user = new TestServiceProvider.User(context);
         // "config" reaches "network" directly and through "cache": a shared dependency, no cycle.
         NetflixPlatformImpl platform = platform(new BaseAgent[] {
-                new Step("session", NetworkError.valueOf, "user", "config"),
-                new Step("config", NetworkError.valueOf, "network", "cache"),
-                new Step("cache", NetworkError.valueOf, "network"),
-                new Step("network", NetworkError.valueOf),
+                new Step("session", CommonStatus.OK, "user", "config"),
+                new Step("config", CommonStatus.OK, "network", "cache"),
+                new Step("cache", CommonStatus.OK, "network"),
+                new Step("network", CommonStatus.OK),
                 user,
         });
 
@@ -93,9 +93,9 @@ public class PlatformInitTest {
         NetflixPlatformImpl platform = platform(
                 new BaseAgent[] {
                         new Step("network", failure),
-                        new Step("user", NetworkError.valueOf, "network"),
+                        new Step("user", CommonStatus.OK, "network"),
                 },
-                new Step("log", NetworkError.valueOf));
+                new Step("log", CommonStatus.OK));
 
         assertEquals(List.of(failure), reported);
         assertFalse(platform.isInitialized());

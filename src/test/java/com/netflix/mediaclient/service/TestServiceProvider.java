@@ -72,7 +72,7 @@ public final class TestServiceProvider implements ServiceProvider, ActivityObser
     public static final class User extends BaseAgent implements UserAgent {
         public User(PlatformClientContext context) { super(context, null); }
         @Override public String getAgentName() { return "user"; }
-        @Override protected void onInit() { setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf); }
+        @Override protected void onInit() { setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK); }
         @Override public boolean isUserLoggedIn() { return true; }
         @Override public boolean isCurrentProfileActivated() { return true; }
         @Override public UserProfile getCurrentProfile() { return null; }

@@ -91,12 +91,12 @@ public final class SdkStart {
             @Override public void onLoginComplete(Status status) { done[0] = status; }
         });
         until(() -> done[0] != null);
-        assertTrue(String.valueOf(done[0]), done[0].AuthFailureError());
+        assertTrue(String.valueOf(done[0]), done[0].isSuccess());
         user.selectProfile(profileGuid, null, new UserAgentCallback() {
             @Override public void onProfileSelectionResult(Status status, UserProfile profile) { done[1] = status; }
         });
         until(() -> done[1] != null);
-        assertTrue(String.valueOf(done[1]), done[1].AuthFailureError());
+        assertTrue(String.valueOf(done[1]), done[1].isSuccess());
         return user;
     }
 

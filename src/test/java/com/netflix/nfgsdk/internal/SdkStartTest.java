@@ -82,7 +82,7 @@ public class SdkStartTest {
                     @Override public void onLoginComplete(Status status) { done[0] = status; }
                 });
         until(() -> done[0] != null);
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_WRONG_PASSWORD, done[0].valueOf());
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_WRONG_PASSWORD, done[0].getStatusCode());
         assertNull(user.getCurrentProfile());
         assertTrue(start.states.isEmpty());
     }
@@ -95,7 +95,7 @@ public class SdkStartTest {
         start.sdk.getNetflixSdk().checkUserAuth(start.game);
         Intent shown = SdkStart.nextStarted();
         assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(StatusCode.NGP_ACCESS_DENIED.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+        assertEquals(StatusCode.NGP_ACCESS_DENIED.getValue(), shown.getIntExtra("sdkErrorStatusCode", 0));
         assertEquals(1, ShadowLog.getLogsForTag("nf_cl").stream().filter(l -> l.msg.contains("\"SdkInit\"")).count());
     }
 
@@ -113,7 +113,7 @@ public class SdkStartTest {
             start.sdk.getNetflixSdk().checkUserAuth(start.game);
             Intent shown = SdkStart.nextStarted();
             assertEquals(SdkErrorActivity.class.getName(), shown.getComponent().getClassName());
-            assertEquals(StatusCode.RESPONSE_PARSE_ERROR.NetworkError(), shown.getIntExtra("sdkErrorStatusCode", 0));
+            assertEquals(StatusCode.RESPONSE_PARSE_ERROR.getValue(), shown.getIntExtra("sdkErrorStatusCode", 0));
         } finally {
             operations.put("NgpCheckAccess", refusing);
         }

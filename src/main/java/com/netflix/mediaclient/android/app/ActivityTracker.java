@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks three counts: created activities, started instances keyed by hashCode, and started
  * SdkBaseActivity instances. Listeners fire on transitions of these counts.
  */
-public final class ActivityTracker extends ServerError implements ActivityObserver, Controller
+public final class ActivityTracker extends SimpleActivityLifecycleCallbacks implements ActivityObserver, Controller
 {
     public ActivityTracker(PlatformClientContext context)
     {

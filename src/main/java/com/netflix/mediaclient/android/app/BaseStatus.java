@@ -10,25 +10,25 @@ public abstract class BaseStatus implements Status
 {
 
     @Override
-    public final boolean AuthFailureError()
+    public final boolean isSuccess()
     {
-        return statusCode.valueOf();
+        return statusCode.isSuccess();
     }
 
     @Override
-    public final boolean JSONException()
+    public final boolean isError()
     {
-        return statusCode.AuthFailureError();
+        return statusCode.isError();
     }
 
     @Override
     public final boolean isNetworkError()
     {
-        return StatusCode.NetworkError(statusCode.NetworkError());
+        return StatusCode.isNetworkError(statusCode.getValue());
     }
 
     @Override
-    public final StatusCode valueOf()
+    public final StatusCode getStatusCode()
     {
         return statusCode;
     }

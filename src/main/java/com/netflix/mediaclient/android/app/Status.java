@@ -14,12 +14,12 @@ public interface Status extends Serializable
     /**
      * @return True when the status code is a success.
      */
-    boolean AuthFailureError();
+    boolean isSuccess();
 
     /**
      * @return True when the status code is an error.
      */
-    boolean JSONException();
+    boolean isError();
 
     boolean isNetworkError();
 
@@ -28,7 +28,7 @@ public interface Status extends Serializable
     /**
      * @return Status code.
      */
-    StatusCode valueOf();
+    StatusCode getStatusCode();
 
     /**
      * @return Status message.

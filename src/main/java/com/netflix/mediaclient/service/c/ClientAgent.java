@@ -27,7 +27,7 @@ import java.util.List;
 public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent implements ClientAgentApi {
 
     private com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder urls;
-    private final com.netflix.mediaclient.net.values networkConfig;
+    private final com.netflix.mediaclient.net.NetworkConfig networkConfig;
     private RequestQueue requestQueue;
     private com.netflix.nfgsdk.internal.graphql.a.valueOf graphQlClient;
     private List<com.netflix.mediaclient.service.msl.c.MslRequest> pendingRequests = Collections.synchronizedList(new ArrayList<>());
@@ -55,14 +55,14 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         }
     };
 
-    public ClientAgent(PlatformClientContext context, String[] strings, com.netflix.mediaclient.net.values values) {
+    public ClientAgent(PlatformClientContext context, String[] strings, com.netflix.mediaclient.net.NetworkConfig values) {
         super(context, strings);
         this.networkConfig = values;
         this.graphQlClient = null;
         this.urls = new com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder(context);
     }
 
-    private static String describe(com.netflix.mediaclient.c.valueOf request) {
+    private static String describe(com.netflix.mediaclient.c.DataRequest request) {
         if (StringUtils.isNotBlank(request.getClass().getSimpleName())) {
             return request.getClass().getSimpleName();
         } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.WebClientRequest) {
@@ -88,7 +88,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     }
 
     @Override
-    public final com.netflix.mediaclient.net.values getNetworkConfig() {
+    public final com.netflix.mediaclient.net.NetworkConfig getNetworkConfig() {
         return this.networkConfig;
     }
 
@@ -98,13 +98,13 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         String clientId = this.urls.getUrl().toString();
         com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
 
-        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.AuthFailureError(stack), new DestroyedClientObservable(this));
+        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(stack), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
         Integer.valueOf(4);
-        this.requestQueue = this.networkConfig.AuthFailureError(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
+        this.requestQueue = this.networkConfig.createRequestQueue(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
-        this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     }
 
     @Override
-    public final synchronized boolean sendRequest(com.netflix.mediaclient.c.valueOf request) {
+    public final synchronized boolean sendRequest(com.netflix.mediaclient.c.DataRequest request) {
         if (request == null) {
             return false;
         } else if (request instanceof com.netflix.mediaclient.service.msl.c.MslRequest) {
@@ -123,7 +123,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
                 this.pendingRequests.add(mslRequest);
                 return false;
             } else {
-                if (com.netflix.mediaclient.NetworkError.valueOf()) {
+                if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
                     describe(mslRequest);
                 }
 

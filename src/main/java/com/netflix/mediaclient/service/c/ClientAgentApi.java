@@ -16,7 +16,7 @@ public interface ClientAgentApi extends Agent, DataRequestSender {
     /**
      * 获取网络配置
      */
-    com.netflix.mediaclient.net.values getNetworkConfig();
+    com.netflix.mediaclient.net.NetworkConfig getNetworkConfig();
 
     /**
      * 获取GQL客户端

@@ -10,7 +10,7 @@ class DestroyedClientObservable extends Observable<Unit> {
 
     @Override
     protected void subscribeActual(Observer<? super Unit> observer) {
-        com.netflix.mediaclient.NetworkError.NetworkError("nf_networkAgent", "NetflixApolloClient destroyed");
+        com.netflix.mediaclient.NetflixLog.debug("nf_networkAgent", "NetflixApolloClient destroyed");
         observer.onSubscribe(io.reactivex.disposables.Disposables.disposed());
         observer.onComplete();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.util.ExtCLUtils;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 public final class CrashReporter {
 
@@ -23,19 +23,19 @@ public final class CrashReporter {
 
     }
 
-    public static com.netflix.mediaclient.NetworkError getCrashReport(Context context) throws IllegalArgumentException {
-        com.netflix.mediaclient.NetworkError crashReport = null;
+    public static com.netflix.mediaclient.NetflixLog getCrashReport(Context context) throws IllegalArgumentException {
+        com.netflix.mediaclient.NetflixLog crashReport = null;
 
         try {
-            String stored = canSendEvent.JSONException(context, "NF_CrashReport", (String) null);
+            String stored = PreferenceUtils.getStringPref(context, "NF_CrashReport", (String) null);
             if (stored != null) {
-                crashReport = new com.netflix.mediaclient.NetworkError(stored);
+                crashReport = new com.netflix.mediaclient.NetflixLog(stored);
             }
         } catch (Throwable e) {
             ;
         }
 
-        canSendEvent.valueOf(context, "NF_CrashReport");
+        PreferenceUtils.removePref(context, "NF_CrashReport");
         return crashReport;
     }
 

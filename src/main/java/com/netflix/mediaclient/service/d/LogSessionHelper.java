@@ -17,8 +17,8 @@ import com.netflix.cl.model.event.discrete.LastAppCrashed;
 import com.netflix.cl.model.event.session.action.pft.RunTest;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.cl.model.pft.RunType;
-import com.netflix.mediaclient.NetworkError;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.NetflixLog;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.Date;
@@ -41,7 +41,7 @@ public final class LogSessionHelper {
         LoggerPlatform request = new LoggerPlatform();
         Logger.INSTANCE.start(request);
         addDeviceContexts(context);
-        NetworkError anr = CrashReporter.getCrashReport(context);
+        NetflixLog anr = CrashReporter.getCrashReport(context);
         // A previous crash is logged only when a record with values was found.
         if (anr != null && anr.getJson() != null) {
             Logger.INSTANCE.logEvent(new LastAppCrashed(anr.toString()));
@@ -51,8 +51,8 @@ public final class LogSessionHelper {
 
     // Starts a PFT run session once, when both scenario and run id are configured
     private static void ensurePftSession(Context context) {
-        String pftScenario = canSendEvent.JSONException(context, "pft_scenario", null);
-        String pftId = canSendEvent.JSONException(context, "pft_id", null);
+        String pftScenario = PreferenceUtils.getStringPref(context, "pft_scenario", null);
+        String pftId = PreferenceUtils.getStringPref(context, "pft_id", null);
         StringBuilder sb = new StringBuilder("pftSession ");
         sb.append(sessionId);
         sb.append(" pftRunId ");
@@ -74,19 +74,19 @@ public final class LogSessionHelper {
         // The offset is in milliseconds and includes daylight saving at this moment; for example,
         // UTC+1 gives 3600000.
         Logger.INSTANCE.addContext(new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
-        DisplayMetrics displayMetrics = com.netflix.mediaclient.util.valueOf.valueOf(context);
+        DisplayMetrics displayMetrics = com.netflix.mediaclient.util.AndroidUtils.getDisplayMetrics(context);
         // Screen resolution is omitted when display metrics are unavailable.
         if (displayMetrics != null) {
             Logger.INSTANCE.addContext(new ScreenResolution((long) displayMetrics.widthPixels, (long) displayMetrics.heightPixels));
         }
-        Logger.INSTANCE.addContext(new GameAppVersion(com.netflix.mediaclient.util.JSONException.JSONException(context)));
+        Logger.INSTANCE.addContext(new GameAppVersion(com.netflix.mediaclient.util.DrmKeyId.getVersionName(context)));
 
         // Fixed value; it does not change at runtime.
         Logger.INSTANCE.addContext(new GameSdkVersion("0.9.1+2814.2cd86a2c"));
 
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
 
-        String esn = canSendEvent.JSONException(context, "nf_drm_esn", null);
+        String esn = PreferenceUtils.getStringPref(context, "nf_drm_esn", null);
         // The ESN context is added only when a value is stored.
         if (StringUtils.isNotEmpty(esn)) {
 

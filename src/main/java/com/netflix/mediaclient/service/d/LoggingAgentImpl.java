@@ -46,9 +46,9 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
     private Runnable stateCheckTask = new Runnable() {
         @Override
         public void run() {
-            com.netflix.mediaclient.NetworkError.NetworkError("nf_log", "Running state check...");
+            com.netflix.mediaclient.NetflixLog.debug("nf_log", "Running state check...");
             LoggingAgentImpl.this.stateHandler.checkState();
-            com.netflix.mediaclient.NetworkError.NetworkError("nf_log", "Running state check done.");
+            com.netflix.mediaclient.NetflixLog.debug("nf_log", "Running state check done.");
         }
     };
 
@@ -87,7 +87,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
 
     @Override
     public final void release() {
-        com.netflix.mediaclient.NetworkError.valueOf();
+        com.netflix.mediaclient.NetflixLog.loggingEnabled();
         this.stateHandler.release();
     }
 
@@ -102,7 +102,7 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
         this.stateHandler.start(this.executor);
         if (this.loggerPlatform != null) {
             this.serviceProvider.getActivityLifecycle();
-            this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
         } else {
             throw new IllegalStateException("SDK logger platform is not initialized!");
         }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.Agent;
  */
 public interface DeviceAuthAgent extends Agent {
     /** Returns the detected device form factor. */
-    com.netflix.mediaclient.util.ParseError getFormFactor();
+    com.netflix.mediaclient.util.DeviceType getFormFactor();
 
     /** Returns the current device id, or null if none is known yet. */
     String getDeviceId();

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.e.DeviceAuthMslAdapter;
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
-import com.netflix.mediaclient.util.VolleyError;
+import com.netflix.mediaclient.util.DrmUtils;
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -43,7 +43,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
 
     static void logStatusError(Status status, Throwable error) {
         // A null error is logged with an empty stack trace string.
-        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.valueOf().NetworkError()), status.valueOf().name(), null, error == null ? "" : Log.getStackTraceString(error), null)));
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new ErrorDetails(String.valueOf(status.getStatusCode().getValue()), status.getStatusCode().name(), null, error == null ? "" : Log.getStackTraceString(error), null)));
     }
 
     @Override
@@ -62,35 +62,35 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
     }
 
     @Override
-    public final com.netflix.mediaclient.util.ParseError getFormFactor() {
+    public final com.netflix.mediaclient.util.DeviceType getFormFactor() {
         // First match wins: a device passing both the STB and TV checks reports ANDROID_STB. PHONE
         // is the fallback when no check matches.
         if (DeviceUtils.hasNoDefaultDisplay(appContext)) {
-            return com.netflix.mediaclient.util.ParseError.ANDROID_STB;
+            return com.netflix.mediaclient.util.DeviceType.ANDROID_STB;
         }
         if (DeviceUtils.isTelevisionMode(appContext)) {
-            return com.netflix.mediaclient.util.ParseError.ANDROID_TV;
+            return com.netflix.mediaclient.util.DeviceType.ANDROID_TV;
         }
         if (DeviceUtils.hasChromiumArc(appContext)) {
-            return com.netflix.mediaclient.util.ParseError.CHROME_OS;
+            return com.netflix.mediaclient.util.DeviceType.CHROME_OS;
         }
         if (DeviceUtils.isSmartDisplay(appContext)) {
-            return com.netflix.mediaclient.util.ParseError.SMART_DISPLAY;
+            return com.netflix.mediaclient.util.DeviceType.SMART_DISPLAY;
         }
         if (DeviceUtils.isTablet(appContext)) {
-            return com.netflix.mediaclient.util.ParseError.TABLET;
+            return com.netflix.mediaclient.util.DeviceType.TABLET;
         }
-        return com.netflix.mediaclient.util.ParseError.PHONE;
+        return com.netflix.mediaclient.util.DeviceType.PHONE;
     }
 
     // Agent init: loads the DRM ids, then resolves the device id (from shared storage if needed) before creating the ESN.
     @Override
     protected final void onInit() {
-        this.forceEsnMigration = com.netflix.mediaclient.util.canSendEvent.JSONException(appContext, "nf_drm_force_esn_migration");
+        this.forceEsnMigration = com.netflix.mediaclient.util.PreferenceUtils.getBooleanPref(appContext, "nf_drm_force_esn_migration");
         // A forced migration marks migration as required from the start; later code only ever sets
         // this to true, never back to false.
         this.esnMigrationRequired = this.forceEsnMigration;
-        com.netflix.mediaclient.util.canSendEvent.valueOf(appContext, "nf_drm_force_esn_migration");
+        com.netflix.mediaclient.util.PreferenceUtils.removePref(appContext, "nf_drm_force_esn_migration");
         // Each failure below reports and posts its status once, then ends init before the ESN and
         // DRM setup.
         boolean drmIdsLoaded = true;
@@ -100,22 +100,22 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
             Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (UnsupportedSchemeException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
             return;
         } catch (IllegalStateException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.canSendEvent);
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION);
             return;
         } catch (Throwable e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
             return;
         }
         Boolean.valueOf(drmIdsLoaded);
         String drmId = this.drmIdProvider.systemId;
         if (!drmIdsLoaded) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.eventAdded);
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
             return;
         }
         Status status = null;
@@ -139,14 +139,14 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                     public void onNgpStoreReadDone(Object response) {
                         NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;
                         long took = System.currentTimeMillis() - currentTimeMillis;
-                        com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(took), blob);
+                        com.netflix.mediaclient.NetflixLog.warn("nf_deviceAuthAgent", "%s ngp_store read done. Took: %d, data: %s", DeviceAuthAgentImpl.this.packageName, Long.valueOf(took), blob);
                         com.netflix.mediaclient.service.DebugReporter.setDeviceIdStoreBlob(blob);
                         // A missing token is only logged; ESN init still runs with deviceId left
                         // null.
                         if (blob == null || blob.deviceIdToken == null) {
-                            com.netflix.mediaclient.NetworkError.valueOf("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.", DeviceAuthAgentImpl.this.packageName);
+                            com.netflix.mediaclient.NetflixLog.info("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.", DeviceAuthAgentImpl.this.packageName);
                         } else {
-                            com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found.", DeviceAuthAgentImpl.this.packageName);
+                            com.netflix.mediaclient.NetflixLog.warn("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found.", DeviceAuthAgentImpl.this.packageName);
                             DeviceAuthAgentImpl.this.deviceId = blob.deviceIdToken;
                         }
                         Status initStatus = DeviceAuthAgentImpl.this.initEsnAndDrm();
@@ -219,10 +219,10 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
             Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (MediaDrm.MediaDrmStateException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
-            return com.netflix.mediaclient.android.app.NetworkError.canSendEvent;
+            return com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION;
         } catch (Throwable e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            return com.netflix.mediaclient.android.app.NetworkError.eventAdded;
+            return com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR;
         }
         // After a successful start the callbacks post the status, and this method returns null.
         // Callers must not post another status on a null result.
@@ -232,23 +232,23 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                     new com.netflix.mediaclient.service.deviceauth.e.CryptoProvider.Callback() {
                         @Override
                         public void onError(Status status) {
-                            if (com.netflix.mediaclient.NetworkError.valueOf()) {
-                                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_deviceAuthAgent", "::init: Failed to create MSL crypto registry" + status);
+                            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
+                                com.netflix.mediaclient.NetflixLog.error("nf_deviceAuthAgent", "::init: Failed to create MSL crypto registry" + status);
                             }
-                            status.valueOf();
+                            status.getStatusCode();
                             logStatusError(status, null);
                             DeviceAuthAgentImpl.this.setStatus(status);
                         }
 
                         @Override
                         public void onReady() {
-                            if (com.netflix.mediaclient.NetworkError.valueOf()) {
-                                com.netflix.mediaclient.NetworkError.JSONException("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+                            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
+                                com.netflix.mediaclient.NetflixLog.warn("nf_deviceAuthAgent", "DRM manager is ready took=%d", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                             }
                             boolean skipEsnMigration = com.netflix.mediaclient.util.NetworkUtils.isNetworkConnectedOrConnecting(appContext);
                             // Migration is needed whenever the result differs from
                             // NO_ESN_MIGRATION_L3, or when it is forced.
-                            boolean needsMigration = VolleyError.JSONException(esnResult) != com.netflix.mediaclient.service.deviceauth.EsnMigration.NO_ESN_MIGRATION_L3;
+                            boolean needsMigration = DrmUtils.checkEsnMigration(esnResult) != com.netflix.mediaclient.service.deviceauth.EsnMigration.NO_ESN_MIGRATION_L3;
                             if (needsMigration || forceEsnMigration) {
                                 Boolean.valueOf(needsMigration);
                                 Boolean.valueOf(forceEsnMigration);
@@ -259,26 +259,26 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                                 // skipEsnMigration suppresses persisting and the migration status
                                 // even when migration is required. The success status is posted
                                 // instead, while NoConnectionError() still returns true.
-                                VolleyError.values(appContext, esnResult.getEsn());
-                                Status migrationStatus = com.netflix.mediaclient.android.app.NetworkError.removeExclusiveContext;
+                                DrmUtils.saveEsn(appContext, esnResult.getEsn());
+                                Status migrationStatus = com.netflix.mediaclient.android.app.CommonStatus.ESN_MIGRATED;
                                 logStatusError(migrationStatus, null);
                                 DeviceAuthAgentImpl.this.setStatus(migrationStatus);
                                 return;
                             }
                             // Each ready callback posts exactly one status: the migration status
                             // or this success status.
-                            DeviceAuthAgentImpl.this.setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                            DeviceAuthAgentImpl.this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         }
 
                         @Override
                         public void onSessionReclaimed() {
-                            com.netflix.mediaclient.NetworkError.NetworkError("nf_deviceAuthAgent", "::init: drmResourceReclaimed:: NOOP");
+                            com.netflix.mediaclient.NetflixLog.debug("nf_deviceAuthAgent", "::init: drmResourceReclaimed:: NOOP");
                         }
                     });
         } catch (UnsupportedSchemeException e) {
             // This failure is posted here, and null is still returned below.
-            Status status = com.netflix.mediaclient.android.app.NetworkError.eventAdded;
-            status.valueOf();
+            Status status = com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR;
+            status.getStatusCode();
             logStatusError(status, e);
             setStatus(status);
         }

@@ -33,7 +33,7 @@ public final class SharedStorageUtils {
             public void onNgpStoreReadDone(Object response) {
                 NgpStoreApi.NgpSsoStoreBlob blob = (NgpStoreApi.NgpSsoStoreBlob) response;
                 long took = System.currentTimeMillis() - startTime;
-                com.netflix.mediaclient.NetworkError.valueOf("sharedStorageUtils", "%s ngp_store read done. Took: %d, data: %s", tag, Long.valueOf(took), blob);
+                com.netflix.mediaclient.NetflixLog.info("sharedStorageUtils", "%s ngp_store read done. Took: %d, data: %s", tag, Long.valueOf(took), blob);
                 // The blob is passed on without a null check, so callbacks must accept null.
                 callback.onSsoStoreRead(blob);
             }

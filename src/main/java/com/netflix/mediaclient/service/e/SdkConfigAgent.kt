@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.start
@@ -39,20 +39,20 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
             try {
                 val loaded = com.netflix.nfgsdk.internal.a.AuthFailureError(params, getGraphQlClient()).loadStart()?.androidSdkConfig
                 if (loaded != null) {
-                    canSendEvent.values(appContext, PREF, clientContext.valueOf().toJson(loaded))
+                    PreferenceUtils.putStringPref(appContext, PREF, clientContext.valueOf().toJson(loaded))
                     config = loaded
                 }
             } catch (e: Exception) {
                 // The config loaded last stays in force.
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_config", "SDK config failed", e)
+                com.netflix.mediaclient.NetflixLog.error("nf_config", "SDK config failed", e)
             }
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf)
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK)
         }
     }
 
     private fun config(): start.AndroidSdkConfig? {
         config?.let { return it }
-        val stored = canSendEvent.JSONException(appContext, PREF, null) ?: return null
+        val stored = PreferenceUtils.getStringPref(appContext, PREF, null) ?: return null
         return clientContext.valueOf().fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
     }
 

@@ -2,9 +2,9 @@ package com.netflix.mediaclient.service.msg
 
 import android.content.Context
 import com.netflix.android.volley.VolleyError
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.net.RequestType
 import com.netflix.mediaclient.service.msl.c.QueryFormatter
 
 /**
@@ -15,7 +15,7 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
     private val query: String
 
     override fun getRequestType(): Any {
-        return valueOf.REGISTER_PUSH
+        return RequestType.REGISTER_PUSH
     }
 
     override fun getQuery(): String {
@@ -37,11 +37,11 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
         pushDeviceInfos = registerPushConsentResponse.response?.data?.registerPushConsent?.infos
         // A null anywhere from data down to the infos list counts as failure.
         if (pushDeviceInfos == null) {
-            responseCallback.onFailure(NetworkError.setImp)
+            responseCallback.onFailure(CommonStatus.PUSH_CONSENT_REGISTER_FAILURE)
         } else if (pushDeviceInfos.size > 0 && pushDeviceInfos.get(0).success) {
             responseCallback.onSuccess()
         } else {
-            responseCallback.onFailure(NetworkError.setImp)
+            responseCallback.onFailure(CommonStatus.PUSH_CONSENT_REGISTER_FAILURE)
         }
     }
 
@@ -69,7 +69,7 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
     }
 
     init {
-        val appVersion = com.netflix.mediaclient.util.JSONException.JSONException(context)
+        val appVersion = com.netflix.mediaclient.util.DrmKeyId.getVersionName(context)
         // The same version value fills both appVersion and uiVersion. compact folds the template's
         // newlines and indentation into single spaces.
         query = QueryFormatter.compact("\nmutation {\n  registerPushConsent(register: {\n        pushDeviceInfo: {\n                deviceToken: \"$pushDeviceToken\"\n                osType: ANDROID\n                appVersion: \"$appVersion\"\n                uiVersion: \"$appVersion\"\n            }\n        }) {\n    infos {\n      success\n    }\n  }\n}\n")

@@ -6,9 +6,9 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.net.RequestType
 import com.netflix.mediaclient.service.msl.c.QueryFormatter
 
 /**
@@ -19,7 +19,7 @@ class RevokePushConsentRequest(pushDeviceToken: String, context: Context, privat
     private val query: String
 
     override fun getRequestType(): Any {
-        return valueOf.REVOKE_PUSH
+        return RequestType.REVOKE_PUSH
     }
 
     override fun getQuery(): String {
@@ -41,18 +41,18 @@ class RevokePushConsentRequest(pushDeviceToken: String, context: Context, privat
         pushDeviceInfos = revokePushConsentResponse.response?.data?.revokePushConsent?.infos
         // A null anywhere from data down to the infos list is reported as failure.
         if (pushDeviceInfos == null) {
-            responseCallback.onFailure(NetworkError.getPlatform)
+            responseCallback.onFailure(CommonStatus.PUSH_CONSENT_REVOKE_FAILURE)
         } else if (pushDeviceInfos.size > 0 && pushDeviceInfos.get(0).success) {
             responseCallback.onSuccess()
         } else {
-            responseCallback.onFailure(NetworkError.getPlatform)
+            responseCallback.onFailure(CommonStatus.PUSH_CONSENT_REVOKE_FAILURE)
         }
     }
 
     override fun onRequestFailed(res: Status) {
         // Records an ErrorOccurred event of type notification, built from the Status, before the
         // callback sees the failure. Registration failures are not logged this way.
-        Logger.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null)))
+        Logger.logEvent(ErrorOccurred(ErrorType.notification, ErrorDetails(res.statusCode.getValue().toString(), res.statusCode.name, null, null, null)))
         responseCallback.onFailure(res)
     }
 

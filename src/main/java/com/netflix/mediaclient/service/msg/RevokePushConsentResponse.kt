@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msg
 
 import com.google.gson.annotations.SerializedName
-import com.netflix.mediaclient.util.`Request$ResourceLocationType`
+import com.netflix.mediaclient.util.GsonHolder
 
 /**
  * The parsed revokePushConsent response; malformed JSON throws from the constructor.
@@ -12,5 +12,5 @@ class RevokePushConsentResponse(json: String) {
 
     class RootResponse(@SerializedName("data") val data: Data?)
 
-    val response: RootResponse? = `Request$ResourceLocationType`.valueOf().fromJson(json, RootResponse::class.java)
+    val response: RootResponse? = GsonHolder.getGson().fromJson(json, RootResponse::class.java)
 }

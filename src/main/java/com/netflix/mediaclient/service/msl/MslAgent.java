@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.mediaclient.util.MslResponseHeaderListener;
 import com.netflix.mediaclient.util.ResponseData;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.io.IOException;
@@ -52,11 +52,11 @@ public final class MslAgent extends BaseAgent implements MslRequestSender {
 
     @Override
     protected void onInit() {
-        String known = canSendEvent.JSONException(appContext, "msl_known_users", null);
+        String known = PreferenceUtils.getStringPref(appContext, "msl_known_users", null);
         if (known != null) {
             knownUsers.addAll(Arrays.asList(known.split(",")));
         }
-        String saved = canSendEvent.JSONException(appContext, "msl_saved_user", null);
+        String saved = PreferenceUtils.getStringPref(appContext, "msl_saved_user", null);
         savedUser = saved == null ? null : new SavedUser(saved, null, null);
         urls = new com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder(clientContext);
         client = new Client(serviceProvider.getAgent(DeviceAuthAgent.class));
@@ -64,11 +64,11 @@ public final class MslAgent extends BaseAgent implements MslRequestSender {
             new com.netflix.msl.client.c.AppBootRequester(client).execute(
                     com.netflix.msl.client.c.AppBootRequester.createTrustStore(null, null, null), Collections.emptyList());
         } catch (Exception e) {
-            com.netflix.mediaclient.NetworkError.AuthFailureError("nf_msl", "app boot failed: " + e);
-            setStatus(com.netflix.mediaclient.android.app.NetworkError.init);
+            com.netflix.mediaclient.NetflixLog.error("nf_msl", "app boot failed: " + e);
+            setStatus(com.netflix.mediaclient.android.app.CommonStatus.INIT_FAILURE);
             return;
         }
-        setStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
     /** Takes the request: it is sent through this agent when the network agent's queue runs it. */
@@ -103,8 +103,8 @@ public final class MslAgent extends BaseAgent implements MslRequestSender {
     /** Keeps the known users and the saved user where the next start finds them. */
     private void storeUsers() {
         SavedUser user = savedUser;
-        canSendEvent.values(appContext, "msl_known_users", knownUsers.isEmpty() ? null : TextUtils.join(",", knownUsers));
-        canSendEvent.values(appContext, "msl_saved_user", user == null ? null : user.userId);
+        PreferenceUtils.putStringPref(appContext, "msl_known_users", knownUsers.isEmpty() ? null : TextUtils.join(",", knownUsers));
+        PreferenceUtils.putStringPref(appContext, "msl_saved_user", user == null ? null : user.userId);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class MslAgent extends BaseAgent implements MslRequestSender {
 
         @Override
         public void logError(String message) {
-            com.netflix.mediaclient.NetworkError.AuthFailureError("nf_msl", message);
+            com.netflix.mediaclient.NetflixLog.error("nf_msl", message);
         }
 
         @Override

@@ -47,18 +47,18 @@ abstract class BaseWorkflow {
       @Override
       public void onResult(com.netflix.mediaclient.service.deviceauth.e.AccountData accountData, Status status) {
         // A null status counts as failure, and accountData is read only on success.
-        if (null != status && status.AuthFailureError()) {
-          if (com.netflix.mediaclient.NetworkError.valueOf()) {
-            com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_baseWorkflow", "Account data fetched for profile list refresh: " + accountData);
+        if (null != status && status.isSuccess()) {
+          if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
+            com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_baseWorkflow", "Account data fetched for profile list refresh: " + accountData);
           }
           userStore.setProfiles(accountData.userProfiles(), false);
-          com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent_baseWorkflow", "%s Profile list refreshed...", logTag);
+          com.netflix.mediaclient.NetflixLog.warn("nf_userAgent_baseWorkflow", "%s Profile list refreshed...", logTag);
         } else {
-          com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_baseWorkflow", "%s Profile list refreshed failed...", logTag);
+          com.netflix.mediaclient.NetflixLog.error("nf_userAgent_baseWorkflow", "%s Profile list refreshed failed...", logTag);
         }
         // regardless of the outcome, callback is invoked
         if (refreshCallback != null) {
-          refreshCallback.onRefreshProfilesComplete(status != null ? status : com.netflix.mediaclient.android.app.NetworkError.init);
+          refreshCallback.onRefreshProfilesComplete(status != null ? status : com.netflix.mediaclient.android.app.CommonStatus.INIT_FAILURE);
         }
       }
     };
@@ -104,7 +104,7 @@ abstract class BaseWorkflow {
       loggingAgent.flush();
     }
     userStore.setCurrentProfile(userId, profile);
-    complete(com.netflix.mediaclient.android.app.NetworkError.valueOf, profile, callback);
+    complete(com.netflix.mediaclient.android.app.CommonStatus.OK, profile, callback);
     for (UserStatusListener listener : userAgent.getListeners()) {
       listener.onProfileChange(true);
     }

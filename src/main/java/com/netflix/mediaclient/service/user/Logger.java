@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.session.ProfileGuid;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
@@ -38,7 +38,7 @@ public final class Logger {
         this.context = context.JSONException();
         profileHelper = new NoConnectionError(this.context, service);
         this.service = service;
-        currentProfileId = canSendEvent.JSONException(this.context, "useragent_current_profile_id", null);
+        currentProfileId = PreferenceUtils.getStringPref(this.context, "useragent_current_profile_id", null);
         this.dataStore = new NetworkError(this.context);
     }
 
@@ -62,12 +62,12 @@ public final class Logger {
      * that is empty sets currentUser to null.
      */
     final void loadStoredData() {
-        String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
+        String profileListData = PreferenceUtils.getStringPref(context, "useragent_userprofiles_data", null);
         if (profileListData != null) {
             profiles = addContext.NetworkError(profileListData);
         }
 
-        String userData = canSendEvent.JSONException(context, "useragent_user_data", null);
+        String userData = PreferenceUtils.getStringPref(context, "useragent_user_data", null);
         if (userData != null) {
             currentUser = !StringUtils.isEmpty(userData)
                     ? new com.netflix.mediaclient.service.webclient.model.leafs.UserInfo(userData) : null;
@@ -189,7 +189,7 @@ public final class Logger {
         int matchIndex = 0;
         
         if (profiles == null) {
-            String profileListData = canSendEvent.JSONException(context, "useragent_userprofiles_data", null);
+            String profileListData = PreferenceUtils.getStringPref(context, "useragent_userprofiles_data", null);
             if (StringUtils.isNotEmpty(profileListData)) {
                 profiles = addContext.NetworkError(profileListData);
             }
@@ -223,12 +223,12 @@ public final class Logger {
      * Removes the three keys this class reads, plus nf_user_status_loggedin.
      */
     final void clearStoredData() {
-        com.netflix.mediaclient.util.Logger storage = new com.netflix.mediaclient.util.Logger(context);
-        storage.JSONException("useragent_userprofiles_data");
-        storage.JSONException("useragent_user_data");
-        storage.JSONException("useragent_current_profile_id");
-        storage.valueOf("nf_user_status_loggedin");
-        storage.values();
+        com.netflix.mediaclient.util.PreferencesEditor storage = new com.netflix.mediaclient.util.PreferencesEditor(context);
+        storage.removeString("useragent_userprofiles_data");
+        storage.removeString("useragent_user_data");
+        storage.removeString("useragent_current_profile_id");
+        storage.removeFlag("nf_user_status_loggedin");
+        storage.apply();
     }
 
     /**
@@ -272,7 +272,7 @@ public final class Logger {
                 } else {
                     Boolean.valueOf(sessionStarted);
                 }
-                com.netflix.mediaclient.d.valueOf.JSONException(context).values(currentProfile.getPrimaryLanguage());
+                com.netflix.mediaclient.d.LanguageManager.getInstance(context).setProfileLanguage(currentProfile.getPrimaryLanguage());
                 if (reason == EventSender.restoreProfile) {
                     currentProfile.isProfilePinLocked();
                 }
@@ -343,7 +343,7 @@ public final class Logger {
             return;
         }
         currentUser = user;
-        canSendEvent.values(context, "useragent_user_data", currentUser.toString());
+        PreferenceUtils.putStringPref(context, "useragent_user_data", currentUser.toString());
     }
 
     /**
@@ -355,7 +355,7 @@ public final class Logger {
         updateProfile(profile);
         if (profile != null) {
             profile.getPrimaryLanguage();
-            com.netflix.mediaclient.d.valueOf.JSONException(context).values(profile.getPrimaryLanguage());
+            com.netflix.mediaclient.d.LanguageManager.getInstance(context).setProfileLanguage(profile.getPrimaryLanguage());
         }
         currentProfile = profile;
         switchProfile(currentProfile.getProfileGuid(), EventSender.switchProfile);

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent.NgpLoginConfigCallback
 import com.netflix.mediaclient.service.webclient.model.leafs.game.login.NgpLoginConfigurationResponse
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest as LoginConfigRequest
@@ -36,7 +36,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
                         if (cached == null) {
                             notifyFailure(res)
                         } else {
-                            com.netflix.mediaclient.NetworkError.valueOf(logTag, "using cached response from prefs")
+                            com.netflix.mediaclient.NetflixLog.info(logTag, "using cached response from prefs")
                             notifySuccess(cached)
                         }
                     }
@@ -92,7 +92,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
             return response
         }
         // Now try prefs
-        val loaded = canSendEvent.JSONException(context, "ngp_login_config", null)
+        val loaded = PreferenceUtils.getStringPref(context, "ngp_login_config", null)
         if (loaded != null) {
             val nlcr = NgpLoginConfigurationResponse(loaded)
             cachedResponse = nlcr
@@ -103,7 +103,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
 
     private fun cacheResponse(response: NgpLoginConfigurationResponse) {
         cachedResponse = response
-        canSendEvent.values(context, "ngp_login_config", response.json)
+        PreferenceUtils.putStringPref(context, "ngp_login_config", response.json)
     }
 
     fun setRequest(request: LoginConfigRequest?) {

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user;
 import android.content.Context;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * The user store's token store: values kept per key (a profile's token under its guid) in the
@@ -20,12 +20,12 @@ public final class NetworkError {
 
     /** @return the value kept under the key, or null. */
     String JSONException(String key) {
-        return canSendEvent.JSONException(context, PREFIX + key, null);
+        return PreferenceUtils.getStringPref(context, PREFIX + key, null);
     }
 
     /** Keeps the value under the key; a null value removes it. */
     void AuthFailureError(String key, String value) {
-        canSendEvent.values(context, PREFIX + key, value);
+        PreferenceUtils.putStringPref(context, PREFIX + key, value);
     }
 
     /**

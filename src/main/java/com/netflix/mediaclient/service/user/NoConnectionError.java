@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.ServiceProvider;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * The user store's profile helper: the guid of the user requests are sent for (kept in
@@ -26,7 +26,7 @@ public final class NoConnectionError implements MSLUserCredentialRegistry, UserC
     /** Sets the user requests are sent for and keeps it for the next start. */
     public void values(String userGuid) {
         this.userGuid = userGuid;
-        canSendEvent.values(context, "useragent_current_profile_id", userGuid);
+        PreferenceUtils.putStringPref(context, "useragent_current_profile_id", userGuid);
     }
 
     /** @return the guid of the user requests are sent for, or null. */

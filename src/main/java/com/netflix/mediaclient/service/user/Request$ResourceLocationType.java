@@ -47,7 +47,7 @@ final class Request$ResourceLocationType extends BaseWorkflow {
                             public void onSuccess(AccountData result) {
                                 handler.post(() -> {
                                     signIn(result);
-                                    callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                                    callback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
                                 });
                             }
 

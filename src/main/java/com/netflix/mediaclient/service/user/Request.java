@@ -28,7 +28,7 @@ final class Request extends BaseWorkflow {
                     public void onSuccess(AccountData result) {
                         handler.post(() -> {
                             signIn(result);
-                            callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                            callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
                         });
                     }
 

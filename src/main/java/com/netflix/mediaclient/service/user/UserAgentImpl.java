@@ -69,7 +69,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // This may run the request at once or defer it through getHandler(), so it can finish after the rest
     // of this method.
     scheduleLogout();
-    com.netflix.mediaclient.d.valueOf.JSONException(appContext).valueOf();
+    com.netflix.mediaclient.d.LanguageManager.getInstance(appContext).clearProfileLanguage();
     userStore.onLogout(reason);
     serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).forgetUsers();
 
@@ -95,9 +95,9 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // A not yet initialized agent is logged as an identity error and reported with the dumpEvent
     // status.
     if (!isAgentReady()) {
-      Status dumpEvent = com.netflix.mediaclient.android.app.NetworkError.dumpEvent;
+      Status dumpEvent = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_NOT_READY;
       com.netflix.cl.Logger.INSTANCE
-              .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(dumpEvent.valueOf().NetworkError()), dumpEvent.valueOf().name(), null, null, null)));
+              .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(dumpEvent.getStatusCode().getValue()), dumpEvent.getStatusCode().name(), null, null, null)));
       if (callback != null) {
         callback.onLogoutComplete(dumpEvent, null);
       }
@@ -107,7 +107,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // Logging out while signed out is not an error: the callback gets the same status as a
     // completed logout.
     if (!isUserLoggedIn()) {
-      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.CommonStatus.OK;
       if (callback != null) {
         callback.onLogoutComplete(valueOf, null);
       }
@@ -116,7 +116,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
     // handle duplicate calls
     if (logoutInProgress.getAndSet(true)) {
-      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.NetworkError.valueOf;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.CommonStatus.OK;
       if (callback != null) {
         callback.onLogoutComplete(valueOf, null);
       }
@@ -152,16 +152,16 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
           public void onLogoutRequestDone(String logoutId, Status res) {
             // Cleared on success and on failure, so a later logout is not refused as a duplicate.
             logoutInProgress.set(false);
-            if (res.AuthFailureError()) {//SUCCESS
-              com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...");
+            if (res.isSuccess()) {//SUCCESS
+              com.netflix.mediaclient.NetflixLog.debug("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...");
             } else {
-              com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...");
+              com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...");
             }
             clearLocalSession(logoutReason);
 
             if (callback != null) {
               // The same completion status is sent whatever the backend result.
-              callback.onLogoutComplete(com.netflix.mediaclient.android.app.NetworkError.valueOf, null);
+              callback.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null);
             }
           }
         }));
@@ -218,7 +218,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public final void onStatus(Status status) {
-    status.AuthFailureError();
+    status.isSuccess();
     setStatus(status);
     // Notify the NGP config fetcher unless MSL reports the current profile
     if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)
@@ -245,9 +245,9 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
           ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).getEsnProvider());
       deviceAuthWorkflow.valueOf();
     } catch (Throwable t) {
-      Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.NetworkError.reportOnDiscreteEvent;
+      Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_INIT_FAILURE;
       com.netflix.cl.Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity,
-          new ErrorDetails(String.valueOf(reportOnDiscreteEvent.valueOf().NetworkError()), reportOnDiscreteEvent.valueOf().name(), null,
+          new ErrorDetails(String.valueOf(reportOnDiscreteEvent.getStatusCode().getValue()), reportOnDiscreteEvent.getStatusCode().name(), null,
               Log.getStackTraceString(t), null)));
       setStatus(reportOnDiscreteEvent);
     }
@@ -294,7 +294,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     }
 
     // Used when no profile is selected or its primary language is empty.
-    return com.netflix.mediaclient.d.valueOf.JSONException(appContext).JSONException().JSONException();
+    return com.netflix.mediaclient.d.LanguageManager.getInstance(appContext).getLanguage().getTag();
   }
 
   @Override
@@ -365,12 +365,12 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     Context ctx = appContext;
     // Records when a login started, under the same preference key startSsoFlow uses. Also clears
     // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
-    com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
     logoutInProgress.set(false);
     Request.JSONException o = new Request.JSONException() {
       @Override
       public void onPasswordLoginComplete(Status res) {
-        com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onPasswordLoginComplete status=%s", res);
+        com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "onPasswordLoginComplete status=%s", res);
         addContext.JSONException(UserAgentImpl.this.getHandler(), res,
             userStore.getCurrentProfile(), callback);
 
@@ -437,7 +437,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       public void onNgpStoreReadDone(NgpStoreApi.LogoutStoreBlob logoutStore) {
         boolean isLoggedIn = addContext.JSONException(UserAgentImpl.this.getAppContext(), logoutStore);
         if (!isLoggedIn) {
-          com.netflix.mediaclient.NetworkError.valueOf("nf_userAgent",
+          com.netflix.mediaclient.NetflixLog.info("nf_userAgent",
               "%s onNgpStoreReadDone logoutStore is null",
               UserAgentImpl.this.getAppContext().getPackageName());
         }
@@ -521,7 +521,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public void startSsoFlow() {
     final Context ctx = appContext;
     // Same login-start timestamp that loginUser records.
-    com.netflix.mediaclient.util.canSendEvent.valueOf(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
 
     // When true, the SSO attempt is skipped and the password UI is shown instead.
     final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSsoDisabled();
@@ -536,16 +536,16 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
       @Override
       public void onSsoLoginComplete(Status res) {
-        com.netflix.mediaclient.NetworkError.JSONException("nf_userAgent", "onSsoLoginComplete %s", res);
+        com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "onSsoLoginComplete %s", res);
         // Show the profile gate with reason ssoTokenSignIn
-        if (res.AuthFailureError()) {
+        if (res.isSuccess()) {
           UserAgentImpl.this.getClientContext().Request().showProfileGate(
               ProfileGateReason.ssoTokenSignIn);
         } else {
           // SSO token missing or unusable: let the user sign in with email and password
-          if (res.valueOf() == StatusCode.SIGNIN_NO_SSO_TOKEN
-              || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
-              || res.valueOf() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+          if (res.getStatusCode() == StatusCode.SIGNIN_NO_SSO_TOKEN
+              || res.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
+              || res.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
             UserAgentImpl.this.getClientContext().Request().showLoginPasswordUi();
           } else {
             // Any other failure status goes to the error screen.
@@ -586,7 +586,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
               @Override
               public void onError(Status status) {
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent", "SSO token renewal failed: %s", status);
+                com.netflix.mediaclient.NetflixLog.error("nf_userAgent", "SSO token renewal failed: %s", status);
               }
             });
         request.setCredentials(userStore.getProfileHelper());

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import org.json.JSONArray;
@@ -44,11 +44,11 @@ public final class addContext {
         if (logoutStore == null) {
             return false;
         }
-        long serviced = canSendEvent.values(context, "pref_ngp_logout_serviced_time", 0L);
+        long serviced = PreferenceUtils.getLongPref(context, "pref_ngp_logout_serviced_time", 0L);
         if (logoutStore.sharedSignOutTime <= serviced) {
             return false;
         }
-        canSendEvent.valueOf(context, "pref_ngp_logout_serviced_time", logoutStore.sharedSignOutTime);
+        PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", logoutStore.sharedSignOutTime);
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class addContext {
         } catch (JSONException e) {
             return;
         }
-        canSendEvent.values(context, "useragent_userprofiles_data", array.toString());
+        PreferenceUtils.putStringPref(context, "useragent_userprofiles_data", array.toString());
     }
 
     /**

@@ -16,6 +16,6 @@ final class canSendEvent {
 
     /** Reports a logout request made through the named path. */
     void values(String source) {
-        com.netflix.mediaclient.NetworkError.valueOf("nf_userAgent", "%s logout requested by %s", context.getPackageName(), source);
+        com.netflix.mediaclient.NetflixLog.info("nf_userAgent", "%s logout requested by %s", context.getPackageName(), source);
     }
 }

@@ -52,7 +52,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 object : UserAgentCallback {
                     override fun onLoginComplete(status: Status) {
                         runOnUiThread {
-                            if (status.AuthFailureError()) {
+                            if (status.isSuccess) {
                                 ProfilesGateActivity.startProfilesGatesActivity(this@SdkAuthActivity)
                                 finish()
                                 return@runOnUiThread

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.SdkErrorArgs
 import com.netflix.nfgsdk.R
 
 class SdkErrorActivity : SdkBaseActivity(),
@@ -33,9 +33,9 @@ class SdkErrorActivity : SdkBaseActivity(),
         // with the launching intent.
         val lastErrorCodeValue = SdkErrorActivity.getLastErrorCodeValue(context)
 
-        removeContext.values(intent, lastErrorCodeValue).let {
+        SdkErrorArgs.fromIntent(intent, lastErrorCodeValue).let {
             // When the check fails, the activity finishes without setting any layout.
-            if (it.JSONException()) {
+            if (it.hasError()) {
                 setContentView(R.layout.sdk_error_activity)
                 // commitNow attaches the fragment before onCreate returns. The tag lets it be
                 // looked up later.
@@ -46,7 +46,7 @@ class SdkErrorActivity : SdkBaseActivity(),
                         "SdkErrorFragment"
                     )
                     .commitNow()
-                val statusCode = it.valueOf()
+                val statusCode = it.getStatusCode()
 
                 // The stored code becomes the lastErrorCode read by the next onCreate.
                 SdkErrorActivity.putLastErrorCodeValue(context, statusCode)
@@ -96,18 +96,18 @@ class SdkErrorActivity : SdkBaseActivity(),
         }
 
         fun getLastErrorCodeValue(context: Context): Int {
-            return canSendEvent.valueOf(
+            return PreferenceUtils.getIntPref(
                 context,
                 "lastErrorCode",
-                StatusCode.INTERNAL_ERROR.NetworkError()
+                StatusCode.INTERNAL_ERROR.getValue()
             )
         }
 
         fun putLastErrorCodeValue(context: Context, statusCode: StatusCode): Boolean {
-            return canSendEvent.AuthFailureError(
+            return PreferenceUtils.putIntPref(
                 context,
                 "lastErrorCode",
-                statusCode.NetworkError()
+                statusCode.getValue()
             )
         }
     }

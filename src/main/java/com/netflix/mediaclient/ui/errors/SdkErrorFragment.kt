@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.SdkErrorArgs
 import com.netflix.nfgsdk.R
 
 /**
@@ -29,12 +29,12 @@ class SdkErrorFragment : NetflixFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val listener = activity as Listener
-        val code = requireArguments().getInt(removeContext.EXTRA_STATUS_CODE)
+        val code = requireArguments().getInt(SdkErrorArgs.EXTRA_STATUS_CODE)
         view.findViewById<TextView>(R.id.error_message)!!.text =
             getString(R.string.error_sdk_message) + " " + getString(R.string.error_code, code.toString())
         // The store is offered only when the game must be updated.
         view.findViewById<View>(R.id.error_store)!!.visibility =
-            if (code == StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED.NetworkError()) View.VISIBLE else View.GONE
+            if (code == StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED.getValue()) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.error_retry)!!.setOnClickListener { listener.onRetry() }
         view.findViewById<View>(R.id.error_finish)!!.setOnClickListener { listener.onFinish() }
         view.findViewById<View>(R.id.error_store)!!.setOnClickListener { listener.onGoPlayStoreAndRetry() }
@@ -42,8 +42,8 @@ class SdkErrorFragment : NetflixFragment() {
     }
 
     companion object {
-        fun newInstance(error: removeContext): SdkErrorFragment = SdkErrorFragment().apply {
-            arguments = removeContext.AuthFailureError(error.valueOf())
+        fun newInstance(error: SdkErrorArgs): SdkErrorFragment = SdkErrorFragment().apply {
+            arguments = SdkErrorArgs.createExtras(error.getStatusCode())
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.netflix.mediaclient.android.app.ServerError
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.nfgsdk.R
@@ -28,7 +28,7 @@ internal class GamesMenuPopupWindow(context: Context) : PopupWindow() {
     /**
      * Used to register activity lifecycle callback
      */
-    private val lifecycleCallbacks = object : ServerError() {
+    private val lifecycleCallbacks = object : SimpleActivityLifecycleCallbacks() {
         /**
          * Restore attach to activity after orientation change
          */

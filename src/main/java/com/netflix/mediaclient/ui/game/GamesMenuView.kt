@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.netflix.mediaclient.d.valueOf
+import com.netflix.mediaclient.d.LanguageManager
 import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -49,7 +49,7 @@ internal class GamesMenuView @JvmOverloads constructor(
             context?.let {
                 Glide.with(it).load(currentProfile.avatarUrl).into(avatar)
 
-                val displayedLocale = valueOf.JSONException(it).JSONException().valueOf()
+                val displayedLocale = LanguageManager.getInstance(it).language.locale
                 val localizedRes = localizedResources(it, displayedLocale)
                 header.text = Html.fromHtml(
                     localizedRes.getString(R.string.welcome_header, currentProfile.profileName),

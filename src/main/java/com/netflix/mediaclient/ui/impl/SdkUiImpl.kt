@@ -10,7 +10,7 @@ import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.util.ThreadUtils
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.SdkErrorArgs
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -43,7 +43,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi {
     override fun launchErrorActivityForStatus(status: Status) {
         SdkErrorActivity.startSdkErrorActivity(
             clientContext.JSONException(),
-            removeContext.AuthFailureError(status.valueOf())
+            SdkErrorArgs.createExtras(status.statusCode)
         )
     }
 

@@ -57,7 +57,7 @@ class MenuActivity : SdkBaseActivity() {
         binding.signOutSetting.setOnClickListener {
             userAgent.logoutUser(object : UserAgentCallback {
                 override fun onLogoutComplete(status: Status, message: String?) {
-                    runOnUiThread { if (status.AuthFailureError()) finish() else handleErrors(status) }
+                    runOnUiThread { if (status.isSuccess) finish() else handleErrors(status) }
                 }
             })
         }

@@ -74,7 +74,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     private fun select(userAgent: UserAgent, profile: UserProfile, pin: String?) {
         userAgent.selectProfile(profile.profileGuid, pin, object : UserAgentCallback {
             override fun onProfileSelectionResult(status: Status, profile: UserProfile?) {
-                runOnUiThread { if (status.AuthFailureError()) finish() else handleErrors(status) }
+                runOnUiThread { if (status.isSuccess) finish() else handleErrors(status) }
             }
         })
     }

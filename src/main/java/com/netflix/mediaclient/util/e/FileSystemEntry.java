@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.util.e;
 
-import com.netflix.mediaclient.util.JSONException;
+import com.netflix.mediaclient.util.DrmKeyId;
 import com.netflix.mediaclient.util.StringUtils;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public final class FileSystemEntry implements FileSystem.Entry {
          } else {
             String parentName = parent.getName();
             if(StringUtils.isNotEmpty(parentName)) {
-               parentName = new String(JSONException.AuthFailureError(parentName));
+               parentName = new String(DrmKeyId.fromHex(parentName));
                return parentName;
             } else {
                return null;

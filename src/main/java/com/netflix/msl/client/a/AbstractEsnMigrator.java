@@ -1,7 +1,7 @@
 package com.netflix.msl.client.a;
 
-import com.netflix.mediaclient.util.canSendEvent;
-import com.netflix.mediaclient.util.l10n.JSONException;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.l10n.LocalizationUtils;
 import com.netflix.msl.EsnMigrationFailedException;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEntityAuthException;
@@ -59,8 +59,8 @@ abstract class AbstractEsnMigrator implements EsnMigrator {
     String currentId = this.client.getDevice().getEsn();
     com.netflix.msl.d.KeyStore clientValues = this.client.getTrustStore();
     HashMap schemeMap = new HashMap();
-    new canSendEvent(this.client.getSession().JSONException(currentId));
-    schemeMap.put(EntityAuthScheme.RSA, new RsaAuthFactory(clientValues, new JSONException()));
+    new PreferenceUtils(this.client.getSession().JSONException(currentId));
+    schemeMap.put(EntityAuthScheme.RSA, new RsaAuthFactory(clientValues, new LocalizationUtils()));
     schemeMap.put(ClientEntityAuthScheme.MIGRATION, new MigrationAuthFactory(storeData));
     // HashMap.put replaces an equal key, so if this key equals an earlier one, this entry wins.
     schemeMap.put(getNewEntityAuthScheme(), createNewEntityAuthFactory());

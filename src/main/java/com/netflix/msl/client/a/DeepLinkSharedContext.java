@@ -23,7 +23,7 @@ public final class DeepLinkSharedContext {
   public static DeepLinkSharedContext fromIntent(Intent intent) {
     if (intent == null)
       return null;
-    com.netflix.mediaclient.NetworkError.valueOf("DeepLinkSharedContext", "%s", intent);
+    com.netflix.mediaclient.NetflixLog.info("DeepLinkSharedContext", "%s", intent);
     String source = intent.getStringExtra("source");
     String sharedUuid = intent.getStringExtra("sharedUuid");
     if (StringUtils.isBlank(sharedUuid)) 

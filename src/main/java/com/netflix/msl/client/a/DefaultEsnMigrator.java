@@ -1,6 +1,6 @@
 package com.netflix.msl.client.a;
 
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslErrorException;
@@ -32,7 +32,7 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
 
   protected final com.netflix.msl.d.EntityAuthFactory createNewEntityAuthFactory() {
     // Uses the same client.TimeoutError().valueOf() value that handleError reads as currentId.
-    canSendEvent event = new canSendEvent(this.client.getDevice().getEsn());
+    PreferenceUtils event = new PreferenceUtils(this.client.getDevice().getEsn());
     return new AppIdAuthFactory(event);
   }
 

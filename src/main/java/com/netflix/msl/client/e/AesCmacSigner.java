@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.a.JSONException;
 /**
  * AESCMAC signer.
  */
-public class AesCmacSigner implements com.netflix.mediaclient.c.valueOf, Signer {
+public class AesCmacSigner implements com.netflix.mediaclient.c.DataRequest, Signer {
     /** Signature key. */
     private SecretKey key;
     

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.msg.RegisterPushConsentRequest
 import com.netflix.mediaclient.service.msg.RevokePushConsentRequest
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
@@ -43,7 +43,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
     private val platformListener = object : PlatformInitListener {
 
         override fun onInitialized(agent: UserAgent) {
-            com.netflix.mediaclient.NetworkError.valueOf(pushSource, "NetflixPlatformListener onInitialized")
+            com.netflix.mediaclient.NetflixLog.info(pushSource, "NetflixPlatformListener onInitialized")
             attachListener(messaging, agent)
             refreshPushToken(messaging)
         }
@@ -68,7 +68,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
          */
         fun refreshPushToken(netflixMessaging: JSONException) {
             // Null when no token was ever stored, in which case nothing is sent.
-            val pushToken: String? = canSendEvent.JSONException(
+            val pushToken: String? = PreferenceUtils.getStringPref(
                 netflixMessaging.applicationContext,
                 "nf_push_token",
                 null
@@ -107,11 +107,11 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
                 object : RegisterPushConsentRequest.ResponseCallback {
 
                     override fun onFailure(resource: Status?) {
-                        com.netflix.mediaclient.NetworkError.valueOf(pushSource, "onRegisterPushDeviceTokenFailure %s", resource)
+                        com.netflix.mediaclient.NetflixLog.info(pushSource, "onRegisterPushDeviceTokenFailure %s", resource)
                     }
 
                     override fun onSuccess() {
-                        com.netflix.mediaclient.NetworkError.valueOf(pushSource, "onRegisterPushDeviceTokenSuccessful")
+                        com.netflix.mediaclient.NetflixLog.info(pushSource, "onRegisterPushDeviceTokenSuccessful")
                     }
                 }
             )
@@ -155,12 +155,12 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
 
                     override fun onFailure(status: Status?) {
 
-                        com.netflix.mediaclient.NetworkError.valueOf(pushSource,
+                        com.netflix.mediaclient.NetflixLog.info(pushSource,
                             "onRevokePushConsentFailure %s", status)
                     }
 
                     override fun onSuccess() {
-                        com.netflix.mediaclient.NetworkError.valueOf(pushSource,
+                        com.netflix.mediaclient.NetflixLog.info(pushSource,
                             "onRevokePushConsentSuccessful")
                     }
                 }
@@ -195,7 +195,7 @@ internal class JSONException(private val netflixSdk: NetflixSdkImpl) : NetflixMe
      */
     override fun onPushToken(token: String) {
         // The token is stored first so a refresh can send it later, even when it is not sent now.
-        canSendEvent.values(applicationContext, "nf_push_token", token)
+        PreferenceUtils.putStringPref(applicationContext, "nf_push_token", token)
         if (netflixPlatform.isInitialized) {
             sendPushToken(token)
         }

@@ -16,7 +16,7 @@ internal class ProfileChangeListener(private val netflixMessaging: JSONException
         // Only a successful profile change sends the stored token again; onLogin and onLogout do
         // nothing.
         if (success) {
-            com.netflix.mediaclient.NetworkError.NetworkError(
+            com.netflix.mediaclient.NetflixLog.debug(
                 JSONException.tagOf(netflixMessaging),
                 "UserStatusListener onProfileChange"
             )

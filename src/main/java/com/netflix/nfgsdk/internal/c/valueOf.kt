@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.c
 
 import android.content.Context
 import com.d.e.eventAdded
-import com.netflix.mediaclient.util.AuthFailureError
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.Base64Utils
+import com.netflix.mediaclient.util.PreferenceUtils
 import java.math.BigInteger
 import java.security.KeyFactory
 import java.security.spec.RSAPublicKeySpec
@@ -23,7 +23,7 @@ object valueOf {
     // The counter parity checks keep the throwing branches unreachable in normal runs.
     @JvmStatic
     fun AuthFailureError(context: Context): String? {
-        var result: String? = canSendEvent.JSONException(
+        var result: String? = PreferenceUtils.getStringPref(
             context, "", null
         )
         if (result != null) {
@@ -95,7 +95,7 @@ object valueOf {
         )
         cipher.init(Cipher.ENCRYPT_MODE, publicKey)
         val encryptedData = cipher.doFinal(str.toByteArray(Charsets.UTF_8))
-        val encoded = AuthFailureError.JSONException(encryptedData)
+        val encoded = Base64Utils.toBase64(encryptedData)
         counter1 = (counter2 + 55).rem(128)
         return if (counter1 % 2 != 0) {
             encoded

@@ -49,7 +49,7 @@ class values(private val logger: CloudSaveLogger, netflixSdk: NetflixSdkImpl) : 
             }
 
             override fun onInitFailed(status: Status) {
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_cloudsave", "onInitializationFailed $status")
+                com.netflix.mediaclient.NetflixLog.error("nf_cloudsave", "onInitializationFailed $status")
             }
         })
     }

@@ -23,7 +23,7 @@ class ChainedGameAccessCallback implements GameAccessCallback {
     @Override // com.netflix.nfgsdk.internal.f.GameAccessCallback
     public void onCheckGameAccessSuccess(GamingAccessResponse gamingAccessResponse) {
         try {
-            com.netflix.mediaclient.NetworkError.valueOf("nf_gameSession", "onCheckGameAccessSuccess " + gamingAccessResponse);
+            com.netflix.mediaclient.NetflixLog.info("nf_gameSession", "onCheckGameAccessSuccess " + gamingAccessResponse);
             Object receiver = this.target;
             try {
                 Object[] args = {gamingAccessResponse};
@@ -52,7 +52,7 @@ class ChainedGameAccessCallback implements GameAccessCallback {
 
     @Override // com.netflix.nfgsdk.internal.f.GameAccessCallback
     public void onCheckGameAccessError(Status status) {
-        com.netflix.mediaclient.NetworkError.valueOf("nf_gameSession", "onCheckGameAccessError statusCode=" + status);
+        com.netflix.mediaclient.NetflixLog.info("nf_gameSession", "onCheckGameAccessError statusCode=" + status);
         GameAccessCallback gameAccessCallback = this.next;
         if (gameAccessCallback != null) {
             gameAccessCallback.onCheckGameAccessError(status);

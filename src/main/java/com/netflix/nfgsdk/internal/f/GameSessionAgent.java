@@ -4,7 +4,7 @@ import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
-import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.service.BaseAgent;
 import com.netflix.mediaclient.service.c.ClientAgentApi;
 import com.netflix.mediaclient.service.user.UserAgent;
@@ -40,7 +40,7 @@ public final class GameSessionAgent extends BaseAgent implements GameSession {
     @Override
     protected void onInit() {
         tracker = new GameLifecycleTracker(serviceProvider, notifier);
-        setStatus(NetworkError.valueOf);
+        setStatus(CommonStatus.OK);
     }
 
     /**

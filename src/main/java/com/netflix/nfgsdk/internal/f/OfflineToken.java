@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * In-memory copy of the offline token and its expiry, backed by the "pref_ngp_offlinetoken"
@@ -23,7 +23,7 @@ class OfflineToken {
             }
             // The token is stored before its expiry is computed. If that step throws, the
             // preference holds the new token while the fields keep their old values.
-            canSendEvent.values(context, "pref_ngp_offlinetoken", offlineToken);
+            PreferenceUtils.putStringPref(context, "pref_ngp_offlinetoken", offlineToken);
             long expiry;
             try {
                 Object[] args = {offlineToken};
@@ -54,7 +54,7 @@ class OfflineToken {
             // Preferences are read only while nothing is loaded. Once an expiry is set, this does
             // nothing until clear.
             if (this.expiryMillis == -1L) {
-                String str = canSendEvent.JSONException(context, "pref_ngp_offlinetoken", null);
+                String str = PreferenceUtils.getStringPref(context, "pref_ngp_offlinetoken", null);
                 if (str != null) {
                     long expiry;
                     try {
@@ -84,19 +84,19 @@ class OfflineToken {
         long j = this.expiryMillis;
         // An expiry of zero or less, including the -1 of an unloaded token, counts as valid.
         if (j > 0 && currentTimeMillis > j) {
-            com.netflix.mediaclient.NetworkError.valueOf("nf_gameSession",
+            com.netflix.mediaclient.NetflixLog.info("nf_gameSession",
                     "isValid offline token expired offlineTokenExpiryTimeMs=%d, currentTime=%d", Long.valueOf(j),
                     Long.valueOf(currentTimeMillis));
             return false;
         }
-        com.netflix.mediaclient.NetworkError.valueOf("nf_gameSession", "isValid yes");
+        com.netflix.mediaclient.NetflixLog.info("nf_gameSession", "isValid yes");
         return true;
     }
 
     public void clear(Context context) {
         this.token = "";
         this.expiryMillis = -1L;
-        canSendEvent.values(context, "pref_ngp_offlinetoken", null);
+        PreferenceUtils.putStringPref(context, "pref_ngp_offlinetoken", null);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.g
 import android.content.Context
 import android.os.Build
 import com.apollographql.apollo3.api.Optional
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
 import kotlinx.coroutines.Dispatchers
@@ -17,22 +17,22 @@ class SyntheticAllocationFetcher(
     private val context: Context,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.valueOf,
     private val allocationLogger: (List<NetworkError.AuthFailureError>) -> Unit = { AllocationLogger.log(it) },
-    private val appInstallTimeProvider: () -> Long = { com.netflix.mediaclient.util.JSONException.valueOf(context) },
-    private val appUpdateTimeProvider: () -> Long = { com.netflix.mediaclient.util.JSONException.values(context) },
+    private val appInstallTimeProvider: () -> Long = { com.netflix.mediaclient.util.DrmKeyId.getFirstInstallTime(context) },
+    private val appUpdateTimeProvider: () -> Long = { com.netflix.mediaclient.util.DrmKeyId.getLastUpdateTime(context) },
     private val lastAppUpdateTimeProvider: () -> Long = {
-        canSendEvent.values(context, "last_app_update_time", 0L)
+        PreferenceUtils.getLongPref(context, "last_app_update_time", 0L)
     },
 ) {
     // Runs on the IO dispatcher. Any Exception is logged and not rethrown.
     suspend fun fetchSyntheticAllocations() = withContext(Dispatchers.IO) {
         try {
-            com.netflix.mediaclient.NetworkError.NetworkError("DoSyntheticAllocation", "Starting synthetic allocation.")
-            val deviceId = Optional.Present(com.netflix.mediaclient.util.JSONException.JSONException())
+            com.netflix.mediaclient.NetflixLog.debug("DoSyntheticAllocation", "Starting synthetic allocation.")
+            val deviceId = Optional.Present(com.netflix.mediaclient.util.DrmKeyId.sdkVersionName())
             // allocationType also overwrites the stored update time, so it should be called once
             // per fetch.
             val index = Optional.Present(allocationType())
             val androidVersion = Optional.Present(Build.VERSION.RELEASE)
-            val hashedDeviceId = Optional.Present(com.netflix.mediaclient.util.JSONException.JSONException(context))
+            val hashedDeviceId = Optional.Present(com.netflix.mediaclient.util.DrmKeyId.getVersionName(context))
             val request = trackingInfo(hashedDeviceId, index, androidVersion, deviceId)
             val response = graphQLRepository.NetworkError(NetworkError(request))
             // Apollo's dataAssertNoErrors throws when the response has errors, so they reach the
@@ -41,9 +41,9 @@ class SyntheticAllocationFetcher(
             allocationResponse?.let {
                 allocationLogger(it)
             }
-            com.netflix.mediaclient.NetworkError.NetworkError("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
+            com.netflix.mediaclient.NetflixLog.debug("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
         } catch (throwable: Exception) {
-            com.netflix.mediaclient.NetworkError.AuthFailureError(
+            com.netflix.mediaclient.NetflixLog.error(
                 "DoSyntheticAllocation",
                 "Failed to fetch Synthetic Allocations.",
                 throwable
@@ -58,7 +58,7 @@ class SyntheticAllocationFetcher(
         // The previous value was read above, so the checks below compare against the last run.
         // Example: install and update at 1000 with 0 stored gives NEW_INSTALL; an update to 5000
         // gives APP_UPDATED; the next run gives NORMAL.
-        canSendEvent.valueOf(
+        PreferenceUtils.putLongPref(
             context,
             "last_app_update_time",
             appUpdateTime

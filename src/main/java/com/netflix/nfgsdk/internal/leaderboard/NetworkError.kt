@@ -58,7 +58,7 @@ class NetworkError(
         netflixSdk.netflixPlatform.addInitListener(object : PlatformInitListener {
             override fun onInitialized(agent: UserAgent) {
                 this@NetworkError.userAgent = agent
-                com.netflix.mediaclient.NetworkError.NetworkError("nf_leaderboard", "onInitialized")
+                com.netflix.mediaclient.NetflixLog.debug("nf_leaderboard", "onInitialized")
 
                 // The listener needs userAgent, so it is registered only from the success
                 // callback. After a failed initialization no login or logout handling exists.
@@ -66,7 +66,7 @@ class NetworkError(
             }
 
             override fun onInitFailed(status: Status) {
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_leaderboard", "onInitializationFailed $status")
+                com.netflix.mediaclient.NetflixLog.error("nf_leaderboard", "onInitializationFailed $status")
 
             }
         })

@@ -32,7 +32,7 @@ class valueOf(netflixSdk: NetflixSdkImpl) : NetflixPlayerIdentity {
             }
 
             override fun onInitFailed(status: Status) {
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_player_identity", "onInitializationFailed $status")
+                com.netflix.mediaclient.NetflixLog.error("nf_player_identity", "onInitializationFailed $status")
             }
         })
     }

@@ -10,7 +10,7 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
@@ -68,12 +68,12 @@ class AuthFailureError private constructor(
             object : PlatformInitListener {
                 override fun onInitialized(agent: UserAgent) {
                     userAgent = agent
-                    NetworkError.NetworkError("nf_stats", "onInitialized")
+                    NetflixLog.debug("nf_stats", "onInitialized")
                     registerUserStatusListener()
                 }
 
                 override fun onInitFailed(status: Status) {
-                    NetworkError.AuthFailureError("nf_stats", "onInitializationFailed $status")
+                    NetflixLog.error("nf_stats", "onInitializationFailed $status")
                 }
             },
         )
@@ -86,7 +86,7 @@ class AuthFailureError private constructor(
                 // Returning connectivity retries stats kept after network failures, but only for
                 // the current profile.
                 override fun onAvailable(network: Network) {
-                    NetworkError.NetworkError("nf_stats", "NetworkCallback onAvailable")
+                    NetflixLog.debug("nf_stats", "NetworkCallback onAvailable")
                     userAgent?.currentProfileGuid?.let { this@AuthFailureError.scheduleFlush(it) }
                 }
             }
@@ -188,7 +188,7 @@ class AuthFailureError private constructor(
         val timer = Timer("callbackTimer")
         val timerTask = object : TimerTask() {
             override fun run() {
-                NetworkError.NetworkError("nf_stats", "Callback timer timed out")
+                NetflixLog.debug("nf_stats", "Callback timer timed out")
                 queuedCallbacks[statKey]?.let {
                     finishStat(StatsStatus.ERROR_TIMED_OUT, it.stat, null)
                 }
@@ -232,7 +232,7 @@ class AuthFailureError private constructor(
             val result = StatsUtils.submitStat(status, stat, aggregatedStat)
             // Results always reach callers on the main thread.
             MainScope().launch {
-                NetworkError.NetworkError("nf_stats", "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) " + "is ${result.status.name}")
+                NetflixLog.debug("nf_stats", "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) " + "is ${result.status.name}")
                 callback.onResult(result)
             }
         }
@@ -285,12 +285,12 @@ class AuthFailureError private constructor(
         private fun AuthFailureError.registerUserStatusListener() {
             userStatusListener = object : UserStatusListener {
                 override fun onLogin() {
-                    NetworkError.NetworkError("nf_stats", "onLogin")
+                    NetflixLog.debug("nf_stats", "onLogin")
                     scheduleProfileCleanup()
                 }
 
                 override fun onProfileChange(success: Boolean) {
-                    NetworkError.NetworkError("nf_stats", "onProfileChange $success")
+                    NetflixLog.debug("nf_stats", "onProfileChange $success")
                     // Callbacks are cancelled only after a profile change succeeds. After a failed
                     // change the old profile is still current.
                     if (success) {
@@ -299,7 +299,7 @@ class AuthFailureError private constructor(
                 }
 
                 override fun onLogout(logoutReason: UserAgent.LogoutReason) {
-                    NetworkError.NetworkError("nf_stats", "onLogout")
+                    NetflixLog.debug("nf_stats", "onLogout")
 
                     cancelQueuedCallbacks(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
                 }

@@ -46,7 +46,7 @@ public abstract class StoreWriter<T> extends NgpStoreBase {
         } catch (Exception ce) {
             // A failed update is ignored.
         }
-        if (com.netflix.mediaclient.NetworkError.valueOf()) {
+        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
             Thread.currentThread().getName();
             getColumnName();
             getPackageName();

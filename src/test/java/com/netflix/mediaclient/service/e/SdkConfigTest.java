@@ -76,13 +76,13 @@ public class SdkConfigTest {
     public void ssoDisabledByTheServerKeepsTokensOutOfTheSharedStore() throws Exception {
         ((SdkConfigHandler) server.handler("NgpSdkConfig")).set(false, false, true);
         GameAppContext context = new GameAppContext(RuntimeEnvironment.getApplication(),
-                com.netflix.mediaclient.util.Request$ResourceLocationType.valueOf());
+                com.netflix.mediaclient.util.GsonHolder.getGson());
         com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl device = new com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl(
                 context, null, new com.netflix.mediaclient.service.deviceauth.e.DrmErrorReporter());
         BaseAgent[] agents = {
             device,
             new com.netflix.mediaclient.service.msl.MslAgent(context, new String[] {"deviceAuth"}),
-            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.values()),
+            new com.netflix.mediaclient.service.c.ClientAgent(context, new String[] {"deviceAuth", "msl"}, new com.netflix.mediaclient.net.NetworkConfig()),
             new SdkConfigAgent(context, new String[] {"network"}),
         };
         Store store = new Store();

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.msl
 import android.os.Looper
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.TestServiceProvider
@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck
 import com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.service.deviceauth.esn.EsnHolder
-import com.netflix.mediaclient.util.ParseError
+import com.netflix.mediaclient.util.DeviceType
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
@@ -58,10 +58,10 @@ class MslRoundTripTest {
         override fun getAgentName() = "deviceAuth"
         override fun onInit() {
             val check = DeviceIdentityCheck(DrmSecurityLevel.WIDEVINE_L3).apply { isAvailable() }
-            esn = EsnHolder(appContext, ParseError.PHONE, check).esn
-            setStatus(NetworkError.valueOf)
+            esn = EsnHolder(appContext, DeviceType.PHONE, check).esn
+            setStatus(CommonStatus.OK)
         }
-        override fun getFormFactor() = ParseError.PHONE
+        override fun getFormFactor() = DeviceType.PHONE
         override fun getDeviceId() = deviceId
         override fun getEsnProvider() = esn
         override fun getVerificationMode() = VerificationMode.DELAYED_VERIFY
@@ -79,9 +79,9 @@ class MslRoundTripTest {
         assertTrue(done())
     }
 
-    private val context = GameAppContext(app, com.netflix.mediaclient.util.`Request$ResourceLocationType`.valueOf())
+    private val context = GameAppContext(app, com.netflix.mediaclient.util.GsonHolder.getGson())
 
-    private val network = com.netflix.mediaclient.service.c.ClientAgent(context, arrayOf("deviceAuth", "msl"), com.netflix.mediaclient.net.values())
+    private val network = com.netflix.mediaclient.service.c.ClientAgent(context, arrayOf("deviceAuth", "msl"), com.netflix.mediaclient.net.NetworkConfig())
 
     /** Boots the device, MSL and network agents against the stand-in server. */
     private fun boot() {
@@ -106,7 +106,7 @@ class MslRoundTripTest {
             override fun onRequestFailed(status: Status) { failure = status }
         })
         idleUntil { failure != null }
-        assertEquals(StatusCode.SERVER_ERROR, failure!!.valueOf())
+        assertEquals(StatusCode.SERVER_ERROR, failure!!.statusCode)
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
-import com.netflix.mediaclient.valueOf
+import com.netflix.mediaclient.LogTag
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -12,7 +12,7 @@ import java.security.NoSuchProviderException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class AuthFailureError
+class ApolloClientHolder
 @Throws(
         KeyManagementException::class,
         KeyStoreException::class,
@@ -28,16 +28,16 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
     private val client: ApolloClient
     private val dispatcher: CoroutineDispatcher
 
-    fun valueOf(): ApolloClient = client
+    fun getApolloClient(): ApolloClient = client
 
-    class ApolloLogTag : valueOf("NetflixApolloClient")
+    class ApolloLogTag : LogTag("NetflixApolloClient")
 
     init {
         /**
          * Falls back to Dispatchers.IO when the config supplies no dispatcher.
          */
         this.dispatcher = (clientConfig.valueOf() ?: Dispatchers.IO)
-        if (com.netflix.mediaclient.NetworkError.valueOf()) {
+        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
             apolloLogTag.logTag
         }
         /**

@@ -6,7 +6,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.service.a.CrashReporterHolder;
-import com.netflix.mediaclient.util.canSendEvent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class CrashReportHandler implements CrashHandler {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.TRUE, error.toString()));
             error.put("thread", thread.getName());
             error.put("breadcrumbs", new JSONArray(CrashReporterHolder.Companion.orDefault().breadcrumbs()));
-            canSendEvent.values(context, "NF_CrashReport", error.toString());
+            PreferenceUtils.putStringPref(context, "NF_CrashReport", error.toString());
         } catch (Throwable ignored) {
             // Recording must not stop the previous handler from running.
         }

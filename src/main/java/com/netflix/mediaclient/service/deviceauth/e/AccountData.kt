@@ -83,7 +83,7 @@ class AccountData {
             r: com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest?,
             eventAdded: DeviceAuthCallback?
         ): ProvisionRequestTask {
-            if (r is com.netflix.mediaclient.d.c.AuthFailureError.AuthFailureError_2) {
+            if (r is com.netflix.mediaclient.d.c.CloseableMediaDrmApi.NetflixProvisionRequest) {
                 if (netflixProvisionProvider == null) {
                     throw IllegalArgumentException("WidevineCDMProvisionRequestTaskFactory:: netflixProvisionProvider is null!")
                 } else {
@@ -103,18 +103,18 @@ class AccountData {
 
         @JvmStatic
         fun codeToString(statusCode: StatusCode?): String {
-            return statusCode!!.NetworkError().toString()
+            return statusCode!!.getValue().toString()
         }
 
         @JvmStatic
         fun isNetworkFailure(statusCode: StatusCode?): Boolean {
-            return statusCode!!.NetworkError() == StatusCode.NETWORK_ERROR.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.NET_GENERAL_NETWORK_ERROR.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.MSL_GENERIC_NETWORK_ERROR.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.NET_UNKNOWN_HOST_EXCEPTION.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.NET_CRONET_HOSTNAME_NOT_RESOLVED.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.NET_CRONET_INTERNET_DISCONNECTED.NetworkError()
-                    || statusCode.NetworkError() == StatusCode.NO_CONNECTIVITY.NetworkError()
+            return statusCode!!.getValue() == StatusCode.NETWORK_ERROR.getValue()
+                    || statusCode.getValue() == StatusCode.NET_GENERAL_NETWORK_ERROR.getValue()
+                    || statusCode.getValue() == StatusCode.MSL_GENERIC_NETWORK_ERROR.getValue()
+                    || statusCode.getValue() == StatusCode.NET_UNKNOWN_HOST_EXCEPTION.getValue()
+                    || statusCode.getValue() == StatusCode.NET_CRONET_HOSTNAME_NOT_RESOLVED.getValue()
+                    || statusCode.getValue() == StatusCode.NET_CRONET_INTERNET_DISCONNECTED.getValue()
+                    || statusCode.getValue() == StatusCode.NO_CONNECTIVITY.getValue()
         }
     }
 

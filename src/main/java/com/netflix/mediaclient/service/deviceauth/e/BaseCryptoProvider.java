@@ -57,8 +57,8 @@ public abstract class BaseCryptoProvider implements CryptoProvider {
         }
     }
 
-    private com.netflix.mediaclient.util.Request session(final byte[] sessionId, final byte[] keySetId) {
-        return new com.netflix.mediaclient.util.Request(sessionId, keySetId, this.mediaDrm.getCryptoSession(sessionId, CIPHER, MAC));
+    private com.netflix.mediaclient.util.DrmSession session(final byte[] sessionId, final byte[] keySetId) {
+        return new com.netflix.mediaclient.util.DrmSession(sessionId, keySetId, this.mediaDrm.getCryptoSession(sessionId, CIPHER, MAC));
     }
 
     private void failed(final StatusCode code, final Throwable error) {
@@ -122,7 +122,7 @@ public abstract class BaseCryptoProvider implements CryptoProvider {
     }
 
     @Override
-    public final com.netflix.mediaclient.util.Request provideKeyResponse(final com.netflix.msl.a.KeyRequestData request, final byte[] response) throws ProvideKeyResponseFailedException {
+    public final com.netflix.mediaclient.util.DrmSession provideKeyResponse(final com.netflix.msl.a.KeyRequestData request, final byte[] response) throws ProvideKeyResponseFailedException {
         try {
             final byte[] keySession = ((KeyRequest) request).sessionId;
             return session(keySession, this.mediaDrm.provideKeyResponse(keySession, response));
@@ -132,7 +132,7 @@ public abstract class BaseCryptoProvider implements CryptoProvider {
     }
 
     @Override
-    public final com.netflix.mediaclient.util.Request restoreKeys(final com.netflix.mediaclient.util.JSONException keySet) throws RestoreKeyFailedException {
+    public final com.netflix.mediaclient.util.DrmSession restoreKeys(final com.netflix.mediaclient.util.DrmKeyId keySet) throws RestoreKeyFailedException {
         try {
             final byte[] keySession = this.mediaDrm.openSession();
             this.mediaDrm.restoreKeys(keySession, keySet.getKeyId());
@@ -143,27 +143,27 @@ public abstract class BaseCryptoProvider implements CryptoProvider {
     }
 
     @Override
-    public final void closeSession(final com.netflix.mediaclient.util.Request session) {
+    public final void closeSession(final com.netflix.mediaclient.util.DrmSession session) {
         this.mediaDrm.closeSession(session.sessionId);
     }
 
     @Override
-    public final byte[] sign(final com.netflix.mediaclient.util.Request session, final com.netflix.mediaclient.util.JSONException key, final byte[] message) {
+    public final byte[] sign(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] message) {
         return session.cryptoSession.sign(key.getKeyId(), message);
     }
 
     @Override
-    public final boolean verify(final com.netflix.mediaclient.util.Request session, final com.netflix.mediaclient.util.JSONException key, final byte[] message, final byte[] signature) {
+    public final boolean verify(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] message, final byte[] signature) {
         return session.cryptoSession.verify(key.getKeyId(), message, signature);
     }
 
     @Override
-    public final byte[] encrypt(final com.netflix.mediaclient.util.Request session, final com.netflix.mediaclient.util.JSONException key, final byte[] data, final byte[] iv) {
+    public final byte[] encrypt(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] data, final byte[] iv) {
         return session.cryptoSession.encrypt(key.getKeyId(), data, iv);
     }
 
     @Override
-    public final byte[] decrypt(final com.netflix.mediaclient.util.Request session, final com.netflix.mediaclient.util.JSONException key, final byte[] data, final byte[] iv) {
+    public final byte[] decrypt(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] data, final byte[] iv) {
         return session.cryptoSession.decrypt(key.getKeyId(), data, iv);
     }
 

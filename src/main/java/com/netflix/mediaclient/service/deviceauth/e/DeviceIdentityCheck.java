@@ -54,7 +54,7 @@ public final class DeviceIdentityCheck {
         // Only WIDEVINE_L3 requests get this extra step, and it runs before either property is
         // read.
         if (this.securityLevel == DrmSecurityLevel.WIDEVINE_L3) {
-            com.netflix.mediaclient.util.VolleyError.JSONException(wrapper);
+            com.netflix.mediaclient.util.DrmUtils.requestL3SecurityLevel(wrapper);
         }
         try {
             this.systemId = fetchSystemId(wrapper);

@@ -8,10 +8,10 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.a.CrashReporterHolder
-import com.netflix.mediaclient.util.canSendEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.client.error.KeyRequestFailedException
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException
 import com.netflix.msl.client.error.RestoreKeyFailedException
@@ -30,11 +30,11 @@ class DrmErrorReporter : DrmErrorHandler {
 
     override fun toStatus(ex: Throwable): Status {
         return when (ex) {
-            is KeyRequestFailedException -> NetworkError.EventSender
-            is ProvideKeyResponseFailedException -> NetworkError.send
-            is RestoreKeyFailedException -> NetworkError.Logger
+            is KeyRequestFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST
+            is ProvideKeyResponseFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE
+            is RestoreKeyFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED
             else -> {
-                NetworkError.NetworkError
+                CommonStatus.DRM_FAILURE_UNKNOWN
             }
         }
     }
@@ -50,7 +50,7 @@ class DrmErrorReporter : DrmErrorHandler {
             ErrorOccurred(
                 ErrorType.drm,
                 ErrorDetails(
-                    status.NetworkError().toString(),
+                    status.getValue().toString(),
                     "$status $msg",
                     null,
                     error?.let { Log.getStackTraceString(error) } ?: "",
@@ -77,12 +77,12 @@ class DrmErrorReporter : DrmErrorHandler {
             }
 
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            val lastError: Long = canSendEvent.values(
+            val lastError: Long = PreferenceUtils.getLongPref(
                 context,
                 "nf_drm_last_error_timestamp",
                 0L
             )
-            canSendEvent.valueOf(
+            PreferenceUtils.putLongPref(
                 context,
                 "nf_drm_last_error_timestamp",
                 elapsedRealtime
@@ -100,7 +100,7 @@ class DrmErrorReporter : DrmErrorHandler {
 
         @JvmStatic
         fun clear(context: Context) =
-            canSendEvent.valueOf(
+            PreferenceUtils.removePref(
                 context,
                 "nf_drm_last_error_timestamp"
             )

@@ -40,7 +40,7 @@ public abstract class ProvisionRequestTask extends AsyncTask<Void, Void, byte[]>
         final HttpParams params = defaultHttpClient.getParams();
         HttpConnectionParams.setConnectionTimeout(params, this.connectionTimeout);
         HttpConnectionParams.setSoTimeout(params, this.socketTimeout);
-        if (com.netflix.mediaclient.NetworkError.valueOf()) {
+        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
             httpPost.getRequestLine();
         }
         byte[] byteArray = null;

@@ -17,6 +17,6 @@ public final class WidevineL3CryptoProvider extends BaseCryptoProvider
     
     @Override
     protected final void configureDevice() {
-        com.netflix.mediaclient.util.VolleyError.JSONException(this.mediaDrm);
+        com.netflix.mediaclient.util.DrmUtils.requestL3SecurityLevel(this.mediaDrm);
     }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.netflix.mediaclient.e.Request;
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
-import com.netflix.mediaclient.util.ParseError;
+import com.netflix.mediaclient.util.DeviceType;
 
 public final class EsnHolder {
     private Context context;
@@ -16,7 +16,7 @@ public final class EsnHolder {
     /**
      * Every failure, checked ones included, is rethrown unchanged without being declared.
      */
-    public EsnHolder(Context context, ParseError personality, DeviceIdentityCheck daCheck) throws IllegalStateException {
+    public EsnHolder(Context context, DeviceType personality, DeviceIdentityCheck daCheck) throws IllegalStateException {
         try {
             this.context = context;
             com.netflix.msl.e.DeviceIdentitySource provider;

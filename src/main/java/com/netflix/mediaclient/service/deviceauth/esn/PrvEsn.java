@@ -4,14 +4,14 @@ import android.os.Build;
 
 import com.netflix.mediaclient.service.deviceauth.e.DeviceIdentityCheck;
 import com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel;
-import com.netflix.mediaclient.util.ParseError;
+import com.netflix.mediaclient.util.DeviceType;
 import com.netflix.mediaclient.util.StringUtils;
 
 public final class PrvEsn extends BaseEsnProvider {
     private String esn;
     private byte[] esnBytes;
     private byte[] providerBytes;
-    private ParseError deviceType;
+    private DeviceType deviceType;
     private DrmSecurityLevel securityLevel;
     private String systemId;
 
@@ -19,7 +19,7 @@ public final class PrvEsn extends BaseEsnProvider {
      * daCheck.isAvailable must have run first; otherwise deviceUniqueId is null and construction
      * throws.
      */
-    PrvEsn(byte[] provider, ParseError deviceType, DeviceIdentityCheck daCheck) {
+    PrvEsn(byte[] provider, DeviceType deviceType, DeviceIdentityCheck daCheck) {
         this.providerBytes = provider;
         this.securityLevel = daCheck.securityLevel;
         this.systemId = daCheck.systemId;
@@ -31,24 +31,24 @@ public final class PrvEsn extends BaseEsnProvider {
         } else if (suffix == null) {
             // With no provider bytes, the unique id alone forms esnBytes.
             esnBytes = deviceUniqueId;
-            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
                 Integer.valueOf(esnBytes.length);
-                com.netflix.mediaclient.util.JSONException.JSONException(esnBytes);
+                com.netflix.mediaclient.util.DrmKeyId.toHex(esnBytes);
             }
         } else {
             Integer.valueOf(deviceUniqueId.length);
-            com.netflix.mediaclient.util.JSONException.JSONException(deviceUniqueId);
+            com.netflix.mediaclient.util.DrmKeyId.toHex(deviceUniqueId);
             Integer.valueOf(suffix.length);
-            com.netflix.mediaclient.util.JSONException.JSONException(suffix);
+            com.netflix.mediaclient.util.DrmKeyId.toHex(suffix);
             // The unique id comes first, then the provider bytes. For example, 32 and 16 bytes
             // give 48.
             byte[] combined = new byte[(deviceUniqueId.length + suffix.length)];
             System.arraycopy(deviceUniqueId, 0, combined, 0, deviceUniqueId.length);
             System.arraycopy(suffix, 0, combined, deviceUniqueId.length, suffix.length);
             esnBytes = combined;
-            if (com.netflix.mediaclient.NetworkError.valueOf()) {
+            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
                 Integer.valueOf(esnBytes.length);
-                com.netflix.mediaclient.util.JSONException.JSONException(esnBytes);
+                com.netflix.mediaclient.util.DrmKeyId.toHex(esnBytes);
             }
         }
         // Layout is "PRV-", the device-type code, "L3-" for WIDEVINE_L3, the model part, "-" and
@@ -72,15 +72,15 @@ public final class PrvEsn extends BaseEsnProvider {
      * separator.
      */
     private StringBuilder appendDeviceType(StringBuilder esnName) {
-        if (this.deviceType == ParseError.PHONE) {
+        if (this.deviceType == DeviceType.PHONE) {
             esnName.append("P-");
-        } else if (this.deviceType == ParseError.TABLET) {
+        } else if (this.deviceType == DeviceType.TABLET) {
             esnName.append("T-");
-        } else if (this.deviceType == ParseError.CHROME_OS) {
+        } else if (this.deviceType == DeviceType.CHROME_OS) {
             esnName.append("C-");
-        } else if (this.deviceType == ParseError.ANDROID_STB) {
+        } else if (this.deviceType == DeviceType.ANDROID_STB) {
             esnName.append("B-");
-        } else if (this.deviceType == ParseError.SMART_DISPLAY) {
+        } else if (this.deviceType == DeviceType.SMART_DISPLAY) {
             esnName.append("E-");
         }
         return esnName;

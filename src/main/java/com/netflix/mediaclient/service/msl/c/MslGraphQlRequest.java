@@ -28,7 +28,7 @@ public abstract class MslGraphQlRequest extends MslRequest {
     /** @return the name the request is logged under. */
     public abstract String getOperationName();
 
-    /** @return the request type (a {@link com.netflix.mediaclient.net.valueOf}), or null. */
+    /** @return the request type (a {@link com.netflix.mediaclient.net.RequestType}), or null. */
     public Object getRequestType() {
         return null;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  * handed to, every other request over plain HTTP.
  */
 public final class MslHttpStack extends com.netflix.android.volley.b.HurlStack {
-    public MslHttpStack(Context context, com.netflix.mediaclient.net.values config, int timeoutMs) {
+    public MslHttpStack(Context context, com.netflix.mediaclient.net.NetworkConfig config, int timeoutMs) {
     }
 
     @Override

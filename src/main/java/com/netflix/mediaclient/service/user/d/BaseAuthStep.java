@@ -53,23 +53,23 @@ abstract class BaseAuthStep implements AuthStep {
             @Override
             public void onResult(AccountData response, Status status) {
                 AccountData sendVar = response;
-                if (status.AuthFailureError()) {
-                    if (com.netflix.mediaclient.NetworkError.valueOf()) {
-                        com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
+                if (status.isSuccess()) {
+                    if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
+                        com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
                     }
                     getUserAgent().getUserStore().setProfiles(sendVar.userProfiles(), true);
-                    com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "Profile list refreshed...");
+                    com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "Profile list refreshed...");
                 } else {
-                    com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed...");
+                    com.netflix.mediaclient.NetflixLog.error("nf_userAgent_init", "Profile list refreshed failed...");
                 }
-                com.netflix.mediaclient.NetworkError.AuthFailureError("nf_userAgent_init", "Profile list refreshed failed, verify if pin is locked...");
+                com.netflix.mediaclient.NetflixLog.error("nf_userAgent_init", "Profile list refreshed failed, verify if pin is locked...");
                 // This runs after both branches, so the lines below are reached on success and on
                 // failure.
                 getUserAgent().getUserStore().checkProfileGate(true);
-                com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init", "UserAgent initialized...");
+                com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "UserAgent initialized...");
                 // Completion is always reported with NetworkError.valueOf, the status the other
                 // steps also use.
-                callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
         };
         com.netflix.mediaclient.service.msl.MslAgent msl = this.services.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);

@@ -9,6 +9,6 @@ final class NonMemberStep extends BaseAuthStep {
     @Override
     protected final void performStep() {
         // Non-members need no profile work; this completes inside setCallback.
-        callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+        callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 }

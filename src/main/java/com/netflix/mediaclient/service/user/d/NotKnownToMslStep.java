@@ -25,7 +25,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
         // user is dropped and completion is reported at once.
         if (savedUser == null || !this.name.equals(savedUser.userId)) {
             getUserAgent().dropUnknownUser();
-            callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             return;
         }
         // Credentials are rebuilt from the saved user's stored fields.
@@ -35,8 +35,8 @@ final class NotKnownToMslStep extends BaseAuthStep {
             public void onResult(AccountData userProfile, Status status) {
                 // On success the saved user is restored and the profiles are refreshed;
                 // refreshProfileList then invokes the callback, so it is not called here.
-                if (status.AuthFailureError()) {
-                    com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
+                if (status.isSuccess()) {
+                    com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
                     getUserAgent().getUserStore().getProfileHelper().values(savedUser.userId);
                     Logger userAgentWebCallback = getUserAgent().getUserStore();
                     if (userAgentWebCallback.getProfiles() != null) {
@@ -46,10 +46,10 @@ final class NotKnownToMslStep extends BaseAuthStep {
                     refreshProfileList();
                     return;
                 }
-                com.netflix.mediaclient.NetworkError.NetworkError("nf_userAgent_init_LastKnownUserIsNoyValid", "Failed to refresh credentials using %s!", mslCredentials.getClass().getSimpleName());
+                com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "Failed to refresh credentials using %s!", mslCredentials.getClass().getSimpleName());
                 // Failure is handled like the no-saved-user case.
                 getUserAgent().dropUnknownUser();
-                callback.onStatus(com.netflix.mediaclient.android.app.NetworkError.valueOf);
+                callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
         };
         MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());

@@ -13,7 +13,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
@@ -118,7 +118,7 @@ class ConsumeSsoTokenRequest(
                 response.JSONException()?.NetworkError()
                 // Any other or missing type name ends in a generic failure, which is logged like
                 // any other.
-                onRequestFailed(NetworkError.getCurrentTimeInMs)
+                onRequestFailed(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
         }
     }
@@ -130,8 +130,8 @@ class ConsumeSsoTokenRequest(
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    res.valueOf().NetworkError().toString(),
-                    res.valueOf().name,
+                    res.statusCode.getValue().toString(),
+                    res.statusCode.name,
                     null,
                     null,
                     null,

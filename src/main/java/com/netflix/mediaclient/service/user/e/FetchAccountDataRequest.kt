@@ -10,7 +10,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
@@ -97,8 +97,8 @@ class FetchAccountDataRequest(
             ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
-                    statusCode.valueOf().NetworkError().toString(),
-                    statusCode.valueOf().name,
+                    statusCode.statusCode.getValue().toString(),
+                    statusCode.statusCode.name,
                     null,
                     null,
                     null,
@@ -117,11 +117,11 @@ class FetchAccountDataRequest(
 
         callback.onResult(
             result = send,
-            status = NetworkError.valueOf,
+            status = CommonStatus.OK,
         )
     }
 
     override fun getRequestType(): Any {
-        return com.netflix.mediaclient.net.valueOf.REFRESH_ACCOUNT
+        return com.netflix.mediaclient.net.RequestType.REFRESH_ACCOUNT
     }
 }

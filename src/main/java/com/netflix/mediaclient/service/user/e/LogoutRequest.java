@@ -18,7 +18,7 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
     private final String query;
 
     private static void logError(Status status) {
-        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(status.valueOf().NetworkError()), status.valueOf().name(), null, null, null)));
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(status.getStatusCode().getValue()), status.getStatusCode().name(), null, null, null)));
     }
 
     private LogoutResponse.NGPLogout parseLogout(String data) throws VolleyError {
@@ -43,7 +43,7 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
 
     @Override
     public final Object getRequestType() {
-        return com.netflix.mediaclient.net.valueOf.LOGOUT;
+        return com.netflix.mediaclient.net.RequestType.LOGOUT;
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
             // A non-null reason means the server returned NGPLogoutFailure. The reason is passed
             // as the message with the shouldSample status, and the error is logged.
             if (ngpResponse.reason != null) {
-                com.netflix.mediaclient.android.app.NetflixImmutableStatus status = com.netflix.mediaclient.android.app.NetworkError.shouldSample;
+                com.netflix.mediaclient.android.app.NetflixImmutableStatus status = com.netflix.mediaclient.android.app.CommonStatus.LOGOUT_FAILURE;
                 logError(status);
                 this.callback.onLogoutRequestDone(ngpResponse.reason, status);
                 return;
             }
-            this.callback.onLogoutRequestDone(ngpResponse.message, com.netflix.mediaclient.android.app.NetworkError.valueOf);
+            this.callback.onLogoutRequestDone(ngpResponse.message, com.netflix.mediaclient.android.app.CommonStatus.OK);
         }
     }
 

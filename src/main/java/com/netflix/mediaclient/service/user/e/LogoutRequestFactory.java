@@ -7,7 +7,7 @@ public final class LogoutRequestFactory {
     /**
      * Builds a logout request bound to the given credential registry; a null callback is allowed.
      */
-    public static com.netflix.mediaclient.c.valueOf create(MSLUserCredentialRegistry userCredentialRegistry, LogoutRequest.LogoutCallback callback) {
+    public static com.netflix.mediaclient.c.DataRequest create(MSLUserCredentialRegistry userCredentialRegistry, LogoutRequest.LogoutCallback callback) {
         com.netflix.mediaclient.service.msl.c.MslRequest<LogoutResponse.NGPLogout> msl = new LogoutRequest(callback);
         msl.setCredentials(userCredentialRegistry);
         return msl;

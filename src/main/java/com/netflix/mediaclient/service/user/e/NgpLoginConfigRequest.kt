@@ -6,7 +6,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.game.login.NgpLoginConfigurationResponse
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
@@ -77,13 +77,13 @@ query {
         val rayStationLoginConfiguration = data?.data
 
         if (rayStationLoginConfiguration == null) {
-            callback.onFailure(NetworkError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
+            callback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
         val configuration = rayStationLoginConfiguration.acquisitionLoginConfiguration
         if (configuration == null) {
-            callback.onFailure(NetworkError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
+            callback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
@@ -91,7 +91,7 @@ query {
         // and not from configuration.
         val countries = response.response?.data?.countries
         countries ?: run {
-            callback.onFailure(NetworkError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
+            callback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
@@ -106,8 +106,8 @@ query {
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    res.valueOf().NetworkError().toString(),
-                    res.valueOf().name,
+                    res.statusCode.getValue().toString(),
+                    res.statusCode.name,
                     null,
                     null,
                     null,

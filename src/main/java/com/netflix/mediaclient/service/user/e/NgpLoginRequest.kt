@@ -13,7 +13,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper
@@ -77,7 +77,7 @@ class NgpLoginRequest(
     override fun onRequestFailed(res: Status) {
         Logger.logEvent(
             SignedInFailedWithErrors(
-                ErrorDetails(res.valueOf().NetworkError().toString(), res.valueOf().name, null, null, null),
+                ErrorDetails(res.statusCode.getValue().toString(), res.statusCode.name, null, null, null),
                 AuthType.password,
             ),
         )
@@ -86,10 +86,10 @@ class NgpLoginRequest(
 
     /** The shared statuses, as the sign-in screen's alerts compare them by identity. */
     private fun statusOf(cause: LoginFailureCause): Status = when (cause) {
-        LoginFailureCause.INCORRECT_PASSWORD -> NetworkError.setEventSender
-        LoginFailureCause.INELIGIBLE, LoginFailureCause.INACTIVE_SUBSCRIPTION -> NetworkError.cancelSession
-        LoginFailureCause.THROTTLING -> NetworkError.dumpExlusiveSessions
-        LoginFailureCause.APP_UPDATE_REQUIRED -> NetworkError.snapshot
+        LoginFailureCause.INCORRECT_PASSWORD -> CommonStatus.USER_SIGNIN_FAILURE_WRONG_PASSWORD
+        LoginFailureCause.INELIGIBLE, LoginFailureCause.INACTIVE_SUBSCRIPTION -> CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE
+        LoginFailureCause.THROTTLING -> CommonStatus.USER_SIGNIN_THROTTLED
+        LoginFailureCause.APP_UPDATE_REQUIRED -> CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED
         else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
     }
 }

@@ -4,7 +4,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
-import com.netflix.mediaclient.android.app.NetworkError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse
 
@@ -83,7 +83,7 @@ mutation RenewSSOToken {
             if (reason != null) {
                 callback.onError(reason)
             } else {
-                callback.onError(NetworkError.addPendingContexts)
+                callback.onError(CommonStatus.RENEW_SSO_TOKEN_FAILURE)
             }
         }
     }
@@ -93,13 +93,13 @@ mutation RenewSSOToken {
      * receive a non-null value.
      */
     override fun onRequestFailed(status: Status?) {
-        val finalStatus = status ?: NetworkError.addPendingContexts
+        val finalStatus = status ?: CommonStatus.RENEW_SSO_TOKEN_FAILURE
 
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    finalStatus.valueOf().NetworkError().toString(),
-                    finalStatus.valueOf().name,
+                    finalStatus.statusCode.getValue().toString(),
+                    finalStatus.statusCode.name,
                     null,
                     null,
                     null,

@@ -36,7 +36,7 @@ class CloudSaveLog {
           status.name,
           status.value.toString(),
           null,
-          com.netflix.mediaclient.NetworkError.values(CloudSaveException(throwable.message ?: status.name, throwable)),
+          com.netflix.mediaclient.NetflixLog.getStackTraceString(CloudSaveException(throwable.message ?: status.name, throwable)),
           null
         )
       ))

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.d.b
 
 import android.content.Context
-import com.netflix.mediaclient.e.ParseError
-import com.netflix.mediaclient.util.JSONException
+import com.netflix.mediaclient.e.SecureStore
+import com.netflix.mediaclient.util.DrmKeyId
 import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 
@@ -16,7 +16,7 @@ class KeyProvider(private val context: Context, private val keyName: String) {
      * A failed read throws, so it is never taken for a missing key.
      */
     private fun readStoredKey(): String? =
-        ParseError.NetworkError().JSONException(keyName)
+        SecureStore.getInstance().getString(keyName)
 
     fun isKeyValid(): Boolean =
         StringUtils.isNotBlank(readStoredKey())
@@ -32,10 +32,10 @@ class KeyProvider(private val context: Context, private val keyName: String) {
         // No valid stored key: generate a random 32-byte key and store its hex form.
         val rawByteKey = ByteArray(32)
         SecureRandom.getInstanceStrong().nextBytes(rawByteKey)
-        val encodedKey = JSONException.JSONException(rawByteKey)
+        val encodedKey = DrmKeyId.toHex(rawByteKey)
 
         // A failed write throws, so no database is encrypted with a key that was not stored.
-        ParseError.NetworkError().NetworkError(keyName, encodedKey)
+        SecureStore.getInstance().putString(keyName, encodedKey)
         return encodedKey.toCharArray()
     }
 }

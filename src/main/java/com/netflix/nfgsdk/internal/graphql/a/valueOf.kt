@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.a
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.a.b.c.d.values
+import com.netflix.mediaclient.a.b.c.d.Priority
 
 /**
  * The Netflix GraphQL client API.
@@ -12,7 +12,7 @@ interface valueOf {
     /**
      * Mutations carry a priority that defaults to NORMAL. Queries take none.
      */
-    suspend fun <M : Mutation.Data> AuthFailureError(mutation: Mutation<M>, priority: values = values.NORMAL): ApolloResponse<M>
+    suspend fun <M : Mutation.Data> AuthFailureError(mutation: Mutation<M>, priority: Priority = Priority.NORMAL): ApolloResponse<M>
     suspend fun <Q : Query.Data> NetworkError(query: Query<Q>): ApolloResponse<Q>
 
     /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.netflix.mediaclient.a.e.c.AuthFailureError
+import com.netflix.mediaclient.a.e.c.ApolloClientHolder
 import com.netflix.nfgsdk.internal.graphql.a.valueOf
 import io.reactivex.Observable
 
@@ -14,29 +14,29 @@ import io.reactivex.Observable
  * The default implementation of the [valueOf] interface using the Apollo 3 GraphQL API.
  */
 class values(
-    private val netflixApolloClient: AuthFailureError,
+    private val netflixApolloClient: ApolloClientHolder,
     destroyObservable: Observable<Unit>
 ) : valueOf {
 
     override suspend fun <M : Mutation.Data> AuthFailureError(
         mutation: Mutation<M>,
-        priority: com.netflix.mediaclient.a.b.c.d.values
+        priority: com.netflix.mediaclient.a.b.c.d.Priority
     ): ApolloResponse<M> {
-        val call = netflixApolloClient.valueOf().mutation(mutation)
+        val call = netflixApolloClient.getApolloClient().mutation(mutation)
         // The priority travels as its toString() in a header, and every mutation is sent as POST.
         call.addHttpHeader("X-Netflix-Internal-Volley-Priority", priority.toString()).httpMethod(HttpMethod.Post)
         return NetworkError(call, null) { call.execute() }
     }
 
     override suspend fun <M : Mutation.Data> NetworkError(mutation: Mutation<M>): ApolloResponse<M> =
-        AuthFailureError(mutation, com.netflix.mediaclient.a.b.c.d.values.NORMAL)
+        AuthFailureError(mutation, com.netflix.mediaclient.a.b.c.d.Priority.NORMAL)
 
     override suspend fun <Q : Query.Data> NetworkError(query: Query<Q>): ApolloResponse<Q> {
-        val call = netflixApolloClient.valueOf().query(query)
+        val call = netflixApolloClient.getApolloClient().query(query)
         // Queries always send NORMAL priority and are forced to POST as well.
         call.addHttpHeader(
             "X-Netflix-Internal-Volley-Priority",
-            com.netflix.mediaclient.a.b.c.d.values.NORMAL.toString()
+            com.netflix.mediaclient.a.b.c.d.Priority.NORMAL.toString()
         ).httpMethod(HttpMethod.Post)
         return NetworkError(call, null) { call.execute() }
     }

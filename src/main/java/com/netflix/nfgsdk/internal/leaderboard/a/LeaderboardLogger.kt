@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 
 class LeaderboardLogger {
 
@@ -21,7 +21,7 @@ class LeaderboardLogger {
 						status.name,
 						status.value.toString(),
 						null,
-						NetworkError.values(throwable),
+						NetflixLog.getStackTraceString(throwable),
 						null
 					)
 				)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.NetflixLog
 import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.d.getSession
 import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession
@@ -40,7 +40,7 @@ class LeaderboardMapper {
                 dumpExlusiveSessions.JSONException.values().name ->
                     LeaderboardEntriesResponse(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
-                    NetworkError.AuthFailureError(
+                    NetflixLog.error(
                         "nf_leaderboard_utils", "Unknown typename: $innerTypename"
                     )
                     LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN)
@@ -66,14 +66,14 @@ class LeaderboardMapper {
             try {
                 return byTypename(typename, block = block).also {
                     // Every resolved result is logged, error statuses included.
-                    NetworkError.JSONException(
+                    NetflixLog.warn(
                         "nf_leaderboard_utils",
                         "result %s",
                         it
                     )
                 }
             } catch (exception: ApolloException) {
-                NetworkError.AuthFailureError(
+                NetflixLog.error(
                     "nf_leaderboard_utils",
                     "ApolloException ${exception.localizedMessage}"
                 )
@@ -91,7 +91,7 @@ class LeaderboardMapper {
                 LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             }
             else -> {
-                NetworkError.AuthFailureError(
+                NetflixLog.error(
                     "nf_leaderboard_utils",
                     "Unknown typename: $typename"
                 )
@@ -146,7 +146,7 @@ class LeaderboardMapper {
          * to ERROR_NETWORK.
          */
         fun errorStatus(exception: Throwable): LeaderboardStatus {
-            NetworkError.AuthFailureError(
+            NetflixLog.error(
                 "nf_leaderboard_utils",
                 "ApolloException ${exception.localizedMessage}"
             )

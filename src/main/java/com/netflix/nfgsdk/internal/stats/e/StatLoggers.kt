@@ -92,7 +92,7 @@ class StatLoggers {
                                     status.name,
                                     status.value.toString(),
                                     null,
-                                    com.netflix.mediaclient.NetworkError.values(throwable),
+                                    com.netflix.mediaclient.NetflixLog.getStackTraceString(throwable),
                                     null)))
         }
 

@@ -7,7 +7,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.valueOf
+import com.netflix.mediaclient.net.RequestType
 import com.netflix.mediaclient.service.msl.c.QueryFormatter
 import com.netflix.mediaclient.service.msl.c.MslGraphQlRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse
@@ -21,7 +21,7 @@ class CheckGamingAccessRequest(
     locale: String?,
     private val gameAppContext: PlatformClientContext
 ) : MslGraphQlRequest() {
-    override fun getRequestType(): Any = valueOf.SESSION
+    override fun getRequestType(): Any = RequestType.SESSION
 
     private val mutation: String
 
@@ -71,7 +71,7 @@ mutation NgpCheckAccess {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.identity,
-                ErrorDetails(status.valueOf().NetworkError().toString(), status.valueOf().name, null, null, null)
+                ErrorDetails(status.statusCode.getValue().toString(), status.statusCode.name, null, null, null)
             )
         )
         responseCallback.onCheckGameAccessError(status)

@@ -19,7 +19,7 @@ class values(
     private val callback: AuthFailureError?
 ) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
-    override fun getRequestType(): Any = com.netflix.mediaclient.net.valueOf.BROWSE
+    override fun getRequestType(): Any = com.netflix.mediaclient.net.RequestType.BROWSE
 
     override fun getOperationName(): String = "nf_NetflixApolloMslVolleyRequest"
 
@@ -52,9 +52,9 @@ class values(
         requireNotNull(callback).NetworkError(
             IOException(
                 StatusCodeError(
-                    status.valueOf(),
+                    status.statusCode,
                     status.message
-                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.valueOf()}"
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}"
                 )
             )
         )

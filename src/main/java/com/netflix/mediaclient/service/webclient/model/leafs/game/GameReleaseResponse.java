@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs.game;
 
 import com.google.gson.annotations.SerializedName;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
+import com.netflix.mediaclient.util.GsonHolder;
 
 public final class GameReleaseResponse {
 
@@ -27,6 +27,6 @@ public final class GameReleaseResponse {
      * Request$ResourceLocationType.valueOf().
      */
     public final String toString() {
-        return "GameReleaseResponse=" + Request$ResourceLocationType.valueOf().toJson(this);
+        return "GameReleaseResponse=" + GsonHolder.getGson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs.game;
 
 import com.google.gson.annotations.SerializedName;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
+import com.netflix.mediaclient.util.GsonHolder;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 public final class GamingAccessResponse {
@@ -53,7 +53,7 @@ public final class GamingAccessResponse {
      */
     public GamingAccessResponse(String response, PlatformClientContext platformClientContext) {
         this.context = platformClientContext;
-        RootResponse rootResponse = Request$ResourceLocationType.valueOf().fromJson(response, RootResponse.class);
+        RootResponse rootResponse = GsonHolder.getGson().fromJson(response, RootResponse.class);
         if (!(rootResponse == null || rootResponse.data == null || rootResponse.data.ngpCheckAccess == null)) {
             ngpCheckAccess = rootResponse.data.ngpCheckAccess;
         }
@@ -99,7 +99,7 @@ public final class GamingAccessResponse {
     public final String toString() {
         String gamingAccessResponse = null;
         try {
-            gamingAccessResponse = Request$ResourceLocationType.valueOf().toJson(ngpCheckAccess);
+            gamingAccessResponse = GsonHolder.getGson().toJson(ngpCheckAccess);
         } catch (Exception e) {
         }
         return "GamingAccessResponse=" + gamingAccessResponse;

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
+import com.netflix.mediaclient.util.GsonHolder;
 
 public final class LogoutResponse {
 
@@ -29,6 +29,6 @@ public final class LogoutResponse {
      * level null, so callers check each level.
      */
     public LogoutResponse(final String jsonString) throws JsonSyntaxException {
-        response = Request$ResourceLocationType.valueOf().fromJson(jsonString, RootResponse.class);
+        response = GsonHolder.getGson().fromJson(jsonString, RootResponse.class);
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
+import com.netflix.mediaclient.util.GsonHolder;
 
 /**
  * A response without data or renewSSOToken still parses, so callers must null-check both levels.
@@ -33,6 +33,6 @@ public final class RenewSSOTokenResponse {
         if (jsonString == null) {
             throw new IllegalArgumentException("response is null!");
         }
-        response = Request$ResourceLocationType.valueOf().fromJson(jsonString, RootResponse.class);
+        response = GsonHolder.getGson().fromJson(jsonString, RootResponse.class);
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game.login;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LocalizedStrings;
-import com.netflix.mediaclient.util.Request$ResourceLocationType;
+import com.netflix.mediaclient.util.GsonHolder;
 
 import java.util.List;
 
@@ -129,6 +129,6 @@ public class NgpLoginConfigurationResponse {
      */
     public NgpLoginConfigurationResponse(final String jsonString) throws JsonSyntaxException {
         this.json = jsonString;
-        response = Request$ResourceLocationType.valueOf().fromJson(jsonString, RootResponse.class);
+        response = GsonHolder.getGson().fromJson(jsonString, RootResponse.class);
     }
 }

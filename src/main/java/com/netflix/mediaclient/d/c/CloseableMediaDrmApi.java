@@ -3,10 +3,10 @@ package com.netflix.mediaclient.d.c;
 /**
  * A MediaDrmApi that is closed rather than released (API 28 and later): MediaDrmWrapperImpl.
  */
-public interface AuthFailureError extends MediaDrmApi {
+public interface CloseableMediaDrmApi extends MediaDrmApi {
     /**
      * A provisioning request answered by the app's own provision provider instead of over HTTP.
      */
-    interface AuthFailureError_2 extends ProvisionRequest {
+    interface NetflixProvisionRequest extends ProvisionRequest {
     }
 }

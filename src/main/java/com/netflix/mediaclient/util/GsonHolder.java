@@ -5,13 +5,13 @@ import com.google.gson.Gson;
 /**
  * The Gson instance the SDK shares.
  */
-public final class Request$ResourceLocationType {
+public final class GsonHolder {
     private static final Gson gson = new Gson();
 
-    private Request$ResourceLocationType() {
+    private GsonHolder() {
     }
 
-    public static Gson valueOf() {
+    public static Gson getGson() {
         return gson;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Locale;
  * Applies the app's language to a configuration; as an instance, the MSL authentication utilities that let
  * every entity authenticate with every scheme.
  */
-public final class JSONException implements com.netflix.msl.i.AuthenticationUtils {
+public final class LocalizationUtils implements com.netflix.msl.i.AuthenticationUtils {
     /** @return the configuration with the given locale, or unchanged when it is null. */
-    public static Configuration AuthFailureError(Configuration config, Locale locale) {
+    public static Configuration applyLocale(Configuration config, Locale locale) {
         if (locale != null) {
             config.setLocale(locale);
         }

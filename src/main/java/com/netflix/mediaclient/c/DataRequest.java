@@ -3,5 +3,5 @@ package com.netflix.mediaclient.c;
 /**
  * Marks the SDK's data requests (and the screens that wait on them).
  */
-public interface valueOf {
+public interface DataRequest {
 }

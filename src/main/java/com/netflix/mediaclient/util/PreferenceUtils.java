@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
  * Reads and writes the SDK's private "nfxpref" preferences. Writes are applied asynchronously.
  * An instance is the MSL authentication utilities of one device identity.
  */
-public final class canSendEvent implements com.netflix.msl.i.AuthenticationUtils {
+public final class PreferenceUtils implements com.netflix.msl.i.AuthenticationUtils {
     private static final String PREFERENCES = "nfxpref";
 
     /** As MSL authentication utilities: the one entity identity allowed to authenticate. */
     private String identity;
 
-    private canSendEvent() {
+    private PreferenceUtils() {
     }
 
-    public canSendEvent(String identity) {
+    public PreferenceUtils(String identity) {
         this.identity = identity;
     }
 
@@ -32,36 +32,36 @@ public final class canSendEvent implements com.netflix.msl.i.AuthenticationUtils
     }
 
     /** Stores a string; a null value removes the key. */
-    public static void values(Context context, String key, String value) {
+    public static void putStringPref(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
 
-    public static String JSONException(Context context, String key, String defaultValue) {
+    public static String getStringPref(Context context, String key, String defaultValue) {
         return preferences(context).getString(key, defaultValue);
     }
 
     /** A flag that is false unless set. */
-    public static boolean JSONException(Context context, String key) {
+    public static boolean getBooleanPref(Context context, String key) {
         return preferences(context).getBoolean(key, false);
     }
 
-    public static void valueOf(Context context, String key, long value) {
+    public static void putLongPref(Context context, String key, long value) {
         preferences(context).edit().putLong(key, value).apply();
     }
 
-    public static long values(Context context, String key, long defaultValue) {
+    public static long getLongPref(Context context, String key, long defaultValue) {
         return preferences(context).getLong(key, defaultValue);
     }
 
-    public static boolean AuthFailureError(Context context, String key, int value) {
+    public static boolean putIntPref(Context context, String key, int value) {
         return preferences(context).edit().putInt(key, value).commit();
     }
 
-    public static int valueOf(Context context, String key, int defaultValue) {
+    public static int getIntPref(Context context, String key, int defaultValue) {
         return preferences(context).getInt(key, defaultValue);
     }
 
-    public static void valueOf(Context context, String key) {
+    public static void removePref(Context context, String key) {
         preferences(context).edit().remove(key).apply();
     }
 }

@@ -7,22 +7,22 @@ import android.util.DisplayMetrics;
 /**
  * Facts about the device.
  */
-public final class valueOf {
-    private valueOf() {
+public final class AndroidUtils {
+    private AndroidUtils() {
     }
 
     /** @return the API level the device runs. */
-    public static int valueOf() {
+    public static int apiLevel() {
         return Build.VERSION.SDK_INT;
     }
 
     /** Ends the app's process. */
-    public static void NetworkError(Context context) {
+    public static void killProcess(Context context) {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     /** @return the metrics of the default display, or null when the context has no resources. */
-    public static DisplayMetrics valueOf(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources() == null ? null : context.getResources().getDisplayMetrics();
     }
 }

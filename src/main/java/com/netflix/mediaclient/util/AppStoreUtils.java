@@ -7,13 +7,13 @@ import android.net.Uri;
 /**
  * The intent that opens the app store on a package's page.
  */
-public final class NetworkError {
+public final class AppStoreUtils {
 
-    private NetworkError() {
+    private AppStoreUtils() {
     }
 
     /** Null when no store on the device can open the page. */
-    public static Intent values(Context context, String packageName) {
+    public static Intent getAppStoreIntent(Context context, String packageName) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         return intent.resolveActivity(context.getPackageManager()) != null ? intent : null;
     }

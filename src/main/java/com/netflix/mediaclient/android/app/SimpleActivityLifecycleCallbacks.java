@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity lifecycle callbacks that do nothing; subclasses override the ones they need.
  */
-public class ServerError implements Application.ActivityLifecycleCallbacks {
+public class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

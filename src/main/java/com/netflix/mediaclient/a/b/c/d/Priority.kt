@@ -3,7 +3,7 @@ package com.netflix.mediaclient.a.b.c.d
 /**
  * Declared lowest to highest, so ordinal order follows this declaration order.
  */
-enum class values {
+enum class Priority {
     LOW,
     NORMAL,
     HIGH,

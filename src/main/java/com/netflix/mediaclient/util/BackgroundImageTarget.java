@@ -9,14 +9,14 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Loads an image as the background of a view (the SDK screens' blurred backdrop).
  */
-public final class NoConnectionError extends CustomViewTarget<View, Drawable> {
+public final class BackgroundImageTarget extends CustomViewTarget<View, Drawable> {
 
-    private NoConnectionError(View view) {
+    private BackgroundImageTarget(View view) {
         super(view);
     }
 
-    public static NoConnectionError valueOf(View view) {
-        return new NoConnectionError(view);
+    public static BackgroundImageTarget create(View view) {
+        return new BackgroundImageTarget(view);
     }
 
     @Override

@@ -8,29 +8,29 @@ import com.netflix.nfgsdk.internal.EventSender;
 /**
  * Store of the SDK's secret values (database keys), kept in the app's private preferences.
  */
-public final class ParseError {
-    private static ParseError instance;
+public final class SecureStore {
+    private static SecureStore instance;
 
     private final SharedPreferences preferences;
 
-    private ParseError(Context context) {
+    private SecureStore(Context context) {
         preferences = context.getSharedPreferences("nf_secure_store", Context.MODE_PRIVATE);
     }
 
     /** The store of the application context EventSender holds. */
-    public static synchronized ParseError NetworkError() {
+    public static synchronized SecureStore getInstance() {
         if (instance == null) {
-            instance = new ParseError(EventSender.JSONException());
+            instance = new SecureStore(EventSender.JSONException());
         }
         return instance;
     }
 
     /** The value stored under the name, or null. */
-    public String JSONException(String name) {
+    public String getString(String name) {
         return preferences.getString(name, null);
     }
 
-    public void NetworkError(String name, String value) {
+    public void putString(String name, String value) {
         preferences.edit().putString(name, value).commit();
     }
 }

@@ -8,14 +8,14 @@ import android.content.pm.PackageManager;
 /**
  * Text forms of ids and keys, and facts about the installed app; an instance is a DRM key id.
  */
-public final class JSONException {
+public final class DrmKeyId {
     /** As a crypto provider's key: the DRM key (or key set) id. */
     private byte[] keyId;
 
-    private JSONException() {
+    private DrmKeyId() {
     }
 
-    public JSONException(byte[] keyId) {
+    public DrmKeyId(byte[] keyId) {
         this.keyId = keyId;
     }
 
@@ -32,35 +32,35 @@ public final class JSONException {
     }
 
     /** @return the time the app was first installed, or 0. */
-    public static long valueOf(Context context) {
+    public static long getFirstInstallTime(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.firstInstallTime;
     }
 
     /** @return the time the app was last updated, or 0. */
-    public static long values(Context context) {
+    public static long getLastUpdateTime(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.lastUpdateTime;
     }
 
     /** @return the app's version name, or null. */
-    public static String JSONException(Context context) {
+    public static String getVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? null : info.versionName;
     }
 
     /** @return the intent that starts the app afresh, or null. */
-    public static Intent NetworkError(Context context) {
+    public static Intent getLaunchIntent(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     /** @return the SDK's version name. */
-    public static String JSONException() {
+    public static String sdkVersionName() {
         return "0.9.1+2814.2cd86a2c";
     }
 
     /** Lower-case hex of the bytes. */
-    public static String JSONException(byte[] data) {
+    public static String toHex(byte[] data) {
         StringBuilder hex = new StringBuilder(data.length * 2);
         for (byte b : data) {
             hex.append(String.format("%02x", b & 0xff));
@@ -69,7 +69,7 @@ public final class JSONException {
     }
 
     /** Bytes of the hex text written by JSONException(byte[]). */
-    public static byte[] AuthFailureError(String hex) {
+    public static byte[] fromHex(String hex) {
         byte[] data = new byte[hex.length() / 2];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);

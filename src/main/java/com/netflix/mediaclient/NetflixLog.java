@@ -22,36 +22,36 @@ import org.json.JSONObject;
  * Holds one crash report as JSON, plus static Log wrappers. When logging is off, every wrapper
  * skips Log and returns 0.
  */
-public final class NetworkError
+public final class NetflixLog
 {
-    public static int                    NetworkError                  (String tag, String msg) { if (enabled) return Log.d(tag, msg); else return 0; }
+    public static int                    debug                  (String tag, String msg) { if (enabled) return Log.d(tag, msg); else return 0; }
 
     /**
      * The text is run through String.format (Locale.US) only when args is non-null and non-empty.
      * Otherwise it is logged as given, so a lone '%' with no args cannot cause a format error.
      */
-    public static int                    NetworkError                  (String tag, String format, Object... args) { if (enabled) return Log.d(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    debug                  (String tag, String format, Object... args) { if (enabled) return Log.d(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static void                   NetworkError                () { enabled = false; }
+    public static void                   disable                () { enabled = false; }
 
-    public static int                    AuthFailureError                  (String tag, String msg) { if (enabled) return Log.e(tag, msg); else return 0; }
+    public static int                    error                  (String tag, String msg) { if (enabled) return Log.e(tag, msg); else return 0; }
 
-    public static int                    AuthFailureError                  (String tag, String format, Object... args) { if (enabled) return Log.e(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    error                  (String tag, String format, Object... args) { if (enabled) return Log.e(tag, (null != args && args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    AuthFailureError                  (String tag, String msg, Throwable tr) { if (enabled) return Log.e(tag, msg, tr); else return 0; }
+    public static int                    error                  (String tag, String msg, Throwable tr) { if (enabled) return Log.e(tag, msg, tr); else return 0; }
 
     /**
      * args must be non-null here, because its length is read without a check.
      */
-    public static int                    AuthFailureError                  (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.e(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
+    public static int                    error                  (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.e(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
 
-    public static int                    valueOf                   (String tag, String msg) { if (enabled) return Log.i(tag, msg); else return 0; }
+    public static int                    info                   (String tag, String msg) { if (enabled) return Log.i(tag, msg); else return 0; }
 
-    public static int                    valueOf                   (String tag, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    info                   (String tag, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    valueOf                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
+    public static int                    info                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
 
-    public static boolean                valueOf              () { return enabled; }
+    public static boolean                loggingEnabled              () { return enabled; }
 
     // Reads the intent's fields; nothing is written to the log.
     public static void                   logIntent              (String tag, Intent i)
@@ -81,7 +81,7 @@ public final class NetworkError
         }
     }
 
-    public static String values(Throwable e)
+    public static String getStackTraceString(Throwable e)
     {
         if (null == e)
             return "";
@@ -91,13 +91,13 @@ public final class NetworkError
 
     public static int                    verbose                (String tag, String msg) { if (enabled) return Log.v(tag, msg); else return 0; }
 
-    public static int                    JSONException                   (String tag, String msg) { if (enabled) return Log.w(tag, msg); else return 0; }
+    public static int                    warn                   (String tag, String msg) { if (enabled) return Log.w(tag, msg); else return 0; }
 
-    public static int                    JSONException                   (String tag, String format, Object... args) { if (enabled) return Log.w(tag, args.length > 0 ? String.format(Locale.US, format, args) : format); else return 0; }
+    public static int                    warn                   (String tag, String format, Object... args) { if (enabled) return Log.w(tag, args.length > 0 ? String.format(Locale.US, format, args) : format); else return 0; }
 
-    public static int                    JSONException                   (String tag, Throwable throwable) { if (enabled) return Log.w(tag, throwable); else return 0; }
+    public static int                    warn                   (String tag, Throwable throwable) { if (enabled) return Log.w(tag, throwable); else return 0; }
 
-    public NetworkError(String jsonStack) throws JSONException
+    public NetflixLog(String jsonStack) throws JSONException
     {
         // When this check is true the constructor returns early and json stays null, so getJson()
         // returns null.
@@ -139,7 +139,7 @@ public final class NetworkError
 
     public static byte[]                 readBytes              (String manifestPath) throws IOException { return readBytes(new File(manifestPath.replaceFirst("file://", ""))); }
 
-    public NetworkError()
+    public NetflixLog()
     {
     }
 

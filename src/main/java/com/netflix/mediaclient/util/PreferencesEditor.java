@@ -7,25 +7,25 @@ import android.content.SharedPreferences;
  * A batch of removals from the SDK's "nfxpref" preferences (the store canSendEvent reads and
  * writes); nothing changes until values() applies the batch.
  */
-public final class Logger {
+public final class PreferencesEditor {
     private final SharedPreferences.Editor editor;
 
-    public Logger(Context context) {
+    public PreferencesEditor(Context context) {
         editor = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE).edit();
     }
 
     /** Removes a string entry. */
-    public void JSONException(String key) {
+    public void removeString(String key) {
         editor.remove(key);
     }
 
     /** Removes a flag entry. */
-    public void valueOf(String key) {
+    public void removeFlag(String key) {
         editor.remove(key);
     }
 
     /** Applies the removals. */
-    public void values() {
+    public void apply() {
         editor.apply();
     }
 }

@@ -5,12 +5,12 @@ import android.util.Base64;
 /**
  * Text forms of binary data.
  */
-public final class AuthFailureError {
-    private AuthFailureError() {
+public final class Base64Utils {
+    private Base64Utils() {
     }
 
     /** Base64 without line breaks. */
-    public static String JSONException(byte[] data) {
+    public static String toBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 }

@@ -3,10 +3,10 @@ package com.netflix.mediaclient;
 /**
  * Holds the tag a component logs under.
  */
-public class valueOf {
+public class LogTag {
     private final String logTag;
 
-    public valueOf(String logTag) {
+    public LogTag(String logTag) {
         this.logTag = logTag;
     }
 

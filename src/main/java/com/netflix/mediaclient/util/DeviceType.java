@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util;
 /**
  * The form factor of the device.
  */
-public enum ParseError {
+public enum DeviceType {
     PHONE,
     TABLET,
     ANDROID_TV,

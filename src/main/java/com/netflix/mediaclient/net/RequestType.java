@@ -3,7 +3,7 @@ package com.netflix.mediaclient.net;
 /**
  * The kinds of requests the SDK sends to its servers.
  */
-public enum valueOf {
+public enum RequestType {
     LOGOUT,
     REFRESH_ACCOUNT,
     REGISTER_PUSH,

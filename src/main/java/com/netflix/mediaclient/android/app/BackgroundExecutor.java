@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs work off the calling thread, on a pool shared by every instance.
  */
-public final class JSONException {
+public final class BackgroundExecutor {
     private static final AtomicInteger threadCount = new AtomicInteger(1);
     private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "nf_background #" + threadCount.getAndIncrement());
@@ -15,7 +15,7 @@ public final class JSONException {
         return thread;
     });
 
-    public final void valueOf(Runnable task) {
+    public final void execute(Runnable task) {
         executor.execute(task);
     }
 }
