@@ -16,7 +16,7 @@ import com.netflix.android.volley.NetworkDispatcher
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.d.c.MediaDrmApi
-import com.netflix.mediaclient.service.user.ExtLogger
+import com.netflix.mediaclient.service.user.UserEventLogger
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
@@ -44,14 +44,14 @@ open class NetworkHelpers {
     }
 
     companion object {
-        private var extLogger: ExtLogger? = null
+        private var extLogger: UserEventLogger? = null
         @JvmStatic
         @Synchronized
-        fun getExtLogger(context: Context): ExtLogger {
+        fun getExtLogger(context: Context): UserEventLogger {
             // Created once and then reused; @Synchronized stops two first callers from each
             // building an ExtLogger.
             extLogger?.let { return it }
-            return ExtLogger(context).also { extLogger = it }
+            return UserEventLogger(context).also { extLogger = it }
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.e;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.netflix.nfgsdk.internal.EventSender;
+import com.netflix.nfgsdk.internal.AppContextHolder;
 
 /**
  * Store of the SDK's secret values (database keys), kept in the app's private preferences.
@@ -20,7 +20,7 @@ public final class SecureStore {
     /** The store of the application context EventSender holds. */
     public static synchronized SecureStore getInstance() {
         if (instance == null) {
-            instance = new SecureStore(EventSender.JSONException());
+            instance = new SecureStore(AppContextHolder.getApplicationContext());
         }
         return instance;
     }

@@ -67,9 +67,9 @@ public abstract class BaseAgent implements Agent {
       throw new IllegalArgumentException("Client context can not be null!");
     }
     clientContext = context;
-    appContext = context.JSONException();
+    appContext = context.getAppContext();
     dependencyNames = dependencies;
-    packageName = context.JSONException().getPackageName();
+    packageName = context.getAppContext().getPackageName();
 
     // With null dependencies the map stays empty, so checkAllDependenciesReady reports ready at
     // once.

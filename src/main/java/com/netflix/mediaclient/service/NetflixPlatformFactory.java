@@ -22,7 +22,7 @@ final class NetflixPlatformFactory {
             new UserAgentImpl(context, new String[] {"network"}),
             new com.netflix.mediaclient.service.e.SdkConfigAgent(context, new String[] {"network"}),
             new SyntheticAllocationAgent(context, new String[] {"network"}),
-            new com.netflix.mediaclient.service.d.LoggingAgentImpl(context, com.netflix.mediaclient.service.d.LogSessionHelper.startSession(context.JSONException()), new String[] {"network"}),
+            new com.netflix.mediaclient.service.d.LoggingAgentImpl(context, com.netflix.mediaclient.service.d.LogSessionHelper.startSession(context.getAppContext()), new String[] {"network"}),
             new GameSessionAgent(context, new String[] {"user"}),
         };
         BaseAgent[] agentsToInitOnError = new BaseAgent[0];

@@ -32,11 +32,11 @@ public final class ServiceProviderImpl implements ServiceProvider {
             throw new IllegalArgumentException("Agent list can not be null!");
         } else if (context == null) {
             throw new IllegalArgumentException("Game context can not be null!");
-        } else if (context.JSONException() == null) {
+        } else if (context.getAppContext() == null) {
             throw new IllegalArgumentException("Android application context can not be null!");
         } else {
             this.handlerThread.start();
-            this.appContext = context.JSONException();
+            this.appContext = context.getAppContext();
 
             for (Agent agent : agents) {
                 // A null element in agents throws NullPointerException here.

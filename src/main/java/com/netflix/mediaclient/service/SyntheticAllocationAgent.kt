@@ -17,7 +17,7 @@ class SyntheticAllocationAgent (clientContext: PlatformClientContext, dependenci
             try {
                 com.netflix.mediaclient.NetflixLog.debug("nf_synthetic_allocation", "Performing synthetic allocation")
                 com.netflix.nfgsdk.internal.g.SyntheticAllocationFetcher(
-                    clientContext.JSONException(),
+                    clientContext.appContext,
                     getGraphQlClient()
                 ).fetchSyntheticAllocations()
             } catch (e: Exception) {

@@ -29,7 +29,7 @@ import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.l10n.LocalizationUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.AuthFailureError
+import com.netflix.nfgsdk.internal.AuthChecker
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import java.util.Locale
 
@@ -146,7 +146,7 @@ abstract class NetflixActivity : AppCompatActivity(), DataRequest {
 
     protected fun doCheckAuth() {
         val netflixSdk = NetflixSdkProvider.createNetflixSdkComponentProvider(this).getNetflixSdk()
-        (netflixSdk as NetflixSdkImpl).runAuthCheck(object : AuthFailureError.JSONException() {
+        (netflixSdk as NetflixSdkImpl).runAuthCheck(object : AuthChecker.Callback() {
             override fun onCheckUserAuth(statusCode: StatusCode, logReason: String?) {
                 // Only a failed check clears the flag and finishes; a passing check leaves it set,
                 // so every later restart checks again.

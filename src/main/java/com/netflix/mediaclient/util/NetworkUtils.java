@@ -59,7 +59,7 @@ public final class NetworkUtils {
     // Zero means no sync in this process. Both stored values default to now, and with a null
     // context both stay zero, so the result is the device clock.
     if (NetworkUtils.serverTimeMs == 0) {
-      Context context = InitializationAgentResult.getClientContext().JSONException();
+      Context context = InitializationAgentResult.getClientContext().getAppContext();
       final long now = System.currentTimeMillis();
       if (null != context) {
         NetworkUtils.serverTimeMs = PreferenceUtils.getLongPref(context, "netflix_server_time_ms", now);
@@ -71,7 +71,7 @@ public final class NetworkUtils {
     // A negative delta means the device clock was set back after the sync, so the stored device
     // time cannot serve as the base.
     if (deltaMs < 0) {
-      deltaMs = System.currentTimeMillis() - InitializationAgentResult.getClientContext().values();
+      deltaMs = System.currentTimeMillis() - InitializationAgentResult.getClientContext().getCreationTimeMillis();
     }
     return NetworkUtils.serverTimeMs + deltaMs;
   }

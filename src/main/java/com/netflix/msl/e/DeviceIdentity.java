@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.netflix.mediaclient.util.PreferenceUtils;
-import com.netflix.nfgsdk.internal.EventSender;
+import com.netflix.nfgsdk.internal.AppContextHolder;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -26,7 +26,7 @@ public final class DeviceIdentity implements DeviceIdentitySource {
 
     public static synchronized DeviceIdentitySource JSONException() {
         if (instance == null) {
-            Context context = EventSender.JSONException();
+            Context context = AppContextHolder.getApplicationContext();
             String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (id == null) {
                 id = PreferenceUtils.getStringPref(context, "nf_device_unique_id", null);

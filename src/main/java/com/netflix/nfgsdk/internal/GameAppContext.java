@@ -36,7 +36,7 @@ public class GameAppContext implements PlatformClientContext {
     // Wall-clock time taken once; values() returns this same value for the object's lifetime.
     this.creationTimeMillis = System.currentTimeMillis();
 
-    EventSender.values(appContext);
+    AppContextHolder.setApplicationContext(appContext);
 
     // The id source class is resolved through the obfuscated string table and created reflectively
     final com.netflix.msl.e.DeviceIdentitySource idSource;
@@ -73,32 +73,32 @@ public class GameAppContext implements PlatformClientContext {
     this.sdkUi = new SdkUiImpl(this);
   }
 
-  public final String AuthFailureError() {
+  public final String getPackageName() {
     return appContext.getPackageName();
   }
 
   @Override
-  public final Context JSONException() {
+  public final Context getAppContext() {
     return appContext;
   }
 
   @Override
-  public final String NetworkError() {
+  public final String getUniqueId() {
     return uniqueId;
   }
 
   @Override
-  public final SdkUiApi Request() {
+  public final SdkUiApi getSdkUi() {
     return sdkUi;
   }
 
   @Override
-  public final Gson valueOf() {
+  public final Gson getGson() {
     return gson;
   }
 
   @Override
-  public final long values() {
+  public final long getCreationTimeMillis() {
     return creationTimeMillis;
   }
 

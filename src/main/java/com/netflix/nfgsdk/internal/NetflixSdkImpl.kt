@@ -31,14 +31,14 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     internal var userAgent: UserAgent? = null
     private var isFirstUserAgentInit = true
     val netflixPlatform: NetflixPlatform
-    internal val eventDispatcher: valueOf
+    internal val eventDispatcher: SdkEventDispatcher
     internal var sdkState: NetflixSdkState
 
     init {
-        CrashReporterHolder.orDefault().initialize(gameAppContext.JSONException())
+        CrashReporterHolder.orDefault().initialize(gameAppContext.getAppContext())
         try {
-            val metaData = gameAppContext.JSONException().packageManager
-                .getApplicationInfo(gameAppContext.AuthFailureError(), PackageManager.GET_META_DATA).metaData
+            val metaData = gameAppContext.getAppContext().packageManager
+                .getApplicationInfo(gameAppContext.packageName, PackageManager.GET_META_DATA).metaData
             // metaData is null when the manifest declares none. A missing flag reads as false, so
             // logs stay enabled.
             if (metaData != null && metaData.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false)) {
@@ -51,12 +51,12 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         if (NetflixLog.loggingEnabled()) {
             getSdkVersion()
         }
-        PreferenceLogger.dumper.logPreferences(gameAppContext.JSONException())
-        val context = gameAppContext.JSONException()
+        PreferenceLogger.dumper.logPreferences(gameAppContext.getAppContext())
+        val context = gameAppContext.getAppContext()
         CrashReporter.installUncaughtHandler(com.netflix.mediaclient.service.d.c.CrashReportHandler(context))
         netflixPlatform = NetflixPlatformProvider.INSTANCE.createNetflixPlatform(gameAppContext)
         // valueOf takes netflixPlatform, so the platform must be created first.
-        eventDispatcher = valueOf(netflixPlatform)
+        eventDispatcher = SdkEventDispatcher(netflixPlatform)
         // Both fields start null until the first user agent initialization fills them in.
         sdkState = NetflixSdkState(null, null)
     }
@@ -73,7 +73,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         // State and logout listener are set up only on the first initialization
         if (isFirstUserAgentInit) {
             isFirstUserAgentInit = false
-            sdkState = ParseError.JSONException(agent, sdkState)
+            sdkState = SdkStateBuilder.build(agent, sdkState)
             agent.addListener(object : UserStatusListener {
                 override fun onLogin() {}
 
@@ -81,7 +81,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     try {
                         // A failure here is caught and logged so the logout notification below
                         // still runs.
-                        gameAppContext.Request().hideNetflixMenu()
+                        gameAppContext.getSdkUi().hideNetflixMenu()
                     } catch (e: Throwable) {
                         NetflixLog.error("nf_nfgSdk", e, "Failed hideNetflixMenu!")
                     }
@@ -111,7 +111,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         NetflixLog.loggingEnabled()
         requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
         // The new state is derived from the current agent and the previous state, then dispatched.
-        sdkState = ParseError.JSONException(userAgent, sdkState)
+        sdkState = SdkStateBuilder.build(userAgent, sdkState)
         eventDispatcher.onUserStateChange(sdkState)
     }
 
@@ -119,18 +119,18 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
      * This needs onUserAgentInitialized to have run first, because the !! casts throw
      * NullPointerException if either field is still null.
      */
-    fun runAuthCheck(callback: AuthFailureError.JSONException) {
-        val context = gameAppContext.JSONException()
+    fun runAuthCheck(callback: AuthChecker.Callback) {
+        val context = gameAppContext.getAppContext()
         val agent = userAgent!!
         val session = gameSession!!
         // NoConnectionError is used when the device is online, otherwise
         // OfflineAuthChecker.
-        val authChecker: AuthFailureError = if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(context)) {
-            NoConnectionError(context, gameAppContext, netflixPlatform, agent, session)
+        val authChecker: AuthChecker = if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(context)) {
+            OnlineAuthChecker(context, gameAppContext, netflixPlatform, agent, session)
         } else {
             OfflineAuthChecker(context, gameAppContext, netflixPlatform, agent, session)
         }
-        authChecker.values(callback)
+        authChecker.check(callback)
     }
 
     override fun checkUserAuth(activity: Activity) {
@@ -165,12 +165,12 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     return
                 }
                 // The result is reported asynchronously through onCheckAuthDone.
-                runAuthCheck(object : AuthFailureError.JSONException() {
+                runAuthCheck(object : AuthChecker.Callback() {
                     override fun onCheckUserAuth(statusCode: StatusCode, reason: String) {
                         onCheckAuthDone(statusCode, reason)
                     }
                 })
-                com.netflix.nfgsdk.internal.JSONException.values(activity.intent)
+                com.netflix.nfgsdk.internal.DeepLinkContextHolder.setFromIntent(activity.intent)
             }
 
             override fun onInitFailed(status: Status) {
@@ -179,7 +179,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 }
                 // An initialization failure goes straight to onSdkInitFailed and dispatches no
                 // user state change.
-                gameAppContext.Request().onSdkInitFailed(status)
+                gameAppContext.getSdkUi().onSdkInitFailed(status)
             }
         }
         // The listener is registered before netflixPlatform.valueOf() runs, so it is in place for
@@ -189,7 +189,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun getCrashReporterConfig(): CrashReporterConfig {
-        return CrashReporterHolder.orDefault().getConfig(gameAppContext.JSONException())
+        return CrashReporterHolder.orDefault().getConfig(gameAppContext.getAppContext())
     }
 
     override fun getSdkVersion(): String {
@@ -202,7 +202,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
 
     override fun hideNetflixMenu(activity: Activity) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.Request().hideNetflixMenu()
+        gameAppContext.getSdkUi().hideNetflixMenu()
     }
 
     override fun leaveBreadcrumb(breadcrumb: String) {
@@ -264,10 +264,10 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
 
     override fun showNetflixMenu(activity: Activity, position: Int) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.Request().createMenuView(userAgent, activity, position)
+        gameAppContext.getSdkUi().createMenuView(userAgent, activity, position)
     }
 
     fun setEventHandler(handler: NetflixSdkEventHandler) {
-        eventDispatcher.JSONException(handler)
+        eventDispatcher.addEventHandler(handler)
     }
 }

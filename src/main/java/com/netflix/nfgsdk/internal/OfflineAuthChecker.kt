@@ -13,25 +13,25 @@ class OfflineAuthChecker(
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     gameSession: com.netflix.nfgsdk.internal.f.GameSession
-) : AuthFailureError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+) : AuthChecker(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
     /**
      * Only a SignedIn user can continue. The callback fires only when the offline token is still valid.
      * A signed-in user who fails it gets onOfflineTokenExpired, and any other state gets
      * onSdkInitFailed.
      */
-    override fun values(callback: AuthFailureError.JSONException) {
+    override fun check(callback: AuthChecker.Callback) {
         if (NetflixLog.loggingEnabled()) {
-            JSONException().userState
+            getUserAgent().userState
         }
 
-        if (JSONException().userState == UserAgent.UserState.SignedIn) {
-            if (valueOf().isOfflineTokenValid()) {
+        if (getUserAgent().userState == UserAgent.UserState.SignedIn) {
+            if (getGameSession().isOfflineTokenValid()) {
                 callback.onCheckUserAuth(StatusCode.OK, "OfflineAlreadyLoggedIn") // proceed with offline init
                 return
             }
-            values().Request().onOfflineTokenExpired(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_TOKEN_EXPIRED as Status)
+            getGameAppContext().getSdkUi().onOfflineTokenExpired(com.netflix.mediaclient.android.app.CommonStatus.OFFLINE_TOKEN_EXPIRED as Status)
             return
         }
-        values().Request().onSdkInitFailed(com.netflix.mediaclient.android.app.CommonStatus.NO_CONNECTIVITY as Status)
+        getGameAppContext().getSdkUi().onSdkInitFailed(com.netflix.mediaclient.android.app.CommonStatus.NO_CONNECTIVITY as Status)
     }
 }

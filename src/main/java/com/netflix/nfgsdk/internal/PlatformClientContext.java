@@ -13,13 +13,13 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
 public interface PlatformClientContext {
 
   // Application context
-  Context JSONException();
+  Context getAppContext();
   // Unique game id
-  String NetworkError();
+  String getUniqueId();
   // SDK UI
-  SdkUiApi Request();
+  SdkUiApi getSdkUi();
   // Shared Gson instance
-  Gson valueOf();
+  Gson getGson();
   // Creation time in milliseconds
-  long values();
+  long getCreationTimeMillis();
 }

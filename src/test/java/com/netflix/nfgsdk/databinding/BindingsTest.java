@@ -21,7 +21,7 @@ public class BindingsTest {
     LayoutInflater inflater = LayoutInflater.from(
         new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_GamesSdk));
 
-    assertNotNull(values.JSONException(inflater).AuthFailureError);
+    assertNotNull(GamesMenuViewBinding.inflate(inflater).avatar);
     assertNotNull(CurrentLocationBinding.bind(inflater.inflate(R.layout.current_location, null)).text);
     assertNotNull(DialogCountrySelectorTakeoverBinding.inflate(inflater, null).recyclerView);
     IdentityFragmentBinding identity = IdentityFragmentBinding.inflate(inflater, null);

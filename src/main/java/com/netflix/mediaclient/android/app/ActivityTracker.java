@@ -33,7 +33,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
         // and 1 destroy give 2.
         createdCount                = new AtomicInteger(1);
 
-        context.JSONException();
+        context.getAppContext();
     }
 
     @Override

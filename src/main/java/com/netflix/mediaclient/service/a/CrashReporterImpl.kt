@@ -25,7 +25,7 @@ class CrashReporterImpl private constructor() : CrashReporter {
 
     override fun configure(context: Context) {
         val projectId = resolveProjectId(context)
-        val apiKey = com.netflix.nfgsdk.internal.c.valueOf.NetworkError.AuthFailureError(context)
+        val apiKey = com.netflix.nfgsdk.internal.c.CrashReporterKey.instance.getApiKey(context)
         config = CrashReporterConfig(projectId, apiKey)
     }
 

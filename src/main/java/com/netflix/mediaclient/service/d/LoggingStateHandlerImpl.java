@@ -17,7 +17,7 @@ final class LoggingStateHandlerImpl implements LoggingStateHandler {
     private final NetworkContextUpdater networkContext = new NetworkContextUpdater();
 
     LoggingStateHandlerImpl(PlatformClientContext clientContext, ServiceProvider serviceProvider) {
-        this.context = clientContext.JSONException();
+        this.context = clientContext.getAppContext();
     }
 
     @Override

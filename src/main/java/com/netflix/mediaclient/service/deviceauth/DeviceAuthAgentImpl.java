@@ -128,7 +128,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                 final long currentTimeMillis = System.currentTimeMillis();
                 // In this branch status stays null, so the check at the end does nothing and the
                 // init status is posted from the callback.
-                serviceProvider.getStoreApi().readDeviceIdStore(new NgpStoreApi.AuthFailureError() {
+                serviceProvider.getStoreApi().readDeviceIdStore(new NgpStoreApi.ReadCallback() {
                     @Override
                     public boolean isResponseValid(Object response) {
                         NgpStoreApi.NgpDeviceIdStoreBlob blob = (NgpStoreApi.NgpDeviceIdStoreBlob) response;

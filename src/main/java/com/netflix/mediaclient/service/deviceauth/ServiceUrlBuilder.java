@@ -23,7 +23,7 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
     private URL sharkbootUrl;
 
     public ServiceUrlBuilder(PlatformClientContext platformClientContext) {
-        platformClientContext.JSONException();
+        platformClientContext.getAppContext();
         this.host = "android.prod.cloud.netflix.com";
         this.basePath = DeviceUtils.getApiPath();
         this.esn = com.netflix.mediaclient.service.deviceauth.esn.BaseEsnProvider.getManufacturerAndModel();
@@ -81,7 +81,7 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
         sb.append("/sharkboot/");
         sb.append(str);
         sb.append("?appId=");
-        sb.append(this.clientContext.NetworkError());
+        sb.append(this.clientContext.getUniqueId());
         try {
             URL url2 = new URL(sb.toString());
             this.sharkbootUrl = url2;

@@ -20,7 +20,7 @@ public final class SharedStorageUtils {
     public static void readSsoStore(final String tag, final NgpStoreApi ngpStoreApi, final SsoStoreCallback callback) {
         // Taken before the read starts so the logged duration covers the whole asynchronous read.
         final long startTime = System.currentTimeMillis();
-        ngpStoreApi.readSsoStore(new NgpStoreApi.AuthFailureError() {
+        ngpStoreApi.readSsoStore(new NgpStoreApi.ReadCallback() {
             @Override
             public boolean isResponseValid(Object response) {
                 NgpStoreApi.NgpSsoStoreBlob blob = (NgpStoreApi.NgpSsoStoreBlob) response;

@@ -37,9 +37,9 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
         )
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val loaded = com.netflix.nfgsdk.internal.a.AuthFailureError(params, getGraphQlClient()).loadStart()?.androidSdkConfig
+                val loaded = com.netflix.nfgsdk.internal.a.SdkConfigFetcher(params, getGraphQlClient()).loadSdkConfig()?.androidSdkConfig
                 if (loaded != null) {
-                    PreferenceUtils.putStringPref(appContext, PREF, clientContext.valueOf().toJson(loaded))
+                    PreferenceUtils.putStringPref(appContext, PREF, clientContext.gson.toJson(loaded))
                     config = loaded
                 }
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
     private fun config(): start.AndroidSdkConfig? {
         config?.let { return it }
         val stored = PreferenceUtils.getStringPref(appContext, PREF, null) ?: return null
-        return clientContext.valueOf().fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
+        return clientContext.gson.fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
     }
 
     override fun getSsoRevokedAppPackages(): Collection<String> = config()?.ssoRevokedAppPackages?.filterNotNull() ?: emptyList()

@@ -11,11 +11,11 @@ import com.netflix.mediaclient.android.app.Status;
 abstract class BaseWorkflow {
   protected final Handler handler;
   protected final UserAgentImpl userAgent;
-  protected final Logger userStore;
+  protected final UserStore userStore;
   protected final String logTag;
   protected final com.netflix.mediaclient.service.msl.MslAgent mslAgent;
   protected final Context context;
-  protected final canSendEvent logoutSender;
+  protected final LogoutRequestReporter logoutReporter;
 
   /**
    * Create a base workflow object.
@@ -34,7 +34,7 @@ abstract class BaseWorkflow {
     context = userAgent.appContext;
     userStore = userAgent.getUserStore();
     logTag = userStore.getPackageName();
-    logoutSender = userAgent.getLogoutSender();
+    logoutReporter = userAgent.getLogoutReporter();
   }
 
   /**
@@ -64,7 +64,7 @@ abstract class BaseWorkflow {
     };
 
     com.netflix.mediaclient.service.msl.MslAgent msl = mslAgent;
-    NoConnectionError credentials = userStore.getProfileHelper();
+    ProfileHelper credentials = userStore.getProfileHelper();
     com.netflix.mediaclient.service.msl.c.MslRequest requestCallback =
         new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest(profileListCallback);
     // Credentials are attached to the request before it is handed to the MSL agent.
@@ -81,8 +81,8 @@ abstract class BaseWorkflow {
     userStore.setProfiles(account.userProfiles());
     com.netflix.mediaclient.servicemgr.interface_.user.UserProfile primary = account.primaryProfile();
     if (primary != null) {
-      userStore.getProfileHelper().values(primary.getProfileGuid());
-      userStore.switchProfile(primary.getProfileGuid(), EventSender.login);
+      userStore.getProfileHelper().setUserGuid(primary.getProfileGuid());
+      userStore.switchProfile(primary.getProfileGuid(), ProfileSwitchReason.login);
     }
   }
 

@@ -76,7 +76,7 @@ public interface UserAgent extends Agent {
         SharedLogout;
 
         /** @return the name the reason is reported under. */
-        public final String NetworkError() {
+        public final String getReportName() {
             return name();
         }
     }

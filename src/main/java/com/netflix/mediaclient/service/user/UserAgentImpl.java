@@ -30,16 +30,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent implements UserAgent,
     com.netflix.mediaclient.service.user.d.StatusCallback {
-  private removeIfExclusiveContext deviceAuthWorkflow;
+  private DeviceAuthWorkflow deviceAuthWorkflow;
 
   /**
    * Logs user in/out, and keeps list of user profiles for active user.
    */
-  private Logger userStore;
+  private UserStore userStore;
 
   private boolean deleteUserDataPending;
 
-  private canSendEvent logoutSender;
+  private LogoutRequestReporter logoutReporter;
 
   private LoginConfigManager ngpConfigFetcher;
 
@@ -83,7 +83,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     userStore.clearStoredData();
     GamesMenuPopupWindow.Companion.reset();
 
-    removeIfExclusiveContext.JSONException(getHandler(), listeners, reason);
+    DeviceAuthWorkflow.notifyLogout(getHandler(), listeners, reason);
   }
 
   /**
@@ -134,15 +134,15 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       final UserAgentCallback callback) {
     boolean showServiceLossDialog = logoutReason != UserAgent.LogoutReason.SharedLogout;
     if (showServiceLossDialog) {
-      logoutSender.values("performClientLogout");
+      logoutReporter.report("performClientLogout");
     }
     if (checkLogoutPrecondition(callback)) {
       return;
     }
 
-    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(logoutReason.NetworkError());
+    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(logoutReason.getReportName());
     String userId = getMSLUserCredentialRegistry().getUserId();
-    NoConnectionError credentials = userStore.getProfileHelper();
+    ProfileHelper credentials = userStore.getProfileHelper();
 
     // The backend request is asynchronous. Local data is cleared in its callback whether or not
     // the backend accepted the logout.
@@ -204,7 +204,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public final void setServiceProvider(com.netflix.mediaclient.service.ServiceProvider agentContext) {
     super.setServiceProvider(agentContext);
 
-    userStore = new Logger(getClientContext(), getHandler(), agentContext);
+    userStore = new UserStore(getClientContext(), getHandler(), agentContext);
     ngpConfigFetcher = new LoginConfigManager(appContext, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class));
   }
 
@@ -238,12 +238,12 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    */
   @Override
   protected void onInit() {
-    logoutSender = new canSendEvent(appContext, serviceProvider);
+    logoutReporter = new LogoutRequestReporter(appContext, serviceProvider);
 
     try {
-      deviceAuthWorkflow = new removeIfExclusiveContext(appContext,
+      deviceAuthWorkflow = new DeviceAuthWorkflow(appContext,
           ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).getEsnProvider());
-      deviceAuthWorkflow.valueOf();
+      deviceAuthWorkflow.bindToCurrentEsn();
     } catch (Throwable t) {
       Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_INIT_FAILURE;
       com.netflix.cl.Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity,
@@ -255,7 +255,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     userStore.loadStoredData();
     com.netflix.mediaclient.service.user.d.HkdfGenerator.createAuthStep(serviceProvider, userStore).setCallback(this);
   }
-  public final Logger getUserStore() {
+  public final UserStore getUserStore() {
     return userStore;
   }
 
@@ -268,7 +268,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public void clearAllCookies() {
     // Null when the device-auth workflow failed to start.
     if (deviceAuthWorkflow != null) {
-      deviceAuthWorkflow.JSONException();
+      deviceAuthWorkflow.unbind();
     }
   }
 
@@ -340,7 +340,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   @Override
   public synchronized UserCredentialRegistry getUserCredentialRegistry(String esn) {
     // Null when the device-auth workflow failed to start or the credentials are not tied to this ESN.
-    boolean boundToEsn = deviceAuthWorkflow != null && deviceAuthWorkflow.valueOf(esn);
+    boolean boundToEsn = deviceAuthWorkflow != null && deviceAuthWorkflow.isBoundTo(esn);
     return boundToEsn ? new com.netflix.mediaclient.service.webclient.CachedUserCredentialRegistry(userStore.getProfileHelper()) : null;
   }
 
@@ -367,19 +367,19 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
     com.netflix.mediaclient.util.PreferenceUtils.putLongPref(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
     logoutInProgress.set(false);
-    Request.JSONException o = new Request.JSONException() {
+    PasswordLoginWorkflow.Callback o = new PasswordLoginWorkflow.Callback() {
       @Override
       public void onPasswordLoginComplete(Status res) {
         com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "onPasswordLoginComplete status=%s", res);
-        addContext.JSONException(UserAgentImpl.this.getHandler(), res,
+        UserAgentHelper.postLoginResult(UserAgentImpl.this.getHandler(), res,
             userStore.getCurrentProfile(), callback);
 
         // Listeners are notified after the callback path runs, on success and on failure alike.
-        removeIfExclusiveContext.valueOf(UserAgentImpl.this.getHandler(), listeners);
+        DeviceAuthWorkflow.notifyLogin(UserAgentImpl.this.getHandler(), listeners);
       }
     };
-    new Request(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class))
-        .NetworkError(loginParams, o);
+    new PasswordLoginWorkflow(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class))
+        .login(loginParams, o);
   }
 
   @Override
@@ -421,7 +421,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       return;
     }
 
-    serviceProvider.getStoreApi().readLogoutStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.LogoutStoreBlob>() {
+    serviceProvider.getStoreApi().readLogoutStore(new NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob>() {
       @Override
       public boolean isResponseValid(NgpStoreApi.LogoutStoreBlob logoutStore) {
         boolean isValid = false;
@@ -435,21 +435,21 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
       @Override
       public void onNgpStoreReadDone(NgpStoreApi.LogoutStoreBlob logoutStore) {
-        boolean isLoggedIn = addContext.JSONException(UserAgentImpl.this.getAppContext(), logoutStore);
+        boolean isLoggedIn = UserAgentHelper.isNewSharedLogout(UserAgentImpl.this.getAppContext(), logoutStore);
         if (!isLoggedIn) {
           com.netflix.mediaclient.NetflixLog.info("nf_userAgent",
               "%s onNgpStoreReadDone logoutStore is null",
               UserAgentImpl.this.getAppContext().getPackageName());
         }
 
-        addContext.valueOf(UserAgentImpl.this.getHandler(), isLoggedIn, callback);
+        UserAgentHelper.postSharedLogoutCheckResult(UserAgentImpl.this.getHandler(), isLoggedIn, callback);
       }
     });
   }
 
   @Override
   public void refreshProfiles(UserAgentCallback callback) {
-    new eventAdded(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)).refreshProfiles(callback);
+    new RefreshProfilesWorkflow(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)).refreshProfiles(callback);
   }
 
   @Override
@@ -464,13 +464,13 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   public void requestMslLogout() {
     // Reported before the precondition check, so rejected calls are reported too. No completion
     // callback is passed on, and local data is cleared right away without waiting for the backend.
-    logoutSender.values("requestMslLogout");
+    logoutReporter.report("requestMslLogout");
     if (checkLogoutPrecondition(null)) {
       return;
     }
-    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(UserAgent.LogoutReason.MSL.NetworkError());
+    com.netflix.mediaclient.service.DebugReporter.logAuthFailure(UserAgent.LogoutReason.MSL.getReportName());
     String userId = getMSLUserCredentialRegistry().getUserId();
-    NoConnectionError credentials = userStore.getProfileHelper();
+    ProfileHelper credentials = userStore.getProfileHelper();
     sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(() -> userId, null));
     clearLocalSession(LogoutReason.MSL);
     // Local data is already cleared, so a later logout is not refused as a duplicate.
@@ -507,14 +507,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // The choice of workflow depends only on NetworkUtils.isNetworkConnected(appContext);
     // both take the same arguments.
     if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(appContext)) {
-      new VolleyError(handler, this,  mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).JSONException(profileGuid, password, callback);
+      new ProfileSwitchWorkflow(handler, this,  mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).selectProfile(profileGuid, password, callback);
     } else {
-      new send(handler, this, mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).JSONException(profileGuid, password, callback);
+      new OfflineProfileSwitchWorkflow(handler, this, mslAgent, serviceProvider.getAgent(com.netflix.mediaclient.service.d.LoggingAgent.class)).selectProfile(profileGuid, password, callback);
     }
   }
 
-  public final canSendEvent getLogoutSender() {
-    return logoutSender;
+  public final LogoutRequestReporter getLogoutReporter() {
+    return logoutReporter;
   }
 
   @Override
@@ -526,30 +526,30 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // When true, the SSO attempt is skipped and the password UI is shown instead.
     final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSsoDisabled();
     if (useLoginPassword) {
-      getClientContext().Request().showLoginPasswordUi();
+      getClientContext().getSdkUi().showLoginPasswordUi();
       return;
     }
 
-    Request$ResourceLocationType ssoFlow
-        = new Request$ResourceLocationType(getHandler(), this,
+    SsoLoginWorkflow ssoFlow
+        = new SsoLoginWorkflow(getHandler(), this,
         serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class), serviceProvider.getStoreApi());
-    ssoFlow.AuthFailureError(new Request$ResourceLocationType.NetworkError() {
+    ssoFlow.login(new SsoLoginWorkflow.Callback() {
       @Override
       public void onSsoLoginComplete(Status res) {
         com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "onSsoLoginComplete %s", res);
         // Show the profile gate with reason ssoTokenSignIn
         if (res.isSuccess()) {
-          UserAgentImpl.this.getClientContext().Request().showProfileGate(
+          UserAgentImpl.this.getClientContext().getSdkUi().showProfileGate(
               ProfileGateReason.ssoTokenSignIn);
         } else {
           // SSO token missing or unusable: let the user sign in with email and password
           if (res.getStatusCode() == StatusCode.SIGNIN_NO_SSO_TOKEN
               || res.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
               || res.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-            UserAgentImpl.this.getClientContext().Request().showLoginPasswordUi();
+            UserAgentImpl.this.getClientContext().getSdkUi().showLoginPasswordUi();
           } else {
             // Any other failure status goes to the error screen.
-            UserAgentImpl.this.getClientContext().Request().launchErrorActivityForStatus(res);
+            UserAgentImpl.this.getClientContext().getSdkUi().launchErrorActivityForStatus(res);
           }
         }
       }
@@ -562,7 +562,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    */
   public final void renewSsoToken() {
     final NgpStoreApi storeApi = serviceProvider.getStoreApi();
-    storeApi.readSsoStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.NgpSsoStoreBlob>() {
+    storeApi.readSsoStore(new NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob>() {
       @Override
       public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob response) {
         return response != null && StringUtils.isNotEmpty(response.ssoToken);

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.webclient;
 
-import com.netflix.mediaclient.service.user.addContext;
+import com.netflix.mediaclient.service.user.UserAgentHelper;
 
 /**
  * User GUID, token and profile name are frozen at construction, so later changes in the wrapped
@@ -31,7 +31,7 @@ public final class CachedUserCredentialRegistry implements UserCredentialRegistr
         return userGuid;
     }
 
-    public final boolean isValid(addContext userAccountData) {
+    public final boolean isValid(UserAgentHelper userAccountData) {
         return registry.isValid(userAccountData);
     }
 

@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service.webclient;
 
-import com.netflix.mediaclient.service.user.addContext;
+import com.netflix.mediaclient.service.user.UserAgentHelper;
 
 /**
  * CachedUserCredentialRegistry wraps an instance and copies its user GUID, token and profile name
  * once.
  */
 public interface UserCredentialRegistry {
-    boolean isValid(addContext param0);
+    boolean isValid(UserAgentHelper param0);
 
     String getAccountId();
 

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.values
+import com.netflix.nfgsdk.databinding.GamesMenuViewBinding
 import java.util.Locale
 
 internal class GamesMenuView @JvmOverloads constructor(
@@ -129,20 +129,20 @@ internal class GamesMenuView @JvmOverloads constructor(
     }
 
     init {
-        val binding = values.JSONException(LayoutInflater.from(context))
+        val binding = GamesMenuViewBinding.inflate(LayoutInflater.from(context))
         // A fixed id identifies this view wherever it is added.
         id = R.id.netflix_menu_view
-        avatar = binding.AuthFailureError.apply {
+        avatar = binding.avatar.apply {
             // Make avatar round
             clipToOutline = true
         }
-        header = binding.valueOf
+        header = binding.header
 
         // Hidden until expand() reveals it
         translationZ = 1f
         visibility = View.GONE
 
-        addView(binding.values())
+        addView(binding.root)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import kotlinx.coroutines.MainScope
@@ -77,7 +77,7 @@ class IdentityActivity : SdkBaseActivity() {
         loading(true)
         scope.launch {
             val check = CheckHandleAvailabilityRequest(userAgent, handle).checkAvailability()
-            if (check.status != AuthFailureError.Ok) {
+            if (check.status != HandleRequestStatus.Ok) {
                 loading(false)
                 binding.handleHelperText.text = getString(message(check.status))
                 return@launch
@@ -85,7 +85,7 @@ class IdentityActivity : SdkBaseActivity() {
             binding.handleHelperText.text = getString(R.string.label_handle_available)
             val set = SetHandleRequest(userAgent, handle).setHandle()
             loading(false)
-            if (set.status == AuthFailureError.Ok) {
+            if (set.status == HandleRequestStatus.Ok) {
                 userAgent.currentProfile?.fullHandle = set.handle?.fullHandle ?: handle
                 finish()
             } else {
@@ -95,10 +95,10 @@ class IdentityActivity : SdkBaseActivity() {
     }
 
     /** @return the message telling why the availability check or set-handle did not succeed. */
-    private fun message(status: AuthFailureError) = when (status) {
-        AuthFailureError.UnavailableError -> R.string.label_handle_taken
-        AuthFailureError.ValidationError, AuthFailureError.ModerationError -> R.string.label_handle_invalid
-        AuthFailureError.Unknown -> R.string.error_sdk_message
+    private fun message(status: HandleRequestStatus) = when (status) {
+        HandleRequestStatus.UnavailableError -> R.string.label_handle_taken
+        HandleRequestStatus.ValidationError, HandleRequestStatus.ModerationError -> R.string.label_handle_invalid
+        HandleRequestStatus.Unknown -> R.string.error_sdk_message
         else -> R.string.label_handle_unreachable
     }
 

@@ -33,16 +33,16 @@ class SdkUiImpl(private val clientContext: PlatformClientContext) : SdkUiApi {
     }
 
     override fun showLoginPasswordUi() {
-        SdkAuthActivity.startSdkAuthActivity(clientContext.JSONException())
+        SdkAuthActivity.startSdkAuthActivity(clientContext.appContext)
     }
 
     override fun showProfileGate(reason: ProfileGateReason) {
-        ProfilesGateActivity.startProfilesGatesActivity(clientContext.JSONException())
+        ProfilesGateActivity.startProfilesGatesActivity(clientContext.appContext)
     }
 
     override fun launchErrorActivityForStatus(status: Status) {
         SdkErrorActivity.startSdkErrorActivity(
-            clientContext.JSONException(),
+            clientContext.appContext,
             SdkErrorArgs.createExtras(status.statusCode)
         )
     }

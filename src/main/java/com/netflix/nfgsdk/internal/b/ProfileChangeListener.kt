@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
  * This class features inner listener for Netflix user agent, which handles
  * the events do happen during user's session.
  */
-internal class ProfileChangeListener(private val netflixMessaging: JSONException) : UserStatusListener {
+internal class ProfileChangeListener(private val netflixMessaging: NetflixMessagingImpl) : UserStatusListener {
 
     /**
      * On a successful profile change, sends the stored push token again.
@@ -17,10 +17,10 @@ internal class ProfileChangeListener(private val netflixMessaging: JSONException
         // nothing.
         if (success) {
             com.netflix.mediaclient.NetflixLog.debug(
-                JSONException.tagOf(netflixMessaging),
+                NetflixMessagingImpl.tagOf(netflixMessaging),
                 "UserStatusListener onProfileChange"
             )
-            JSONException.refreshPushToken(netflixMessaging)
+            NetflixMessagingImpl.refreshPushToken(netflixMessaging)
         }
     }
 

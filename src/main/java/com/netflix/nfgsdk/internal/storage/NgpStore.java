@@ -15,13 +15,13 @@ final class NgpStore extends ProviderDiscovery {
     }
 
     /** Reads the column from the participants; the first blob the callback accepts is handed on, else null. */
-    private <T> void read(final String column, final Class<T> type, final AuthFailureError<T> callback) {
+    private <T> void read(final String column, final Class<T> type, final ReadCallback<T> callback) {
         executor.execute(() -> {
             T found = null;
             for (Uri uri : getProviderUris()) {
-                try (Cursor cursor = clientContext.JSONException().getContentResolver().query(uri, new String[] {column}, null, null, null)) {
+                try (Cursor cursor = clientContext.getAppContext().getContentResolver().query(uri, new String[] {column}, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                        T blob = clientContext.valueOf().fromJson(cursor.getString(0), type);
+                        T blob = clientContext.getGson().fromJson(cursor.getString(0), type);
                         if (callback.isResponseValid(blob)) {
                             found = blob;
                             break;
@@ -44,23 +44,23 @@ final class NgpStore extends ProviderDiscovery {
 
             @Override
             protected String getColumnValue(T container) {
-                return clientContext.valueOf().toJson(container);
+                return clientContext.getGson().toJson(container);
             }
         }.write();
     }
 
     @Override
-    public void readSsoStore(AuthFailureError<NgpSsoStoreBlob> callback) {
+    public void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback) {
         read("ssoStore", NgpSsoStoreBlob.class, callback);
     }
 
     @Override
-    public void readDeviceIdStore(AuthFailureError<NgpDeviceIdStoreBlob> callback) {
+    public void readDeviceIdStore(ReadCallback<NgpDeviceIdStoreBlob> callback) {
         read("deviceIdStore", NgpDeviceIdStoreBlob.class, callback);
     }
 
     @Override
-    public void readLogoutStore(AuthFailureError<LogoutStoreBlob> callback) {
+    public void readLogoutStore(ReadCallback<LogoutStoreBlob> callback) {
         read("logoutStore", LogoutStoreBlob.class, callback);
     }
 

@@ -16,17 +16,17 @@ public interface NgpStoreApi {
     }
 
     /** Told the blob a read found; isResponseValid decides whether a stored blob counts. */
-    interface AuthFailureError<T> {
+    interface ReadCallback<T> {
         boolean isResponseValid(T response);
 
         void onNgpStoreReadDone(T response);
     }
 
-    void readSsoStore(AuthFailureError<NgpSsoStoreBlob> callback);
+    void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback);
 
-    void readDeviceIdStore(AuthFailureError<NgpDeviceIdStoreBlob> callback);
+    void readDeviceIdStore(ReadCallback<NgpDeviceIdStoreBlob> callback);
 
-    void readLogoutStore(AuthFailureError<LogoutStoreBlob> callback);
+    void readLogoutStore(ReadCallback<LogoutStoreBlob> callback);
 
     void writeSsoStore(NgpSsoStoreBlob blob);
 

@@ -42,7 +42,7 @@ public abstract class NgpStoreBase {
      * @return client's package name.
      */
     protected final String getPackageName() {
-        final Context packageContext = clientContext.JSONException();
+        final Context packageContext = clientContext.getAppContext();
         return packageContext.getPackageName();
     }
 
@@ -51,6 +51,6 @@ public abstract class NgpStoreBase {
      * @return client's context.
      */
     protected final Context getContext() {
-        return clientContext.JSONException();
+        return clientContext.getAppContext();
     }
 }

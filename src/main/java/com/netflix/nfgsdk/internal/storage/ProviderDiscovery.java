@@ -55,7 +55,7 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
         // Get the blocking list of Apps we do not talk to.
         final ConfigAgent cfgp =
                 service.getAgent(ConfigAgent.class);
-        final Context context = clientContext.JSONException();
+        final Context context = clientContext.getAppContext();
         // Get list of packages that are NGP participants.
         final List<String> packages = new ArrayList<>();
         final Intent intent = new Intent();

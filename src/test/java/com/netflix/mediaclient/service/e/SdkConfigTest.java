@@ -49,14 +49,14 @@ public class SdkConfigTest {
     private static final class Store implements NgpStoreApi {
         final List<String> ssoTokens = new ArrayList<>();
 
-        @Override public void readSsoStore(AuthFailureError<NgpSsoStoreBlob> callback) { callback.onNgpStoreReadDone(null); }
-        @Override public void readLogoutStore(AuthFailureError<LogoutStoreBlob> callback) { callback.onNgpStoreReadDone(null); }
+        @Override public void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback) { callback.onNgpStoreReadDone(null); }
+        @Override public void readLogoutStore(ReadCallback<LogoutStoreBlob> callback) { callback.onNgpStoreReadDone(null); }
         @Override public void writeDeviceIdStore(NgpDeviceIdStoreBlob blob) { }
         @Override public void writeLogoutStore(LogoutStoreBlob blob) { }
         @Override public void writeSsoStore(NgpSsoStoreBlob blob) { ssoTokens.add(blob.ssoToken); }
 
         @Override
-        public void readDeviceIdStore(AuthFailureError<NgpDeviceIdStoreBlob> callback) {
+        public void readDeviceIdStore(ReadCallback<NgpDeviceIdStoreBlob> callback) {
             NgpDeviceIdStoreBlob blob = new NgpDeviceIdStoreBlob();
             blob.deviceIdToken = "device-of-another-app";
             callback.onNgpStoreReadDone(blob);

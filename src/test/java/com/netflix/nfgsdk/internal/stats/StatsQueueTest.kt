@@ -95,10 +95,10 @@ class StatsQueueTest {
     @Test
     fun aLookupSlowerThanTheTimeoutAnswersOnce() {
         start.signIn("player@example.com", "correct-horse", "A1OWNER")
-        val slowLookup = { ua: UserAgent -> Thread.sleep(300); com.netflix.nfgsdk.internal.stats.a.values(ua) }
-        val slow = AuthFailureError::class.java.declaredConstructors.single { it.parameterCount == 4 }
+        val slowLookup = { ua: UserAgent -> Thread.sleep(300); com.netflix.nfgsdk.internal.stats.a.AggregatedStatFetcher(ua) }
+        val slow = StatsImpl::class.java.declaredConstructors.single { it.parameterCount == 4 }
             .apply { isAccessible = true }
-            .newInstance(StatLoggers.DefaultStatLogger, start.sdk.netflixSdk as NetflixSdkImpl, 50L, slowLookup) as AuthFailureError
+            .newInstance(StatLoggers.DefaultStatLogger, start.sdk.netflixSdk as NetflixSdkImpl, 50L, slowLookup) as StatsImpl
         SdkStart.until { slow.userAgent != null }
         val statuses = CopyOnWriteArrayList<StatsStatus>()
         val callback = Stats.AggregatedStatCallback { statuses.add(it.status) }

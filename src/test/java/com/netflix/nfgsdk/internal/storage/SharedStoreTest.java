@@ -88,7 +88,7 @@ public class SharedStoreTest {
         String token = null;
         for (int i = 0; i < 50 && token == null; i++) {
             BlockingQueue<String> read = new ArrayBlockingQueue<>(1);
-            store.readSsoStore(new NgpStoreApi.AuthFailureError<NgpStoreApi.NgpSsoStoreBlob>() {
+            store.readSsoStore(new NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob>() {
                 @Override public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob b) { return b.ssoToken != null; }
                 @Override public void onNgpStoreReadDone(NgpStoreApi.NgpSsoStoreBlob b) { read.add(b == null ? "" : b.ssoToken); }
             });

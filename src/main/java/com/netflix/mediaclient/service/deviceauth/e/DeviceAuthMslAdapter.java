@@ -80,7 +80,7 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     
     @Override
     public final com.netflix.msl.client.d.AppBootKeys getAppBootKeys() {
-        this.agent.getClientContext().JSONException();
+        this.agent.getClientContext().getAppContext();
         final com.netflix.msl.client.d.AppBootKey values = com.netflix.mediaclient.service.msl.AppBootKeys.getAppBootKey(com.netflix.mediaclient.service.deviceauth.ServerEnvironment.PROD == com.netflix.mediaclient.service.deviceauth.ServerEnvironment.TEST);
         return new com.netflix.msl.client.d.AppBootKeys(values, null);
     }
@@ -92,7 +92,7 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     
     @Override
     public final Context getContext() {
-        return this.agent.getClientContext().JSONException();
+        return this.agent.getClientContext().getAppContext();
     }
     
     @Override

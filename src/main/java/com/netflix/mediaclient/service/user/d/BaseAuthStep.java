@@ -32,7 +32,7 @@ abstract class BaseAuthStep implements AuthStep {
         performStep();
     }
 
-    protected final com.netflix.mediaclient.service.e.ConfigAgent getNetworkStatus() {
+    protected final com.netflix.mediaclient.service.e.ConfigAgent getConfigAgent() {
         return this.services.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class);
     }
 
@@ -73,7 +73,7 @@ abstract class BaseAuthStep implements AuthStep {
             }
         };
         com.netflix.mediaclient.service.msl.MslAgent msl = this.services.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
-        com.netflix.mediaclient.service.user.NoConnectionError userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
+        com.netflix.mediaclient.service.user.ProfileHelper userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
         com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(parseError);
         msl2.setCredentials(userData);
         msl.sendRequest(msl2);

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.d;
 
 import com.netflix.mediaclient.service.DebugReporter;
-import com.netflix.mediaclient.service.user.Logger;
+import com.netflix.mediaclient.service.user.UserStore;
 import com.netflix.mediaclient.util.StringUtils;
 
 import org.bouncycastle.crypto.DataLengthException;
@@ -10,7 +10,7 @@ public final class HkdfGenerator {
     /**
      * Picks the initialization step for the current user: non-member, known to MSL, or not known to MSL.
      */
-    public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider msl, Logger userAgent) {
+    public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider msl, UserStore userAgent) {
         String uuid = userAgent.getCurrentProfileId();
         boolean nonMember = StringUtils.isEmpty(uuid);
         Boolean.valueOf(!nonMember);

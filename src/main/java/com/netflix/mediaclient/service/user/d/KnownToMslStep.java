@@ -8,7 +8,7 @@ final class KnownToMslStep extends BaseAuthStep {
 
     @Override
     protected final void performStep() {
-        boolean ready = getNetworkStatus().isSsoDisabled();
+        boolean ready = getConfigAgent().isSsoDisabled();
         Boolean.valueOf(ready);
         if (!ready) {
             getUserAgent().renewSsoToken();

@@ -3,19 +3,19 @@ package com.netflix.mediaclient.service.user.d;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.e.AccountData;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
-import com.netflix.mediaclient.service.user.EventSender;
-import com.netflix.mediaclient.service.user.Logger;
+import com.netflix.mediaclient.service.user.ProfileSwitchReason;
+import com.netflix.mediaclient.service.user.UserStore;
 import com.netflix.mediaclient.service.user.e.FetchAccountDataRequest;
 
 final class NotKnownToMslStep extends BaseAuthStep {
     /**
      * User id passed in by createAuthStep; it is compared against the saved MSL user.
      */
-    String name;
+    String userId;
 
     NotKnownToMslStep(com.netflix.mediaclient.service.ServiceProvider msl, String userId) {
         super(msl);
-        this.name = userId;
+        this.userId = userId;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
         final com.netflix.mediaclient.service.msl.MslAgent.SavedUser savedUser = getMslAgent().getSavedUser();
         // With no saved user, or a saved user that is someone else, no request is made: the stored
         // user is dropped and completion is reported at once.
-        if (savedUser == null || !this.name.equals(savedUser.userId)) {
+        if (savedUser == null || !this.userId.equals(savedUser.userId)) {
             getUserAgent().dropUnknownUser();
             callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             return;
@@ -37,10 +37,10 @@ final class NotKnownToMslStep extends BaseAuthStep {
                 // refreshProfileList then invokes the callback, so it is not called here.
                 if (status.isSuccess()) {
                     com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
-                    getUserAgent().getUserStore().getProfileHelper().values(savedUser.userId);
-                    Logger userAgentWebCallback = getUserAgent().getUserStore();
+                    getUserAgent().getUserStore().getProfileHelper().setUserGuid(savedUser.userId);
+                    UserStore userAgentWebCallback = getUserAgent().getUserStore();
                     if (userAgentWebCallback.getProfiles() != null) {
-                        userAgentWebCallback.switchProfile(name, EventSender.restoreProfile);
+                        userAgentWebCallback.switchProfile(userId, ProfileSwitchReason.restoreProfile);
                     }
                     getUserAgent().renewSsoToken();
                     refreshProfileList();
@@ -52,7 +52,7 @@ final class NotKnownToMslStep extends BaseAuthStep {
                 callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
         };
-        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.NetworkError.JSONException(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
+        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.TokenStore.createUserAuth(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
         com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(recoveryCallback);
         msl2.setCredentials(userData);
         getMslAgent().sendRequest(msl2);

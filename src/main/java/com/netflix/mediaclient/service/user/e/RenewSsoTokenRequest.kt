@@ -76,7 +76,7 @@ mutation RenewSSOToken {
             callback.onRenewed(ssoToken)
         } else {
             val reason = response?.response?.data?.renewSSOToken?.reason?.let {
-                com.netflix.mediaclient.service.user.e.`Request$ResourceLocationType`.AuthFailureError.valueOf(
+                com.netflix.mediaclient.service.user.e.ServerReasonStatus.SsoTokenRenewal.failure(
                     it,
                 )
             }

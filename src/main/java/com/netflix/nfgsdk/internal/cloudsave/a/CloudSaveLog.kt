@@ -15,7 +15,7 @@ import com.netflix.cl.model.game.mobile.CloudSaveRequestStatus
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.cl.model.game.mobile.SlotStatus
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
@@ -79,7 +79,7 @@ class CloudSaveLog {
       Logger.logEvent(
         CloudSaveWriteRequest(
           guid,
-          NoConnectionError.NetworkError(bytes)?.length?.toDouble(),
+          CloudSaveUtils.toBase64(bytes)?.length?.toDouble(),
           bytes?.size?.toDouble(),
           CloudSaveRequestStatus.sent,
           writeType,
@@ -102,7 +102,7 @@ class CloudSaveLog {
         CloudSaveWriteRequest(
           guid,
           data?.length?.toDouble(),
-          NoConnectionError.NetworkError(data)?.size?.toDouble(),
+          CloudSaveUtils.fromBase64(data)?.size?.toDouble(),
           CloudSaveRequestStatus.received,
           writeType,
           cloudId,
@@ -116,7 +116,7 @@ class CloudSaveLog {
       Logger.logEvent(
         CloudSaveReadRequest(
           guid,
-          NoConnectionError.NetworkError(bytes)?.length?.toDouble(),
+          CloudSaveUtils.toBase64(bytes)?.length?.toDouble(),
           bytes?.size?.toDouble(),
           CloudSaveRequestStatus.sent,
           readType,
@@ -137,7 +137,7 @@ class CloudSaveLog {
         CloudSaveReadRequest(
           guid,
           data?.length?.toDouble(),
-          NoConnectionError.NetworkError(data)?.size?.toDouble(),
+          CloudSaveUtils.fromBase64(data)?.size?.toDouble(),
           CloudSaveRequestStatus.received,
           readType,
           cloudId,

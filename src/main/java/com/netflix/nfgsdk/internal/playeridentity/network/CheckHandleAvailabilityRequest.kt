@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.d.prepareForSending
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 /**
  * Constructs a query for checking whether a given handle is available.
@@ -21,7 +21,7 @@ internal class CheckHandleAvailabilityRequest(
 
     companion object
 
-    data class Result(val status: AuthFailureError, val alert: AlertFields?)
+    data class Result(val status: HandleRequestStatus, val alert: AlertFields?)
 
     /**
      * Checks whether a handle is available or fails with a failure status.
@@ -44,21 +44,21 @@ internal class CheckHandleAvailabilityRequest(
 
             // Matched by type name. A null result or any unrecognised name yields Unknown.
             when (checkHandleAvailabilityVal?.JSONException()) {
-                prepareForSending.NetworkError.AuthFailureError().name -> Result(AuthFailureError.Ok, null)
+                prepareForSending.NetworkError.AuthFailureError().name -> Result(HandleRequestStatus.Ok, null)
                 MobileConnection.valueOf.JSONException().name -> {
                     val unavailable = checkHandleAvailabilityVal.NetworkError()
                     val alert = unavailable?.valueOf()?.AuthFailureError()
-                    Result(AuthFailureError.UnavailableError, alert)
+                    Result(HandleRequestStatus.UnavailableError, alert)
                 }
-                else -> Result(AuthFailureError.Unknown, null)
+                else -> Result(HandleRequestStatus.Unknown, null)
             }
         } catch (e: ApolloException) {
             // A network exception takes priority. Without a response, or without an "UNAVAILABLE"
             // errorType in any error's extensions, the failure counts as internal.
             val status = when {
-                e is ApolloNetworkException -> AuthFailureError.NetworkError
-                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> AuthFailureError.ServerUnavailableError
-                else -> AuthFailureError.ServerInternalError
+                e is ApolloNetworkException -> HandleRequestStatus.NetworkError
+                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> HandleRequestStatus.ServerUnavailableError
+                else -> HandleRequestStatus.ServerInternalError
             }
 
             Result(status, null)

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
 import com.netflix.nfgsdk.internal.graphql.data.d.`Platform$ErrorReporter`
 import com.netflix.nfgsdk.internal.graphql.data.d.logHandledException
 import com.netflix.nfgsdk.internal.graphql.data.d.reInit
-import com.netflix.nfgsdk.internal.playeridentity.values
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 class PlayerIdentitiesFetcher
     (
@@ -64,7 +64,7 @@ class PlayerIdentitiesFetcher
                     val member = identity.NetworkError()!!
                     member.values()?.valueOf()?.valueOf()?.let { handle ->
                         result[member.AuthFailureError()] = PlayerIdentityResult().apply {
-                            playerIdentity = values(member.AuthFailureError(), handle)
+                            playerIdentity = PlayerIdentityImpl(member.AuthFailureError(), handle)
                             status = PlayerIdentityStatus.OK
                         }
                     } ?: kotlin.run {

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.Esn
 import com.netflix.nfgsdk.internal.graphql.data.d.ScreenResolution
 import com.netflix.nfgsdk.internal.graphql.data.d.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 /**
  * Constructs a mutation that sets the given handle.
@@ -23,7 +23,7 @@ internal class SetHandleRequest(
 
     companion object
 
-    data class Result(val status: AuthFailureError, val handle: addContext.Request?, val alert: AlertFields?)
+    data class Result(val status: HandleRequestStatus, val handle: addContext.Request?, val alert: AlertFields?)
 
     suspend fun setHandle(): Result {
         /**
@@ -45,28 +45,28 @@ internal class SetHandleRequest(
             // Compared by type name. Only the success branch carries a handle, and a null result
             // or unrecognised name maps to Unknown with nothing attached.
             when (setHandle?.values()) {
-                ScreenResolution.values.NetworkError().name -> Result(AuthFailureError.Ok, setHandle.valueOf()?.AuthFailureError(), null)
+                ScreenResolution.values.NetworkError().name -> Result(HandleRequestStatus.Ok, setHandle.valueOf()?.AuthFailureError(), null)
                 DeviceLocale.valueOf.NetworkError().name -> {
                     val alert = setHandle.NetworkError()?.NetworkError()?.AuthFailureError()
-                    Result(AuthFailureError.ModerationError, null, alert)
+                    Result(HandleRequestStatus.ModerationError, null, alert)
                 }
                 Esn.NetworkError.valueOf().name -> {
                     val alert = setHandle.AuthFailureError()?.JSONException()?.JSONException()
-                    Result(AuthFailureError.UnavailableError, null, alert)
+                    Result(HandleRequestStatus.UnavailableError, null, alert)
                 }
                 TestAllocations.JSONException.AuthFailureError().name -> {
                     val alert = setHandle.JSONException()?.AuthFailureError()?.values()
-                    Result(AuthFailureError.ValidationError, null, alert)
+                    Result(HandleRequestStatus.ValidationError, null, alert)
                 }
-                else -> Result(AuthFailureError.Unknown, null, null)
+                else -> Result(HandleRequestStatus.Unknown, null, null)
             }
         } catch (e: ApolloException) {
             // A network exception is reported first, even if server errors exist. An "UNAVAILABLE"
             // errorType maps to ServerUnavailableError and anything else to ServerInternalError.
             val status = when {
-                e is ApolloNetworkException -> AuthFailureError.NetworkError
-                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> AuthFailureError.ServerUnavailableError
-                else -> AuthFailureError.ServerInternalError
+                e is ApolloNetworkException -> HandleRequestStatus.NetworkError
+                apolloResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> HandleRequestStatus.ServerUnavailableError
+                else -> HandleRequestStatus.ServerInternalError
             }
 
             Result(status, null, null)

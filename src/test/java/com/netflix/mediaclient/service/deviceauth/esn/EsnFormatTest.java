@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class EsnFormatTest {
     @Test
     public void phoneEsnNamesKindLevelModelAndSystemId() throws Exception {
-        com.netflix.nfgsdk.internal.EventSender.values(RuntimeEnvironment.getApplication());
+        com.netflix.nfgsdk.internal.AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication());
         DeviceIdentityCheck check = new DeviceIdentityCheck(DrmSecurityLevel.WIDEVINE_L3);
         assertTrue(check.isAvailable());
         EsnProvider esn = new EsnHolder(RuntimeEnvironment.getApplication(), DeviceType.PHONE, check).getEsn();

@@ -1,9 +1,0 @@
-package com.netflix.mediaclient.service.user;
-
-/** Why the user store switches the current profile; a session starts for every reason but login. */
-public enum EventSender {
-    login,
-    switchProfile,
-    restoreProfile,
-    currentProfileDeleted
-}

@@ -1,0 +1,45 @@
+package com.netflix.nfgsdk.internal.cloudsave.d
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
+import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.d.getPlatform
+import com.netflix.nfgsdk.internal.graphql.data.d.isDisabled
+
+/**
+ * Runs the slot mutation and maps its result to a [JSONException].
+ */
+class SlotDeleter(private val slotId: String, private val snapshotId: String?, private val requestUuid: String, private val userAgent: UserAgent) {
+  /**
+   * Returns a failure result instead of throwing when the response has no data. requestUuid is
+   * echoed into every result.
+   */
+  suspend fun delete(): MutateSlotResponse {
+    val request = ParseError(slotId, snapshotId)
+    val response = userAgent.graphQlClient.NetworkError(request)
+
+    // A missing data field or mutation result is reported as ERROR_NETWORK.
+    val mutation = response.data?.AuthFailureError() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK, null, null)
+    val status = mutation.AuthFailureError()
+    // The status string is compared with enum constant names. Any other value, null included,
+    // becomes ERROR_INTERNAL.
+    return when (status) {
+      // If the mutation returns no slot id, the requested slotId is used.
+      isDisabled.valueOf.valueOf().name -> MutateSlotResponse(
+        CloudSaveStatus.OK, mutation.NetworkError()?.values() ?: slotId, mutation.NetworkError()?.NetworkError(), null, null, requestUuid, null
+      )
+      // On conflict the requested slotId is kept. Snapshot id, content and timestamp come from the
+      // nested result and are null wherever that chain is null.
+      getPlatform.AuthFailureError.AuthFailureError().name -> MutateSlotResponse(
+        CloudSaveStatus.SLOT_CONFLICT, slotId, mutation.valueOf()?.valueOf()?.JSONException()?.values(), mutation.valueOf()?.valueOf()?.JSONException()?.AuthFailureError()?.values(), null, requestUuid, mutation.valueOf()?.valueOf()?.JSONException()?.JSONException()?.toString()
+      )
+      getLoggingSource.valueOf.AuthFailureError().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
+      // Only the validation case passes a description from the response.
+      getErrorReporter.AuthFailureError.JSONException().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_VALIDATION, null, mutation.values()?.NetworkError())
+      else -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.cloudsave.d
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+
+class SlotIdsFetcher(private val userAgent: UserAgent) {
+
+    suspend fun fetch():
+        SlotIdsResponse {
+        val network =
+            userAgent.graphQlClient
+        val query =
+            VolleyError()
+        val response =
+            network.NetworkError(query)
+        val error =
+            response.data?.values()
+        // Missing data gives ERROR_NETWORK with an empty list, never null.
+        if (error == null) {
+            return SlotIdsResponse(CloudSaveStatus.ERROR_NETWORK,
+                emptyList())
+        }
+        // One slot per returned element, order kept.
+        val slots =
+            error.map {
+                it.valueOf()
+            }
+        return SlotIdsResponse(CloudSaveStatus.OK, slots)
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.cloudsave.d
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
+import com.netflix.nfgsdk.internal.graphql.data.d.Platform
+import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.send
+
+/**
+ * Queries a slot and maps the result to a [JSONException].
+ */
+class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
+  /**
+   * This query path always returns an empty requestUuid. A failure status is returned, never
+   * thrown.
+   */
+  suspend fun read(): MutateSlotResponse {
+    val request = send(slotId)
+    val response = userAgent.graphQlClient.NetworkError(request)
+
+    // A response with no data or no query result maps to ERROR_NETWORK.
+    val mutation = response.data?.JSONException() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
+    // A status that matches none of the names, null included, becomes ERROR_INTERNAL.
+    val status = mutation.JSONException()
+    when (status) {
+      // A success result can still carry null snapshot fields if the nested chain is null.
+      Platform.AuthFailureError.AuthFailureError().name -> return MutateSlotResponse(
+        CloudSaveStatus.OK, slotId, mutation.AuthFailureError()?.valueOf()?.JSONException()?.values(), mutation.AuthFailureError()?.valueOf()?.JSONException()?.AuthFailureError()?.values(), null, "", mutation.AuthFailureError()?.valueOf()?.JSONException()?.JSONException()?.toString()
+      )
+      getLoggingSource.valueOf.AuthFailureError().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
+      // Only validation failures carry a description.
+      getErrorReporter.AuthFailureError.JSONException().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.valueOf()?.AuthFailureError())
+      else -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package com.netflix.nfgsdk.internal.cloudsave.d
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
+import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.d.`NetflixAppPlatform$NetflixAppPlatformImpl`
+import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.d.getLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.d.getPlatform
+import com.netflix.nfgsdk.internal.graphql.data.d.getSequence
+
+/**
+ * Sends one base64 snapshot for a slot; every outcome, success or failure, carries slotId and
+ * requestUuid.
+ */
+class SlotSaver(
+    private val slotId: String,
+    private val snapshotId: String?,
+    private val base64String: String,
+    private val requestUuid: String,
+    private val userAgent: UserAgent
+) {
+    suspend fun save():
+        MutateSlotResponse {
+        val networkInterface = userAgent.graphQlClient
+        val query =
+            EventSender(
+                slotId,
+
+                snapshotId,
+                base64String,
+
+                CloudSaveUtils.MutateSlot.checksum(
+                    base64String
+                )
+            )
+        val response =
+            networkInterface.NetworkError(
+                query
+            )
+        val result =
+            response.data?.NetworkError()
+        // A response with no data is reported as ERROR_NETWORK, separate from error codes the
+        // server returns.
+        if (result == null) {
+            return CloudSaveUtils.MutateSlot.errorResponse(slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null)
+        }
+        val errorCode =
+            result.values()
+
+        // Codes are matched as enum constant name strings, so a renamed constant silently falls
+        // through to ERROR_INTERNAL.
+        when (errorCode) {
+            // Each slot field comes from a nested optional chain; a missing link gives null here.
+            `NetflixAppPlatform$NetflixAppPlatformImpl`.JSONException.JSONException().name -> return MutateSlotResponse(CloudSaveStatus.OK,
+                slotId,
+
+                result.valueOf()?.AuthFailureError()?.NetworkError()
+                    ?.valueOf()?.values(),
+
+                result.valueOf()
+                ?.AuthFailureError()?.
+                NetworkError()?.
+                valueOf()?.
+                AuthFailureError()?.
+                values(),
+
+                null,
+
+                requestUuid,
+
+                result.valueOf()
+                ?.AuthFailureError()?.
+                NetworkError()?.
+                valueOf()?.
+                JSONException()?.toString())
+            // Conflict data is read from a different nested object than the OK branch, with the
+            // same null behaviour.
+            getPlatform.AuthFailureError.AuthFailureError().name -> return MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT,
+                slotId,
+
+                result.NetworkError()?.
+                AuthFailureError()?.
+                JSONException()?.
+                values(),
+
+                result.NetworkError()?.
+                AuthFailureError()?.
+                JSONException()?.
+                AuthFailureError()?.
+                values(),
+
+                null,
+
+                requestUuid,
+                result.NetworkError()?.
+                AuthFailureError()?.
+                JSONException()?.
+                JSONException()?.
+                toString())
+            // Mapped explicitly, though it matches the fallback below.
+            getSequence.values.valueOf().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_INTERNAL,
+                null,
+                null)
+            getLocalLogger.AuthFailureError.NetworkError().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
+                null,
+                null)
+            getCurrentTimeInMs.NetworkError.NetworkError().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
+                null,
+                null)
+            // The only error status that passes a detail from the result.
+            getErrorReporter.AuthFailureError.JSONException().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_VALIDATION,
+                null,
+                result.AuthFailureError()?.
+                values())
+        }
+        // Any other result code is reported as an internal error
+        return CloudSaveUtils.MutateSlot.errorResponse(
+        slotId,
+            requestUuid,
+            CloudSaveStatus.ERROR_INTERNAL,
+            null,
+            null)
+    }
+}

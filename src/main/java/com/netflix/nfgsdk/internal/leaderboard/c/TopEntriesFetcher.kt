@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.ServerError as LeaderboardPageQuery
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardPageMapper
+
+class TopEntriesFetcher(
+    private val leaderboardName: String,
+    private val maxEntries: Int,
+    private val userAgent: UserAgent
+) {
+
+    /**
+     * Requests at most maxEntries rows. A missing page hands nulls to the mapper, which decides
+     * both the status and the page.
+     */
+    suspend fun fetchPage(): Leaderboards.LeaderboardEntriesResult {
+        // dataAssertNoErrors throws on a response that carries GraphQL errors, and that exception
+        // is not caught here.
+        val data =
+            userAgent.graphQlClient.NetworkError(LeaderboardPageQuery(leaderboardName, maxEntries))
+                .dataAssertNoErrors
+        val page = data.NetworkError()
+        val mapped = LeaderboardPageMapper.resolveRequest(
+            page?.JSONException(),
+            page?.values()?.values()?.valueOf()
+        )
+        return Leaderboards.LeaderboardEntriesResult().apply {
+            status = mapped.status
+            this.page = mapped.page
+        }
+    }
+
+
+}
