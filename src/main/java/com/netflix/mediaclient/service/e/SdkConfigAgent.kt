@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.start
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
     override fun getAgentName() = "config"
 
     override fun onInit() {
-        val params = reportOnDiscreteEvent(
+        val params = NGPAndroidSdkConfigParams(
             memoryInMB = Optional.Present(DeviceUtils.getTotalMemoryMb(appContext).toInt()),
             manufacturer = Optional.Present(Build.MANUFACTURER),
             modelName = Optional.Present(Build.MODEL),

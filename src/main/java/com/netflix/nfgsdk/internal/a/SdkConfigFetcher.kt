@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.a
 
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.a.valueOf
-import com.netflix.nfgsdk.internal.graphql.data.d.isDebug
-import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.start
 
 /**
  * Runs the start query for the given Android config params.
  */
 internal class SdkConfigFetcher(
-    private val androidConfigParams: reportOnDiscreteEvent,
+    private val androidConfigParams: NGPAndroidSdkConfigParams,
     private val graphQLRepository: valueOf
 ) {
 
@@ -18,7 +18,7 @@ internal class SdkConfigFetcher(
      * Executes the start query and returns its data, failing if the response has errors.
      */
     suspend fun loadSdkConfig(): start.valueOf? {
-        val query = start(isDebug(Optional.presentIfNotNull(androidConfigParams)))
+        val query = start(NGPSdkConfigParams(Optional.presentIfNotNull(androidConfigParams)))
         val response = graphQLRepository.NetworkError(query)
 
         // dataAssertNoErrors throws when the response has errors or no data, so only a clean

@@ -5,7 +5,7 @@ import android.os.Build
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.d.SyntheticAllocationPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class SyntheticAllocationFetcher(
             val index = Optional.Present(allocationType())
             val androidVersion = Optional.Present(Build.VERSION.RELEASE)
             val hashedDeviceId = Optional.Present(com.netflix.mediaclient.util.DrmKeyId.getVersionName(context))
-            val request = trackingInfo(hashedDeviceId, index, androidVersion, deviceId)
+            val request = SyntheticAllocationPayload(hashedDeviceId, index, androidVersion, deviceId)
             val response = graphQLRepository.NetworkError(NetworkError(request))
             // Apollo's dataAssertNoErrors throws when the response has errors, so they reach the
             // catch below.
@@ -51,7 +51,7 @@ class SyntheticAllocationFetcher(
         }
     }
 
-    private fun allocationType(): com.netflix.nfgsdk.internal.graphql.data.d.values {
+    private fun allocationType(): com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState {
         val appInstallTime = appInstallTimeProvider()
         val appUpdateTime = appUpdateTimeProvider()
         val lastAppUpdateTime = lastAppUpdateTimeProvider()
@@ -65,16 +65,16 @@ class SyntheticAllocationFetcher(
         )
         return when {
             appUpdateTime == appInstallTime && lastAppUpdateTime <= 0L -> {
-                com.netflix.nfgsdk.internal.graphql.data.d.values.NEW_INSTALL
+                com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState.NEW_INSTALL
             }
 
             // This also catches a first run after an update, where the stored value is still 0.
             appUpdateTime > lastAppUpdateTime -> {
-                com.netflix.nfgsdk.internal.graphql.data.d.values.APP_UPDATED
+                com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState.APP_UPDATED
             }
 
             else -> {
-                com.netflix.nfgsdk.internal.graphql.data.d.values.NORMAL
+                com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState.NORMAL
             }
         }
     }

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.EsnHolder
 import com.netflix.mediaclient.util.DeviceType
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.d.SyntheticAllocationPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -113,7 +113,7 @@ class MslRoundTripTest {
     fun mutationMakesTheRoundTripOverMsl() {
         boot()
         val client = network.getGraphQlClient()
-        val payload = trackingInfo(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
+        val payload = SyntheticAllocationPayload(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
         val first = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
         idleUntil { first.isCompleted }
         val allocation = first.getCompleted().data!!.valueOf()!!.single()

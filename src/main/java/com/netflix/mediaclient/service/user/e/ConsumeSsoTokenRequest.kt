@@ -16,10 +16,10 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.d.debug
-import com.netflix.nfgsdk.internal.graphql.data.d.getSchemaVersion
-import com.netflix.nfgsdk.internal.graphql.data.d.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.eventAdded
 import okio.Buffer
 
@@ -34,7 +34,7 @@ class ConsumeSsoTokenRequest(
      * Built once per instance. logEvent builds the request body from this object and parseResponse
      * reads the reply with it, so body and parser always describe the same operation.
      */
-    private val request = eventAdded(ssoToken, Exclusive.AVATAR_SIZE_320, languagesUsedByApp)
+    private val request = eventAdded(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, languagesUsedByApp)
 
     private val statusMapper = StatusMapper()
 
@@ -98,7 +98,7 @@ class ConsumeSsoTokenRequest(
     override fun onResponse(obj: Any?) {
         val response = obj as eventAdded.values
         when (response.JSONException()?.NetworkError()) {
-            getSchemaVersion.values.JSONException().name -> {
+            NGPSSOLoginSuccess.type().name -> {
                 response.JSONException()?.AuthFailureError()?.let {
                     callback.onSuccess(
                         com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toAccount(
@@ -107,7 +107,7 @@ class ConsumeSsoTokenRequest(
                     )
                 }
             }
-            resetSequence.JSONException.NetworkError().name -> {
+            NGPSSOLoginFailure.type().name -> {
                 response.JSONException()?.values()?.let {
                     val netflixStatus = statusMapper.toNetflixStatus(it.JSONException(), it.AuthFailureError())
                     it.JSONException().valueOf()
@@ -148,11 +148,11 @@ class ConsumeSsoTokenRequest(
      * USER_SIGNIN_FAILURE_DEFAULT.
      */
     class StatusMapper {
-        fun toNetflixStatus(cause: debug, details: eventAdded.valueOf?): NetflixStatus {
+        fun toNetflixStatus(cause: NGPSSOLoginFailureCause, details: eventAdded.valueOf?): NetflixStatus {
             val status = when (cause) {
-                debug.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
-                debug.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
-                debug.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                NGPSSOLoginFailureCause.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+                NGPSSOLoginFailureCause.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+                NGPSSOLoginFailureCause.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
                 else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
             }
             // The status carries server-supplied detail only when the details hold a non-null

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import okio.Buffer
 
 class FetchAccountDataRequest(
@@ -25,7 +25,7 @@ class FetchAccountDataRequest(
      * Built once per instance. logEvent builds the request body from this object and parseResponse
      * reads the reply with it.
      */
-    private val request = canSendEvent(Exclusive.AVATAR_SIZE_320).apply {
+    private val request = canSendEvent(ProfileAvatarDimension.AVATAR_SIZE_320).apply {
         document()
     }
 

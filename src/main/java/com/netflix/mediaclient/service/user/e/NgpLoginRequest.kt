@@ -18,7 +18,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.d.LoginFailureCause
 import okio.Buffer
 
@@ -34,8 +34,8 @@ class NgpLoginRequest(
 ) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     private val request = NgpLoginMutation(
-        credentials = com.netflix.nfgsdk.internal.graphql.data.d.Logger(userLoginId, password, Optional.presentIfNotNull(countryCode)),
-        avatarDimension = Exclusive.AVATAR_SIZE_320,
+        credentials = com.netflix.nfgsdk.internal.graphql.data.d.LoginCredentials(userLoginId, password, Optional.presentIfNotNull(countryCode)),
+        avatarDimension = ProfileAvatarDimension.AVATAR_SIZE_320,
     )
 
     interface LoginCallback {

@@ -4,10 +4,10 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
-import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.d.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.d.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_DeleteSlotSuccess
 
 /**
  * Runs the slot mutation and maps its result to a [JSONException].
@@ -28,17 +28,17 @@ class SlotDeleter(private val slotId: String, private val snapshotId: String?, p
     // becomes ERROR_INTERNAL.
     return when (status) {
       // If the mutation returns no slot id, the requested slotId is used.
-      isDisabled.valueOf.valueOf().name -> MutateSlotResponse(
+      NGPProgress_DeleteSlotSuccess.type().name -> MutateSlotResponse(
         CloudSaveStatus.OK, mutation.NetworkError()?.values() ?: slotId, mutation.NetworkError()?.NetworkError(), null, null, requestUuid, null
       )
       // On conflict the requested slotId is kept. Snapshot id, content and timestamp come from the
       // nested result and are null wherever that chain is null.
-      getPlatform.AuthFailureError.AuthFailureError().name -> MutateSlotResponse(
+      NGPProgress_SlotConflictError.type().name -> MutateSlotResponse(
         CloudSaveStatus.SLOT_CONFLICT, slotId, mutation.valueOf()?.valueOf()?.JSONException()?.values(), mutation.valueOf()?.valueOf()?.JSONException()?.AuthFailureError()?.values(), null, requestUuid, mutation.valueOf()?.valueOf()?.JSONException()?.JSONException()?.toString()
       )
-      getLoggingSource.valueOf.AuthFailureError().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
+      NGPProgress_SlotNotFoundError.type().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only the validation case passes a description from the response.
-      getErrorReporter.AuthFailureError.JSONException().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_VALIDATION, null, mutation.values()?.NetworkError())
+      NGPProgress_ValidationError.type().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_VALIDATION, null, mutation.values()?.NetworkError())
       else -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
     }
   }

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.cloudsave.d
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.d.Platform
-import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
-import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.send
 
 /**
@@ -26,12 +26,12 @@ class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
     val status = mutation.JSONException()
     when (status) {
       // A success result can still carry null snapshot fields if the nested chain is null.
-      Platform.AuthFailureError.AuthFailureError().name -> return MutateSlotResponse(
+      NGPProgress_Slot.type().name -> return MutateSlotResponse(
         CloudSaveStatus.OK, slotId, mutation.AuthFailureError()?.valueOf()?.JSONException()?.values(), mutation.AuthFailureError()?.valueOf()?.JSONException()?.AuthFailureError()?.values(), null, "", mutation.AuthFailureError()?.valueOf()?.JSONException()?.JSONException()?.toString()
       )
-      getLoggingSource.valueOf.AuthFailureError().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
+      NGPProgress_SlotNotFoundError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only validation failures carry a description.
-      getErrorReporter.AuthFailureError.JSONException().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.valueOf()?.AuthFailureError())
+      NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.valueOf()?.AuthFailureError())
       else -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
     }
   }

@@ -4,12 +4,12 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.d.`NetflixAppPlatform$NetflixAppPlatformImpl`
-import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.d.getErrorReporter
-import com.netflix.nfgsdk.internal.graphql.data.d.getLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.d.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.d.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SizeLimitExceededError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotLimitExceededError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SnapshotChecksumError
 
 /**
  * Sends one base64 snapshot for a slot; every outcome, success or failure, carries slotId and
@@ -58,7 +58,7 @@ class SlotSaver(
         // through to ERROR_INTERNAL.
         when (errorCode) {
             // Each slot field comes from a nested optional chain; a missing link gives null here.
-            `NetflixAppPlatform$NetflixAppPlatformImpl`.JSONException.JSONException().name -> return MutateSlotResponse(CloudSaveStatus.OK,
+            NGPProgress_SaveSlotSuccess.type().name -> return MutateSlotResponse(CloudSaveStatus.OK,
                 slotId,
 
                 result.valueOf()?.AuthFailureError()?.NetworkError()
@@ -82,7 +82,7 @@ class SlotSaver(
                 JSONException()?.toString())
             // Conflict data is read from a different nested object than the OK branch, with the
             // same null behaviour.
-            getPlatform.AuthFailureError.AuthFailureError().name -> return MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT,
+            NGPProgress_SlotConflictError.type().name -> return MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT,
                 slotId,
 
                 result.NetworkError()?.
@@ -105,26 +105,26 @@ class SlotSaver(
                 JSONException()?.
                 toString())
             // Mapped explicitly, though it matches the fallback below.
-            getSequence.values.valueOf().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            NGPProgress_SnapshotChecksumError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(
             slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_INTERNAL,
                 null,
                 null)
-            getLocalLogger.AuthFailureError.NetworkError().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            NGPProgress_SlotLimitExceededError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(
             slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
                 null,
                 null)
-            getCurrentTimeInMs.NetworkError.NetworkError().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            NGPProgress_SizeLimitExceededError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(
             slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
                 null,
                 null)
             // The only error status that passes a detail from the result.
-            getErrorReporter.AuthFailureError.JSONException().name -> return CloudSaveUtils.MutateSlot.errorResponse(
+            NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(
             slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_VALIDATION,

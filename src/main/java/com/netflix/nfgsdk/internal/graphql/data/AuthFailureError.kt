@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 /**
  * Fetches the page of leaderboard entries before the given cursor.
@@ -38,7 +38,7 @@ class AuthFailureError(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = ProfileSettings.values.JSONException()
+    type = QueryRoot.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPageSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {

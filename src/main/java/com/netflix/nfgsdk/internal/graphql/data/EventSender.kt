@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ProgressSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressSaveSlotMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressSaveSlotMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 /**
  * Saves a snapshot into a slot. snapShotId names the snapshot the save replaces, and crc is the
@@ -36,7 +36,7 @@ class EventSender(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = init.JSONException.JSONException()
+    type = MutationRoot.type()
   ).selections(ProgressSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {

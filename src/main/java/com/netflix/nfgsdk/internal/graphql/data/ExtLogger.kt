@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.cancelSession
 import com.netflix.nfgsdk.internal.graphql.data.c.endSession
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 /**
  * SubmitStatsBatch mutation: submits a batch of stat values, each answered
  * with a statOutcome fragment
  */
-class ExtLogger(val statsArray: List<com.netflix.nfgsdk.internal.graphql.data.d.Data>) : Mutation<ExtLogger.Data> {
+class ExtLogger(val statsArray: List<com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueInput>) : Mutation<ExtLogger.Data> {
     companion object {
         const val OPERATION_DOCUMENT: String =
             "mutation SubmitStatsBatch(\$statsArray: [NGPStat_SubmitStatValueInput!]!) { ngpStat_submitStatValues(data: \$statsArray) { __typename ...statOutcome } }  fragment statOutcome on NGPStat_SubmitStatValueOutcome { __typename ... on NGPStat_SubmitStatValueSuccess { statDefinitionName statValue aggregatedStatValue } ... on NGPStat_UnknownStatDefinitionError { __typename } ... on NGPStat_ArchivedStatDefinitionError { __typename } }"
@@ -125,7 +125,7 @@ class ExtLogger(val statsArray: List<com.netflix.nfgsdk.internal.graphql.data.d.
                 "\uc5a6\u14c5\ue367\uc723",
                 (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 4
             ).intern(),
-            type = init.JSONException.JSONException()
+            type = MutationRoot.type()
         ).selections(selections = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError()).build()
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class GetAggregatedStatValueQuery(
   public val aggregatedStatName: String,
@@ -26,7 +26,7 @@ class GetAggregatedStatValueQuery(
       com.netflix.nfgsdk.internal.graphql.data.c.JSONException.AuthFailureError.obj()
 
   public override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder(name = "", type = ProfileSettings.JSONException())
+    val builder = CompiledField.Builder(name = "", type = QueryRoot.type())
     return builder.selections(selections =
         com.netflix.nfgsdk.internal.graphql.data.b.StatSelections.selections).build()
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.d.e.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class JSONException(
   val leaderboardName: String,
@@ -58,7 +58,7 @@ class JSONException(
     CompiledField.Builder(
       decode(
         "", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 11027
-      ).intern(), ProfileSettings.values.JSONException()
+      ).intern(), QueryRoot.type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardSelections.__root())
       .build()
 

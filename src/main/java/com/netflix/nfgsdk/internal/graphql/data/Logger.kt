@@ -11,8 +11,8 @@ import com.d.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.c.startSession
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 class Logger(
     val profileGuid: String,
@@ -30,7 +30,7 @@ class Logger(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = decrypt("", (ViewConfiguration.getPressedStateDuration() shr 16) + 1).intern(),
-            type = init.JSONException.JSONException()
+            type = MutationRoot.type()
         )
             .selections(ProfileSwitchSelections.__root())
             .build()
@@ -214,7 +214,7 @@ class Logger(
     }
 
     class OnNGPProfileSwitchFailure(
-        val reason: ProfileSwitchFailureReason,
+        val reason: NGPProfileSwitchFailureReason,
         val localizedString: LocalizedString?,
     ) {
         override fun equals(other: Any?): Boolean {

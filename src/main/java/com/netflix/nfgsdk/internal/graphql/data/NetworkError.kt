@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.init
-import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.d.SyntheticAllocationPayload
 import java.io.IOException
 
 public class NetworkError(
-  public val appData: trackingInfo
+  public val appData: SyntheticAllocationPayload
 ) : Mutation<NetworkError.Data> {
   public data class Data(
     private val allocateSyntheticTests: List<AuthFailureError>?
@@ -39,7 +39,7 @@ public class NetworkError(
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
      name =decrypt("", (android.os.Process.getGidForName("")+5)).intern(),
-     type = init.JSONException.JSONException()
+     type = MutationRoot.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.b.AllocateSyntheticTestsSelections.__root())
     .build()
 

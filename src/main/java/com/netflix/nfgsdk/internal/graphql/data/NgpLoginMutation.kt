@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpLoginMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpLoginMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.AcquisitionRecaptchaResult
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.d.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.d.Logger
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 /**
  * Signs in with user credentials. A recaptcha result is sent only when present.
  */
 data class NgpLoginMutation(
-  val credentials: Logger,
+  val credentials: LoginCredentials,
   val recaptchaResult: Optional<AcquisitionRecaptchaResult?> = Optional.Absent,
-  val avatarDimension: Exclusive,
+  val avatarDimension: ProfileAvatarDimension,
 ) : Mutation<NgpLoginMutation.Data> {
   override fun id(): String = "a5a976c25fc584f17cc9ef9a4a6aee0558bcc4ede045766a3789b31332db7a33"
 
@@ -38,7 +38,7 @@ data class NgpLoginMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = init.JSONException.JSONException()
+    type = MutationRoot.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.NetworkError()).build()
 
   data class Data(

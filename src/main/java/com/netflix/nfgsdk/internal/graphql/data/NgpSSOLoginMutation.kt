@@ -10,20 +10,20 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.SsoInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.dumpEvent
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.d.debug
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 import java.nio.charset.Charset
 
 public data class eventAdded(
   private val ssoToken: String,
-  private val avatarDimension: Exclusive,
+  private val avatarDimension: ProfileAvatarDimension,
   private val locale: String?,
 ) : Mutation<eventAdded.values> {
   public fun valueOf(): String = ssoToken
 
-  public fun AuthFailureError(): Exclusive = avatarDimension
+  public fun AuthFailureError(): ProfileAvatarDimension = avatarDimension
 
   public fun NetworkError(): String? = locale
 
@@ -42,8 +42,8 @@ public data class eventAdded(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = decode("", null, null, TextUtils.indexOf("", "", 0) + 127).intern(),
-    type = init
-      .JSONException.JSONException()
+    type = MutationRoot
+      .type()
   )
     .selections(com.netflix.nfgsdk.internal.graphql.data.b.eventAdded.NetworkError())
     .build()
@@ -86,10 +86,10 @@ public data class eventAdded(
   }
 
   public data class OnNGPSSOLoginFailure(
-    private val cause: debug,
+    private val cause: NGPSSOLoginFailureCause,
     private val localizedString: valueOf?,
   ) {
-    public fun JSONException(): debug = cause
+    public fun JSONException(): NGPSSOLoginFailureCause = cause
 
     public fun AuthFailureError(): valueOf? = localizedString
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 /**
  * slotName fills the required ID! variable; snapShotId fills the nullable ID.
@@ -36,8 +36,8 @@ data class ParseError(val slotName: String, val snapShotId: String?) :
      * are kept, and intern() lets repeated calls share one String.
      */
     public override fun rootField(): CompiledField = CompiledField.Builder(
-        decrypt("\u2977\u81dd\ua226\ubb72", KeyEvent.normalizeMetaState(0) + 4).intern(), init.JSONException
-            .JSONException()
+        decrypt("\u2977\u81dd\ua226\ubb72", KeyEvent.normalizeMetaState(0) + 4).intern(), MutationRoot.Companion
+            .type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError.values
             ()).build()
 

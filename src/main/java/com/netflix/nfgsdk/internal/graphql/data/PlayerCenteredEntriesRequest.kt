@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class `Request$ResourceLocationType`(
   val leaderboardName: String,
@@ -42,7 +42,7 @@ class `Request$ResourceLocationType`(
             "",
             MotionEvent.axisFromString("") + 1
         ).intern(),
-        type = ProfileSettings.values.JSONException()
+        type = QueryRoot.type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ParseError.JSONException())
       .build()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class Request(
   val leaderboardName: String,
@@ -36,7 +36,7 @@ class Request(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = decode("", ViewConfiguration.getScrollBarSize() shr 8).intern(),
-        type = ProfileSettings.values.JSONException()
+        type = QueryRoot.type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ServerError.AuthFailureError())
       .build()
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import android.view.ViewConfiguration
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 data class ServerError(
     val leaderboardName: String,
@@ -87,7 +87,7 @@ data class ServerError(
             true,
             ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 2,
         ).intern(),
-        type = ProfileSettings.values.JSONException(),
+        type = QueryRoot.type(),
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.Request.NetworkError()).build()
 
     @Throws(java.io.IOException::class)

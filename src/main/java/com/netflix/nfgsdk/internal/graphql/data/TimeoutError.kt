@@ -14,7 +14,7 @@ import com.d.e.Request as CipherState
 import com.netflix.nfgsdk.internal.graphql.data.b.TimeoutError as NgpPublicUsersSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class TimeoutError(private val userIds: List<String>) : Query<TimeoutError.valueOf> {
     companion object NetworkError {
@@ -98,7 +98,7 @@ class TimeoutError(private val userIds: List<String>) : Query<TimeoutError.value
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder(
             decode("", "", ((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 53530).toChar(), "", -1 - ExpandableListView.getPackedPositionChild(0L)).intern(),
-            ProfileSettings.values.JSONException() as CompiledType
+            QueryRoot.type() as CompiledType
         )
         return builder.selections(NgpPublicUsersSelections.valueOf()).build()
     }

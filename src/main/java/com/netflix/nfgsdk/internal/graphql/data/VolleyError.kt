@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class VolleyError : Query<VolleyError.NetworkError> {
     override fun adapter(): Adapter<NetworkError> {
@@ -24,7 +24,7 @@ class VolleyError : Query<VolleyError.NetworkError> {
     override fun rootField(): CompiledField =
             CompiledField.Builder(
                     name = decrypt(ViewConfiguration.getPressedStateDuration() shr 16, "").intern(),
-                    type = ProfileSettings.values.JSONException()
+                    type = QueryRoot.type()
                     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.VolleyError.valueOf())
                     .build()
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.SetHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.UpiSetHandleMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.UpiSetHandleMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.init
+import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 /**
@@ -33,7 +33,7 @@ class addContext(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = init.JSONException.JSONException()
+    type = MutationRoot.type()
   ).selections(SetHandleSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {

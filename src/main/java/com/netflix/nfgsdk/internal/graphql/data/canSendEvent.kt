@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
-import com.netflix.nfgsdk.internal.graphql.data.d.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class canSendEvent(
-        val avatarDimension: Exclusive
+        val avatarDimension: ProfileAvatarDimension
 ) : Query<canSendEvent.AuthFailureError> {
     override fun adapter(): Adapter<AuthFailureError> {
         return handleExclusiveSession.values.AuthFailureError.obj()
@@ -27,7 +27,7 @@ class canSendEvent(
     override fun rootField(): CompiledField =
             CompiledField.Builder(
                     name = decrypt(intArrayOf(587669730,285645342), (ViewConfiguration.getScrollDefaultDelay() shr 16) + 4).intern(),
-                    type = ProfileSettings.values.JSONException()
+                    type = QueryRoot.type()
                     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.AccountSelections.selections)
                     .build()
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 import com.netflix.nfgsdk.internal.graphql.data.c.flush
 import com.netflix.nfgsdk.internal.graphql.data.c.resetState
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
 
@@ -52,7 +52,7 @@ class reinitForVppa(
             -1327360299 - (android.os.Process.myPid() shr 22),
             (-1 - TextUtils.indexOf("", '0', 0, 0)).toShort()
         ).intern(),
-        type = ProfileSettings.values.JSONException()
+        type = QueryRoot.type()
     ).selections(
         selections = start.JSONException()
     ).build()

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ProgressSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressGetSlotQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressGetSlotQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 /**
  * Fetches one save slot with its current snapshot.
@@ -32,7 +32,7 @@ class send(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = ProfileSettings.values.JSONException()
+    type = QueryRoot.type()
   ).selections(ProgressSelections.__root()).build()
 
   override fun equals(other: Any?): Boolean {

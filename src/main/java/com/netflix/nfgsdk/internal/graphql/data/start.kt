@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigSelections
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpSdkConfigQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpSdkConfigQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
-import com.netflix.nfgsdk.internal.graphql.data.d.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSdkConfigParams
 
 /**
  * Fetches the SDK configuration for the given device parameters.
  */
 class start(
-  val params: isDebug,
+  val params: NGPSdkConfigParams,
 ) : Query<start.values> {
   override fun id(): String = "c44556483c8cc6c36ee7e10c8bfc96bb1076a599132ef16f612b4a40d9ec21d6"
 
@@ -33,7 +33,7 @@ class start(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = ProfileSettings.values.JSONException()
+    type = QueryRoot.type()
   ).selections(SdkConfigSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {

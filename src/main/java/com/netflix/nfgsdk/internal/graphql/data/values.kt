@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardCurrentPlayerEntryQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 /**
  * Fetches the current player's entry on a leaderboard.
@@ -31,7 +31,7 @@ class values(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = ProfileSettings.values.JSONException()
+    type = QueryRoot.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardQuery.selections).build()
 
   override fun equals(other: Any?): Boolean {

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions as EntryNotFoundType
-import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession as UnknownLeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession as LeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntryNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Entry
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.values as EntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError as EntryError
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
@@ -24,13 +24,13 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
             val error = this?.JSONException()
 
             // The result kind is told apart by its GraphQL type name
-            if (error == LeaderboardType.valueOf.valueOf().name) {
+            if (error == NGPLeaderboard.type().name) {
 
                 // The receiver is not null here because error matched a type name.
                 val detail = this!!.AuthFailureError()?.values()
                 val payload = detail?.NetworkError()
 
-                if (payload == LeaderboardEntryType.JSONException.valueOf().name) {
+                if (payload == NGPLeaderboard_Entry.type().name) {
                     // detail is not null here because payload matched a name. A matched entry type
                     // with no entry data still yields ERROR_UNKNOWN rather than OK.
                     return detail!!.AuthFailureError()?.let {
@@ -50,7 +50,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                         status = LeaderboardStatus.ERROR_UNKNOWN
                         leaderboardEntry = null
                     }
-                } else if (payload == EntryNotFoundType.JSONException.values().name) {
+                } else if (payload == NGPLeaderboard_EntryNotFoundError.type().name) {
                     return Leaderboards.LeaderboardEntryResult().apply {
                         status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
                         leaderboardEntry = null
@@ -62,7 +62,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                     }
                 }
 
-            } else if (error == UnknownLeaderboardType.NetworkError.values().name) {
+            } else if (error == NGPLeaderboard_NotFoundError.type().name) {
                 return Leaderboards.LeaderboardEntryResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     leaderboardEntry = null

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession as UnknownLeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 as LeaderboardInfoError
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardInfoImpl
@@ -24,7 +24,7 @@ class LeaderboardInfoFetcher(
         val code = this?.AuthFailureError()?.valueOf()
         try {
             // The result kind is told apart by its GraphQL type name
-            if (errorType == LeaderboardType.valueOf.valueOf().name) {
+            if (errorType == NGPLeaderboard.type().name) {
                 // The type matched but carries no value, so there is nothing to build an info
                 // from.
                 if (code == null) {
@@ -43,7 +43,7 @@ class LeaderboardInfoFetcher(
                     status = LeaderboardStatus.OK
                     this.info = info
                 }
-            } else if (errorType == UnknownLeaderboardType.NetworkError.values().name) {
+            } else if (errorType == NGPLeaderboard_NotFoundError.type().name) {
                 return Leaderboards.LeaderboardInfoResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     info = null

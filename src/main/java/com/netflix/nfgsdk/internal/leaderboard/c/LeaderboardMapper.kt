@@ -5,11 +5,11 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.NetflixLog
-import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.d.getSession
-import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession
-import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntryNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Entry
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntriesResponse
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
@@ -36,8 +36,8 @@ class LeaderboardMapper {
             // ERROR_UNKNOWN.
             val innerTypename = node?.AuthFailureError()
             when (innerTypename) {
-                getSession.values.values().name -> fromRequest(node?.JSONException())
-                dumpExlusiveSessions.JSONException.values().name ->
+                NGPLeaderboard_EntriesConnection.type().name -> fromRequest(node?.JSONException())
+                NGPLeaderboard_EntryNotFoundError.type().name ->
                     LeaderboardEntriesResponse(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
                     NetflixLog.error(
@@ -84,10 +84,10 @@ class LeaderboardMapper {
         private fun byTypename(typename: String?, block: () -> LeaderboardEntriesResponse):
             LeaderboardEntriesResponse = when (typename) {
             // Only this typename runs block. The other branches never read the payload.
-            shouldSample.valueOf.valueOf().name -> {
+            NGPLeaderboard.type().name -> {
                 block()
             }
-            handleExclusiveSession.NetworkError.values().name -> {
+            NGPLeaderboard_NotFoundError.type().name -> {
                 LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             }
             else -> {
@@ -123,7 +123,7 @@ class LeaderboardMapper {
          */
         private fun toEntries(edges: List<Request.values>?): List<LeaderboardEntry> {
             return edges?.fold(mutableListOf<LeaderboardEntry>()) { list, edge ->
-                if (edge.AuthFailureError().AuthFailureError() == reportOnStartSession.JSONException.valueOf().name) {
+                if (edge.AuthFailureError().AuthFailureError() == NGPLeaderboard_Entry.type().name) {
                     val entry = edge.AuthFailureError().values()
                     // Arguments follow the constructor order: position, rank, score, player id,
                     // handle. A non-numeric score makes asLong throw and aborts the whole mapping.

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.d.MobileConnection
-import com.netflix.nfgsdk.internal.graphql.data.d.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
 import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
@@ -44,8 +44,8 @@ internal class CheckHandleAvailabilityRequest(
 
             // Matched by type name. A null result or any unrecognised name yields Unknown.
             when (checkHandleAvailabilityVal?.JSONException()) {
-                prepareForSending.NetworkError.AuthFailureError().name -> Result(HandleRequestStatus.Ok, null)
-                MobileConnection.valueOf.JSONException().name -> {
+                UPIHandleAvailable.type().name -> Result(HandleRequestStatus.Ok, null)
+                UPIHandleUnavailable.type().name -> {
                     val unavailable = checkHandleAvailabilityVal.NetworkError()
                     val alert = unavailable?.valueOf()?.AuthFailureError()
                     Result(HandleRequestStatus.UnavailableError, alert)

@@ -7,9 +7,9 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.d.`Platform$ErrorReporter`
-import com.netflix.nfgsdk.internal.graphql.data.d.logHandledException
-import com.netflix.nfgsdk.internal.graphql.data.d.reInit
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUserNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUserLookupError
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 class PlayerIdentitiesFetcher
@@ -60,7 +60,7 @@ class PlayerIdentitiesFetcher
         val result = mutableMapOf<String, PlayerIdentityResult>()
         forEach { identity ->
             when (identity.AuthFailureError()) {
-                logHandledException.values.valueOf().name -> {
+                NGPPublicUser.type().name -> {
                     val member = identity.NetworkError()!!
                     member.values()?.valueOf()?.valueOf()?.let { handle ->
                         result[member.AuthFailureError()] = PlayerIdentityResult().apply {
@@ -73,13 +73,13 @@ class PlayerIdentitiesFetcher
                         }
                     }
                 }
-                `Platform$ErrorReporter`.JSONException.NetworkError().name -> {
+                NGPPublicUserNotFoundError.type().name -> {
                     result[identity.values()!!.values()] =
                         PlayerIdentityResult().apply {
                             status = PlayerIdentityStatus.NOT_FOUND
                         }
                 }
-                reInit.valueOf.NetworkError().name -> {
+                NGPPublicUserLookupError.type().name -> {
                     result[identity.JSONException()!!.NetworkError()] =
                         PlayerIdentityResult().apply {
                             status = PlayerIdentityStatus.UNAVAILABLE

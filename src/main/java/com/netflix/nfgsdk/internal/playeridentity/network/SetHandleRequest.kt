@@ -5,10 +5,10 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.addContext
-import com.netflix.nfgsdk.internal.graphql.data.d.DeviceLocale
-import com.netflix.nfgsdk.internal.graphql.data.d.Esn
-import com.netflix.nfgsdk.internal.graphql.data.d.ScreenResolution
-import com.netflix.nfgsdk.internal.graphql.data.d.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.d.UPISetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleValidationError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
@@ -45,16 +45,16 @@ internal class SetHandleRequest(
             // Compared by type name. Only the success branch carries a handle, and a null result
             // or unrecognised name maps to Unknown with nothing attached.
             when (setHandle?.values()) {
-                ScreenResolution.values.NetworkError().name -> Result(HandleRequestStatus.Ok, setHandle.valueOf()?.AuthFailureError(), null)
-                DeviceLocale.valueOf.NetworkError().name -> {
+                UPISetHandleSuccess.type().name -> Result(HandleRequestStatus.Ok, setHandle.valueOf()?.AuthFailureError(), null)
+                UPIHandleModerationError.type().name -> {
                     val alert = setHandle.NetworkError()?.NetworkError()?.AuthFailureError()
                     Result(HandleRequestStatus.ModerationError, null, alert)
                 }
-                Esn.NetworkError.valueOf().name -> {
+                UPIHandleUnavailableError.type().name -> {
                     val alert = setHandle.AuthFailureError()?.JSONException()?.JSONException()
                     Result(HandleRequestStatus.UnavailableError, null, alert)
                 }
-                TestAllocations.JSONException.AuthFailureError().name -> {
+                UPIHandleValidationError.type().name -> {
                     val alert = setHandle.JSONException()?.AuthFailureError()?.values()
                     Result(HandleRequestStatus.ValidationError, null, alert)
                 }

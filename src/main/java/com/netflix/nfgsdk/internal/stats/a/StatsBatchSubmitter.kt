@@ -6,7 +6,7 @@ import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.d.Data
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.db.Stat
@@ -26,7 +26,7 @@ class StatsBatchSubmitter private constructor(private val userAgent: UserAgent, 
 
     /** Throws a StatsException with ERROR_NETWORK when the batch did not reach the server. */
     fun submit(): List<Stats.SubmitStatResult> {
-        val mutation = ExtLogger(stats.map { Data(it.name, it.value, it.uniqueKey) })
+        val mutation = ExtLogger(stats.map { NGPStat_SubmitStatValueInput(it.name, it.value, it.uniqueKey) })
         val response = try {
             runBlocking { userAgent.graphQlClient.NetworkError(mutation) }
         } catch (e: ApolloNetworkException) {

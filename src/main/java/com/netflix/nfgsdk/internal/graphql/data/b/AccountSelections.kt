@@ -21,7 +21,7 @@ object AccountSelections {
     accountSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "Account",
@@ -35,7 +35,7 @@ object AccountSelections {
     accountFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "account",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.JSONException.JSONException_3.valueOf()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Account.type()
         )
             .selections(accountSelections)
             .build()

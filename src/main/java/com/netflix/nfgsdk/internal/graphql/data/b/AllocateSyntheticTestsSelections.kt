@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.d.TestAllocation
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLInt
 
 // Compiled selection set for the allocateSyntheticTests field.
 object AllocateSyntheticTestsSelections {
@@ -15,8 +15,8 @@ object AllocateSyntheticTestsSelections {
      * Each element must carry both testId and cell; a missing one fails parsing.
      */
     private val data: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "testId", type = CompiledNotNullType(ofType = VolleyError.values.JSONException())).build(),
-        CompiledField.Builder(name = "cell", type = CompiledNotNullType(ofType = VolleyError.values.JSONException())).build()
+        CompiledField.Builder(name = "testId", type = CompiledNotNullType(ofType = GraphQLInt.type())).build(),
+        CompiledField.Builder(name = "cell", type = CompiledNotNullType(ofType = GraphQLInt.type())).build()
     )
 
     /**
@@ -26,7 +26,7 @@ object AllocateSyntheticTestsSelections {
     private val root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "allocateSyntheticTests",
-            type = CompiledListType(ofType = CompiledNotNullType(ofType = LoggingSource.testAllocationType))
+            type = CompiledListType(ofType = CompiledNotNullType(ofType = TestAllocation.type))
         ).arguments(listOf(CompiledArgument(name = "payload", value = CompiledVariable(name = "appData")))).selections(data).build()
     )
 

@@ -26,7 +26,7 @@ object LeaderboardPageSelections {
     connectionSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -43,11 +43,11 @@ object LeaderboardPageSelections {
     connectionFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "name",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "moreEntries",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.getSession.values.values()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesConnection.type()
         )
             .arguments(
                 listOf(
@@ -69,7 +69,7 @@ object LeaderboardPageSelections {
     leaderboardSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -81,7 +81,7 @@ object LeaderboardPageSelections {
     ngpLeaderboardFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.setEventSender.values.valueOf()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome.type()
         )
             .arguments(
                 listOf(

@@ -29,7 +29,7 @@ object LeaderboardQuery {
     entrySelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_Entry",
@@ -45,11 +45,11 @@ object LeaderboardQuery {
     entryFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "name",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "currentPlayerEntry",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.startSession.AuthFailureError.AuthFailureError()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntryOutcome.type()
         )
             .selections(entrySelections)
             .build()
@@ -57,7 +57,7 @@ object LeaderboardQuery {
     leaderboardSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -69,7 +69,7 @@ object LeaderboardQuery {
     ngpLeaderboardFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.setEventSender.values.valueOf()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome.type()
         )
             .arguments(
                 listOf(

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.d.send
-import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome
 
 // Compiled selection set for the ngpLeaderboard field.
 object LeaderboardSelections {
@@ -17,8 +17,8 @@ object LeaderboardSelections {
      * name is required, but totalPlayerEntries may be null when the count is absent.
      */
     private val NGPLeaderboard: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "name", type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())).build(),
-        CompiledField.Builder(name = "totalPlayerEntries", type = VolleyError.values.JSONException()).build()
+        CompiledField.Builder(name = "name", type = CompiledNotNullType(ofType = GraphQLID.type())).build(),
+        CompiledField.Builder(name = "totalPlayerEntries", type = GraphQLInt.type()).build()
     )
 
     /**
@@ -26,7 +26,7 @@ object LeaderboardSelections {
      * __typename and no leaderboard fields.
      */
     private val RootSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+        CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = GraphQLString.type())).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard", possibleTypes = listOf("NGPLeaderboard")).selections(
             NGPLeaderboard
         ).build()
@@ -37,7 +37,7 @@ object LeaderboardSelections {
      * key.
      */
     private val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLeaderboard", type = setEventSender.values.valueOf()).arguments(
+        CompiledField.Builder(name = "ngpLeaderboard", type = NGPLeaderboard_Outcome.type()).arguments(
             listOf(
                 CompiledArgument(
                     name = "leaderboardName",

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.`Logger$State`
-import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_DeleteSlotOutcome
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot
 
 object NoConnectionError {
   // State used by decode(); must be set before the selections below are built.
@@ -24,7 +24,7 @@ object NoConnectionError {
   private val CurrentSnapshot = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -37,7 +37,7 @@ object NoConnectionError {
   private val SlotConflictError = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = getLoggingSchema.valueOf.valueOf()
+      type = NGPProgress_Snapshot.type()
     )
         .selections(com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError.CurrentSnapshot)
         .build()
@@ -46,25 +46,25 @@ object NoConnectionError {
   private val DeleteSlotSuccess = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "slotClientId",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "lastSnapshotId",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
     ).build()
   )
 
   private val ValidationError = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 
   private val DeleteSlot = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -83,7 +83,7 @@ object NoConnectionError {
   private val deleteSlotList = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpProgress_deleteSlot",
-      type = `Logger$State`.JSONException.NetworkError()
+      type = NGPProgress_DeleteSlotOutcome.type()
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesOutcome
-import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome
 
 object ParseError {
   private val entriesSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -26,7 +26,7 @@ object ParseError {
   private val entryFields = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "name",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries",
@@ -47,7 +47,7 @@ object ParseError {
   private val leaderboardSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -58,7 +58,7 @@ object ParseError {
   private val leaderboardQuery = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = setEventSender.values.valueOf()
+      type = NGPLeaderboard_Outcome.type()
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.AuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPAuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPAccessToken
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchOutcome
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.d.resetState
-import com.netflix.nfgsdk.internal.graphql.data.d.send
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfile
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString
 
 // Compiled selection set for the ngpProfileSwitch field.
 object ProfileSwitchSelections {
@@ -22,16 +22,16 @@ object ProfileSwitchSelections {
      * fails parsing of the enclosing object.
      */
     private val token: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "token", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build()
+        CompiledField.Builder(name = "token", type = CompiledNotNullType(ofType = GraphQLString.type())).build()
     )
 
     private val ngpProfile: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())).build(),
-        CompiledField.Builder(name = "loggingId", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build()
+        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = GraphQLID.type())).build(),
+        CompiledField.Builder(name = "loggingId", type = CompiledNotNullType(ofType = GraphQLString.type())).build()
     )
 
     private val ngpAuthenticatedUser: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())).build()
+        CompiledField.Builder(name = "id", type = CompiledNotNullType(ofType = GraphQLID.type())).build()
     )
 
     /**
@@ -42,16 +42,16 @@ object ProfileSwitchSelections {
         CompiledField.Builder(name = "accessToken", type = CompiledNotNullType(ofType = NGPAccessToken.type)).selections(
             token
         ).build(),
-        CompiledField.Builder(name = "ngpProfile", type = CompiledNotNullType(ofType = resetState.JSONException.JSONException())).selections(
+        CompiledField.Builder(name = "ngpProfile", type = CompiledNotNullType(ofType = NGPProfile.type())).selections(
             ngpProfile
         ).build(),
-        CompiledField.Builder(name = "ngpAuthenticatedUser", type = AuthenticatedUser.type()).selections(
+        CompiledField.Builder(name = "ngpAuthenticatedUser", type = NGPAuthenticatedUser.type()).selections(
             ngpAuthenticatedUser
         ).build()
     )
 
     private val value: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = send.AuthFailureError.NetworkError()).build()
+        CompiledField.Builder(name = "value", type = GraphQLString.type()).build()
     )
 
     /**
@@ -59,7 +59,7 @@ object ProfileSwitchSelections {
      * so a failure can carry no displayable text.
      */
     private val NGPProfileSwitchFailure: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "reason", type = CompiledNotNullType(ofType = ProfileSwitchFailureReason.type())).build(),
+        CompiledField.Builder(name = "reason", type = CompiledNotNullType(ofType = NGPProfileSwitchFailureReason.type())).build(),
         CompiledField.Builder(name = "localizedString", type = LocalizedString.type).selections(
             value
         ).build()
@@ -70,7 +70,7 @@ object ProfileSwitchSelections {
      * matching neither fragment yields only __typename.
      */
     private val ngpProfileSwitch: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+        CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = GraphQLString.type())).build(),
         CompiledFragment.Builder(typeCondition = "NGPProfileSwitchSuccess", possibleTypes = listOf("NGPProfileSwitchSuccess")).selections(
             NGPProfileSwitchSuccess
         ).build(),

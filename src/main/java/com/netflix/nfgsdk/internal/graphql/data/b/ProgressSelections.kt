@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.d.e.Cipher
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.d.send
-import com.netflix.nfgsdk.internal.graphql.data.d.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_FetchSlotOutcome
 import com.netflix.nfgsdk.internal.graphql.data.fragment.a.ServerError
 
 /**
@@ -76,7 +76,7 @@ object ProgressSelections {
     snapshotSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
@@ -92,7 +92,7 @@ object ProgressSelections {
     currentSnapshotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "currentSnapshot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema.valueOf.valueOf()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot.type()
         )
             .selections(snapshotSelections)
             .build()
@@ -100,7 +100,7 @@ object ProgressSelections {
     slotSnapshotSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
@@ -114,11 +114,11 @@ object ProgressSelections {
     slotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "slotClientId",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "currentSnapshot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema.valueOf.valueOf().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot.type().notNull()
         )
             .selections(slotSnapshotSelections)
             .build()
@@ -126,7 +126,7 @@ object ProgressSelections {
     saveSlotSuccessFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "slot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.Platform.AuthFailureError.AuthFailureError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot.type().notNull()
         )
             .selections(slotFields)
             .build()
@@ -134,7 +134,7 @@ object ProgressSelections {
     descriptionFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "description",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
         ).build()
     )
     // __typename comes first so the parser can choose which of the three fragments applies. Each
@@ -142,7 +142,7 @@ object ProgressSelections {
     saveSlotResultSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPProgress_SlotConflictError",
@@ -170,7 +170,7 @@ object ProgressSelections {
     saveSlotFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpProgress_saveSlot",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.setImp.values.NetworkError()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SaveSlotOutcome.type()
         )
             .arguments(
                 listOf(
@@ -198,7 +198,7 @@ object ProgressSelections {
    * editing that fragment changes this query too.
    */
   private val currentSnapshot: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = GraphQLString.type())).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPProgress_Snapshot",
           possibleTypes = listOf("NGPProgress_Snapshot")
@@ -211,11 +211,11 @@ object ProgressSelections {
   private val NGPProgress_Slot: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "slotClientId",
-          type = CompiledNotNullType(ofType = eventAdded.values.AuthFailureError())
+          type = CompiledNotNullType(ofType = GraphQLID.type())
       ).build(),
       CompiledField.Builder(
           name = "currentSnapshot",
-          type = CompiledNotNullType(ofType = getLoggingSchema.valueOf.valueOf())
+          type = CompiledNotNullType(ofType = NGPProgress_Snapshot.type())
       ).selections(currentSnapshot).build()
   )
 
@@ -225,7 +225,7 @@ object ProgressSelections {
   private val NGPProgress_ValidationError: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "description",
-          type = send.AuthFailureError.NetworkError()
+          type = GraphQLString.type()
       ).build()
   )
 
@@ -234,7 +234,7 @@ object ProgressSelections {
    * applied to the response.
    */
   private val ngpProgress_slot: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = send.AuthFailureError.NetworkError())).build(),
+      CompiledField.Builder(name = "__typename", type = CompiledNotNullType(ofType = GraphQLString.type())).build(),
       CompiledFragment.Builder(typeCondition = "NGPProgress_Slot", possibleTypes = listOf("NGPProgress_Slot")).selections(
           NGPProgress_Slot
       ).build(),
@@ -251,7 +251,7 @@ object ProgressSelections {
   private val root: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpProgress_slot",
-          type = snapshot.NetworkError.NetworkError()
+          type = NGPProgress_FetchSlotOutcome.type()
       ).arguments(
           listOf(CompiledArgument(name = "slotClientId", value = CompiledVariable(name = "slotName")))
       ).selections(ngpProgress_slot).build()

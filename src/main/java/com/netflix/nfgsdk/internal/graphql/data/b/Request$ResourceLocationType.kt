@@ -11,7 +11,7 @@ object `Request$ResourceLocationType` {
   private val accountSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -22,7 +22,7 @@ object `Request$ResourceLocationType` {
   private val accountField = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "account",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.JSONException.JSONException_3.valueOf().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.Account.type().notNull()
     )
         .selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.accountSelections)
         .build()
@@ -35,14 +35,14 @@ object `Request$ResourceLocationType` {
     ).build(),
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build()
   )
 
   private val loginSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LoginSuccess",
@@ -57,7 +57,7 @@ object `Request$ResourceLocationType` {
   private val loginField: List<CompiledSelection> = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.loginOutcome
+      type = com.netflix.nfgsdk.internal.graphql.data.d.LoginOutcome.type
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.getSession
-import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome
 
 object Request {
   private val entriesSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -26,9 +26,9 @@ object Request {
   private val topEntriesFields = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "name",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
     ).build(),
-    CompiledField.Builder(name = "topEntries", type = getSession.values.values())
+    CompiledField.Builder(name = "topEntries", type = NGPLeaderboard_EntriesConnection.type())
         .arguments(
           listOf<CompiledArgument>(
             CompiledArgument(
@@ -44,7 +44,7 @@ object Request {
   private val leaderboardSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -55,7 +55,7 @@ object Request {
   private val leaderboardQuery = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = setEventSender.values.valueOf()
+      type = NGPLeaderboard_Outcome.type()
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -15,19 +15,19 @@ object SdkConfigSelections {
   private val androidSdkConfigSelections: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "isDeviceIdTokenDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
           name = "isSharedLogoutDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
           name = "isSsoDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
           name = "ssoRevokedAppPackages",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().list()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().list()
       ).build()
   )
 
@@ -39,11 +39,11 @@ object SdkConfigSelections {
   private val sdkConfigSelections: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "isFilipinoSupportDisabled",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.JSONException.NetworkError()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
           name = "androidSdkConfig",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext.valueOf.AuthFailureError()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfig.type()
       ).selections(
               androidSdkConfigSelections
           )
@@ -57,7 +57,7 @@ object SdkConfigSelections {
   private val ngpSdkConfigFields: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(
           name = "ngpSdkConfig",
-          type = com.netflix.nfgsdk.internal.graphql.data.d.SdkConfig.type().notNull()
+          type = com.netflix.nfgsdk.internal.graphql.data.d.NGPSdkConfig.type().notNull()
       )
           .arguments(
               listOf(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.d.UPISetHandleOutcome
 import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertSelections
 
@@ -18,21 +18,21 @@ object SetHandleSelections {
   private val handleFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 
   private val successFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "handle",
-      type = CLContext.values.valueOf()
+      type = UPIHandle.type()
     ).selections(handleFields).build()
   )
 
   private val alertSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "AlertDialog",
@@ -43,14 +43,14 @@ object SetHandleSelections {
   private val alertFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "alert",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError.alertDialogType
+      type = com.netflix.nfgsdk.internal.graphql.data.d.AlertDialog.type
     ).selections(alertSelections).build()
   )
 
   private val setHandleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UPISetHandleSuccess",

@@ -25,7 +25,7 @@ object StatSelections {
     statValueSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "__typename",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledFragment.Builder(
             typeCondition = "NGPStat_StatValueOutcome",
@@ -43,7 +43,7 @@ object StatSelections {
     aggregatedStatFields = listOf<CompiledSelection>(
         CompiledField.Builder(
             name = "ngpStat_aggregatedStatValue",
-            type = com.netflix.nfgsdk.internal.graphql.data.d.AppView.outcomeType
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_StatValueOutcome.type
         )
             .arguments(
                 listOf(

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
-import com.netflix.nfgsdk.internal.graphql.data.d.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.d.Platform.LocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandle
+import com.netflix.nfgsdk.internal.graphql.data.d.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot.NGPPublicUserOutcome
 
 /**
  * Field tree for a lookup of public users by id. Each list is passed into the builder of a list
@@ -20,7 +20,7 @@ public object TimeoutError {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 
@@ -31,29 +31,29 @@ public object TimeoutError {
   private val handleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledField.Builder(
       name = "handle",
-      type = CLContext.values.valueOf()
+      type = UPIHandle.type()
     ).selections(fullHandleSelections).build()
   )
 
   private val publicIdentitySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "publicIdentity",
-      type = JsonSerializer.JSONException.valueOf()
+      type = PublicIdentity.type()
     ).selections(handleSelections).build()
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 
@@ -64,11 +64,11 @@ public object TimeoutError {
   private val userSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledField.Builder(
       name = "userId",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
@@ -79,7 +79,7 @@ public object TimeoutError {
   private val localizedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 
@@ -90,11 +90,11 @@ public object TimeoutError {
   private val errorUserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledField.Builder(
       name = "userId",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
@@ -109,7 +109,7 @@ public object TimeoutError {
   private val publicUserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPublicUser",
@@ -132,7 +132,7 @@ public object TimeoutError {
   private val requestSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPublicUsers",
-      type = CompiledListType(CompiledNotNullType(LocalLogger.valueOf.NetworkError()))
+      type = CompiledListType(CompiledNotNullType(NGPPublicUserOutcome.type()))
     ).arguments(listOf(
       CompiledArgument(
         name = "userIds",

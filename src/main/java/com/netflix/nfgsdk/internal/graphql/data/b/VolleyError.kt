@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.d.Platform
-import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot
 
 /**
  * Field tree for progress slots. It takes no arguments, so it needs no operation variables.
@@ -14,7 +14,7 @@ public object VolleyError {
   private val idSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type())
     ).build()
   )
 
@@ -24,11 +24,11 @@ public object VolleyError {
   private val slotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledNotNullType(getLoggingSchema.valueOf.valueOf())
+      type = CompiledNotNullType(NGPProgress_Snapshot.type())
     ).selections(idSelections).build()
   )
 
@@ -38,7 +38,7 @@ public object VolleyError {
   private val ngpProgressSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Platform.AuthFailureError.AuthFailureError())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(NGPProgress_Slot.type())))
     ).selections(slotSelections).build()
   )
 

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.toJSONObject
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueOutcome
 import com.netflix.nfgsdk.internal.graphql.data.fragment.a.SubmitStatValueResult
 
 object canSendEvent {
   private val statOutcomeSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_SubmitStatValueOutcome",
@@ -29,7 +29,7 @@ object canSendEvent {
   private val submitStatValuesField = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ngpStat_submitStatValues",
-      type = toJSONObject.AuthFailureError.AuthFailureError().notNull().list().notNull()
+      type = NGPStat_SubmitStatValueOutcome.type().notNull().list().notNull()
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.Platform.PlatformImpl
-import com.netflix.nfgsdk.internal.graphql.data.d.debug
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot.NGPSSOLoginOutcome
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause
 
 /**
  * Field tree for the SSO login call. It needs two operation variables, "ssoToken" and "locale",
@@ -21,7 +21,7 @@ public object eventAdded {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -34,14 +34,14 @@ public object eventAdded {
   private val accountFieldSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "account",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.JSONException.JSONException_3.valueOf())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.Account.type())
     ).selections(accountSelections).build()
   )
 
   private val valueArgSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).arguments(listOf(
       CompiledArgument(
         name = "locale",
@@ -56,7 +56,7 @@ public object eventAdded {
   private val ssoResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = CompiledNotNullType(debug.AuthFailureError.valueOf())
+      type = CompiledNotNullType(NGPSSOLoginFailureCause.valueOf())
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -71,7 +71,7 @@ public object eventAdded {
   private val ssoLoginResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSSOLoginSuccess",
@@ -90,7 +90,7 @@ public object eventAdded {
   private val ngpSSOLoginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSSOLogin",
-      type = PlatformImpl.values.AuthFailureError()
+      type = NGPSSOLoginOutcome.type()
     ).arguments(listOf(
       CompiledArgument(
         name = "ssoToken",

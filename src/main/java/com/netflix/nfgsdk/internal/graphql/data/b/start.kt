@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.DeepLinkSharedContext
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleAvailabilityOutcome
 import com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertSelections
 
@@ -14,7 +14,7 @@ object start {
   private val localizedDescriptionSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LocalizedString",
@@ -32,7 +32,7 @@ object start {
   private val alertSelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "AlertDialog",
@@ -43,14 +43,14 @@ object start {
   private val handleUnavailableFields = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "alert",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError.alertDialogType
+      type = com.netflix.nfgsdk.internal.graphql.data.d.AlertDialog.type
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.start.alertSelections).build()
   )
 
   private val availabilitySelections = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UPIHandleAvailable",
@@ -65,7 +65,7 @@ object start {
   private val availabilityField = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "upiHandleAvailability",
-      type = DeepLinkSharedContext.upiHandleAvailabilityOutcome
+      type = UPIHandleAvailabilityOutcome.type
     )
         .arguments(
           listOf<CompiledArgument>(

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.d.c.LoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.LoginFailureCause_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
 
 object NgpLoginMutation_ResponseAdapter {
@@ -128,7 +128,7 @@ object NgpLoginMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> cause = LoginFailureCauseAdapter.fromJson(reader, customScalarAdapters)
+          0 -> cause = LoginFailureCause_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -138,7 +138,7 @@ object NgpLoginMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpLoginMutation.OnLoginFailure) {
       writer.name("cause")
-      LoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.cause)
+      LoginFailureCause_ResponseAdapter.toJson(writer, customScalarAdapters, value.cause)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }

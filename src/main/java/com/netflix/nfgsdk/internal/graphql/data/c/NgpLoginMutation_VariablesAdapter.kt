@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.AcquisitionRecaptchaResult
-import com.netflix.nfgsdk.internal.graphql.data.d.c.AcquisitionRecaptchaResultAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.c.LoggerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.AcquisitionRecaptchaResult_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.LoginCredentials_InputAdapter
 
 object NgpLoginMutation_VariablesAdapter : Adapter<NgpLoginMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginMutation {
@@ -20,14 +20,14 @@ object NgpLoginMutation_VariablesAdapter : Adapter<NgpLoginMutation> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpLoginMutation) {
     writer.name("credentials")
-    LoggerAdapter.obj().toJson(writer, customScalarAdapters, value.credentials)
+    LoginCredentials_InputAdapter.obj().toJson(writer, customScalarAdapters, value.credentials)
     // An Absent recaptcha result leaves the variable out; Present(null) sends an explicit null.
     if (value.recaptchaResult is Optional.Present) {
       writer.name("recaptchaResult")
-      AcquisitionRecaptchaResultAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters,
+      AcquisitionRecaptchaResult_InputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters,
           value.recaptchaResult as Optional.Present<AcquisitionRecaptchaResult?>)
     }
     writer.name("avatarDimension")
-    com.netflix.nfgsdk.internal.graphql.data.d.c.Request.toJson(writer, customScalarAdapters, value.avatarDimension)
+    com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter.toJson(writer, customScalarAdapters, value.avatarDimension)
   }
 }

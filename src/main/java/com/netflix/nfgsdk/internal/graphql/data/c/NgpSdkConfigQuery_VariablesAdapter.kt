@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.c.IsDebugAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPSdkConfigParams_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.start
 
 object NgpSdkConfigQuery_VariablesAdapter : Adapter<start> {
@@ -15,6 +15,6 @@ object NgpSdkConfigQuery_VariablesAdapter : Adapter<start> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: start) {
     writer.name("params")
-    IsDebugAdapter.obj().toJson(writer, customScalarAdapters, value.params)
+    NGPSdkConfigParams_InputAdapter.obj().toJson(writer, customScalarAdapters, value.params)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.c.DataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPStat_SubmitStatValueInput_InputAdapter
 
 /**
  * Variables adapter of the stats batch mutation, which is only ever written.
@@ -37,7 +37,7 @@ public class cancelSession private constructor() :
       `value`: com.netflix.nfgsdk.internal.graphql.data.ExtLogger,
     ) {
       writer.name("statsArray")
-      DataAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
+      NGPStat_SubmitStatValueInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
     }
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPSSOLoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPSSOLoginFailureCause_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.eventAdded
 import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
 
@@ -140,11 +140,11 @@ public class dumpEvent {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         eventAdded.OnNGPSSOLoginFailure {
-      var cause: com.netflix.nfgsdk.internal.graphql.data.d.debug? = null
+      var cause: com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause? = null
       var localizedString: eventAdded.valueOf? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> cause = NGPSSOLoginFailureCauseAdapter.fromJson(reader, customScalarAdapters)
+          0 -> cause = NGPSSOLoginFailureCause_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> localizedString = LocalizedString.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -155,7 +155,7 @@ public class dumpEvent {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: eventAdded.OnNGPSSOLoginFailure) {
       writer.name("cause")
-      NGPSSOLoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NGPSSOLoginFailureCause_ResponseAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("localizedString")
       LocalizedString.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
     }

@@ -34,7 +34,7 @@ public class dumpExlusiveSessions private constructor() :
       `value`: com.netflix.nfgsdk.internal.graphql.data.canSendEvent,
     ) {
       writer.name("avatarDimension")
-      com.netflix.nfgsdk.internal.graphql.data.d.c.Request.toJson(writer, customScalarAdapters, value.avatarDimension)
+      com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter.toJson(writer, customScalarAdapters, value.avatarDimension)
     }
   }
 }

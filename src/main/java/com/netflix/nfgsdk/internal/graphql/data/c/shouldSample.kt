@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.d.c.Request as AvatarDimensionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.eventAdded as SsoInput
 
 // Write-only adapter for the SSO input object
@@ -40,7 +40,7 @@ object SsoInputAdapter : Adapter<SsoInput> {
         writer.name("ssoToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
         writer.name("avatarDimension")
-        AvatarDimensionAdapter.NetworkError(writer, customScalarAdapters, value.AuthFailureError())
+        ProfileAvatarDimension_ResponseAdapter.writeRawValue(writer, customScalarAdapters, value.AuthFailureError())
         writer.name("locale")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
     }

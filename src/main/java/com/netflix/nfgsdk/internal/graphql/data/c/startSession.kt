@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.Logger
-import com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileSwitchFailureReasonAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPProfileSwitchFailureReason_ResponseAdapter
 
 /**
  * Response adapters of the profile switch mutation.
@@ -192,11 +192,11 @@ public class startSession {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.OnNGPProfileSwitchFailure {
-      var reason: com.netflix.nfgsdk.internal.graphql.data.d.ProfileSwitchFailureReason? = null
+      var reason: com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchFailureReason? = null
       var localizedString: Logger.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> reason = ProfileSwitchFailureReasonAdapter.fromJson(reader, customScalarAdapters)
+          0 -> reason = NGPProfileSwitchFailureReason_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> localizedString = LocalizedString.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -207,7 +207,7 @@ public class startSession {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: Logger.OnNGPProfileSwitchFailure) {
       writer.name("reason")
-      ProfileSwitchFailureReasonAdapter.toJson(writer, customScalarAdapters, value.reason)
+      NGPProfileSwitchFailureReason_ResponseAdapter.toJson(writer, customScalarAdapters, value.reason)
       writer.name("localizedString")
       LocalizedString.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }

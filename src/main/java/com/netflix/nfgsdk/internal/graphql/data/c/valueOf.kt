@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.d.c.TrackingInfoAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.c.SyntheticAllocationPayload_InputAdapter
 
 /**
  * Variables adapter of the synthetic allocation mutation, which is only ever written.
@@ -36,7 +36,7 @@ public class valueOf private constructor() :
       `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError,
     ) {
       writer.name("appData")
-      TrackingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.appData)
+      SyntheticAllocationPayload_InputAdapter.obj().toJson(writer, customScalarAdapters, value.appData)
     }
   }
 }

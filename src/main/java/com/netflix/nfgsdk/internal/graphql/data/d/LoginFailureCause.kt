@@ -30,6 +30,6 @@ enum class LoginFailureCause(
      * Exact, case-sensitive match. An unmatched string, including one newer than this enum, yields
      * UNKNOWN__ instead of throwing.
      */
-    fun fromRawValue(rawValue: String): LoginFailureCause = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): LoginFailureCause = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -14,5 +14,5 @@ internal object NGPLeaderboard_EntriesOutcome {
    * member.
    */
   public val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
-      getSession.values.values(), dumpExlusiveSessions.JSONException.values())
+      NGPLeaderboard_EntriesConnection.type(), NGPLeaderboard_EntryNotFoundError.type())
 }

@@ -7,5 +7,5 @@ internal object NGPPlayer {
    * This type declares one implemented interface, which is used for type-condition matching.
    */
   public val type: ObjectType = ObjectType("NGPPlayer", implements =
-      listOf(ErrorDetails.nodeType))
+      listOf(Node.type))
 }

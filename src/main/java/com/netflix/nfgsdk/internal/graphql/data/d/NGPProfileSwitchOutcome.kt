@@ -6,6 +6,6 @@ internal object NGPProfileSwitchOutcome {
   /**
    * This union has three members, and NGPProfileSwitchSuccess is the success case.
    */
-  public val type: UnionType = UnionType("NGPProfileSwitchOutcome", ProfileSwitchFailure.type(),
-      resetState.JSONException.JSONException(), NGPProfileSwitchSuccess.type)
+  public val type: UnionType = UnionType("NGPProfileSwitchOutcome", NGPProfileSwitchFailure.type(),
+      NGPProfile.type(), NGPProfileSwitchSuccess.type)
 }

@@ -7,5 +7,5 @@ internal object UPIHandleConfigurationOutcome {
    * A value of this union resolves to exactly one of the two member types listed here.
    */
   public val type: UnionType = UnionType("UPIHandleConfigurationOutcome",
-      DeepLinkInput.upiHandleConfigurationType, FeatureConfigurationUnavailable.type)
+      UPIHandleConfiguration.type, FeatureConfigurationUnavailable.type)
 }

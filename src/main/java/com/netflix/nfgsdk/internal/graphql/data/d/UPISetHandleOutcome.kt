@@ -6,6 +6,6 @@ internal object UPISetHandleOutcome {
   /**
    * This union has four possible member types, with UPISetHandleSuccess among them.
    */
-  public val type: UnionType = UnionType("UPISetHandleOutcome", ScreenResolution.values.NetworkError(),
-      DeviceLocale.valueOf.NetworkError(), Esn.NetworkError.valueOf(), TestAllocations.JSONException.AuthFailureError())
+  public val type: UnionType = UnionType("UPISetHandleOutcome", UPISetHandleSuccess.type(),
+      UPIHandleModerationError.type(), UPIHandleUnavailableError.type(), UPIHandleValidationError.type())
 }

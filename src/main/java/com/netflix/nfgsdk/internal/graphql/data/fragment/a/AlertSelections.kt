@@ -14,7 +14,7 @@ object AlertSelections {
   private val localizedStringSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       "__typename",
-      com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+      com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder("LocalizedString", listOf("LocalizedString"))
       .selections(ParseError.selections)
@@ -36,7 +36,7 @@ object AlertSelections {
       .build(),
     CompiledField.Builder(
       "errorCode",
-      com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build(),
     CompiledField.Builder("dismissAction", AlertDialogAction.type)
       .selections(labelSelections)

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPPlayer
-import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.d.Long
 
 /**
  * Selections for an entry on a game leaderboard.
@@ -20,7 +20,7 @@ object AuthFailureError {
   private val playerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer", 
@@ -35,15 +35,15 @@ object AuthFailureError {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position", 
-      type = CompiledNotNullType(VolleyError.values.JSONException())
+      type = CompiledNotNullType(GraphQLInt.type())
     ).build(),
     CompiledField.Builder(
       name = "rank", 
-      type = CompiledNotNullType(VolleyError.values.JSONException())
+      type = CompiledNotNullType(GraphQLInt.type())
     ).build(),
     CompiledField.Builder(
       name = "statValue", 
-      type = CompiledNotNullType(removeExclusiveContext.AuthFailureError.AuthFailureError())
+      type = CompiledNotNullType(Long.type())
     ).build(),
     CompiledField.Builder(
       name = "player", 

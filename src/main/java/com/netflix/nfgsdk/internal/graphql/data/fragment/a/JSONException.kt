@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardEntryEdge
-import com.netflix.nfgsdk.internal.graphql.data.d.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntryEdge
+import com.netflix.nfgsdk.internal.graphql.data.d.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Entry
 
 /**
  * Selections for a paged list of leaderboard entries.
@@ -19,7 +19,7 @@ object JSONException {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageInfo", 
@@ -34,7 +34,7 @@ object JSONException {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry", 
@@ -48,7 +48,7 @@ object JSONException {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "node", 
-      type = CompiledNotNullType(reportOnStartSession.JSONException.valueOf())
+      type = CompiledNotNullType(NGPLeaderboard_Entry.type())
     ).selections(entrySelections).build()
   )
   
@@ -60,11 +60,11 @@ object JSONException {
   private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pageInfo", 
-      type = CompiledNotNullType(LoggingSchema.pageInfoType)
+      type = CompiledNotNullType(PageInfo.type)
     ).selections(pageInfoSelections).build(),
     CompiledField.Builder(
       name = "edges", 
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(LeaderboardEntryEdge.type())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(NGPLeaderboard_EntryEdge.type())))
     ).selections(nodeSelections).build()
   )
 

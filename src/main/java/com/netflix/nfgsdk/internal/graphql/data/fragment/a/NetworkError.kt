@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.d.InputKind
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.Profile
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
 
 /**
  * Selections for an owner and its user profiles.
@@ -19,7 +19,7 @@ object NetworkError {
   private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Profile", 
@@ -34,11 +34,11 @@ object NetworkError {
   private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ownerGuid", 
-      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "profiles", 
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(InputKind.profileType)))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(Profile.type)))
     ).selections(profileSelections).build()
   )
 

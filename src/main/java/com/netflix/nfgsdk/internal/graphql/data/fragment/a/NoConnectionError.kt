@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
-import com.netflix.nfgsdk.internal.graphql.data.d.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandle
+import com.netflix.nfgsdk.internal.graphql.data.d.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
 
 /**
  * Selections for a player and its public handle.
@@ -17,7 +17,7 @@ object NoConnectionError {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle", 
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
   
@@ -27,11 +27,11 @@ object NoConnectionError {
   private val handleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledField.Builder(
       name = "handle", 
-      type = CLContext.values.valueOf()
+      type = UPIHandle.type()
     ).selections(fullHandleSelections).build()
   )
   
@@ -41,11 +41,11 @@ object NoConnectionError {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "publicIdentity", 
-      type = JsonSerializer.JSONException.valueOf()
+      type = PublicIdentity.type()
     ).selections(handleSelections).build()
   )
 }

@@ -15,11 +15,11 @@ object ParseError {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build(),
     CompiledField.Builder(
       name = "value", 
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
 }

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.d.CLContext
-import com.netflix.nfgsdk.internal.graphql.data.d.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.d.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.d.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandle
+import com.netflix.nfgsdk.internal.graphql.data.d.Image
+import com.netflix.nfgsdk.internal.graphql.data.d.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.d.UPIConfigurationOutcome
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleConfigurationOutcome
-import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
 
 /**
  * Selections for the page information of a paged list.
@@ -26,19 +26,19 @@ object Request {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage", 
-      type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
+      type = CompiledNotNullType(GraphQLBoolean.type())
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage", 
-      type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
+      type = CompiledNotNullType(GraphQLBoolean.type())
     ).build(),
     CompiledField.Builder(
       name = "startCursor", 
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build(),
     CompiledField.Builder(
       name = "endCursor", 
-      type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
     ).build()
   )
   
@@ -50,7 +50,7 @@ object Request {
     private val urlSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "url", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build()
     )
     
@@ -59,7 +59,7 @@ object Request {
     private val fullHandleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "fullHandle", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build()
     )
     
@@ -67,7 +67,7 @@ object Request {
     private val handleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handle", 
-        type = CLContext.values.valueOf()
+        type = UPIHandle.type()
       ).selections(fullHandleSelections).build()
     )
     
@@ -76,19 +76,19 @@ object Request {
     private val handleRuleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handleMinLength", 
-        type = VolleyError.values.JSONException()
+        type = GraphQLInt.type()
       ).build(),
       CompiledField.Builder(
         name = "handleMaxLength", 
-        type = VolleyError.values.JSONException()
+        type = GraphQLInt.type()
       ).build(),
       CompiledField.Builder(
         name = "handlePattern", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build(),
       CompiledField.Builder(
         name = "isHandleRequired", 
-        type = CompiledNotNullType(TimeoutError.JSONException.NetworkError())
+        type = CompiledNotNullType(GraphQLBoolean.type())
       ).build()
     )
     
@@ -96,7 +96,7 @@ object Request {
     private val reasonSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "reason", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build()
     )
     
@@ -105,7 +105,7 @@ object Request {
     private val configurationSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename", 
-        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "UPIHandleConfiguration", 
@@ -129,7 +129,7 @@ object Request {
     private val noConnectionReasonSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "reason", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build()
     )
     
@@ -138,7 +138,7 @@ object Request {
     private val upiConfigSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename", 
-        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+        type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "UPIConfiguration", 
@@ -156,45 +156,45 @@ object Request {
     val selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "guid", 
-        type = CompiledNotNullType(eventAdded.values.AuthFailureError())
+        type = CompiledNotNullType(GraphQLID.type())
       ).build(),
       CompiledField.Builder(
         name = "userId", 
-        type = CompiledNotNullType(eventAdded.values.AuthFailureError())
+        type = CompiledNotNullType(GraphQLID.type())
       ).build(),
       CompiledField.Builder(
         name = "name", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build(),
       CompiledField.Builder(
         name = "isAccountOwner", 
-        type = TimeoutError.JSONException.NetworkError()
+        type = GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
         name = "isKids", 
-        type = TimeoutError.JSONException.NetworkError()
+        type = GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
         name = "isPinLocked", 
-        type = TimeoutError.JSONException.NetworkError()
+        type = GraphQLBoolean.type()
       ).build(),
       CompiledField.Builder(
         name = "primaryLanguage", 
-        type = com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError()
+        type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type()
       ).build(),
       CompiledField.Builder(
         name = "avatar", 
-        type = EventSender.imageType
+        type = Image.type
       ).arguments(listOf(
           CompiledArgument("dimension", CompiledVariable("avatarDimension")))
       ).selections(urlSelections).build(),
       CompiledField.Builder(
         name = "publicIdentity", 
-        type = JsonSerializer.JSONException.valueOf()
+        type = PublicIdentity.type()
       ).selections(handleSelections).build(),
       CompiledField.Builder(
         name = "publicIdentityConfiguration", 
-        type = MaturityLevel.configurationOutcome
+        type = UPIConfigurationOutcome.type
       ).selections(upiConfigSelections).build()
     )
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.d.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.d.DirectDownload
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
 
 /**
  * Selections for an item with an inline direct download.
@@ -17,7 +17,7 @@ object ServerError {
   private val base64DataSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data", 
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type())
     ).build()
   )
   
@@ -28,7 +28,7 @@ object ServerError {
   private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledNotNullType(eventAdded.values.AuthFailureError())
+      type = CompiledNotNullType(GraphQLID.type())
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp", 

@@ -4,41 +4,41 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.d.Long
 
 object SubmitStatValueResult {
     private val submitStatValueSuccessSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "statDefinitionName",
-            eventAdded.values.AuthFailureError().notNull()
+            GraphQLID.type().notNull()
         ).build(),
         CompiledField.Builder(
             "statValue",
-            removeExclusiveContext.AuthFailureError.AuthFailureError().notNull()
+            Long.type().notNull()
         ).build(),
         CompiledField.Builder(
             "aggregatedStatValue",
-            removeExclusiveContext.AuthFailureError.AuthFailureError().notNull()
+            Long.type().notNull()
         ).build()
     )
     private val unknownStatDefinitionErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build()
     )
     private val archivedStatDefinitionErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build()
     )
     @JvmStatic
     val rootSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            com.netflix.nfgsdk.internal.graphql.data.d.send.AuthFailureError.NetworkError().notNull()
+            com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
         ).build(),
         CompiledFragment.Builder("NGPStat_SubmitStatValueSuccess", listOf("NGPStat_SubmitStatValueSuccess"))
             .selections(

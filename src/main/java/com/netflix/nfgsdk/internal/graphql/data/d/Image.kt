@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Image {
+    companion object {
+        /**
+         * Image object type with no declared interfaces.
+         */
+        val type: ObjectType = ObjectType("Image")
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPLeaderboard {
+    companion object {
+        /**
+         * Also a member of the NGPLeaderboard_Outcome union built in setEventSender.
+         */
+        private val leaderboardType = ObjectType("NGPLeaderboard")
+
+        fun type(): ObjectType = leaderboardType
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.UnionType
+
+class NGPProgress_FetchSlotOutcome {
+    companion object {
+        /**
+         * Shares the getLoggingSource and getErrorReporter members with the save-slot outcome
+         * union in setImp.
+         */
+        private val fetchSlotOutcomeType = UnionType("NGPProgress_FetchSlotOutcome", NGPProgress_Slot.type(), NGPProgress_SlotNotFoundError.type(), NGPProgress_ValidationError.type())
+
+        fun type(): UnionType = fetchSlotOutcomeType
+    }
+}

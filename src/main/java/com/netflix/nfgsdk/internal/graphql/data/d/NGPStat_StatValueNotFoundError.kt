@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPStat_StatValueNotFoundError {
+    companion object {
+        /**
+         * A member of AppView.outcomeType, the stat value outcome union.
+         */
+        val type: ObjectType = ObjectType("NGPStat_StatValueNotFoundError")
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class PageInfo {
+    companion object {
+        /**
+         * PageInfo object type with no declared interfaces.
+         */
+        val type: ObjectType = ObjectType("PageInfo")
+    }
+}

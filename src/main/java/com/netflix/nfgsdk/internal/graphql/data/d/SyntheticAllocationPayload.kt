@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Absent fields are left out of the serialized input rather than sent as null.
+ */
+data class SyntheticAllocationPayload(
+        @get:JvmName("valueOf") val appVersion: Optional<String?> = Optional.Absent,
+        @get:JvmName("AuthFailureError") val appVersionState: Optional<AppVersionState?> = Optional.Absent,
+        @get:JvmName("NetworkError") val osVersion: Optional<String?> = Optional.Absent,
+        @get:JvmName("JSONException") val sdkVersion: Optional<String?> = Optional.Absent
+) {
+    /**
+     * Prints "SyntheticAllocationPayload", not the Kotlin class name.
+     */
+    override fun toString(): String =
+            "SyntheticAllocationPayload(appVersion=$appVersion, appVersionState=$appVersionState, " +
+                    "osVersion=$osVersion, sdkVersion=$sdkVersion)"
+}
