@@ -143,7 +143,7 @@ open class NetworkHelpers {
         fun toMslError(e: com.netflix.msl.client.d.MslDevice): com.netflix.msl.d.EntityAuthData {
             val headers = e.identitySource
             val mslHeaders = com.netflix.msl.g.AppIdentity(headers.id, headers.keyVersion)
-            val body = com.netflix.nfgsdk.internal.graphql.data.c.values(headers.key)
+            val body = com.netflix.nfgsdk.internal.graphql.data.c.HmacCryptoContext(headers.key)
             val mslLocation = com.netflix.msl.i.Base64Util.encode(e.deviceUniqueId)
             // A body that cannot be converted gives null instead of failing the whole conversion.
             val bodyBase64 = e.toBytesOrNull()

@@ -28,5 +28,5 @@ public interface Agent {
     PlatformClientContext getClientContext();
 
     /** The GraphQL client of the network agent. */
-    com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient();
+    com.netflix.nfgsdk.internal.graphql.a.GraphQLClient getGraphQlClient();
 }

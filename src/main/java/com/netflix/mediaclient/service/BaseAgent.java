@@ -321,7 +321,7 @@ public abstract class BaseAgent implements Agent {
    * {@inheritDoc}
    */
   @Override
-  public com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient() {
+  public com.netflix.nfgsdk.internal.graphql.a.GraphQLClient getGraphQlClient() {
     // Throws rather than returning null when no agent of that class is registered.
     ClientAgentApi networkAgent = serviceProvider.getAgent(ClientAgentApi.class);
     if (networkAgent == null) {

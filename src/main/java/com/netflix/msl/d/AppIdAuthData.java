@@ -35,14 +35,14 @@ public final class AppIdAuthData extends EntityAuthData {
         }
     }
 
-    public AppIdAuthData(String identity, String deviceUniqueId, com.netflix.msl.g.AppIdentity appInfo, com.netflix.nfgsdk.internal.graphql.data.c.values crypto, byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
+    public AppIdAuthData(String identity, String deviceUniqueId, com.netflix.msl.g.AppIdentity appInfo, com.netflix.nfgsdk.internal.graphql.data.c.HmacCryptoContext crypto, byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
         super(ClientEntityAuthScheme.NONE_APPID);
         this.identity = identity;
         this.deviceUniqueId = deviceUniqueId;
         this.appInfo = appInfo;
         this.deviceToken = deviceToken;
         try {
-            this.appHmac = crypto.AuthFailureError(this.serialize()).getSignature();
+            this.appHmac = crypto.sign(this.serialize()).getSignature();
         }
         catch (MslCryptoException mslCryptoException) {
             throw new MslCryptoException(com.netflix.msl.MslClientError.APP_HMAC_FAILED, mslCryptoException);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The Apollo client's configuration: the GraphQL URL, and an engine that sends every call over MSL
  * through the network agent. No automatic persisted queries; Apollo's default dispatcher.
  */
-public final class MslApolloClientConfig implements com.netflix.nfgsdk.internal.graphql.a.a.NetworkError {
+public final class MslApolloClientConfig implements com.netflix.nfgsdk.internal.graphql.a.a.ApolloClientConfig {
     private final String url;
     private final HttpEngine engine;
 
@@ -20,22 +20,22 @@ public final class MslApolloClientConfig implements com.netflix.nfgsdk.internal.
     }
 
     @Override
-    public boolean AuthFailureError() {
+    public boolean isAutoPersistedQueriesEnabled() {
         return false;
     }
 
     @Override
-    public HttpEngine JSONException() {
+    public HttpEngine getHttpEngine() {
         return engine;
     }
 
     @Override
-    public String NetworkError() {
+    public String getServerUrl() {
         return url;
     }
 
     @Override
-    public CoroutineDispatcher valueOf() {
+    public CoroutineDispatcher getDispatcher() {
         return null;
     }
 }

@@ -29,7 +29,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     private com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder urls;
     private final com.netflix.mediaclient.net.NetworkConfig networkConfig;
     private RequestQueue requestQueue;
-    private com.netflix.nfgsdk.internal.graphql.a.valueOf graphQlClient;
+    private com.netflix.nfgsdk.internal.graphql.a.GraphQLClient graphQlClient;
     private List<com.netflix.mediaclient.service.msl.c.MslRequest> pendingRequests = Collections.synchronizedList(new ArrayList<>());
 
     /**
@@ -98,7 +98,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         String clientId = this.urls.getUrl().toString();
         com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
 
-        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.values(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(stack), new DestroyedClientObservable(this));
+        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(stack), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
         Integer.valueOf(4);
@@ -108,7 +108,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     }
 
     @Override
-    public final com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient() {
+    public final com.netflix.nfgsdk.internal.graphql.a.GraphQLClient getGraphQlClient() {
         return this.graphQlClient;
     }
 

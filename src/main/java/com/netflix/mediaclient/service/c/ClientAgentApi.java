@@ -22,5 +22,5 @@ public interface ClientAgentApi extends Agent, DataRequestSender {
      * 获取GQL客户端
      */
     @Override
-    com.netflix.nfgsdk.internal.graphql.a.valueOf getGraphQlClient();
+    com.netflix.nfgsdk.internal.graphql.a.GraphQLClient getGraphQlClient();
 }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
     BaseAgent(clientContext, dependencies), ConfigAgent {
 
     @Volatile
-    private var config: start.AndroidSdkConfig? = null
+    private var config: NgpSdkConfigQuery.AndroidSdkConfig? = null
 
     override fun getAgentName() = "config"
 
@@ -50,10 +50,10 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: Array<S
         }
     }
 
-    private fun config(): start.AndroidSdkConfig? {
+    private fun config(): NgpSdkConfigQuery.AndroidSdkConfig? {
         config?.let { return it }
         val stored = PreferenceUtils.getStringPref(appContext, PREF, null) ?: return null
-        return clientContext.gson.fromJson(stored, start.AndroidSdkConfig::class.java).also { config = it }
+        return clientContext.gson.fromJson(stored, NgpSdkConfigQuery.AndroidSdkConfig::class.java).also { config = it }
     }
 
     override fun getSsoRevokedAppPackages(): Collection<String> = config()?.ssoRevokedAppPackages?.filterNotNull() ?: emptyList()

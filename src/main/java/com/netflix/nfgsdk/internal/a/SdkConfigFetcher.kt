@@ -1,29 +1,29 @@
 package com.netflix.nfgsdk.internal.a
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.a.valueOf
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 /**
  * Runs the start query for the given Android config params.
  */
 internal class SdkConfigFetcher(
     private val androidConfigParams: NGPAndroidSdkConfigParams,
-    private val graphQLRepository: valueOf
+    private val graphQLRepository: GraphQLClient
 ) {
 
     /**
      * Executes the start query and returns its data, failing if the response has errors.
      */
-    suspend fun loadSdkConfig(): start.valueOf? {
-        val query = start(NGPSdkConfigParams(Optional.presentIfNotNull(androidConfigParams)))
-        val response = graphQLRepository.NetworkError(query)
+    suspend fun loadSdkConfig(): NgpSdkConfigQuery.NgpSdkConfig? {
+        val query = NgpSdkConfigQuery(NGPSdkConfigParams(Optional.presentIfNotNull(androidConfigParams)))
+        val response = graphQLRepository.query(query)
 
         // dataAssertNoErrors throws when the response has errors or no data, so only a clean
         // response reaches this cast, which expects start.values.
-        val tokenData = (response.dataAssertNoErrors as start.values)
-        return tokenData.AuthFailureError()
+        val tokenData = (response.dataAssertNoErrors as NgpSdkConfigQuery.Data)
+        return tokenData.getNgpSdkConfig()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.SyntheticAllocationPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 class SyntheticAllocationFetcher(
     private val context: Context,
-    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.valueOf,
-    private val allocationLogger: (List<NetworkError.AuthFailureError>) -> Unit = { AllocationLogger.log(it) },
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.GraphQLClient,
+    private val allocationLogger: (List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) -> Unit = { AllocationLogger.log(it) },
     private val appInstallTimeProvider: () -> Long = { com.netflix.mediaclient.util.DrmKeyId.getFirstInstallTime(context) },
     private val appUpdateTimeProvider: () -> Long = { com.netflix.mediaclient.util.DrmKeyId.getLastUpdateTime(context) },
     private val lastAppUpdateTimeProvider: () -> Long = {
@@ -34,10 +34,10 @@ class SyntheticAllocationFetcher(
             val androidVersion = Optional.Present(Build.VERSION.RELEASE)
             val hashedDeviceId = Optional.Present(com.netflix.mediaclient.util.DrmKeyId.getVersionName(context))
             val request = SyntheticAllocationPayload(hashedDeviceId, index, androidVersion, deviceId)
-            val response = graphQLRepository.NetworkError(NetworkError(request))
+            val response = graphQLRepository.mutate(AllocateSyntheticTestsMutation(request))
             // Apollo's dataAssertNoErrors throws when the response has errors, so they reach the
             // catch below.
-            val allocationResponse = response.dataAssertNoErrors.valueOf()
+            val allocationResponse = response.dataAssertNoErrors.getAllocateSyntheticTests()
             allocationResponse?.let {
                 allocationLogger(it)
             }

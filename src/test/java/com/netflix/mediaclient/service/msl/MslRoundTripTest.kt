@@ -114,15 +114,15 @@ class MslRoundTripTest {
         boot()
         val client = network.getGraphQlClient()
         val payload = SyntheticAllocationPayload(appVersion = Optional.Present("1.2"), sdkVersion = Optional.Present("7"))
-        val first = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
+        val first = GlobalScope.async(Dispatchers.IO) { client.mutate(com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation(payload)) }
         idleUntil { first.isCompleted }
-        val allocation = first.getCompleted().data!!.valueOf()!!.single()
-        assertEquals(1, allocation.JSONException())
-        assertTrue(allocation.valueOf() in 1..3)
+        val allocation = first.getCompleted().data!!.getAllocateSyntheticTests()!!.single()
+        assertEquals(1, allocation.getTestId())
+        assertTrue(allocation.getCell() in 1..3)
 
         // The server remembers the payload: the same one is answered with the same allocation.
-        val second = GlobalScope.async(Dispatchers.IO) { client.NetworkError(com.netflix.nfgsdk.internal.graphql.data.NetworkError(payload)) }
+        val second = GlobalScope.async(Dispatchers.IO) { client.mutate(com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation(payload)) }
         idleUntil { second.isCompleted }
-        assertEquals(allocation, second.getCompleted().data!!.valueOf()!!.single())
+        assertEquals(allocation, second.getCompleted().data!!.getAllocateSyntheticTests()!!.single())
     }
 }

@@ -19,7 +19,7 @@ class ApolloClientHolder
         NoSuchAlgorithmException::class,
         NoSuchProviderException::class
 )
-constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.NetworkError) {
+constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.ApolloClientConfig) {
 
     companion object {
         private val apolloLogTag = ApolloLogTag()
@@ -36,7 +36,7 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
         /**
          * Falls back to Dispatchers.IO when the config supplies no dispatcher.
          */
-        this.dispatcher = (clientConfig.valueOf() ?: Dispatchers.IO)
+        this.dispatcher = (clientConfig.getDispatcher() ?: Dispatchers.IO)
         if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
             apolloLogTag.logTag
         }
@@ -47,8 +47,8 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
         val apolloClientBuilder = ApolloClient.Builder().requestedDispatcher(dispatcher)
                 .networkTransport(
                         HttpNetworkTransport.Builder()
-                                .httpRequestComposer(DefaultHttpRequestComposer(clientConfig.NetworkError()))
-                                .apply { clientConfig.JSONException()?.let { httpEngine(it) } }
+                                .httpRequestComposer(DefaultHttpRequestComposer(clientConfig.getServerUrl()))
+                                .apply { clientConfig.getHttpEngine()?.let { httpEngine(it) } }
                                 .build()
                 )
 
@@ -56,7 +56,7 @@ constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.Ne
          * With automatic persisted queries, both the hash-only request and the full-document retry
          * are sent as POST rather than GET.
          */
-        client = if (clientConfig.AuthFailureError()) {
+        client = if (clientConfig.isAutoPersistedQueriesEnabled()) {
             apolloClientBuilder.autoPersistedQueries(
                     httpMethodForHashedQueries = HttpMethod.Post,
                     httpMethodForDocumentQueries = HttpMethod.Post

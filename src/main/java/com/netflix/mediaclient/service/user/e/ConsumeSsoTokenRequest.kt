@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import okio.Buffer
 
 class ConsumeSsoTokenRequest(
@@ -34,7 +34,7 @@ class ConsumeSsoTokenRequest(
      * Built once per instance. logEvent builds the request body from this object and parseResponse
      * reads the reply with it, so body and parser always describe the same operation.
      */
-    private val request = eventAdded(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, languagesUsedByApp)
+    private val request = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, languagesUsedByApp)
 
     private val statusMapper = StatusMapper()
 
@@ -78,7 +78,7 @@ class ConsumeSsoTokenRequest(
      * A reply whose data is null is treated like a parse error. Everything thrown here, including
      * the "Empty response" error, is wrapped in a VolleyError, so callers see a single error type.
      */
-    private fun parseResponse(json: String): eventAdded.values {
+    private fun parseResponse(json: String): NgpSSOLoginMutation.Data {
         try {
             return Buffer().writeUtf8(json).jsonReader().let {
                 request.parseJsonResponse(
@@ -96,26 +96,26 @@ class ConsumeSsoTokenRequest(
      * callback is invoked.
      */
     override fun onResponse(obj: Any?) {
-        val response = obj as eventAdded.values
-        when (response.JSONException()?.NetworkError()) {
+        val response = obj as NgpSSOLoginMutation.Data
+        when (response.getNgpSSOLogin()?.get__typename()) {
             NGPSSOLoginSuccess.type().name -> {
-                response.JSONException()?.AuthFailureError()?.let {
+                response.getNgpSSOLogin()?.getOnNGPSSOLoginSuccess()?.let {
                     callback.onSuccess(
                         com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toAccount(
-                            it.NetworkError().NetworkError(),
+                            it.getAccount().getAccountFields(),
                         ),
                     )
                 }
             }
             NGPSSOLoginFailure.type().name -> {
-                response.JSONException()?.values()?.let {
-                    val netflixStatus = statusMapper.toNetflixStatus(it.JSONException(), it.AuthFailureError())
-                    it.JSONException().valueOf()
+                response.getNgpSSOLogin()?.getOnNGPSSOLoginFailure()?.let {
+                    val netflixStatus = statusMapper.toNetflixStatus(it.getCause(), it.getLocalizedString())
+                    it.getCause().valueOf()
                     onRequestFailed(netflixStatus)
                 }
             }
             else -> {
-                response.JSONException()?.NetworkError()
+                response.getNgpSSOLogin()?.get__typename()
                 // Any other or missing type name ends in a generic failure, which is logged like
                 // any other.
                 onRequestFailed(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
@@ -148,7 +148,7 @@ class ConsumeSsoTokenRequest(
      * USER_SIGNIN_FAILURE_DEFAULT.
      */
     class StatusMapper {
-        fun toNetflixStatus(cause: NGPSSOLoginFailureCause, details: eventAdded.valueOf?): NetflixStatus {
+        fun toNetflixStatus(cause: NGPSSOLoginFailureCause, details: NgpSSOLoginMutation.LocalizedString?): NetflixStatus {
             val status = when (cause) {
                 NGPSSOLoginFailureCause.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 NGPSSOLoginFailureCause.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
@@ -158,7 +158,7 @@ class ConsumeSsoTokenRequest(
             // The status carries server-supplied detail only when the details hold a non-null
             // value. The flag is set together with that value.
             if (details != null) {
-                details.valueOf()?.let {
+                details.getValue()?.let {
                     status.setMessage(it)
                     status.setNoConnection(true)
                 }

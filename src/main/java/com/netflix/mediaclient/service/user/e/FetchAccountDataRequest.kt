@@ -13,7 +13,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.AccountData
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import okio.Buffer
 
@@ -25,7 +25,7 @@ class FetchAccountDataRequest(
      * Built once per instance. logEvent builds the request body from this object and parseResponse
      * reads the reply with it.
      */
-    private val request = canSendEvent(ProfileAvatarDimension.AVATAR_SIZE_320).apply {
+    private val request = RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320).apply {
         document()
     }
 
@@ -74,14 +74,14 @@ class FetchAccountDataRequest(
                     jsonReader = it,
                     customScalarAdapters = CustomScalarAdapters.Empty,
                 )
-            }.data?.JSONException()
+            }.data?.getAccount()
 
             if (customerAccountData == null) {
                 throw VolleyError("Empty response")
             }
 
             return com.netflix.mediaclient.service.webclient.model.leafs.game.GameModelMapper.toAccount(
-                customerAccountData.JSONException(),
+                customerAccountData.getAccountFields(),
             )
         } catch (e: Throwable) {
             throw VolleyError(e)

@@ -9,7 +9,7 @@ import com.netflix.android.volley.VolleyError
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.Logger as ProfileSwitchMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import okio.Buffer
 
 /**

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.d
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 
 class SlotIdsFetcher(private val userAgent: UserAgent) {
 
@@ -11,11 +11,11 @@ class SlotIdsFetcher(private val userAgent: UserAgent) {
         val network =
             userAgent.graphQlClient
         val query =
-            VolleyError()
+            NgpProgressGetSlotIdsQuery()
         val response =
-            network.NetworkError(query)
+            network.query(query)
         val error =
-            response.data?.values()
+            response.data?.getNgpProgress_slots()
         // Missing data gives ERROR_NETWORK with an empty list, never null.
         if (error == null) {
             return SlotIdsResponse(CloudSaveStatus.ERROR_NETWORK,
@@ -24,7 +24,7 @@ class SlotIdsFetcher(private val userAgent: UserAgent) {
         // One slot per returned element, order kept.
         val slots =
             error.map {
-                it.valueOf()
+                it.getSlotClientId()
             }
         return SlotIdsResponse(CloudSaveStatus.OK, slots)
     }

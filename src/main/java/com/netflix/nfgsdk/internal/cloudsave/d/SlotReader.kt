@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Slot
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_ValidationError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.send
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotQuery
 
 /**
  * Queries a slot and maps the result to a [JSONException].
@@ -17,21 +17,21 @@ class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
    * thrown.
    */
   suspend fun read(): MutateSlotResponse {
-    val request = send(slotId)
-    val response = userAgent.graphQlClient.NetworkError(request)
+    val request = NgpProgressGetSlotQuery(slotId)
+    val response = userAgent.graphQlClient.query(request)
 
     // A response with no data or no query result maps to ERROR_NETWORK.
-    val mutation = response.data?.JSONException() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
+    val mutation = response.data?.getNgpProgress_slot() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
     // A status that matches none of the names, null included, becomes ERROR_INTERNAL.
-    val status = mutation.JSONException()
+    val status = mutation.get__typename()
     when (status) {
       // A success result can still carry null snapshot fields if the nested chain is null.
       NGPProgress_Slot.type().name -> return MutateSlotResponse(
-        CloudSaveStatus.OK, slotId, mutation.AuthFailureError()?.valueOf()?.JSONException()?.values(), mutation.AuthFailureError()?.valueOf()?.JSONException()?.AuthFailureError()?.values(), null, "", mutation.AuthFailureError()?.valueOf()?.JSONException()?.JSONException()?.toString()
+        CloudSaveStatus.OK, slotId, mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.values(), mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.AuthFailureError()?.values(), null, "", mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.JSONException()?.toString()
       )
       NGPProgress_SlotNotFoundError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only validation failures carry a description.
-      NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.valueOf()?.AuthFailureError())
+      NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.getOnNGPProgress_ValidationError()?.getDescription())
       else -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
     }
   }

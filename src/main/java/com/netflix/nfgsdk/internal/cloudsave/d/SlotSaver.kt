@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.d
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SaveSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SizeLimitExceededError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_ValidationError
@@ -26,7 +26,7 @@ class SlotSaver(
         MutateSlotResponse {
         val networkInterface = userAgent.graphQlClient
         val query =
-            EventSender(
+            NgpProgressSaveSlotMutation(
                 slotId,
 
                 snapshotId,
@@ -37,11 +37,11 @@ class SlotSaver(
                 )
             )
         val response =
-            networkInterface.NetworkError(
+            networkInterface.mutate(
                 query
             )
         val result =
-            response.data?.NetworkError()
+            response.data?.getNgpProgress_saveSlot()
         // A response with no data is reported as ERROR_NETWORK, separate from error codes the
         // server returns.
         if (result == null) {
@@ -52,7 +52,7 @@ class SlotSaver(
                 null)
         }
         val errorCode =
-            result.values()
+            result.get__typename()
 
         // Codes are matched as enum constant name strings, so a renamed constant silently falls
         // through to ERROR_INTERNAL.
@@ -61,13 +61,13 @@ class SlotSaver(
             NGPProgress_SaveSlotSuccess.type().name -> return MutateSlotResponse(CloudSaveStatus.OK,
                 slotId,
 
-                result.valueOf()?.AuthFailureError()?.NetworkError()
-                    ?.valueOf()?.values(),
+                result.getOnNGPProgress_SaveSlotSuccess()?.getSlot()?.getCurrentSnapshot()
+                    ?.getSnapshot()?.values(),
 
-                result.valueOf()
-                ?.AuthFailureError()?.
-                NetworkError()?.
-                valueOf()?.
+                result.getOnNGPProgress_SaveSlotSuccess()
+                ?.getSlot()?.
+                getCurrentSnapshot()?.
+                getSnapshot()?.
                 AuthFailureError()?.
                 values(),
 
@@ -75,33 +75,33 @@ class SlotSaver(
 
                 requestUuid,
 
-                result.valueOf()
-                ?.AuthFailureError()?.
-                NetworkError()?.
-                valueOf()?.
+                result.getOnNGPProgress_SaveSlotSuccess()
+                ?.getSlot()?.
+                getCurrentSnapshot()?.
+                getSnapshot()?.
                 JSONException()?.toString())
             // Conflict data is read from a different nested object than the OK branch, with the
             // same null behaviour.
             NGPProgress_SlotConflictError.type().name -> return MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT,
                 slotId,
 
-                result.NetworkError()?.
-                AuthFailureError()?.
-                JSONException()?.
+                result.getOnNGPProgress_SlotConflictError()?.
+                getCurrentSnapshot()?.
+                getSnapshot()?.
                 values(),
 
-                result.NetworkError()?.
-                AuthFailureError()?.
-                JSONException()?.
+                result.getOnNGPProgress_SlotConflictError()?.
+                getCurrentSnapshot()?.
+                getSnapshot()?.
                 AuthFailureError()?.
                 values(),
 
                 null,
 
                 requestUuid,
-                result.NetworkError()?.
-                AuthFailureError()?.
-                JSONException()?.
+                result.getOnNGPProgress_SlotConflictError()?.
+                getCurrentSnapshot()?.
+                getSnapshot()?.
                 JSONException()?.
                 toString())
             // Mapped explicitly, though it matches the fallback below.
@@ -129,8 +129,8 @@ class SlotSaver(
                 requestUuid,
                 CloudSaveStatus.ERROR_VALIDATION,
                 null,
-                result.AuthFailureError()?.
-                values())
+                result.getOnNGPProgress_ValidationError()?.
+                getDescription())
         }
         // Any other result code is reported as an internal error
         return CloudSaveUtils.MutateSlot.errorResponse(

@@ -28,7 +28,7 @@ class GetAggregatedStatValueQuery(
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(name = "", type = QueryRoot.type())
     return builder.selections(selections =
-        com.netflix.nfgsdk.internal.graphql.data.b.StatSelections.selections).build()
+        com.netflix.nfgsdk.internal.graphql.data.b.GetAggregatedStatValueQuerySelections.__root).build()
   }
 
   public override fun equals(other: Any?): Boolean {

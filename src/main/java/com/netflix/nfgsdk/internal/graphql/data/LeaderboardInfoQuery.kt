@@ -10,31 +10,31 @@ import com.apollographql.apollo3.api.obj
 import com.d.e.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
-class JSONException(
+class LeaderboardInfoQuery(
   val leaderboardName: String,
-) : Query<JSONException.valueOf> {
-  data class valueOf(
-    private val ngpLeaderboard: JSONException_2?,
+) : Query<LeaderboardInfoQuery.Data> {
+  data class Data(
+    private val ngpLeaderboard: NgpLeaderboard?,
   ) : Query.Data {
-    fun NetworkError(): JSONException_2? = ngpLeaderboard
+    fun getNgpLeaderboard(): NgpLeaderboard? = ngpLeaderboard
   }
 
-  data class JSONException_2(
+  data class NgpLeaderboard(
     private val __typename: String,
-    private val onNGPLeaderboard: NetworkError?,
+    private val onNGPLeaderboard: OnNGPLeaderboard?,
   ) {
-    fun NetworkError(): String = __typename
+    fun get__typename(): String = __typename
 
-    fun AuthFailureError(): NetworkError? = onNGPLeaderboard
+    fun getOnNGPLeaderboard(): OnNGPLeaderboard? = onNGPLeaderboard
   }
 
-  data class NetworkError(
+  data class OnNGPLeaderboard(
     private val name: String,
     private val totalPlayerEntries: Int?,
   ) {
-    fun values(): String = name
+    fun getName(): String = name
 
-    fun valueOf(): Int? = totalPlayerEntries
+    fun getTotalPlayerEntries(): Int? = totalPlayerEntries
   }
 
   override fun id(): String = "4c6ce26a5699e37aefe5c22b299acdbd261378f36f57da6f6b59d0ebbbc4a792"
@@ -51,7 +51,7 @@ class JSONException(
     com.netflix.nfgsdk.internal.graphql.data.c.Request.values(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<valueOf> =
+  override fun adapter(): Adapter<Data> =
     com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.values.JSONException.obj()
 
   override fun rootField(): CompiledField =
@@ -59,7 +59,7 @@ class JSONException(
       decode(
         "", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 11027
       ).intern(), QueryRoot.type()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardSelections.__root())
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardInfoQuerySelections.__root())
       .build()
 
   companion object {
@@ -103,10 +103,10 @@ class JSONException(
       counterB = (counterA + 25) % 128
       return true
     }
-    if (other !is JSONException) {
+    if (other !is LeaderboardInfoQuery) {
       return false
     }
-    if (this@JSONException.leaderboardName != other.leaderboardName) {
+    if (this@LeaderboardInfoQuery.leaderboardName != other.leaderboardName) {
       counterA = (counterB + 17) % 128
       return false
     }
@@ -121,7 +121,7 @@ class JSONException(
   }
 
   override fun toString(): String {
-    val str = "LeaderboardInfoQuery(leaderboardName=${this@JSONException.leaderboardName})"
+    val str = "LeaderboardInfoQuery(leaderboardName=${this@LeaderboardInfoQuery.leaderboardName})"
     counterA = (counterB + 53) % 128
     return str
   }

@@ -39,7 +39,7 @@ data class NgpLoginMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationRoot.type()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.b.`Request$ResourceLocationType`.NetworkError()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.b.NgpLoginMutationSelections.__root()).build()
 
   data class Data(
     val ngpLogin: NgpLogin?,

@@ -16,16 +16,16 @@ import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 import java.nio.charset.Charset
 
-public data class eventAdded(
+public data class NgpSSOLoginMutation(
   private val ssoToken: String,
   private val avatarDimension: ProfileAvatarDimension,
   private val locale: String?,
-) : Mutation<eventAdded.values> {
-  public fun valueOf(): String = ssoToken
+) : Mutation<NgpSSOLoginMutation.Data> {
+  public fun getSsoToken(): String = ssoToken
 
-  public fun AuthFailureError(): ProfileAvatarDimension = avatarDimension
+  public fun getAvatarDimension(): ProfileAvatarDimension = avatarDimension
 
-  public fun NetworkError(): String? = locale
+  public fun getLocale(): String? = locale
 
   override fun document(): String =
       "mutation NgpSSOLogin(\$ssoToken: String!, \$avatarDimension: ProfileAvatarDimension!, \$locale: String) { ngpSSOLogin(ssoToken: \$ssoToken) { __typename ... on NGPSSOLoginSuccess { account { __typename ...accountFields } } ... on NGPSSOLoginFailure { cause localizedString { value(locale: \$locale) } } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
@@ -38,20 +38,20 @@ public data class eventAdded(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
       = SsoInputAdapter.writeValue(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<values> = dumpEvent.values.obj()
+  override fun adapter(): Adapter<Data> = dumpEvent.values.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = decode("", null, null, TextUtils.indexOf("", "", 0) + 127).intern(),
     type = MutationRoot
       .type()
   )
-    .selections(com.netflix.nfgsdk.internal.graphql.data.b.eventAdded.NetworkError())
+    .selections(com.netflix.nfgsdk.internal.graphql.data.b.NgpSSOLoginMutationSelections.__root())
     .build()
 
-  public data class values(
+  public data class Data(
     private val ngpSSOLogin: NgpSSOLogin?,
   ) : Mutation.Data {
-    public fun JSONException(): NgpSSOLogin? = ngpSSOLogin
+    public fun getNgpSSOLogin(): NgpSSOLogin? = ngpSSOLogin
   }
 
   public data class NgpSSOLogin(
@@ -59,11 +59,11 @@ public data class eventAdded(
     private val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
     private val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
   ) {
-    public fun NetworkError(): String = __typename
+    public fun get__typename(): String = __typename
 
-    public fun AuthFailureError(): OnNGPSSOLoginSuccess? = onNGPSSOLoginSuccess
+    public fun getOnNGPSSOLoginSuccess(): OnNGPSSOLoginSuccess? = onNGPSSOLoginSuccess
 
-    public fun values(): OnNGPSSOLoginFailure? = onNGPSSOLoginFailure
+    public fun getOnNGPSSOLoginFailure(): OnNGPSSOLoginFailure? = onNGPSSOLoginFailure
   }
 
   /**
@@ -74,7 +74,7 @@ public data class eventAdded(
   public data class OnNGPSSOLoginSuccess(
     private val account: Account,
   ) {
-    public fun NetworkError(): Account = account
+    public fun getAccount(): Account = account
   }
 
   public data class Account(
@@ -82,22 +82,22 @@ public data class eventAdded(
     private val accountFields:
         com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
   ) {
-    public fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+    public fun getAccountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
   }
 
   public data class OnNGPSSOLoginFailure(
     private val cause: NGPSSOLoginFailureCause,
-    private val localizedString: valueOf?,
+    private val localizedString: LocalizedString?,
   ) {
-    public fun JSONException(): NGPSSOLoginFailureCause = cause
+    public fun getCause(): NGPSSOLoginFailureCause = cause
 
-    public fun AuthFailureError(): valueOf? = localizedString
+    public fun getLocalizedString(): LocalizedString? = localizedString
   }
 
-  public data class valueOf(
+  public data class LocalizedString(
     private val `value`: String?,
   ) {
-    public fun valueOf(): String? = `value`
+    public fun getValue(): String? = `value`
   }
 
   public companion object {

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
-class `Request$ResourceLocationType`(
+class LeaderboardPlayerCenteredEntriesQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<`Request$ResourceLocationType`.values> {
+) : Query<LeaderboardPlayerCenteredEntriesQuery.Data> {
   /**
    * Query document
    */
@@ -32,7 +32,7 @@ class `Request$ResourceLocationType`(
     com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.valueOf(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<values> = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardAdapter.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = decode(
@@ -43,14 +43,14 @@ class `Request$ResourceLocationType`(
             MotionEvent.axisFromString("") + 1
         ).intern(),
         type = QueryRoot.type()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.ParseError.JSONException())
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPlayerCenteredEntriesQuerySelections.__root())
       .build()
 
   override fun id(): String = "59a8d27de73b62243ee00b325c96174e2b603eb4168dba1b35bdd906c6703d1a"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is `Request$ResourceLocationType`) return false
+    if (other !is LeaderboardPlayerCenteredEntriesQuery) return false
 
     if (leaderboardName != other.leaderboardName) return false
     if (maxEntries != other.maxEntries) return false
@@ -67,17 +67,17 @@ class `Request$ResourceLocationType`(
   override fun toString(): String =
       "LeaderboardPlayerCenteredEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
 
-  class NetworkError(
+  class PlayerCentricEntries(
     private val __typename: String,
     private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request?
   ) {
-    fun AuthFailureError(): String = __typename
+    fun get__typename(): String = __typename
 
-    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request? = leaderboardEntries
+    fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request? = leaderboardEntries
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NetworkError) return false
+      if (other !is PlayerCentricEntries) return false
 
       if (__typename != other.__typename) return false
       if (leaderboardEntries != other.leaderboardEntries) return false
@@ -94,17 +94,17 @@ class `Request$ResourceLocationType`(
     override fun toString(): String = "PlayerCentricEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
   }
 
-  class valueOf(
+  class OnNGPLeaderboard(
     private val name: String,
-    private val playerCentricEntries: NetworkError?
+    private val playerCentricEntries: PlayerCentricEntries?
   ) {
-    fun values(): String = name
+    fun getName(): String = name
 
-    fun JSONException(): NetworkError? = playerCentricEntries
+    fun getPlayerCentricEntries(): PlayerCentricEntries? = playerCentricEntries
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is valueOf) return false
+      if (other !is OnNGPLeaderboard) return false
 
       if (name != other.name) return false
       if (playerCentricEntries != other.playerCentricEntries) return false
@@ -121,17 +121,17 @@ class `Request$ResourceLocationType`(
     override fun toString(): String = "OnNGPLeaderboard(name=$name, playerCentricEntries=$playerCentricEntries)"
   }
 
-  class AuthFailureError(
+  class NgpLeaderboard(
     private val __typename: String,
-    private val onNGPLeaderboard: valueOf?
+    private val onNGPLeaderboard: OnNGPLeaderboard?
   ) {
-    fun values(): String = __typename
+    fun get__typename(): String = __typename
 
-    fun NetworkError(): valueOf? = onNGPLeaderboard
+    fun getOnNGPLeaderboard(): OnNGPLeaderboard? = onNGPLeaderboard
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is AuthFailureError) return false
+      if (other !is NgpLeaderboard) return false
 
       if (__typename != other.__typename) return false
       if (onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -148,14 +148,14 @@ class `Request$ResourceLocationType`(
     override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
-  class values(
-    private val ngpLeaderboard: AuthFailureError?
+  class Data(
+    private val ngpLeaderboard: NgpLeaderboard?
   ) : Query.Data {
-    fun valueOf(): AuthFailureError? = ngpLeaderboard
+    fun getNgpLeaderboard(): NgpLeaderboard? = ngpLeaderboard
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is values) return false
+      if (other !is Data) return false
 
       if (ngpLeaderboard != other.ngpLeaderboard) return false
 

@@ -8,8 +8,8 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntryNotFoundEr
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Entry
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.values as EntryQuery
-import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError as EntryError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
 
 class LeaderboardEntryFetcher(private val leaderboardName: String, private val userAgent: UserAgent) {
@@ -19,21 +19,21 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
      * Classification has two levels: the outer type name picks leaderboard or unknown leaderboard,
      * then the inner payload name picks entry or not found.
      */
-    private fun EntryError?.toEntryResult(): Leaderboards.LeaderboardEntryResult {
+    private fun NgpLeaderboard?.toEntryResult(): Leaderboards.LeaderboardEntryResult {
         try {
-            val error = this?.JSONException()
+            val error = this?.get__typename()
 
             // The result kind is told apart by its GraphQL type name
             if (error == NGPLeaderboard.type().name) {
 
                 // The receiver is not null here because error matched a type name.
-                val detail = this!!.AuthFailureError()?.values()
-                val payload = detail?.NetworkError()
+                val detail = this!!.getOnNGPLeaderboard()?.getCurrentPlayerEntry()
+                val payload = detail?.get__typename()
 
                 if (payload == NGPLeaderboard_Entry.type().name) {
                     // detail is not null here because payload matched a name. A matched entry type
                     // with no entry data still yields ERROR_UNKNOWN rather than OK.
-                    return detail!!.AuthFailureError()?.let {
+                    return detail!!.getLeaderboardEntry()?.let {
                         Leaderboards.LeaderboardEntryResult().apply {
                             status = LeaderboardStatus.OK
                             // The last argument is nullable, and any missing link in its chain
@@ -90,10 +90,10 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
      */
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult =
 
-        userAgent.graphQlClient.NetworkError(
-                    EntryQuery(leaderboardName)
+        userAgent.graphQlClient.query(
+                    LeaderboardCurrentPlayerEntryQuery(leaderboardName)
                 )
                 .dataAssertNoErrors
-            .values().toEntryResult()
+            .getNgpLeaderboard().toEntryResult()
 
 }

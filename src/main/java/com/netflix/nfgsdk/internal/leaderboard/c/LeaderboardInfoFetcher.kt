@@ -6,8 +6,8 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.JSONException as LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 as LeaderboardInfoError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardInfoImpl
 
 class LeaderboardInfoFetcher(
@@ -19,9 +19,9 @@ class LeaderboardInfoFetcher(
      * Maps the query result to a public result. A null receiver leaves errorType null, which
      * matches no type name and falls through to ERROR_UNKNOWN.
      */
-    private fun LeaderboardInfoError?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
-        val errorType = this?.NetworkError()
-        val code = this?.AuthFailureError()?.valueOf()
+    private fun NgpLeaderboard?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
+        val errorType = this?.get__typename()
+        val code = this?.getOnNGPLeaderboard()?.getTotalPlayerEntries()
         try {
             // The result kind is told apart by its GraphQL type name
             if (errorType == NGPLeaderboard.type().name) {
@@ -36,7 +36,7 @@ class LeaderboardInfoFetcher(
                 // The non-null assertions hold here because errorType matched a name, so the
                 // receiver is not null.
                 val info = LeaderboardInfoImpl(
-                    this!!.AuthFailureError()!!.values(),
+                    this!!.getOnNGPLeaderboard()!!.getName(),
                     code
                 )
                 return Leaderboards.LeaderboardInfoResult().apply {
@@ -70,6 +70,6 @@ class LeaderboardInfoFetcher(
      * reaches the caller.
      */
     suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult =
-       userAgent.graphQlClient.NetworkError(LeaderboardInfoQuery(leaderboardName)).dataAssertNoErrors.NetworkError().toInfoResult()
+       userAgent.graphQlClient.query(LeaderboardInfoQuery(leaderboardName)).dataAssertNoErrors.getNgpLeaderboard().toInfoResult()
 
 }

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntriesResponse
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardPageImpl
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 
 /**
  * Maps between the internal GraphQL leaderboard response/types and the SDK
@@ -30,13 +30,13 @@ class LeaderboardMapper {
          */
         fun resolveNode(
             typename: String?,
-            node: LeaderboardQuery.NetworkError?
+            node: LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries?
         ) = resolve(typename) {
             // A null node gives a null inner typename, which matches no branch and yields
             // ERROR_UNKNOWN.
-            val innerTypename = node?.AuthFailureError()
+            val innerTypename = node?.get__typename()
             when (innerTypename) {
-                NGPLeaderboard_EntriesConnection.type().name -> fromRequest(node?.JSONException())
+                NGPLeaderboard_EntriesConnection.type().name -> fromRequest(node?.getLeaderboardEntries())
                 NGPLeaderboard_EntryNotFoundError.type().name ->
                     LeaderboardEntriesResponse(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {

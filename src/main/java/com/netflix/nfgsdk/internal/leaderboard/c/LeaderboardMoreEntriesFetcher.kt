@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError as MoreEntriesBackwardQuery
-import com.netflix.nfgsdk.internal.graphql.data.Request as MoreEntriesForwardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 
 /**
  * Fetches the page of entries after (FORWARD) or before (BACKWARD) a cursor.
@@ -21,7 +21,7 @@ class LeaderboardMoreEntriesFetcher(
         val mapped = when (direction) {
             FetchDirection.FORWARD -> {
                 val leaderboard = userAgent.graphQlClient
-                    .NetworkError(MoreEntriesForwardQuery(leaderboardName, maxEntries, cursor))
+                    .query(LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor))
                     .dataAssertNoErrors.ngpLeaderboard
                 LeaderboardMapper.resolveRequest(
                     leaderboard?.__typename,
@@ -30,11 +30,11 @@ class LeaderboardMoreEntriesFetcher(
             }
             FetchDirection.BACKWARD -> {
                 val leaderboard = userAgent.graphQlClient
-                    .NetworkError(MoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor))
-                    .dataAssertNoErrors.valueOf()
+                    .query(LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor))
+                    .dataAssertNoErrors.getNgpLeaderboard()
                 LeaderboardMapper.resolveRequest(
-                    leaderboard?.values(),
-                    leaderboard?.valueOf()?.AuthFailureError()?.valueOf()
+                    leaderboard?.get__typename(),
+                    leaderboard?.getOnNGPLeaderboard()?.getMoreEntries()?.getLeaderboardEntries()
                 )
             }
         }

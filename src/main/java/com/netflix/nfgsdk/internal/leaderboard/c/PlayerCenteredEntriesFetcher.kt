@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 
 /**
  * Fetches leaderboard entries using GraphQL and transforms them into an
@@ -17,12 +17,12 @@ class PlayerCenteredEntriesFetcher(
      * Fetches leaderboard entries using GraphQL.
      */
     suspend fun fetch(): Leaderboards.LeaderboardEntriesResult {
-        val query = LeaderboardQuery(leaderboardName, maxEntries)
-        val graphQLResponse = userAgent.graphQlClient.NetworkError(query)
+        val query = LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries)
+        val graphQLResponse = userAgent.graphQlClient.query(query)
         // Both values are read from the same response data. If it is null, typename is null and
         // the mapper returns ERROR_UNKNOWN.
-        val pageInfo = graphQLResponse.dataAssertNoErrors.valueOf()?.NetworkError()?.JSONException()
-        val typename = graphQLResponse.dataAssertNoErrors.valueOf()?.values()
+        val pageInfo = graphQLResponse.dataAssertNoErrors.getNgpLeaderboard()?.getOnNGPLeaderboard()?.getPlayerCentricEntries()
+        val typename = graphQLResponse.dataAssertNoErrors.getNgpLeaderboard()?.get__typename()
         // Only an ApolloException raised inside the mapper becomes a status. Anything thrown by
         // the request above reaches the caller.
         return LeaderboardMapper.resolveNode(typename, pageInfo).let {

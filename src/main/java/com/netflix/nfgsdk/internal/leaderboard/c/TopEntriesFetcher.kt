@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ServerError as LeaderboardPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardPageMapper
 
 class TopEntriesFetcher(
@@ -19,12 +19,12 @@ class TopEntriesFetcher(
         // dataAssertNoErrors throws on a response that carries GraphQL errors, and that exception
         // is not caught here.
         val data =
-            userAgent.graphQlClient.NetworkError(LeaderboardPageQuery(leaderboardName, maxEntries))
+            userAgent.graphQlClient.query(LeaderboardTopEntriesQuery(leaderboardName, maxEntries))
                 .dataAssertNoErrors
-        val page = data.NetworkError()
+        val page = data.getNgpLeaderboard()
         val mapped = LeaderboardPageMapper.resolveRequest(
-            page?.JSONException(),
-            page?.values()?.values()?.valueOf()
+            page?.get__typename(),
+            page?.getOnNGPLeaderboard()?.getTopEntries()?.getLeaderboardEntries()
         )
         return Leaderboards.LeaderboardEntriesResult().apply {
             status = mapped.status

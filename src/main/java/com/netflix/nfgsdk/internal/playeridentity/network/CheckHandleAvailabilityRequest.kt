@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleUnavailable
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 /**
@@ -17,7 +17,7 @@ internal class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
-    private val query = reinitForVppa(handle)
+    private val query = UpiHandleAvailabilityQuery(handle)
 
     companion object
 
@@ -36,18 +36,18 @@ internal class CheckHandleAvailabilityRequest(
         var apolloResponse: ApolloResponse<*>? = null
 
         return try {
-            val response = userAgent.graphQlClient.NetworkError(query)
+            val response = userAgent.graphQlClient.query(query)
             apolloResponse = response
 
             val graphQl = response.dataAssertNoErrors
-            val checkHandleAvailabilityVal = graphQl.AuthFailureError()
+            val checkHandleAvailabilityVal = graphQl.getUpiHandleAvailability()
 
             // Matched by type name. A null result or any unrecognised name yields Unknown.
-            when (checkHandleAvailabilityVal?.JSONException()) {
+            when (checkHandleAvailabilityVal?.get__typename()) {
                 UPIHandleAvailable.type().name -> Result(HandleRequestStatus.Ok, null)
                 UPIHandleUnavailable.type().name -> {
-                    val unavailable = checkHandleAvailabilityVal.NetworkError()
-                    val alert = unavailable?.valueOf()?.AuthFailureError()
+                    val unavailable = checkHandleAvailabilityVal.getOnUPIHandleUnavailableError()
+                    val alert = unavailable?.getAlert()?.getAlertFields()
                     Result(HandleRequestStatus.UnavailableError, alert)
                 }
                 else -> Result(HandleRequestStatus.Unknown, null)

@@ -6,7 +6,7 @@ import com.netflix.android.api.player.NetflixPlayerIdentity.PlayerIdentityResult
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUserNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUser
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPPublicUserLookupError
@@ -18,13 +18,13 @@ class PlayerIdentitiesFetcher
     ids: List<String>,
 ) {
 
-    private val query = TimeoutError(ids.distinct())
+    private val query = NgpPublicUsersQuery(ids.distinct())
 
 
     suspend fun getPlayerIdentities(): GetPlayerIdentitiesResult {
-        val response = userAgent.graphQlClient.NetworkError(query)
+        val response = userAgent.graphQlClient.query(query)
         return try {
-            response.dataAssertNoErrors.JSONException()?.mapPlayerIdentityResults()?.let { identities ->
+            response.dataAssertNoErrors.getNgpPublicUsers()?.mapPlayerIdentityResults()?.let { identities ->
                     GetPlayerIdentitiesResult().apply {
                         status = RequestStatus.OK
                         this.identities = identities
@@ -56,31 +56,31 @@ class PlayerIdentitiesFetcher
     /**
      * Maps each returned entry to a result keyed by its player id, chosen by the entry's type name.
      */
-    private fun List<TimeoutError.ResourceLocationType>.mapPlayerIdentityResults(): Map<String, PlayerIdentityResult> {
+    private fun List<NgpPublicUsersQuery.NgpPublicUser>.mapPlayerIdentityResults(): Map<String, PlayerIdentityResult> {
         val result = mutableMapOf<String, PlayerIdentityResult>()
         forEach { identity ->
-            when (identity.AuthFailureError()) {
+            when (identity.get__typename()) {
                 NGPPublicUser.type().name -> {
-                    val member = identity.NetworkError()!!
-                    member.values()?.valueOf()?.valueOf()?.let { handle ->
-                        result[member.AuthFailureError()] = PlayerIdentityResult().apply {
-                            playerIdentity = PlayerIdentityImpl(member.AuthFailureError(), handle)
+                    val member = identity.getOnNGPPublicUser()!!
+                    member.getPublicIdentity()?.getHandle()?.getFullHandle()?.let { handle ->
+                        result[member.getId()] = PlayerIdentityResult().apply {
+                            playerIdentity = PlayerIdentityImpl(member.getId(), handle)
                             status = PlayerIdentityStatus.OK
                         }
                     } ?: kotlin.run {
-                        result[member.AuthFailureError()] = PlayerIdentityResult().apply {
+                        result[member.getId()] = PlayerIdentityResult().apply {
                             status = PlayerIdentityStatus.UNAVAILABLE
                         }
                     }
                 }
                 NGPPublicUserNotFoundError.type().name -> {
-                    result[identity.values()!!.values()] =
+                    result[identity.getOnNGPPublicUserNotFoundError()!!.getUserId()] =
                         PlayerIdentityResult().apply {
                             status = PlayerIdentityStatus.NOT_FOUND
                         }
                 }
                 NGPPublicUserLookupError.type().name -> {
-                    result[identity.JSONException()!!.NetworkError()] =
+                    result[identity.getOnNGPPublicUserLookupError()!!.getUserId()] =
                         PlayerIdentityResult().apply {
                             status = PlayerIdentityStatus.UNAVAILABLE
                         }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.addContext
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleUnavailableError
 import com.netflix.nfgsdk.internal.graphql.data.d.UPISetHandleSuccess
@@ -19,11 +19,11 @@ internal class SetHandleRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
-    private val mutation = addContext(handle)
+    private val mutation = UpiSetHandleMutation(handle)
 
     companion object
 
-    data class Result(val status: HandleRequestStatus, val handle: addContext.Request?, val alert: AlertFields?)
+    data class Result(val status: HandleRequestStatus, val handle: UpiSetHandleMutation.Handle?, val alert: AlertFields?)
 
     suspend fun setHandle(): Result {
         /**
@@ -37,25 +37,25 @@ internal class SetHandleRequest(
          * caller.
          */
         return try {
-            val response = userAgent.graphQlClient.NetworkError(mutation)
+            val response = userAgent.graphQlClient.mutate(mutation)
             apolloResponse = response
             val graphQl = response.dataAssertNoErrors
-            val setHandle = graphQl.valueOf()
+            val setHandle = graphQl.getUpiSetHandle()
 
             // Compared by type name. Only the success branch carries a handle, and a null result
             // or unrecognised name maps to Unknown with nothing attached.
-            when (setHandle?.values()) {
-                UPISetHandleSuccess.type().name -> Result(HandleRequestStatus.Ok, setHandle.valueOf()?.AuthFailureError(), null)
+            when (setHandle?.get__typename()) {
+                UPISetHandleSuccess.type().name -> Result(HandleRequestStatus.Ok, setHandle.getOnUPISetHandleSuccess()?.getHandle(), null)
                 UPIHandleModerationError.type().name -> {
-                    val alert = setHandle.NetworkError()?.NetworkError()?.AuthFailureError()
+                    val alert = setHandle.getOnUPIHandleModerationError()?.getAlert()?.getAlertFields()
                     Result(HandleRequestStatus.ModerationError, null, alert)
                 }
                 UPIHandleUnavailableError.type().name -> {
-                    val alert = setHandle.AuthFailureError()?.JSONException()?.JSONException()
+                    val alert = setHandle.getOnUPIHandleUnavailableError()?.getAlert()?.getAlertFields()
                     Result(HandleRequestStatus.UnavailableError, null, alert)
                 }
                 UPIHandleValidationError.type().name -> {
-                    val alert = setHandle.JSONException()?.AuthFailureError()?.values()
+                    val alert = setHandle.getOnUPIHandleValidationError()?.getAlert()?.getAlertFields()
                     Result(HandleRequestStatus.ValidationError, null, alert)
                 }
                 else -> Result(HandleRequestStatus.Unknown, null, null)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 class AggregatedStatFetcher(private val userAgent: UserAgent) {
     fun fetch(statName: String): Stats.AggregatedStatResult {
         val response = try {
-            runBlocking { userAgent.graphQlClient.NetworkError(GetAggregatedStatValueQuery(statName)) }
+            runBlocking { userAgent.graphQlClient.query(GetAggregatedStatValueQuery(statName)) }
         } catch (e: ApolloNetworkException) {
             return StatsUtils.aggregatedResult(StatsStatus.ERROR_NETWORK)
         }

@@ -5,7 +5,7 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.StatsUtils
@@ -26,9 +26,9 @@ class StatsBatchSubmitter private constructor(private val userAgent: UserAgent, 
 
     /** Throws a StatsException with ERROR_NETWORK when the batch did not reach the server. */
     fun submit(): List<Stats.SubmitStatResult> {
-        val mutation = ExtLogger(stats.map { NGPStat_SubmitStatValueInput(it.name, it.value, it.uniqueKey) })
+        val mutation = SubmitStatsBatchMutation(stats.map { NGPStat_SubmitStatValueInput(it.name, it.value, it.uniqueKey) })
         val response = try {
-            runBlocking { userAgent.graphQlClient.NetworkError(mutation) }
+            runBlocking { userAgent.graphQlClient.mutate(mutation) }
         } catch (e: ApolloNetworkException) {
             throw StatsException(StatsStatus.ERROR_NETWORK, "SubmitStatsBatch failed", e)
         }

@@ -8,29 +8,29 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 
 /**
  * Response adapters of the synthetic allocation mutation.
  */
 public class AuthFailureError {
-  public class AuthFailureError_2 private constructor() : Adapter<NetworkError.Data> {
+  public class AuthFailureError_2 private constructor() : Adapter<AllocateSyntheticTestsMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NetworkError.Data {
-      var allocateSyntheticTests: List<NetworkError.AuthFailureError>? = null
+        AllocateSyntheticTestsMutation.Data {
+      var allocateSyntheticTests: List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> allocateSyntheticTests = AllocateSyntheticTest.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return NetworkError.Data(allocateSyntheticTests = allocateSyntheticTests)
+      return AllocateSyntheticTestsMutation.Data(allocateSyntheticTests = allocateSyntheticTests)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: NetworkError.Data) {
+        `value`: AllocateSyntheticTestsMutation.Data) {
       writer.name("allocateSyntheticTests")
-      AllocateSyntheticTest.obj().list().nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      AllocateSyntheticTest.obj().list().nullable().toJson(writer, customScalarAdapters, value.getAllocateSyntheticTests())
     }
 
     public companion object {
@@ -41,11 +41,11 @@ public class AuthFailureError {
     }
   }
 
-  public object AllocateSyntheticTest : Adapter<NetworkError.AuthFailureError> {
+  public object AllocateSyntheticTest : Adapter<AllocateSyntheticTestsMutation.AllocateSyntheticTest> {
     private val RESPONSE_NAMES: List<String> = listOf("testId", "cell")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NetworkError.AuthFailureError {
+        AllocateSyntheticTestsMutation.AllocateSyntheticTest {
       var testId: Int? = null
       var cell: Int? = null
       while (true) {
@@ -55,15 +55,15 @@ public class AuthFailureError {
           else -> break
         }
       }
-      return NetworkError.AuthFailureError(testId = testId!!, cell = cell!!)
+      return AllocateSyntheticTestsMutation.AllocateSyntheticTest(testId = testId!!, cell = cell!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: NetworkError.AuthFailureError) {
+        `value`: AllocateSyntheticTestsMutation.AllocateSyntheticTest) {
       writer.name("testId")
-      IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getTestId())
       writer.name("cell")
-      IntAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getCell())
     }
   }
 }

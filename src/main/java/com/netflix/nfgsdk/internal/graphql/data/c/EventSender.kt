@@ -9,39 +9,39 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 
 /**
  * Response adapters of the top entries query.
  */
 public class EventSender {
-  public object AuthFailureError : Adapter<ServerError.Data> {
+  public object AuthFailureError : Adapter<LeaderboardTopEntriesQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError.Data {
-      var ngpLeaderboard: ServerError.NgpLeaderboard? = null
+        LeaderboardTopEntriesQuery.Data {
+      var ngpLeaderboard: LeaderboardTopEntriesQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = NgpLeaderboard.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ServerError.Data(ngpLeaderboard = ngpLeaderboard)
+      return LeaderboardTopEntriesQuery.Data(ngpLeaderboard = ngpLeaderboard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ServerError.Data) {
+        `value`: LeaderboardTopEntriesQuery.Data) {
       writer.name("ngpLeaderboard")
-      NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
   }
 
-  public object NgpLeaderboard : Adapter<ServerError.NgpLeaderboard> {
+  public object NgpLeaderboard : Adapter<LeaderboardTopEntriesQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError.NgpLeaderboard {
+        LeaderboardTopEntriesQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,26 +57,26 @@ public class EventSender {
         OnNGPLeaderboard.fromJson(reader, customScalarAdapters)
       else
         null
-      return ServerError.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
+      return LeaderboardTopEntriesQuery.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ServerError.NgpLeaderboard) {
+        `value`: LeaderboardTopEntriesQuery.NgpLeaderboard) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
-      if (value.values() != null) {
-        OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.values()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPLeaderboard() != null) {
+        OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
       }
     }
   }
 
-  public object OnNGPLeaderboard : Adapter<ServerError.OnNGPLeaderboard> {
+  public object OnNGPLeaderboard : Adapter<LeaderboardTopEntriesQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "topEntries")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError.OnNGPLeaderboard {
+        LeaderboardTopEntriesQuery.OnNGPLeaderboard {
       var name: String? = null
-      var topEntries: ServerError.TopEntries? = null
+      var topEntries: LeaderboardTopEntriesQuery.TopEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -84,23 +84,23 @@ public class EventSender {
           else -> break
         }
       }
-      return ServerError.OnNGPLeaderboard(name = name!!, topEntries = topEntries)
+      return LeaderboardTopEntriesQuery.OnNGPLeaderboard(name = name!!, topEntries = topEntries)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ServerError.OnNGPLeaderboard) {
+        `value`: LeaderboardTopEntriesQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("topEntries")
-      TopEntries.obj(true).nullable().toJson(writer, customScalarAdapters, value.values())
+      TopEntries.obj(true).nullable().toJson(writer, customScalarAdapters, value.getTopEntries())
     }
   }
 
-  public object TopEntries : Adapter<ServerError.TopEntries> {
+  public object TopEntries : Adapter<LeaderboardTopEntriesQuery.TopEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError.TopEntries {
+        LeaderboardTopEntriesQuery.TopEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -113,14 +113,14 @@ public class EventSender {
       }
       reader.rewind()
       val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.read(reader, customScalarAdapters)
-      return ServerError.TopEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
+      return LeaderboardTopEntriesQuery.TopEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ServerError.TopEntries) {
+        `value`: LeaderboardTopEntriesQuery.TopEntries) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.valueOf())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.getLeaderboardEntries())
     }
   }
 }

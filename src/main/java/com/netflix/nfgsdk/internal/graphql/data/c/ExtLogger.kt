@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the delete slot mutation, which is only ever written.
  */
 public class ExtLogger private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.ParseError {
+      com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation,
   ) {
     JSONException(writer, customScalarAdapters, value)
   }
@@ -33,7 +33,7 @@ public class ExtLogger private constructor() :
     public fun JSONException(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation,
     ) {
       writer.name("slotName")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotName)

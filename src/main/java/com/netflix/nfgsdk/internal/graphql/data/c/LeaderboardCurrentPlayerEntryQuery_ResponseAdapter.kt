@@ -10,33 +10,33 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapters
-import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 
 object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
-  object Data : Adapter<values.Data> {
+  object Data : Adapter<LeaderboardCurrentPlayerEntryQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values.Data {
-      var ngpLeaderboard: values.NetworkError? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardCurrentPlayerEntryQuery.Data {
+      var ngpLeaderboard: LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = NgpLeaderboard.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return values.Data(ngpLeaderboard = ngpLeaderboard)
+      return LeaderboardCurrentPlayerEntryQuery.Data(ngpLeaderboard = ngpLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: values.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardCurrentPlayerEntryQuery.Data) {
       writer.name("ngpLeaderboard")
-      NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.values())
+      NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
   }
 
-  object NgpLeaderboard : Adapter<values.NetworkError> {
+  object NgpLeaderboard : Adapter<LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values.NetworkError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -52,24 +52,24 @@ object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
         OnNGPLeaderboard.fromJson(reader, customScalarAdapters)
       else
         null
-      return values.NetworkError(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
+      return LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: values.NetworkError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
-      if (value.AuthFailureError() != null) {
-        OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPLeaderboard() != null) {
+        OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
       }
     }
   }
 
-  object OnNGPLeaderboard : Adapter<values.OnNGPLeaderboard> {
+  object OnNGPLeaderboard : Adapter<LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard {
       var name: String? = null
-      var currentPlayerEntry: values.CurrentPlayerEntry? = null
+      var currentPlayerEntry: LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -77,21 +77,21 @@ object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
           else -> break
         }
       }
-      return values.OnNGPLeaderboard(name = name!!, currentPlayerEntry = currentPlayerEntry)
+      return LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard(name = name!!, currentPlayerEntry = currentPlayerEntry)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: values.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("currentPlayerEntry")
-      CurrentPlayerEntry.obj(true).nullable().toJson(writer, customScalarAdapters, value.values())
+      CurrentPlayerEntry.obj(true).nullable().toJson(writer, customScalarAdapters, value.getCurrentPlayerEntry())
     }
   }
 
-  object CurrentPlayerEntry : Adapter<values.CurrentPlayerEntry> {
+  object CurrentPlayerEntry : Adapter<LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values.CurrentPlayerEntry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -107,14 +107,14 @@ object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
         LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
       else
         null
-      return values.CurrentPlayerEntry(__typename = __typename, leaderboardEntry = leaderboardEntry)
+      return LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry(__typename = __typename, leaderboardEntry = leaderboardEntry)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: values.CurrentPlayerEntry) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-      if (value.AuthFailureError() != null) {
-        LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getLeaderboardEntry() != null) {
+        LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.getLeaderboardEntry()!!)
       }
     }
   }

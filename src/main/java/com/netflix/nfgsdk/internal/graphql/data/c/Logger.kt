@@ -10,40 +10,40 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
 
 /**
  * Response adapters of the delete slot mutation.
  */
 public class Logger {
-  public object JSONException : Adapter<ParseError.Data> {
+  public object JSONException : Adapter<NgpProgressDeleteSlotMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_deleteSlot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.Data {
-      var ngpProgress_deleteSlot: ParseError.NgpProgress_deleteSlot? = null
+        NgpProgressDeleteSlotMutation.Data {
+      var ngpProgress_deleteSlot: NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_deleteSlot = NgpProgress_deleteSlot.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ParseError.Data(ngpProgress_deleteSlot = ngpProgress_deleteSlot)
+      return NgpProgressDeleteSlotMutation.Data(ngpProgress_deleteSlot = ngpProgress_deleteSlot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.Data) {
+        `value`: NgpProgressDeleteSlotMutation.Data) {
       writer.name("ngpProgress_deleteSlot")
-      NgpProgress_deleteSlot.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NgpProgress_deleteSlot.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpProgress_deleteSlot())
     }
   }
 
-  public object NgpProgress_deleteSlot : Adapter<ParseError.NgpProgress_deleteSlot> {
+  public object NgpProgress_deleteSlot : Adapter<NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.NgpProgress_deleteSlot {
+        NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -69,7 +69,7 @@ public class Logger {
         OnNGPProgress_ValidationError.fromJson(reader, customScalarAdapters)
       else
         null
-      return ParseError.NgpProgress_deleteSlot(
+      return NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot(
         __typename = __typename,
         onNGPProgress_SlotConflictError = onNGPProgress_SlotConflictError,
         onNGPProgress_DeleteSlotSuccess = onNGPProgress_DeleteSlotSuccess,
@@ -78,48 +78,48 @@ public class Logger {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.NgpProgress_deleteSlot) {
+        `value`: NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      if (value.valueOf() != null) {
-        OnNGPProgress_SlotConflictError.toJson(writer, customScalarAdapters, value.valueOf()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPProgress_SlotConflictError() != null) {
+        OnNGPProgress_SlotConflictError.toJson(writer, customScalarAdapters, value.getOnNGPProgress_SlotConflictError()!!)
       }
-      if (value.NetworkError() != null) {
-        OnNGPProgress_DeleteSlotSuccess.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      if (value.getOnNGPProgress_DeleteSlotSuccess() != null) {
+        OnNGPProgress_DeleteSlotSuccess.toJson(writer, customScalarAdapters, value.getOnNGPProgress_DeleteSlotSuccess()!!)
       }
-      if (value.values() != null) {
-        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.values()!!)
+      if (value.getOnNGPProgress_ValidationError() != null) {
+        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.getOnNGPProgress_ValidationError()!!)
       }
     }
   }
 
-  public object OnNGPProgress_SlotConflictError : Adapter<ParseError.OnNGPProgress_SlotConflictError> {
+  public object OnNGPProgress_SlotConflictError : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError> {
     private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.OnNGPProgress_SlotConflictError {
-      var currentSnapshot: ParseError.CurrentSnapshot? = null
+        NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError {
+      var currentSnapshot: NgpProgressDeleteSlotMutation.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> currentSnapshot = CurrentSnapshot.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ParseError.OnNGPProgress_SlotConflictError(currentSnapshot = currentSnapshot)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError(currentSnapshot = currentSnapshot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.OnNGPProgress_SlotConflictError) {
+        `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError) {
       writer.name("currentSnapshot")
-      CurrentSnapshot.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      CurrentSnapshot.obj(true).nullable().toJson(writer, customScalarAdapters, value.getCurrentSnapshot())
     }
   }
 
-  public object CurrentSnapshot : Adapter<ParseError.CurrentSnapshot> {
+  public object CurrentSnapshot : Adapter<NgpProgressDeleteSlotMutation.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.CurrentSnapshot {
+        NgpProgressDeleteSlotMutation.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -132,22 +132,22 @@ public class Logger {
       }
       reader.rewind()
       val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
-      return ParseError.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
+      return NgpProgressDeleteSlotMutation.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.CurrentSnapshot) {
+        `value`: NgpProgressDeleteSlotMutation.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 
-  public object OnNGPProgress_DeleteSlotSuccess : Adapter<ParseError.OnNGPProgress_DeleteSlotSuccess> {
+  public object OnNGPProgress_DeleteSlotSuccess : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "lastSnapshotId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.OnNGPProgress_DeleteSlotSuccess {
+        NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess {
       var slotClientId: String? = null
       var lastSnapshotId: String? = null
       while (true) {
@@ -157,23 +157,23 @@ public class Logger {
           else -> break
         }
       }
-      return ParseError.OnNGPProgress_DeleteSlotSuccess(slotClientId = slotClientId!!, lastSnapshotId = lastSnapshotId!!)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess(slotClientId = slotClientId!!, lastSnapshotId = lastSnapshotId!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.OnNGPProgress_DeleteSlotSuccess) {
+        `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getSlotClientId())
       writer.name("lastSnapshotId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getLastSnapshotId())
     }
   }
 
-  public object OnNGPProgress_ValidationError : Adapter<ParseError.OnNGPProgress_ValidationError> {
+  public object OnNGPProgress_ValidationError : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError.OnNGPProgress_ValidationError {
+        NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -181,13 +181,13 @@ public class Logger {
           else -> break
         }
       }
-      return ParseError.OnNGPProgress_ValidationError(description = description)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError(description = description)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ParseError.OnNGPProgress_ValidationError) {
+        `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError) {
       writer.name("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDescription())
     }
   }
 }

@@ -11,33 +11,33 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
-import com.netflix.nfgsdk.internal.graphql.data.send
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotQuery
 
 object NgpProgressGetSlotQuery_ResponseAdapter {
-  object Data : Adapter<send.Data> {
+  object Data : Adapter<NgpProgressGetSlotQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_slot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send.Data {
-      var ngpProgress_slot: send.NgpProgress_slot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressGetSlotQuery.Data {
+      var ngpProgress_slot: NgpProgressGetSlotQuery.NgpProgress_slot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_slot = NgpProgress_slot.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return send.Data(ngpProgress_slot = ngpProgress_slot)
+      return NgpProgressGetSlotQuery.Data(ngpProgress_slot = ngpProgress_slot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: send.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.Data) {
       writer.name("ngpProgress_slot")
-      NgpProgress_slot.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      NgpProgress_slot.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpProgress_slot())
     }
   }
 
-  object NgpProgress_slot : Adapter<send.NgpProgress_slot> {
+  object NgpProgress_slot : Adapter<NgpProgressGetSlotQuery.NgpProgress_slot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send.NgpProgress_slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressGetSlotQuery.NgpProgress_slot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -58,31 +58,31 @@ object NgpProgressGetSlotQuery_ResponseAdapter {
         OnNGPProgress_ValidationError.fromJson(reader, customScalarAdapters)
       else
         null
-      return send.NgpProgress_slot(
+      return NgpProgressGetSlotQuery.NgpProgress_slot(
         __typename = __typename,
         onNGPProgress_Slot = onNGPProgress_Slot,
         onNGPProgress_ValidationError = onNGPProgress_ValidationError,
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: send.NgpProgress_slot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.NgpProgress_slot) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
-      if (value.AuthFailureError() != null) {
-        OnNGPProgress_Slot.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPProgress_Slot() != null) {
+        OnNGPProgress_Slot.toJson(writer, customScalarAdapters, value.getOnNGPProgress_Slot()!!)
       }
-      if (value.valueOf() != null) {
-        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.valueOf()!!)
+      if (value.getOnNGPProgress_ValidationError() != null) {
+        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.getOnNGPProgress_ValidationError()!!)
       }
     }
   }
 
-  object OnNGPProgress_Slot : Adapter<send.OnNGPProgress_Slot> {
+  object OnNGPProgress_Slot : Adapter<NgpProgressGetSlotQuery.OnNGPProgress_Slot> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send.OnNGPProgress_Slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressGetSlotQuery.OnNGPProgress_Slot {
       var slotClientId: String? = null
-      var currentSnapshot: send.CurrentSnapshot? = null
+      var currentSnapshot: NgpProgressGetSlotQuery.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -90,21 +90,21 @@ object NgpProgressGetSlotQuery_ResponseAdapter {
           else -> break
         }
       }
-      return send.OnNGPProgress_Slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
+      return NgpProgressGetSlotQuery.OnNGPProgress_Slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: send.OnNGPProgress_Slot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.OnNGPProgress_Slot) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      CurrentSnapshot.obj(true).toJson(writer, customScalarAdapters, value.valueOf())
+      CurrentSnapshot.obj(true).toJson(writer, customScalarAdapters, value.getCurrentSnapshot())
     }
   }
 
-  object CurrentSnapshot : Adapter<send.CurrentSnapshot> {
+  object CurrentSnapshot : Adapter<NgpProgressGetSlotQuery.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send.CurrentSnapshot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressGetSlotQuery.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -117,20 +117,20 @@ object NgpProgressGetSlotQuery_ResponseAdapter {
       }
       reader.rewind()
       val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
-      return send.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
+      return NgpProgressGetSlotQuery.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: send.CurrentSnapshot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 
-  object OnNGPProgress_ValidationError : Adapter<send.OnNGPProgress_ValidationError> {
+  object OnNGPProgress_ValidationError : Adapter<NgpProgressGetSlotQuery.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send.OnNGPProgress_ValidationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressGetSlotQuery.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -138,12 +138,12 @@ object NgpProgressGetSlotQuery_ResponseAdapter {
           else -> break
         }
       }
-      return send.OnNGPProgress_ValidationError(description = description)
+      return NgpProgressGetSlotQuery.OnNGPProgress_ValidationError(description = description)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: send.OnNGPProgress_ValidationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.OnNGPProgress_ValidationError) {
       writer.name("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDescription())
     }
   }
 }

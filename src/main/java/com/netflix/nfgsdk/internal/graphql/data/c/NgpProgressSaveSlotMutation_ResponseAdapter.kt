@@ -10,34 +10,34 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
 
 object NgpProgressSaveSlotMutation_ResponseAdapter {
-  object Data : Adapter<EventSender.Data> {
+  object Data : Adapter<NgpProgressSaveSlotMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_saveSlot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Data {
-      var ngpProgress_saveSlot: EventSender.NgpProgress_saveSlot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.Data {
+      var ngpProgress_saveSlot: NgpProgressSaveSlotMutation.NgpProgress_saveSlot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_saveSlot = NgpProgress_saveSlot.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return EventSender.Data(ngpProgress_saveSlot = ngpProgress_saveSlot)
+      return NgpProgressSaveSlotMutation.Data(ngpProgress_saveSlot = ngpProgress_saveSlot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.Data) {
       writer.name("ngpProgress_saveSlot")
-      NgpProgress_saveSlot.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      NgpProgress_saveSlot.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpProgress_saveSlot())
     }
   }
 
-  object NgpProgress_saveSlot : Adapter<EventSender.NgpProgress_saveSlot> {
+  object NgpProgress_saveSlot : Adapter<NgpProgressSaveSlotMutation.NgpProgress_saveSlot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NgpProgress_saveSlot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.NgpProgress_saveSlot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -63,7 +63,7 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
         OnNGPProgress_ValidationError.fromJson(reader, customScalarAdapters)
       else
         null
-      return EventSender.NgpProgress_saveSlot(
+      return NgpProgressSaveSlotMutation.NgpProgress_saveSlot(
         __typename = __typename,
         onNGPProgress_SlotConflictError = onNGPProgress_SlotConflictError,
         onNGPProgress_SaveSlotSuccess = onNGPProgress_SaveSlotSuccess,
@@ -71,45 +71,45 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.NgpProgress_saveSlot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.NgpProgress_saveSlot) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
-      if (value.NetworkError() != null) {
-        OnNGPProgress_SlotConflictError.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPProgress_SlotConflictError() != null) {
+        OnNGPProgress_SlotConflictError.toJson(writer, customScalarAdapters, value.getOnNGPProgress_SlotConflictError()!!)
       }
-      if (value.valueOf() != null) {
-        OnNGPProgress_SaveSlotSuccess.toJson(writer, customScalarAdapters, value.valueOf()!!)
+      if (value.getOnNGPProgress_SaveSlotSuccess() != null) {
+        OnNGPProgress_SaveSlotSuccess.toJson(writer, customScalarAdapters, value.getOnNGPProgress_SaveSlotSuccess()!!)
       }
-      if (value.AuthFailureError() != null) {
-        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      if (value.getOnNGPProgress_ValidationError() != null) {
+        OnNGPProgress_ValidationError.toJson(writer, customScalarAdapters, value.getOnNGPProgress_ValidationError()!!)
       }
     }
   }
 
-  object OnNGPProgress_SlotConflictError : Adapter<EventSender.OnNGPProgress_SlotConflictError> {
+  object OnNGPProgress_SlotConflictError : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError> {
     private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPProgress_SlotConflictError {
-      var currentSnapshot: EventSender.CurrentSnapshot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError {
+      var currentSnapshot: NgpProgressSaveSlotMutation.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> currentSnapshot = CurrentSnapshot.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return EventSender.OnNGPProgress_SlotConflictError(currentSnapshot = currentSnapshot)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError(currentSnapshot = currentSnapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.OnNGPProgress_SlotConflictError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError) {
       writer.name("currentSnapshot")
-      CurrentSnapshot.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      CurrentSnapshot.obj(true).nullable().toJson(writer, customScalarAdapters, value.getCurrentSnapshot())
     }
   }
 
-  object CurrentSnapshot : Adapter<EventSender.CurrentSnapshot> {
+  object CurrentSnapshot : Adapter<NgpProgressSaveSlotMutation.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.CurrentSnapshot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -122,42 +122,42 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
       }
       reader.rewind()
       val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
-      return EventSender.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
+      return NgpProgressSaveSlotMutation.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.CurrentSnapshot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 
-  object OnNGPProgress_SaveSlotSuccess : Adapter<EventSender.OnNGPProgress_SaveSlotSuccess> {
+  object OnNGPProgress_SaveSlotSuccess : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("slot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPProgress_SaveSlotSuccess {
-      var slot: EventSender.Slot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess {
+      var slot: NgpProgressSaveSlotMutation.Slot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slot = Slot.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return EventSender.OnNGPProgress_SaveSlotSuccess(slot = slot!!)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess(slot = slot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.OnNGPProgress_SaveSlotSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess) {
       writer.name("slot")
-      Slot.obj().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      Slot.obj().toJson(writer, customScalarAdapters, value.getSlot())
     }
   }
 
-  object Slot : Adapter<EventSender.Slot> {
+  object Slot : Adapter<NgpProgressSaveSlotMutation.Slot> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.Slot {
       var slotClientId: String? = null
-      var currentSnapshot: EventSender.CurrentSnapshot1? = null
+      var currentSnapshot: NgpProgressSaveSlotMutation.CurrentSnapshot1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -165,21 +165,21 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
           else -> break
         }
       }
-      return EventSender.Slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
+      return NgpProgressSaveSlotMutation.Slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.Slot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.Slot) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      CurrentSnapshot1.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
+      CurrentSnapshot1.obj(true).toJson(writer, customScalarAdapters, value.getCurrentSnapshot())
     }
   }
 
-  object CurrentSnapshot1 : Adapter<EventSender.CurrentSnapshot1> {
+  object CurrentSnapshot1 : Adapter<NgpProgressSaveSlotMutation.CurrentSnapshot1> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.CurrentSnapshot1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.CurrentSnapshot1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -192,20 +192,20 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
       }
       reader.rewind()
       val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
-      return EventSender.CurrentSnapshot1(__typename = __typename, snapshot = snapshot)
+      return NgpProgressSaveSlotMutation.CurrentSnapshot1(__typename = __typename, snapshot = snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.CurrentSnapshot1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 
-  object OnNGPProgress_ValidationError : Adapter<EventSender.OnNGPProgress_ValidationError> {
+  object OnNGPProgress_ValidationError : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPProgress_ValidationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -213,12 +213,12 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
           else -> break
         }
       }
-      return EventSender.OnNGPProgress_ValidationError(description = description)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError(description = description)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender.OnNGPProgress_ValidationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError) {
       writer.name("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.values())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDescription())
     }
   }
 }

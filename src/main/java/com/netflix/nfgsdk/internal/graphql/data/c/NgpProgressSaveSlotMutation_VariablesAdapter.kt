@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
-object NgpProgressSaveSlotMutation_VariablesAdapter : Adapter<EventSender> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender {
+object NgpProgressSaveSlotMutation_VariablesAdapter : Adapter<NgpProgressSaveSlotMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EventSender) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation) {
     writer.name("slotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
     writer.name("snapShotId")

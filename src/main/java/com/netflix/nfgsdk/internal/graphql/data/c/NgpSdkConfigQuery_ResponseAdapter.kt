@@ -9,35 +9,35 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 object NgpSdkConfigQuery_ResponseAdapter {
-  object Data : Adapter<start.values> {
+  object Data : Adapter<NgpSdkConfigQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpSdkConfig")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.values {
-      var ngpSdkConfig: start.valueOf? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.Data {
+      var ngpSdkConfig: NgpSdkConfigQuery.NgpSdkConfig? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpSdkConfig = NgpSdkConfig.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return start.values(ngpSdkConfig = ngpSdkConfig!!)
+      return NgpSdkConfigQuery.Data(ngpSdkConfig = ngpSdkConfig!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: start.values) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.Data) {
       writer.name("ngpSdkConfig")
-      NgpSdkConfig.obj().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NgpSdkConfig.obj().toJson(writer, customScalarAdapters, value.getNgpSdkConfig())
     }
   }
 
-  object NgpSdkConfig : Adapter<start.valueOf> {
+  object NgpSdkConfig : Adapter<NgpSdkConfigQuery.NgpSdkConfig> {
     private val RESPONSE_NAMES: List<String> = listOf("isFilipinoSupportDisabled", "androidSdkConfig")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.valueOf {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.NgpSdkConfig {
       var isFilipinoSupportDisabled: Boolean? = null
-      var androidSdkConfig: start.AndroidSdkConfig? = null
+      var androidSdkConfig: NgpSdkConfigQuery.AndroidSdkConfig? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> isFilipinoSupportDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -45,10 +45,10 @@ object NgpSdkConfigQuery_ResponseAdapter {
           else -> break
         }
       }
-      return start.valueOf(isFilipinoSupportDisabled = isFilipinoSupportDisabled, androidSdkConfig = androidSdkConfig)
+      return NgpSdkConfigQuery.NgpSdkConfig(isFilipinoSupportDisabled = isFilipinoSupportDisabled, androidSdkConfig = androidSdkConfig)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: start.valueOf) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.NgpSdkConfig) {
       writer.name("isFilipinoSupportDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFilipinoSupportDisabled)
       writer.name("androidSdkConfig")
@@ -56,11 +56,11 @@ object NgpSdkConfigQuery_ResponseAdapter {
     }
   }
 
-  object AndroidSdkConfig : Adapter<start.AndroidSdkConfig> {
+  object AndroidSdkConfig : Adapter<NgpSdkConfigQuery.AndroidSdkConfig> {
     private val RESPONSE_NAMES: List<String> =
         listOf("isDeviceIdTokenDisabled", "isSharedLogoutDisabled", "isSsoDisabled", "ssoRevokedAppPackages")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.AndroidSdkConfig {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.AndroidSdkConfig {
       var isDeviceIdTokenDisabled: Boolean? = null
       var isSharedLogoutDisabled: Boolean? = null
       var isSsoDisabled: Boolean? = null
@@ -74,7 +74,7 @@ object NgpSdkConfigQuery_ResponseAdapter {
           else -> break
         }
       }
-      return start.AndroidSdkConfig(
+      return NgpSdkConfigQuery.AndroidSdkConfig(
         isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
         isSharedLogoutDisabled = isSharedLogoutDisabled,
         isSsoDisabled = isSsoDisabled,
@@ -82,7 +82,7 @@ object NgpSdkConfigQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: start.AndroidSdkConfig) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.AndroidSdkConfig) {
       writer.name("isDeviceIdTokenDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
       writer.name("isSharedLogoutDisabled")

@@ -17,10 +17,10 @@ public class NoConnectionError {
    * is JSONException in the companion, since the constructor is private.
    */
   public class values private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data> {
     public fun JSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf {
-      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2? = null
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard? = null
 
       // Reads until selectName returns an index outside RESPONSE_NAMES. If ngpLeaderboard never
       // appears it stays null and no error is raised.
@@ -32,18 +32,18 @@ public class NoConnectionError {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf(ngpLeaderboard)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data(ngpLeaderboard)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data {
       return JSONException(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data,
     ) {
       values(writer, customScalarAdapters, value)
     }
@@ -51,11 +51,11 @@ public class NoConnectionError {
     public fun values(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.valueOf,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data,
     ) {
       // ngpLeaderboard is always written, as JSON null when the value holds none.
       writer.name("ngpLeaderboard")
-      NetworkError.values.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      NetworkError.values.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
 
     public companion object {
@@ -73,24 +73,24 @@ public class NoConnectionError {
    * fields are read.
    */
   public class NetworkError private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard> {
     public fun AuthFailureError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard,
     ) {
       // __typename and the NGPLeaderboard fields share one JSON object. The fields therefore
       // follow inline, with no name or object of their own.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       // Skipped when the type was not NGPLeaderboard, so the object then carries only __typename.
-      if (value.AuthFailureError() != null) {
-        valueOf.JSONException.values(writer, customScalarAdapters, value.AuthFailureError()!!)
+      if (value.getOnNGPLeaderboard() != null) {
+        valueOf.JSONException.values(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
       }
     }
 
     public fun NetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard {
       var __typename: String? = null
 
       while (true) {
@@ -112,18 +112,18 @@ public class NoConnectionError {
         valueOf.JSONException.AuthFailureError(reader, customScalarAdapters)
       else
         null
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2(__typename, onNGPLeaderboard)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard(__typename, onNGPLeaderboard)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard {
       return NetworkError(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard,
     ) {
       AuthFailureError(writer, customScalarAdapters, value)
     }
@@ -139,9 +139,9 @@ public class NoConnectionError {
   }
 
   public class valueOf private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard> {
     public fun AuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard {
       var name: String? = null
       var totalPlayerEntries: Int? = null
 
@@ -154,18 +154,18 @@ public class NoConnectionError {
       }
       // name is required, so name!! throws NullPointerException when it is absent.
       // totalPlayerEntries may be absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError(name!!, totalPlayerEntries)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard(name!!, totalPlayerEntries)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard {
       return AuthFailureError(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard,
     ) {
       values(writer, customScalarAdapters, value)
     }
@@ -173,13 +173,13 @@ public class NoConnectionError {
     public fun values(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard,
     ) {
       // No beginObject here, so the caller must already have opened the enclosing object.
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getName())
       writer.name("totalPlayerEntries")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getTotalPlayerEntries())
     }
 
     public companion object {

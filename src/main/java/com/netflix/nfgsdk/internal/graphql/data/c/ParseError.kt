@@ -12,16 +12,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adapter for an input object, which is only ever written. fromJson therefore always throws.
  */
 public class ParseError private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.AuthFailureError {
+      com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery,
   ) {
     AuthFailureError(writer, customScalarAdapters, value)
   }
@@ -34,16 +34,16 @@ public class ParseError private constructor() :
     public fun AuthFailureError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery,
     ) {
       // All three fields are always written. last and before go out as JSON null when unset, while
       // leaderboardName must be non-null.
       writer.name("leaderboardName")
-      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getLeaderboardName())
       writer.name("last")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getLast())
       writer.name("before")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getBefore())
     }
   }
 }

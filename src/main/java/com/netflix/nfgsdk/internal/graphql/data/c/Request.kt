@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the leaderboard info query, which is only ever written.
  */
 public class Request private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.JSONException {
+      com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery,
   ) {
     values(writer, customScalarAdapters, value)
   }
@@ -32,7 +32,7 @@ public class Request private constructor() :
     public fun values(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery,
     ) {
       writer.name("leaderboardName")
       StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)

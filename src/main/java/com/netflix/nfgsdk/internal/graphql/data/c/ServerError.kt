@@ -16,34 +16,34 @@ public class ServerError {
    * and a moreEntries object.
    */
   public class NetworkError private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data> {
     public fun AuthFailureError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       // obj(true) wraps the leaderboard in its own JSON object. nullable() writes JSON null when
       // it is absent.
-      ServerError.valueOf.valueOf.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      ServerError.valueOf.valueOf.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data {
       return valueOf(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data,
     ) {
       AuthFailureError(writer, customScalarAdapters, value)
     }
 
     public fun valueOf(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
-      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf? = null
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -53,7 +53,7 @@ public class ServerError {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2(ngpLeaderboard)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data(ngpLeaderboard)
     }
 
     public companion object {
@@ -71,37 +71,37 @@ public class ServerError {
    * __typename matches that type.
    */
   public class valueOf private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard> {
     public fun NetworkError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       // Skipped for any other type, so the output then holds only __typename.
-      if (value.valueOf() != null) {
+      if (value.getOnNGPLeaderboard() != null) {
         // name and moreEntries go inline into the same object as __typename, without a nested
         // object.
-        values.JSONException_3.values(writer, customScalarAdapters, value.valueOf()!!)
+        values.JSONException_3.values(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
       }
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard {
       return valueOf(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard,
     ) {
       NetworkError(writer, customScalarAdapters, value)
     }
 
     public fun valueOf(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard {
       var __typename: String? = null
 
       while (true) {
@@ -122,7 +122,7 @@ public class ServerError {
         values.JSONException_3.values(reader, customScalarAdapters)
       else
         null
-      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.valueOf(__typename, onNGPLeaderboard)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard(__typename, onNGPLeaderboard)
     }
 
     public companion object {
@@ -139,24 +139,24 @@ public class ServerError {
    * Adapter for the NGPLeaderboard fields, name and moreEntries.
    */
   public class values private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard {
       return values(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard,
     ) {
       values(writer, customScalarAdapters, value)
     }
 
     public fun values(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException? = null
+      var moreEntries: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -168,19 +168,19 @@ public class ServerError {
       }
       // name is required, so name!! throws NullPointerException when it is absent. moreEntries may
       // be absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values(name!!, moreEntries)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard(name!!, moreEntries)
     }
 
     public fun values(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard,
     ) {
       // No beginObject here, so these fields land in whatever object the caller has open.
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getName())
       writer.name("moreEntries")
-      JSONException.JSONException_3.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      JSONException.JSONException_3.obj(true).nullable().toJson(writer, customScalarAdapters, value.getMoreEntries())
     }
 
     public companion object {
@@ -199,9 +199,9 @@ public class ServerError {
    * __typename.
    */
   public class JSONException private constructor() :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries> {
     public fun JSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries {
       var __typename: String? = null
 
       while (true) {
@@ -216,18 +216,18 @@ public class ServerError {
       // The fragment fields are read from the same object once __typename is known
       reader.rewind()
       val request = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.read(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException(__typename, request)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries(__typename, request)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries {
       return JSONException(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries,
     ) {
       values(writer, customScalarAdapters, value)
     }
@@ -235,12 +235,12 @@ public class ServerError {
     public fun values(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries,
     ) {
       // __typename comes first, and the fragment then writes its own fields into this same object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.valueOf())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.getLeaderboardEntries())
     }
 
     public companion object {

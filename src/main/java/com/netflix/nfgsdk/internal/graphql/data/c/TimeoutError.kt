@@ -9,39 +9,39 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 
 /**
  * Response adapters of the forward leaderboard page query.
  */
 public class TimeoutError {
-  public object valueOf : Adapter<Request.Data> {
+  public object valueOf : Adapter<LeaderboardMoreEntriesForwardQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Request.Data {
-      var ngpLeaderboard: Request.NgpLeaderboard? = null
+        LeaderboardMoreEntriesForwardQuery.Data {
+      var ngpLeaderboard: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = NgpLeaderboard.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return Request.Data(ngpLeaderboard = ngpLeaderboard)
+      return LeaderboardMoreEntriesForwardQuery.Data(ngpLeaderboard = ngpLeaderboard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Request.Data) {
+        `value`: LeaderboardMoreEntriesForwardQuery.Data) {
       writer.name("ngpLeaderboard")
       NgpLeaderboard.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  public object NgpLeaderboard : Adapter<Request.NgpLeaderboard> {
+  public object NgpLeaderboard : Adapter<LeaderboardMoreEntriesForwardQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Request.NgpLeaderboard {
+        LeaderboardMoreEntriesForwardQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,11 +57,11 @@ public class TimeoutError {
         OnNGPLeaderboard.fromJson(reader, customScalarAdapters)
       else
         null
-      return Request.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
+      return LeaderboardMoreEntriesForwardQuery.NgpLeaderboard(__typename = __typename, onNGPLeaderboard = onNGPLeaderboard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Request.NgpLeaderboard) {
+        `value`: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onNGPLeaderboard != null) {
@@ -70,13 +70,13 @@ public class TimeoutError {
     }
   }
 
-  public object OnNGPLeaderboard : Adapter<Request.OnNGPLeaderboard> {
+  public object OnNGPLeaderboard : Adapter<LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Request.OnNGPLeaderboard {
+        LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: Request.MoreEntries? = null
+      var moreEntries: LeaderboardMoreEntriesForwardQuery.MoreEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -84,11 +84,11 @@ public class TimeoutError {
           else -> break
         }
       }
-      return Request.OnNGPLeaderboard(name = name!!, moreEntries = moreEntries)
+      return LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard(name = name!!, moreEntries = moreEntries)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Request.OnNGPLeaderboard) {
+        `value`: LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("moreEntries")
@@ -96,11 +96,11 @@ public class TimeoutError {
     }
   }
 
-  public object MoreEntries : Adapter<Request.MoreEntries> {
+  public object MoreEntries : Adapter<LeaderboardMoreEntriesForwardQuery.MoreEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Request.MoreEntries {
+        LeaderboardMoreEntriesForwardQuery.MoreEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -113,11 +113,11 @@ public class TimeoutError {
       }
       reader.rewind()
       val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.read(reader, customScalarAdapters)
-      return Request.MoreEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
+      return LeaderboardMoreEntriesForwardQuery.MoreEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Request.MoreEntries) {
+        `value`: LeaderboardMoreEntriesForwardQuery.MoreEntries) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.RequestAdapter.write(writer, customScalarAdapters, value.leaderboardEntries)

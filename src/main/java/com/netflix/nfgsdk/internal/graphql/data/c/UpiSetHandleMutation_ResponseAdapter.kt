@@ -10,34 +10,34 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.addContext
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.AlertFieldsAdapter
 
 object UpiSetHandleMutation_ResponseAdapter {
-  object Data : Adapter<addContext.Data> {
+  object Data : Adapter<UpiSetHandleMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("upiSetHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.Data {
-      var upiSetHandle: addContext.UpiSetHandle? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.Data {
+      var upiSetHandle: UpiSetHandleMutation.UpiSetHandle? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> upiSetHandle = UpiSetHandle.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return addContext.Data(upiSetHandle = upiSetHandle)
+      return UpiSetHandleMutation.Data(upiSetHandle = upiSetHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Data) {
       writer.name("upiSetHandle")
-      UpiSetHandle.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      UpiSetHandle.obj(true).nullable().toJson(writer, customScalarAdapters, value.getUpiSetHandle())
     }
   }
 
-  object UpiSetHandle : Adapter<addContext.UpiSetHandle> {
+  object UpiSetHandle : Adapter<UpiSetHandleMutation.UpiSetHandle> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.UpiSetHandle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.UpiSetHandle {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,7 +68,7 @@ object UpiSetHandleMutation_ResponseAdapter {
         OnUPIHandleValidationError.fromJson(reader, customScalarAdapters)
       else
         null
-      return addContext.UpiSetHandle(
+      return UpiSetHandleMutation.UpiSetHandle(
         __typename = __typename,
         onUPISetHandleSuccess = onUPISetHandleSuccess,
         onUPIHandleModerationError = onUPIHandleModerationError,
@@ -77,48 +77,48 @@ object UpiSetHandleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.UpiSetHandle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.UpiSetHandle) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
-      if (value.valueOf() != null) {
-        OnUPISetHandleSuccess.toJson(writer, customScalarAdapters, value.valueOf()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnUPISetHandleSuccess() != null) {
+        OnUPISetHandleSuccess.toJson(writer, customScalarAdapters, value.getOnUPISetHandleSuccess()!!)
       }
-      if (value.NetworkError() != null) {
-        OnUPIHandleModerationError.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      if (value.getOnUPIHandleModerationError() != null) {
+        OnUPIHandleModerationError.toJson(writer, customScalarAdapters, value.getOnUPIHandleModerationError()!!)
       }
-      if (value.AuthFailureError() != null) {
-        OnUPIHandleUnavailableError.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      if (value.getOnUPIHandleUnavailableError() != null) {
+        OnUPIHandleUnavailableError.toJson(writer, customScalarAdapters, value.getOnUPIHandleUnavailableError()!!)
       }
-      if (value.JSONException() != null) {
-        OnUPIHandleValidationError.toJson(writer, customScalarAdapters, value.JSONException()!!)
+      if (value.getOnUPIHandleValidationError() != null) {
+        OnUPIHandleValidationError.toJson(writer, customScalarAdapters, value.getOnUPIHandleValidationError()!!)
       }
     }
   }
 
-  object OnUPISetHandleSuccess : Adapter<addContext.OnUPISetHandleSuccess> {
+  object OnUPISetHandleSuccess : Adapter<UpiSetHandleMutation.OnUPISetHandleSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.OnUPISetHandleSuccess {
-      var handle: addContext.Request? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.OnUPISetHandleSuccess {
+      var handle: UpiSetHandleMutation.Handle? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> handle = Handle.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return addContext.OnUPISetHandleSuccess(handle = handle)
+      return UpiSetHandleMutation.OnUPISetHandleSuccess(handle = handle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.OnUPISetHandleSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.OnUPISetHandleSuccess) {
       writer.name("handle")
-      Handle.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      Handle.obj().nullable().toJson(writer, customScalarAdapters, value.getHandle())
     }
   }
 
-  object Handle : Adapter<addContext.Request> {
+  object Handle : Adapter<UpiSetHandleMutation.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.Request {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -126,39 +126,39 @@ object UpiSetHandleMutation_ResponseAdapter {
           else -> break
         }
       }
-      return addContext.Request(fullHandle = fullHandle)
+      return UpiSetHandleMutation.Handle(fullHandle = fullHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.Request) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Handle) {
       writer.name("fullHandle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
     }
   }
 
-  object OnUPIHandleModerationError : Adapter<addContext.OnUPIHandleModerationError> {
+  object OnUPIHandleModerationError : Adapter<UpiSetHandleMutation.OnUPIHandleModerationError> {
     private val RESPONSE_NAMES: List<String> = listOf("alert")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.OnUPIHandleModerationError {
-      var alert: addContext.Alert? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.OnUPIHandleModerationError {
+      var alert: UpiSetHandleMutation.Alert? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> alert = Alert.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return addContext.OnUPIHandleModerationError(alert = alert)
+      return UpiSetHandleMutation.OnUPIHandleModerationError(alert = alert)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.OnUPIHandleModerationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.OnUPIHandleModerationError) {
       writer.name("alert")
-      Alert.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      Alert.obj(true).nullable().toJson(writer, customScalarAdapters, value.getAlert())
     }
   }
 
-  object Alert : Adapter<addContext.Alert> {
+  object Alert : Adapter<UpiSetHandleMutation.Alert> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.Alert {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.Alert {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -171,40 +171,40 @@ object UpiSetHandleMutation_ResponseAdapter {
       }
       reader.rewind()
       val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return addContext.Alert(__typename = __typename, alertFields = alertFields)
+      return UpiSetHandleMutation.Alert(__typename = __typename, alertFields = alertFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.Alert) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.getAlertFields())
     }
   }
 
-  object OnUPIHandleUnavailableError : Adapter<addContext.OnUPIHandleUnavailableError> {
+  object OnUPIHandleUnavailableError : Adapter<UpiSetHandleMutation.OnUPIHandleUnavailableError> {
     private val RESPONSE_NAMES: List<String> = listOf("alert")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.OnUPIHandleUnavailableError {
-      var alert: addContext.Alert1? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.OnUPIHandleUnavailableError {
+      var alert: UpiSetHandleMutation.Alert1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> alert = Alert1.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return addContext.OnUPIHandleUnavailableError(alert = alert)
+      return UpiSetHandleMutation.OnUPIHandleUnavailableError(alert = alert)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.OnUPIHandleUnavailableError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.OnUPIHandleUnavailableError) {
       writer.name("alert")
-      Alert1.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      Alert1.obj(true).nullable().toJson(writer, customScalarAdapters, value.getAlert())
     }
   }
 
-  object Alert1 : Adapter<addContext.Alert1> {
+  object Alert1 : Adapter<UpiSetHandleMutation.Alert1> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.Alert1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.Alert1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -217,40 +217,40 @@ object UpiSetHandleMutation_ResponseAdapter {
       }
       reader.rewind()
       val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return addContext.Alert1(__typename = __typename, alertFields = alertFields)
+      return UpiSetHandleMutation.Alert1(__typename = __typename, alertFields = alertFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.Alert1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.getAlertFields())
     }
   }
 
-  object OnUPIHandleValidationError : Adapter<addContext.OnUPIHandleValidationError> {
+  object OnUPIHandleValidationError : Adapter<UpiSetHandleMutation.OnUPIHandleValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("alert")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.OnUPIHandleValidationError {
-      var alert: addContext.Alert2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.OnUPIHandleValidationError {
+      var alert: UpiSetHandleMutation.Alert2? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> alert = Alert2.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return addContext.OnUPIHandleValidationError(alert = alert)
+      return UpiSetHandleMutation.OnUPIHandleValidationError(alert = alert)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.OnUPIHandleValidationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.OnUPIHandleValidationError) {
       writer.name("alert")
-      Alert2.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      Alert2.obj(true).nullable().toJson(writer, customScalarAdapters, value.getAlert())
     }
   }
 
-  object Alert2 : Adapter<addContext.Alert2> {
+  object Alert2 : Adapter<UpiSetHandleMutation.Alert2> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext.Alert2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandleMutation.Alert2 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -263,13 +263,13 @@ object UpiSetHandleMutation_ResponseAdapter {
       }
       reader.rewind()
       val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return addContext.Alert2(__typename = __typename, alertFields = alertFields)
+      return UpiSetHandleMutation.Alert2(__typename = __typename, alertFields = alertFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext.Alert2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.values())
+      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.getAlertFields())
     }
   }
 }

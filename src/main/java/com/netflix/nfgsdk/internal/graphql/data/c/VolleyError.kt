@@ -12,16 +12,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the forward leaderboard page query, which is only ever written.
  */
 public class VolleyError private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.Request> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.Request {
+      com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.Request,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery,
   ) {
     valueOf(writer, customScalarAdapters, value)
   }
@@ -34,7 +34,7 @@ public class VolleyError private constructor() :
     public fun valueOf(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.Request,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery,
     ) {
       writer.name("leaderboardName")
       StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)

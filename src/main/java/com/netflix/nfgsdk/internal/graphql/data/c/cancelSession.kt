@@ -12,16 +12,16 @@ import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPStat_SubmitStatValueInput
  * Variables adapter of the stats batch mutation, which is only ever written.
  */
 public class cancelSession private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.ExtLogger {
+      com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.ExtLogger,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation,
   ) {
     JSONException(writer, customScalarAdapters, value)
   }
@@ -34,7 +34,7 @@ public class cancelSession private constructor() :
     public fun JSONException(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ExtLogger,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation,
     ) {
       writer.name("statsArray")
       NGPStat_SubmitStatValueInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)

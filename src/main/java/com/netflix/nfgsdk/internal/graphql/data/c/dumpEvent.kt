@@ -11,40 +11,40 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPSSOLoginFailureCause_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
 
 /**
  * Response adapters of the SSO login mutation.
  */
 public class dumpEvent {
-  public object values : Adapter<eventAdded.values> {
+  public object values : Adapter<NgpSSOLoginMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpSSOLogin")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.values {
-      var ngpSSOLogin: eventAdded.NgpSSOLogin? = null
+        NgpSSOLoginMutation.Data {
+      var ngpSSOLogin: NgpSSOLoginMutation.NgpSSOLogin? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpSSOLogin = NgpSSOLogin.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return eventAdded.values(ngpSSOLogin = ngpSSOLogin)
+      return NgpSSOLoginMutation.Data(ngpSSOLogin = ngpSSOLogin)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.values) {
+        `value`: NgpSSOLoginMutation.Data) {
       writer.name("ngpSSOLogin")
-      NgpSSOLogin.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      NgpSSOLogin.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpSSOLogin())
     }
   }
 
-  public object NgpSSOLogin : Adapter<eventAdded.NgpSSOLogin> {
+  public object NgpSSOLogin : Adapter<NgpSSOLoginMutation.NgpSSOLogin> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.NgpSSOLogin {
+        NgpSSOLoginMutation.NgpSSOLogin {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,7 +65,7 @@ public class dumpEvent {
         OnNGPSSOLoginFailure.fromJson(reader, customScalarAdapters)
       else
         null
-      return eventAdded.NgpSSOLogin(
+      return NgpSSOLoginMutation.NgpSSOLogin(
         __typename = __typename,
         onNGPSSOLoginSuccess = onNGPSSOLoginSuccess,
         onNGPSSOLoginFailure = onNGPSSOLoginFailure,
@@ -73,45 +73,45 @@ public class dumpEvent {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.NgpSSOLogin) {
+        `value`: NgpSSOLoginMutation.NgpSSOLogin) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-      if (value.AuthFailureError() != null) {
-        OnNGPSSOLoginSuccess.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPSSOLoginSuccess() != null) {
+        OnNGPSSOLoginSuccess.toJson(writer, customScalarAdapters, value.getOnNGPSSOLoginSuccess()!!)
       }
-      if (value.values() != null) {
-        OnNGPSSOLoginFailure.toJson(writer, customScalarAdapters, value.values()!!)
+      if (value.getOnNGPSSOLoginFailure() != null) {
+        OnNGPSSOLoginFailure.toJson(writer, customScalarAdapters, value.getOnNGPSSOLoginFailure()!!)
       }
     }
   }
 
-  public object OnNGPSSOLoginSuccess : Adapter<eventAdded.OnNGPSSOLoginSuccess> {
+  public object OnNGPSSOLoginSuccess : Adapter<NgpSSOLoginMutation.OnNGPSSOLoginSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("account")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.OnNGPSSOLoginSuccess {
-      var account: eventAdded.Account? = null
+        NgpSSOLoginMutation.OnNGPSSOLoginSuccess {
+      var account: NgpSSOLoginMutation.Account? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> account = Account.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return eventAdded.OnNGPSSOLoginSuccess(account = account!!)
+      return NgpSSOLoginMutation.OnNGPSSOLoginSuccess(account = account!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.OnNGPSSOLoginSuccess) {
+        `value`: NgpSSOLoginMutation.OnNGPSSOLoginSuccess) {
       writer.name("account")
-      Account.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
+      Account.obj(true).toJson(writer, customScalarAdapters, value.getAccount())
     }
   }
 
-  public object Account : Adapter<eventAdded.Account> {
+  public object Account : Adapter<NgpSSOLoginMutation.Account> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.Account {
+        NgpSSOLoginMutation.Account {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -124,24 +124,24 @@ public class dumpEvent {
       }
       reader.rewind()
       val accountFields = JSONExceptionAdapters.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
-      return eventAdded.Account(__typename = __typename, accountFields = accountFields)
+      return NgpSSOLoginMutation.Account(__typename = __typename, accountFields = accountFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.Account) {
+        `value`: NgpSSOLoginMutation.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.getAccountFields())
     }
   }
 
-  public object OnNGPSSOLoginFailure : Adapter<eventAdded.OnNGPSSOLoginFailure> {
+  public object OnNGPSSOLoginFailure : Adapter<NgpSSOLoginMutation.OnNGPSSOLoginFailure> {
     private val RESPONSE_NAMES: List<String> = listOf("cause", "localizedString")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.OnNGPSSOLoginFailure {
+        NgpSSOLoginMutation.OnNGPSSOLoginFailure {
       var cause: com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause? = null
-      var localizedString: eventAdded.valueOf? = null
+      var localizedString: NgpSSOLoginMutation.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> cause = NGPSSOLoginFailureCause_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -149,23 +149,23 @@ public class dumpEvent {
           else -> break
         }
       }
-      return eventAdded.OnNGPSSOLoginFailure(cause = cause!!, localizedString = localizedString)
+      return NgpSSOLoginMutation.OnNGPSSOLoginFailure(cause = cause!!, localizedString = localizedString)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.OnNGPSSOLoginFailure) {
+        `value`: NgpSSOLoginMutation.OnNGPSSOLoginFailure) {
       writer.name("cause")
-      NGPSSOLoginFailureCause_ResponseAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NGPSSOLoginFailureCause_ResponseAdapter.toJson(writer, customScalarAdapters, value.getCause())
       writer.name("localizedString")
-      LocalizedString.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      LocalizedString.obj().nullable().toJson(writer, customScalarAdapters, value.getLocalizedString())
     }
   }
 
-  public object LocalizedString : Adapter<eventAdded.valueOf> {
+  public object LocalizedString : Adapter<NgpSSOLoginMutation.LocalizedString> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded.valueOf {
+        NgpSSOLoginMutation.LocalizedString {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -173,13 +173,13 @@ public class dumpEvent {
           else -> break
         }
       }
-      return eventAdded.valueOf(value = value)
+      return NgpSSOLoginMutation.LocalizedString(value = value)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: eventAdded.valueOf) {
+        `value`: NgpSSOLoginMutation.LocalizedString) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getValue())
     }
   }
 }

@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the account refresh query, which is only ever written.
  */
 public class dumpExlusiveSessions private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.canSendEvent> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.canSendEvent {
+      com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.canSendEvent,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery,
   ) {
     AuthFailureError(writer, customScalarAdapters, value)
   }
@@ -31,7 +31,7 @@ public class dumpExlusiveSessions private constructor() :
     public fun AuthFailureError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.canSendEvent,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery,
     ) {
       writer.name("avatarDimension")
       com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter.toJson(writer, customScalarAdapters, value.avatarDimension)

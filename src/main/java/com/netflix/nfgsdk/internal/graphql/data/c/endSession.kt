@@ -7,27 +7,27 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 
 /**
  * Response adapters of the stats batch mutation.
  */
 public class endSession {
-  public class values private constructor() : Adapter<ExtLogger.Data> {
+  public class values private constructor() : Adapter<SubmitStatsBatchMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ExtLogger.Data {
-      var ngpStat_submitStatValues: List<ExtLogger.NgpStat_submitStatValue>? = null
+        SubmitStatsBatchMutation.Data {
+      var ngpStat_submitStatValues: List<SubmitStatsBatchMutation.NgpStat_submitStatValue>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpStat_submitStatValues = NgpStat_submitStatValue.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ExtLogger.Data(ngpStat_submitStatValues = ngpStat_submitStatValues!!)
+      return SubmitStatsBatchMutation.Data(ngpStat_submitStatValues = ngpStat_submitStatValues!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ExtLogger.Data) {
+        `value`: SubmitStatsBatchMutation.Data) {
       writer.name("ngpStat_submitStatValues")
       NgpStat_submitStatValue.obj(true).list().toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues)
     }
@@ -40,11 +40,11 @@ public class endSession {
     }
   }
 
-  public object NgpStat_submitStatValue : Adapter<ExtLogger.NgpStat_submitStatValue> {
+  public object NgpStat_submitStatValue : Adapter<SubmitStatsBatchMutation.NgpStat_submitStatValue> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ExtLogger.NgpStat_submitStatValue {
+        SubmitStatsBatchMutation.NgpStat_submitStatValue {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,11 +57,11 @@ public class endSession {
       }
       reader.rewind()
       val statOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.init.LoggerAdapter.fromJson(reader, customScalarAdapters)
-      return ExtLogger.NgpStat_submitStatValue(__typename = __typename, statOutcome = statOutcome)
+      return SubmitStatsBatchMutation.NgpStat_submitStatValue(__typename = __typename, statOutcome = statOutcome)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: ExtLogger.NgpStat_submitStatValue) {
+        `value`: SubmitStatsBatchMutation.NgpStat_submitStatValue) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       com.netflix.nfgsdk.internal.graphql.data.fragment.init.LoggerAdapter.toJson(writer, customScalarAdapters, value.statOutcome)

@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the player-centred leaderboard query, which is only ever written.
  */
 public class eventAdded private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` {
+      com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery,
   ) {
     valueOf(writer, customScalarAdapters, value)
   }
@@ -33,7 +33,7 @@ public class eventAdded private constructor() :
     public fun valueOf(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery,
     ) {
       writer.name("leaderboardName")
       StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)

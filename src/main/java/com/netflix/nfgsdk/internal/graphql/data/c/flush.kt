@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the handle availability query, which is only ever written.
  */
 public class flush private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.reinitForVppa> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.reinitForVppa {
+      com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery,
   ) {
     valueOf(writer, customScalarAdapters, value)
   }
@@ -32,7 +32,7 @@ public class flush private constructor() :
     public fun valueOf(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery,
     ) {
       writer.name("handle")
       StringAdapter.toJson(writer, customScalarAdapters, value.handle)

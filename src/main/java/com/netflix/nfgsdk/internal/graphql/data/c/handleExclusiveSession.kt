@@ -7,30 +7,30 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
 
 /**
  * Response adapters of the account refresh query.
  */
 public class handleExclusiveSession {
-  public class values private constructor() : Adapter<canSendEvent.AuthFailureError> {
+  public class values private constructor() : Adapter<RefreshAccountQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        canSendEvent.AuthFailureError {
-      var account: canSendEvent.Account? = null
+        RefreshAccountQuery.Data {
+      var account: RefreshAccountQuery.Account? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> account = Account.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return canSendEvent.AuthFailureError(account = account)
+      return RefreshAccountQuery.Data(account = account)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: canSendEvent.AuthFailureError) {
+        `value`: RefreshAccountQuery.Data) {
       writer.name("account")
-      Account.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      Account.obj(true).nullable().toJson(writer, customScalarAdapters, value.getAccount())
     }
 
     public companion object {
@@ -41,11 +41,11 @@ public class handleExclusiveSession {
     }
   }
 
-  public object Account : Adapter<canSendEvent.Account> {
+  public object Account : Adapter<RefreshAccountQuery.Account> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        canSendEvent.Account {
+        RefreshAccountQuery.Account {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -58,14 +58,14 @@ public class handleExclusiveSession {
       }
       reader.rewind()
       val accountFields = JSONExceptionAdapters.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
-      return canSendEvent.Account(__typename = __typename, accountFields = accountFields)
+      return RefreshAccountQuery.Account(__typename = __typename, accountFields = accountFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: canSendEvent.Account) {
+        `value`: RefreshAccountQuery.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.getAccountFields())
     }
   }
 }

@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.list
  * Variables adapter of the public users query, which is only ever written.
  */
 public class logEvent private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.TimeoutError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.TimeoutError {
+      com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.TimeoutError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery,
   ) {
     AuthFailureError(writer, customScalarAdapters, value)
   }
@@ -33,10 +33,10 @@ public class logEvent private constructor() :
     public fun AuthFailureError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.TimeoutError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery,
     ) {
       writer.name("userIds")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.getUserIds())
     }
   }
 }

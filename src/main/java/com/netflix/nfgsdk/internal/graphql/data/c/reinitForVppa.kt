@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the top entries query, which is only ever written.
  */
 public class reinitForVppa private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.ServerError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.ServerError {
+      com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.ServerError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery,
   ) {
     valueOf(writer, customScalarAdapters, value)
   }
@@ -33,7 +33,7 @@ public class reinitForVppa private constructor() :
     public fun valueOf(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ServerError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery,
     ) {
       writer.name("leaderboardName")
       StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)

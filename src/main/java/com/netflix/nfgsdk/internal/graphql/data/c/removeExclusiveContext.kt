@@ -7,29 +7,29 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 
 /**
  * Response adapters of the slot ids query.
  */
 public class removeExclusiveContext {
-  public class NetworkError private constructor() : Adapter<VolleyError.NetworkError> {
+  public class NetworkError private constructor() : Adapter<NgpProgressGetSlotIdsQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.NetworkError {
-      var ngpProgress_slots: List<VolleyError.NgpProgress_slot>? = null
+        NgpProgressGetSlotIdsQuery.Data {
+      var ngpProgress_slots: List<NgpProgressGetSlotIdsQuery.NgpProgress_slot>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_slots = NgpProgress_slot.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return VolleyError.NetworkError(ngpProgress_slots = ngpProgress_slots!!)
+      return NgpProgressGetSlotIdsQuery.Data(ngpProgress_slots = ngpProgress_slots!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: VolleyError.NetworkError) {
+        `value`: NgpProgressGetSlotIdsQuery.Data) {
       writer.name("ngpProgress_slots")
-      NgpProgress_slot.obj().list().toJson(writer, customScalarAdapters, value.values())
+      NgpProgress_slot.obj().list().toJson(writer, customScalarAdapters, value.getNgpProgress_slots())
     }
 
     public companion object {
@@ -40,13 +40,13 @@ public class removeExclusiveContext {
     }
   }
 
-  public object NgpProgress_slot : Adapter<VolleyError.NgpProgress_slot> {
+  public object NgpProgress_slot : Adapter<NgpProgressGetSlotIdsQuery.NgpProgress_slot> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.NgpProgress_slot {
+        NgpProgressGetSlotIdsQuery.NgpProgress_slot {
       var slotClientId: String? = null
-      var currentSnapshot: VolleyError.CurrentSnapshot? = null
+      var currentSnapshot: NgpProgressGetSlotIdsQuery.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,23 +54,23 @@ public class removeExclusiveContext {
           else -> break
         }
       }
-      return VolleyError.NgpProgress_slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
+      return NgpProgressGetSlotIdsQuery.NgpProgress_slot(slotClientId = slotClientId!!, currentSnapshot = currentSnapshot!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: VolleyError.NgpProgress_slot) {
+        `value`: NgpProgressGetSlotIdsQuery.NgpProgress_slot) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getSlotClientId())
       writer.name("currentSnapshot")
       CurrentSnapshot.obj().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
-  public object CurrentSnapshot : Adapter<VolleyError.CurrentSnapshot> {
+  public object CurrentSnapshot : Adapter<NgpProgressGetSlotIdsQuery.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.CurrentSnapshot {
+        NgpProgressGetSlotIdsQuery.CurrentSnapshot {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -78,11 +78,11 @@ public class removeExclusiveContext {
           else -> break
         }
       }
-      return VolleyError.CurrentSnapshot(id = id!!)
+      return NgpProgressGetSlotIdsQuery.CurrentSnapshot(id = id!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: VolleyError.CurrentSnapshot) {
+        `value`: NgpProgressGetSlotIdsQuery.CurrentSnapshot) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

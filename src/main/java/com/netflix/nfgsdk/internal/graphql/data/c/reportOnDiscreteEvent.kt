@@ -11,29 +11,29 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 /**
  * Response adapters of the public users query.
  */
 public class reportOnDiscreteEvent {
-  public class values private constructor() : Adapter<TimeoutError.valueOf> {
+  public class values private constructor() : Adapter<NgpPublicUsersQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.valueOf {
-      var ngpPublicUsers: List<TimeoutError.ResourceLocationType>? = null
+        NgpPublicUsersQuery.Data {
+      var ngpPublicUsers: List<NgpPublicUsersQuery.NgpPublicUser>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpPublicUsers = NgpPublicUser.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return TimeoutError.valueOf(ngpPublicUsers)
+      return NgpPublicUsersQuery.Data(ngpPublicUsers)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.valueOf) {
+        `value`: NgpPublicUsersQuery.Data) {
       writer.name("ngpPublicUsers")
-      NgpPublicUser.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      NgpPublicUser.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.getNgpPublicUsers())
     }
 
     public companion object {
@@ -44,11 +44,11 @@ public class reportOnDiscreteEvent {
     }
   }
 
-  public object NgpPublicUser : Adapter<TimeoutError.ResourceLocationType> {
+  public object NgpPublicUser : Adapter<NgpPublicUsersQuery.NgpPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.ResourceLocationType {
+        NgpPublicUsersQuery.NgpPublicUser {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -74,33 +74,33 @@ public class reportOnDiscreteEvent {
         OnNGPPublicUserLookupError.fromJson(reader, customScalarAdapters)
       else
         null
-      return TimeoutError.ResourceLocationType(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError,
+      return NgpPublicUsersQuery.NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError,
           onNGPPublicUserLookupError)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.ResourceLocationType) {
+        `value`: NgpPublicUsersQuery.NgpPublicUser) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      if (value.NetworkError() != null) {
-        OnNGPPublicUser.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
+      if (value.getOnNGPPublicUser() != null) {
+        OnNGPPublicUser.toJson(writer, customScalarAdapters, value.getOnNGPPublicUser()!!)
       }
-      if (value.values() != null) {
-        OnNGPPublicUserNotFoundError.toJson(writer, customScalarAdapters, value.values()!!)
+      if (value.getOnNGPPublicUserNotFoundError() != null) {
+        OnNGPPublicUserNotFoundError.toJson(writer, customScalarAdapters, value.getOnNGPPublicUserNotFoundError()!!)
       }
-      if (value.JSONException() != null) {
-        OnNGPPublicUserLookupError.toJson(writer, customScalarAdapters, value.JSONException()!!)
+      if (value.getOnNGPPublicUserLookupError() != null) {
+        OnNGPPublicUserLookupError.toJson(writer, customScalarAdapters, value.getOnNGPPublicUserLookupError()!!)
       }
     }
   }
 
-  public object OnNGPPublicUser : Adapter<TimeoutError.NoConnectionError> {
+  public object OnNGPPublicUser : Adapter<NgpPublicUsersQuery.OnNGPPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "publicIdentity")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.NoConnectionError {
+        NgpPublicUsersQuery.OnNGPPublicUser {
       var id: String? = null
-      var publicIdentity: TimeoutError.ParseError? = null
+      var publicIdentity: NgpPublicUsersQuery.PublicIdentity? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -108,25 +108,25 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.NoConnectionError(id!!, publicIdentity)
+      return NgpPublicUsersQuery.OnNGPPublicUser(id!!, publicIdentity)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.NoConnectionError) {
+        `value`: NgpPublicUsersQuery.OnNGPPublicUser) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("publicIdentity")
-      PublicIdentity.obj().nullable().toJson(writer, customScalarAdapters, value.values())
+      PublicIdentity.obj().nullable().toJson(writer, customScalarAdapters, value.getPublicIdentity())
     }
   }
 
-  public object PublicIdentity : Adapter<TimeoutError.ParseError> {
+  public object PublicIdentity : Adapter<NgpPublicUsersQuery.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "handle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.ParseError {
+        NgpPublicUsersQuery.PublicIdentity {
       var __typename: String? = null
-      var handle: TimeoutError.JSONException? = null
+      var handle: NgpPublicUsersQuery.Handle? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -134,23 +134,23 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.ParseError(__typename!!, handle)
+      return NgpPublicUsersQuery.PublicIdentity(__typename!!, handle)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.ParseError) {
+        `value`: NgpPublicUsersQuery.PublicIdentity) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       writer.name("handle")
-      Handle.obj().nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      Handle.obj().nullable().toJson(writer, customScalarAdapters, value.getHandle())
     }
   }
 
-  public object Handle : Adapter<TimeoutError.JSONException> {
+  public object Handle : Adapter<NgpPublicUsersQuery.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.JSONException {
+        NgpPublicUsersQuery.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -158,24 +158,24 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.JSONException(fullHandle)
+      return NgpPublicUsersQuery.Handle(fullHandle)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.JSONException) {
+        `value`: NgpPublicUsersQuery.Handle) {
       writer.name("fullHandle")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getFullHandle())
     }
   }
 
-  public object OnNGPPublicUserNotFoundError : Adapter<TimeoutError.Request> {
+  public object OnNGPPublicUserNotFoundError : Adapter<NgpPublicUsersQuery.OnNGPPublicUserNotFoundError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.Request {
+        NgpPublicUsersQuery.OnNGPPublicUserNotFoundError {
       var __typename: String? = null
       var userId: String? = null
-      var localizedDescription: TimeoutError.values? = null
+      var localizedDescription: NgpPublicUsersQuery.LocalizedDescription? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -184,25 +184,25 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.Request(__typename!!, userId!!, localizedDescription)
+      return NgpPublicUsersQuery.OnNGPPublicUserNotFoundError(__typename!!, userId!!, localizedDescription)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.Request) {
+        `value`: NgpPublicUsersQuery.OnNGPPublicUserNotFoundError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.values())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getUserId())
       writer.name("localizedDescription")
-      LocalizedDescription.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      LocalizedDescription.obj().nullable().toJson(writer, customScalarAdapters, value.getLocalizedDescription())
     }
   }
 
-  public object LocalizedDescription : Adapter<TimeoutError.values> {
+  public object LocalizedDescription : Adapter<NgpPublicUsersQuery.LocalizedDescription> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.values {
+        NgpPublicUsersQuery.LocalizedDescription {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -210,24 +210,24 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.values(value)
+      return NgpPublicUsersQuery.LocalizedDescription(value)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.values) {
+        `value`: NgpPublicUsersQuery.LocalizedDescription) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.values())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getValue())
     }
   }
 
-  public object OnNGPPublicUserLookupError : Adapter<TimeoutError.ServerError> {
+  public object OnNGPPublicUserLookupError : Adapter<NgpPublicUsersQuery.OnNGPPublicUserLookupError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.ServerError {
+        NgpPublicUsersQuery.OnNGPPublicUserLookupError {
       var __typename: String? = null
       var userId: String? = null
-      var localizedDescription: TimeoutError.AuthFailureError? = null
+      var localizedDescription: NgpPublicUsersQuery.LocalizedDescription1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -236,25 +236,25 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.ServerError(__typename!!, userId!!, localizedDescription)
+      return NgpPublicUsersQuery.OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.ServerError) {
+        `value`: NgpPublicUsersQuery.OnNGPPublicUserLookupError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getUserId())
       writer.name("localizedDescription")
-      LocalizedDescription1.obj().nullable().toJson(writer, customScalarAdapters, value.values())
+      LocalizedDescription1.obj().nullable().toJson(writer, customScalarAdapters, value.getLocalizedDescription())
     }
   }
 
-  public object LocalizedDescription1 : Adapter<TimeoutError.AuthFailureError> {
+  public object LocalizedDescription1 : Adapter<NgpPublicUsersQuery.LocalizedDescription1> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TimeoutError.AuthFailureError {
+        NgpPublicUsersQuery.LocalizedDescription1 {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -262,13 +262,13 @@ public class reportOnDiscreteEvent {
           else -> break
         }
       }
-      return TimeoutError.AuthFailureError(value)
+      return NgpPublicUsersQuery.LocalizedDescription1(value)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: TimeoutError.AuthFailureError) {
+        `value`: NgpPublicUsersQuery.LocalizedDescription1) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getValue())
     }
   }
 }

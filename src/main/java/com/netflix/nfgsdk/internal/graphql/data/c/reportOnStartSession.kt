@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Variables adapter of the profile switch mutation, which is only ever written.
  */
 public class reportOnStartSession private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.Logger> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.Logger {
+      com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.Logger,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation,
   ) {
     valueOf(writer, customScalarAdapters, value)
   }
@@ -33,7 +33,7 @@ public class reportOnStartSession private constructor() :
     public fun valueOf(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.Logger,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation,
     ) {
       writer.name("profileGuid")
       StringAdapter.toJson(writer, customScalarAdapters, value.profileGuid)

@@ -11,39 +11,39 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.AlertFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseErrorAdapter
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 
 /**
  * Response adapters of the handle availability query.
  */
 public class resetState {
-  public object AuthFailureError : Adapter<reinitForVppa.Data> {
+  public object AuthFailureError : Adapter<UpiHandleAvailabilityQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("upiHandleAvailability")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.Data {
-      var upiHandleAvailability: reinitForVppa.UpiHandleAvailability? = null
+        UpiHandleAvailabilityQuery.Data {
+      var upiHandleAvailability: UpiHandleAvailabilityQuery.UpiHandleAvailability? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> upiHandleAvailability = UpiHandleAvailability.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.Data(upiHandleAvailability = upiHandleAvailability)
+      return UpiHandleAvailabilityQuery.Data(upiHandleAvailability = upiHandleAvailability)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.Data) {
+        `value`: UpiHandleAvailabilityQuery.Data) {
       writer.name("upiHandleAvailability")
-      UpiHandleAvailability.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      UpiHandleAvailability.obj(true).nullable().toJson(writer, customScalarAdapters, value.getUpiHandleAvailability())
     }
   }
 
-  public object UpiHandleAvailability : Adapter<reinitForVppa.UpiHandleAvailability> {
+  public object UpiHandleAvailability : Adapter<UpiHandleAvailabilityQuery.UpiHandleAvailability> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.UpiHandleAvailability {
+        UpiHandleAvailabilityQuery.UpiHandleAvailability {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -64,7 +64,7 @@ public class resetState {
         OnUPIHandleUnavailableError.fromJson(reader, customScalarAdapters)
       else
         null
-      return reinitForVppa.UpiHandleAvailability(
+      return UpiHandleAvailabilityQuery.UpiHandleAvailability(
         __typename = __typename,
         onUPIHandleAvailable = onUPIHandleAvailable,
         onUPIHandleUnavailableError = onUPIHandleUnavailableError,
@@ -72,45 +72,45 @@ public class resetState {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.UpiHandleAvailability) {
+        `value`: UpiHandleAvailabilityQuery.UpiHandleAvailability) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       if (value.onUPIHandleAvailable != null) {
         OnUPIHandleAvailable.toJson(writer, customScalarAdapters, value.onUPIHandleAvailable)
       }
-      if (value.NetworkError() != null) {
-        OnUPIHandleUnavailableError.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      if (value.getOnUPIHandleUnavailableError() != null) {
+        OnUPIHandleUnavailableError.toJson(writer, customScalarAdapters, value.getOnUPIHandleUnavailableError()!!)
       }
     }
   }
 
-  public object OnUPIHandleAvailable : Adapter<reinitForVppa.OnUPIHandleAvailable> {
+  public object OnUPIHandleAvailable : Adapter<UpiHandleAvailabilityQuery.OnUPIHandleAvailable> {
     private val RESPONSE_NAMES: List<String> = listOf("localizedDescription")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.OnUPIHandleAvailable {
-      var localizedDescription: reinitForVppa.LocalizedDescription? = null
+        UpiHandleAvailabilityQuery.OnUPIHandleAvailable {
+      var localizedDescription: UpiHandleAvailabilityQuery.LocalizedDescription? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> localizedDescription = LocalizedDescription.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.OnUPIHandleAvailable(localizedDescription = localizedDescription)
+      return UpiHandleAvailabilityQuery.OnUPIHandleAvailable(localizedDescription = localizedDescription)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.OnUPIHandleAvailable) {
+        `value`: UpiHandleAvailabilityQuery.OnUPIHandleAvailable) {
       writer.name("localizedDescription")
       LocalizedDescription.obj(true).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
   }
 
-  public object LocalizedDescription : Adapter<reinitForVppa.LocalizedDescription> {
+  public object LocalizedDescription : Adapter<UpiHandleAvailabilityQuery.LocalizedDescription> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.LocalizedDescription {
+        UpiHandleAvailabilityQuery.LocalizedDescription {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -123,44 +123,44 @@ public class resetState {
       }
       reader.rewind()
       val localizedStringFields = ParseErrorAdapter.Codec.readParseError(reader, customScalarAdapters)
-      return reinitForVppa.LocalizedDescription(__typename = __typename, localizedStringFields = localizedStringFields)
+      return UpiHandleAvailabilityQuery.LocalizedDescription(__typename = __typename, localizedStringFields = localizedStringFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.LocalizedDescription) {
+        `value`: UpiHandleAvailabilityQuery.LocalizedDescription) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ParseErrorAdapter.Codec.writeParseError(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
-  public object OnUPIHandleUnavailableError : Adapter<reinitForVppa.OnUPIHandleUnavailableError> {
+  public object OnUPIHandleUnavailableError : Adapter<UpiHandleAvailabilityQuery.OnUPIHandleUnavailableError> {
     private val RESPONSE_NAMES: List<String> = listOf("alert")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.OnUPIHandleUnavailableError {
-      var alert: reinitForVppa.Alert? = null
+        UpiHandleAvailabilityQuery.OnUPIHandleUnavailableError {
+      var alert: UpiHandleAvailabilityQuery.Alert? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> alert = Alert.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.OnUPIHandleUnavailableError(alert = alert)
+      return UpiHandleAvailabilityQuery.OnUPIHandleUnavailableError(alert = alert)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.OnUPIHandleUnavailableError) {
+        `value`: UpiHandleAvailabilityQuery.OnUPIHandleUnavailableError) {
       writer.name("alert")
-      Alert.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+      Alert.obj(true).nullable().toJson(writer, customScalarAdapters, value.getAlert())
     }
   }
 
-  public object Alert : Adapter<reinitForVppa.Alert> {
+  public object Alert : Adapter<UpiHandleAvailabilityQuery.Alert> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        reinitForVppa.Alert {
+        UpiHandleAvailabilityQuery.Alert {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -173,14 +173,14 @@ public class resetState {
       }
       reader.rewind()
       val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return reinitForVppa.Alert(__typename = __typename, alertFields = alertFields)
+      return UpiHandleAvailabilityQuery.Alert(__typename = __typename, alertFields = alertFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: reinitForVppa.Alert) {
+        `value`: UpiHandleAvailabilityQuery.Alert) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.getAlertFields())
     }
   }
 }

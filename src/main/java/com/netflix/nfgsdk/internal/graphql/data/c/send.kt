@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError as NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError as EntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.valueOf as PlayerCentricEntries
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.values as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as EntriesFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesConnectionFragment
 
 // Adapter for the whole leaderboard response
-object LeaderboardAdapter : Adapter<Leaderboard> {
+object LeaderboardAdapter : Adapter<Data> {
     private val responseNames = listOf(
         "ngpLeaderboard",
     )
@@ -25,20 +25,20 @@ object LeaderboardAdapter : Adapter<Leaderboard> {
     override fun fromJson(
         reader: JsonReader,
         adapters: CustomScalarAdapters,
-    ): Leaderboard =
+    ): Data =
         readValue(reader, adapters)
 
     override fun toJson(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
-        value: Leaderboard,
+        value: Data,
     ) =
         writeValue(writer, adapters, value)
 
     fun readValue(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Leaderboard {
+    ): Data {
         var ngpLeaderboard: NgpLeaderboard? = null
         loop@while (true) {
             when (reader.selectName(responseNames)) {
@@ -48,7 +48,7 @@ object LeaderboardAdapter : Adapter<Leaderboard> {
                 else -> break@loop
             }
         }
-        return Leaderboard(
+        return Data(
             ngpLeaderboard,
         )
     }
@@ -56,12 +56,12 @@ object LeaderboardAdapter : Adapter<Leaderboard> {
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Leaderboard,
+        value: Data,
     ) {
         writer.name("ngpLeaderboard")
         // The nested value is wrapped by obj() and nullable(), so a null value is written as JSON
         // null rather than as an empty object.
-        ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.valueOf())
+        ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
 }
 
@@ -90,7 +90,7 @@ object ValuesAdapter : Adapter<NgpLeaderboard> {
         customScalarAdapters: CustomScalarAdapters,
     ): NgpLeaderboard {
         var typename: String? = null
-        var playerCentricEntries: PlayerCentricEntries? = null
+        var playerCentricEntries: OnNGPLeaderboard? = null
 
         loop@while (true) {
             when (reader.selectName(typenameField)) {
@@ -122,22 +122,75 @@ object ValuesAdapter : Adapter<NgpLeaderboard> {
         value: NgpLeaderboard,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.values())
+        StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
 
         // A null value writes only __typename, which mirrors the read side when the type does not
         // match.
-        if (value.NetworkError() != null) {
-            EntryAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
+        if (value.getOnNGPLeaderboard() != null) {
+            EntryAdapter.writeValue(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
         }
     }
 }
 
 // Adapter for the NGPLeaderboard fields: name and playerCentricEntries
-object EntryAdapter : Adapter<PlayerCentricEntries> {
+object EntryAdapter : Adapter<OnNGPLeaderboard> {
     private val responseNames = listOf(
         "name",
         "playerCentricEntries",
     )
+
+    override fun fromJson(
+        reader: JsonReader,
+        adapters: CustomScalarAdapters,
+    ): OnNGPLeaderboard =
+        readValue(reader, adapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: OnNGPLeaderboard,
+    ) = writeValue(writer, adapters, value)
+
+    /**
+     * Called on the rewound reader, so it sees every field of the object again, including
+     * __typename, which is not in responseNames.
+     */
+    fun readValue(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): OnNGPLeaderboard {
+        var name: String? = null
+        var entriesConnection: PlayerCentricEntries? = null
+        loop@while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> entriesConnection =
+                    EntriesConnectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing name throws NullPointerException here, while a missing playerCentricEntries is
+        // allowed and stays null.
+        return OnNGPLeaderboard(
+            name!!,
+            entriesConnection,
+        )
+    }
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OnNGPLeaderboard,
+    ) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.getName())
+        writer.name("playerCentricEntries")
+        EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getPlayerCentricEntries())
+    }
+}
+
+object EntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
+    private val typenameField = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
@@ -149,72 +202,19 @@ object EntryAdapter : Adapter<PlayerCentricEntries> {
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
         value: PlayerCentricEntries,
-    ) = writeValue(writer, adapters, value)
-
-    /**
-     * Called on the rewound reader, so it sees every field of the object again, including
-     * __typename, which is not in responseNames.
-     */
-    fun readValue(
-        reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters,
-    ): PlayerCentricEntries {
-        var name: String? = null
-        var entriesConnection: EntriesConnection? = null
-        loop@while (true) {
-            when (reader.selectName(responseNames)) {
-                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> entriesConnection =
-                    EntriesConnectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                else -> break@loop
-            }
-        }
-        // A missing name throws NullPointerException here, while a missing playerCentricEntries is
-        // allowed and stays null.
-        return PlayerCentricEntries(
-            name!!,
-            entriesConnection,
-        )
-    }
-
-    fun writeValue(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
-        value: PlayerCentricEntries,
-    ) {
-        writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.values())
-        writer.name("playerCentricEntries")
-        EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
-    }
-}
-
-object EntriesConnectionAdapter : Adapter<EntriesConnection> {
-    private val typenameField = listOf("__typename")
-
-    override fun fromJson(
-        reader: JsonReader,
-        adapters: CustomScalarAdapters,
-    ): EntriesConnection =
-        readValue(reader, adapters)
-
-    override fun toJson(
-        writer: JsonWriter,
-        adapters: CustomScalarAdapters,
-        value: EntriesConnection,
     ) =
         writeValue(writer, adapters, value)
 
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: EntriesConnection,
+        value: PlayerCentricEntries,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+        StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
 
-        if (value.JSONException() != null) {
-            EntriesFragmentAdapters.RequestAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
+        if (value.getLeaderboardEntries() != null) {
+            EntriesFragmentAdapters.RequestAdapter.write(writer, customScalarAdapters, value.getLeaderboardEntries()!!)
         }
     }
 
@@ -225,7 +225,7 @@ object EntriesConnectionAdapter : Adapter<EntriesConnection> {
     fun readValue(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): EntriesConnection {
+    ): PlayerCentricEntries {
         var typename: String? = null
         var nGPLeaderboardEntriesConnection: EntriesConnectionFragment? = null
         loop@while (true) {
@@ -243,7 +243,7 @@ object EntriesConnectionAdapter : Adapter<EntriesConnection> {
         if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
             nGPLeaderboardEntriesConnection = EntriesFragmentAdapters.RequestAdapter.read(reader, customScalarAdapters)
         }
-        return EntriesConnection(
+        return PlayerCentricEntries(
             typename,
             nGPLeaderboardEntriesConnection,
         )

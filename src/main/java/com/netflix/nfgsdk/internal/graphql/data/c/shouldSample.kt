@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded as SsoInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 // Write-only adapter for the SSO input object
-object SsoInputAdapter : Adapter<SsoInput> {
+object SsoInputAdapter : Adapter<NgpSSOLoginMutation> {
 
     /**
      * This type is only ever sent as a variable, so reading it back from a response always fails.
@@ -18,14 +18,14 @@ object SsoInputAdapter : Adapter<SsoInput> {
     override fun fromJson(
         reader: JsonReader,
         adapters: CustomScalarAdapters,
-    ): SsoInput {
+    ): NgpSSOLoginMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
-        value: SsoInput,
+        value: NgpSSOLoginMutation,
     ) =
         writeValue(writer, adapters, value)
 
@@ -33,15 +33,15 @@ object SsoInputAdapter : Adapter<SsoInput> {
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SsoInput,
+        value: NgpSSOLoginMutation,
     ) {
         // Fields are written in a fixed order. ssoToken is non-null, while a null locale is
         // written as JSON null rather than omitted.
         writer.name("ssoToken")
-        StringAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+        StringAdapter.toJson(writer, customScalarAdapters, value.getSsoToken())
         writer.name("avatarDimension")
-        ProfileAvatarDimension_ResponseAdapter.writeRawValue(writer, customScalarAdapters, value.AuthFailureError())
+        ProfileAvatarDimension_ResponseAdapter.writeRawValue(writer, customScalarAdapters, value.getAvatarDimension())
         writer.name("locale")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLocale())
     }
 }

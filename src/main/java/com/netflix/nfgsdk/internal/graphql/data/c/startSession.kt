@@ -10,39 +10,39 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.Logger
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.c.NGPProfileSwitchFailureReason_ResponseAdapter
 
 /**
  * Response adapters of the profile switch mutation.
  */
 public class startSession {
-  public object AuthFailureError : Adapter<Logger.Data> {
+  public object AuthFailureError : Adapter<ProfileSwitchMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProfileSwitch")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.Data {
-      var ngpProfileSwitch: Logger.NgpProfileSwitch? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchMutation.Data {
+      var ngpProfileSwitch: ProfileSwitchMutation.NgpProfileSwitch? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProfileSwitch = NgpProfileSwitch.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return Logger.Data(ngpProfileSwitch = ngpProfileSwitch)
+      return ProfileSwitchMutation.Data(ngpProfileSwitch = ngpProfileSwitch)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.Data) {
+        `value`: ProfileSwitchMutation.Data) {
       writer.name("ngpProfileSwitch")
       NgpProfileSwitch.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
     }
   }
 
-  public object NgpProfileSwitch : Adapter<Logger.NgpProfileSwitch> {
+  public object NgpProfileSwitch : Adapter<ProfileSwitchMutation.NgpProfileSwitch> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.NgpProfileSwitch {
+        ProfileSwitchMutation.NgpProfileSwitch {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -63,7 +63,7 @@ public class startSession {
         OnNGPProfileSwitchFailure.fromJson(reader, customScalarAdapters)
       else
         null
-      return Logger.NgpProfileSwitch(
+      return ProfileSwitchMutation.NgpProfileSwitch(
         __typename = __typename,
         onNGPProfileSwitchSuccess = onNGPProfileSwitchSuccess,
         onNGPProfileSwitchFailure = onNGPProfileSwitchFailure,
@@ -71,7 +71,7 @@ public class startSession {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.NgpProfileSwitch) {
+        `value`: ProfileSwitchMutation.NgpProfileSwitch) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onNGPProfileSwitchSuccess != null) {
@@ -83,14 +83,14 @@ public class startSession {
     }
   }
 
-  public object OnNGPProfileSwitchSuccess : Adapter<Logger.OnNGPProfileSwitchSuccess> {
+  public object OnNGPProfileSwitchSuccess : Adapter<ProfileSwitchMutation.OnNGPProfileSwitchSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("accessToken", "ngpProfile", "ngpAuthenticatedUser")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.OnNGPProfileSwitchSuccess {
-      var accessToken: Logger.AccessToken? = null
-      var ngpProfile: Logger.NgpProfile? = null
-      var ngpAuthenticatedUser: Logger.NgpAuthenticatedUser? = null
+        ProfileSwitchMutation.OnNGPProfileSwitchSuccess {
+      var accessToken: ProfileSwitchMutation.AccessToken? = null
+      var ngpProfile: ProfileSwitchMutation.NgpProfile? = null
+      var ngpAuthenticatedUser: ProfileSwitchMutation.NgpAuthenticatedUser? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> accessToken = AccessToken.obj().fromJson(reader, customScalarAdapters)
@@ -99,7 +99,7 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.OnNGPProfileSwitchSuccess(
+      return ProfileSwitchMutation.OnNGPProfileSwitchSuccess(
         accessToken = accessToken!!,
         ngpProfile = ngpProfile!!,
         ngpAuthenticatedUser = ngpAuthenticatedUser,
@@ -107,7 +107,7 @@ public class startSession {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.OnNGPProfileSwitchSuccess) {
+        `value`: ProfileSwitchMutation.OnNGPProfileSwitchSuccess) {
       writer.name("accessToken")
       AccessToken.obj().toJson(writer, customScalarAdapters, value.accessToken)
       writer.name("ngpProfile")
@@ -117,11 +117,11 @@ public class startSession {
     }
   }
 
-  public object AccessToken : Adapter<Logger.AccessToken> {
+  public object AccessToken : Adapter<ProfileSwitchMutation.AccessToken> {
     private val RESPONSE_NAMES: List<String> = listOf("token")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.AccessToken {
+        ProfileSwitchMutation.AccessToken {
       var token: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -129,21 +129,21 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.AccessToken(token = token!!)
+      return ProfileSwitchMutation.AccessToken(token = token!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.AccessToken) {
+        `value`: ProfileSwitchMutation.AccessToken) {
       writer.name("token")
       StringAdapter.toJson(writer, customScalarAdapters, value.token)
     }
   }
 
-  public object NgpProfile : Adapter<Logger.NgpProfile> {
+  public object NgpProfile : Adapter<ProfileSwitchMutation.NgpProfile> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "loggingId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.NgpProfile {
+        ProfileSwitchMutation.NgpProfile {
       var id: String? = null
       var loggingId: String? = null
       while (true) {
@@ -153,11 +153,11 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.NgpProfile(id = id!!, loggingId = loggingId!!)
+      return ProfileSwitchMutation.NgpProfile(id = id!!, loggingId = loggingId!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.NgpProfile) {
+        `value`: ProfileSwitchMutation.NgpProfile) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("loggingId")
@@ -165,11 +165,11 @@ public class startSession {
     }
   }
 
-  public object NgpAuthenticatedUser : Adapter<Logger.NgpAuthenticatedUser> {
+  public object NgpAuthenticatedUser : Adapter<ProfileSwitchMutation.NgpAuthenticatedUser> {
     private val RESPONSE_NAMES: List<String> = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.NgpAuthenticatedUser {
+        ProfileSwitchMutation.NgpAuthenticatedUser {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -177,23 +177,23 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.NgpAuthenticatedUser(id = id!!)
+      return ProfileSwitchMutation.NgpAuthenticatedUser(id = id!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.NgpAuthenticatedUser) {
+        `value`: ProfileSwitchMutation.NgpAuthenticatedUser) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
-  public object OnNGPProfileSwitchFailure : Adapter<Logger.OnNGPProfileSwitchFailure> {
+  public object OnNGPProfileSwitchFailure : Adapter<ProfileSwitchMutation.OnNGPProfileSwitchFailure> {
     private val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.OnNGPProfileSwitchFailure {
+        ProfileSwitchMutation.OnNGPProfileSwitchFailure {
       var reason: com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchFailureReason? = null
-      var localizedString: Logger.LocalizedString? = null
+      var localizedString: ProfileSwitchMutation.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> reason = NGPProfileSwitchFailureReason_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -201,11 +201,11 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.OnNGPProfileSwitchFailure(reason = reason!!, localizedString = localizedString)
+      return ProfileSwitchMutation.OnNGPProfileSwitchFailure(reason = reason!!, localizedString = localizedString)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.OnNGPProfileSwitchFailure) {
+        `value`: ProfileSwitchMutation.OnNGPProfileSwitchFailure) {
       writer.name("reason")
       NGPProfileSwitchFailureReason_ResponseAdapter.toJson(writer, customScalarAdapters, value.reason)
       writer.name("localizedString")
@@ -213,11 +213,11 @@ public class startSession {
     }
   }
 
-  public object LocalizedString : Adapter<Logger.LocalizedString> {
+  public object LocalizedString : Adapter<ProfileSwitchMutation.LocalizedString> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Logger.LocalizedString {
+        ProfileSwitchMutation.LocalizedString {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -225,11 +225,11 @@ public class startSession {
           else -> break
         }
       }
-      return Logger.LocalizedString(value = value)
+      return ProfileSwitchMutation.LocalizedString(value = value)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: Logger.LocalizedString) {
+        `value`: ProfileSwitchMutation.LocalizedString) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }

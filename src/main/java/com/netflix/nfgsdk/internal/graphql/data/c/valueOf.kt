@@ -11,16 +11,16 @@ import com.netflix.nfgsdk.internal.graphql.data.d.c.SyntheticAllocationPayload_I
  * Variables adapter of the synthetic allocation mutation, which is only ever written.
  */
 public class valueOf private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.NetworkError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.NetworkError {
+      com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation,
   ) {
     NetworkError(writer, customScalarAdapters, value)
   }
@@ -33,7 +33,7 @@ public class valueOf private constructor() :
     public fun NetworkError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation,
     ) {
       writer.name("appData")
       SyntheticAllocationPayload_InputAdapter.obj().toJson(writer, customScalarAdapters, value.appData)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.http.HttpEngine
 import com.netflix.mediaclient.service.c.DataRequestSender
-import com.netflix.nfgsdk.internal.graphql.b.b.values
+import com.netflix.nfgsdk.internal.graphql.b.b.NetflixApolloMslVolleyRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
 import java.io.IOException
@@ -24,12 +24,12 @@ class NetworkHttpEngine(
 ) : HttpEngine {
     override suspend fun execute(request: HttpRequest): HttpResponse {
         return suspendCancellableCoroutine { continuation ->
-            val asyncRequest = values(
+            val asyncRequest = NetflixApolloMslVolleyRequest(
                 request,
-                object : values.AuthFailureError {
+                object : NetflixApolloMslVolleyRequest.Callback {
                     // Wrapping the IOException in ApolloNetworkException makes Apollo report it as
                     // a network failure.
-                    override fun NetworkError(e: IOException) {
+                    override fun onFailure(e: IOException) {
                         continuation.resumeWithException(
                             exception = ApolloNetworkException(
                                 message = "Failed to execute GraphQL http network request",
@@ -38,7 +38,7 @@ class NetworkHttpEngine(
                         )
                     }
 
-                    override fun valueOf(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?) {
+                    override fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?) {
                         // A missing body fails the call instead of yielding an empty response; the
                         // status code is kept for diagnosis.
                         if (bodySource == null) {

@@ -1,0 +1,78 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome
+
+public object LeaderboardMoreEntriesForwardQuerySelections {
+  private val entriesSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard_EntriesConnection",
+      possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
+    )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException.valueOf())
+        .build()
+  )
+
+  private val moreEntriesFields = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "name",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
+    ).build(),
+    CompiledField.Builder(name = "moreEntries", type = NGPLeaderboard_EntriesConnection.type())
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "after",
+              value = CompiledVariable(name = "after")
+            ),
+            CompiledArgument(
+              name = "first",
+              value = CompiledVariable(name = "first")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardMoreEntriesForwardQuerySelections.entriesSelections)
+        .build()
+  )
+
+  private val leaderboardSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard",
+      possibleTypes = listOf("NGPLeaderboard")
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardMoreEntriesForwardQuerySelections.moreEntriesFields).build()
+  )
+
+  private val leaderboardQuery = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "ngpLeaderboard",
+      type = NGPLeaderboard_Outcome.type()
+    )
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "leaderboardName",
+              value = CompiledVariable(name = "leaderboardName")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardMoreEntriesForwardQuerySelections.leaderboardSelections)
+        .build()
+  )
+
+  @JvmStatic
+  fun __root(): List<CompiledSelection> = com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardMoreEntriesForwardQuerySelections.leaderboardQuery
+}

@@ -1,0 +1,77 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesOutcome
+import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Outcome
+
+object LeaderboardPlayerCenteredEntriesQuerySelections {
+  private val entriesSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard_EntriesConnection",
+      possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
+    )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException.valueOf())
+        .build()
+  )
+
+  private val entryFields = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "name",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID.type().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "playerCentricEntries",
+      type = NGPLeaderboard_EntriesOutcome.type
+    )
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "maxEntries",
+              value = CompiledVariable(name = "maxEntries")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPlayerCenteredEntriesQuerySelections.entriesSelections)
+        .build()
+  )
+
+  private val leaderboardSelections = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "__typename",
+      type = com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard",
+      possibleTypes = listOf("NGPLeaderboard")
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPlayerCenteredEntriesQuerySelections.entryFields).build()
+  )
+
+  private val leaderboardQuery = listOf<CompiledSelection>(
+    CompiledField.Builder(
+      name = "ngpLeaderboard",
+      type = NGPLeaderboard_Outcome.type()
+    )
+        .arguments(
+          listOf<CompiledArgument>(
+            CompiledArgument(
+              name = "leaderboardName",
+              value = CompiledVariable(name = "leaderboardName")
+            )
+          )
+        )
+        .selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPlayerCenteredEntriesQuerySelections.leaderboardSelections)
+        .build()
+  )
+
+  @JvmStatic
+  fun __root(): List<CompiledSelection> = com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardPlayerCenteredEntriesQuerySelections.leaderboardQuery
+}
