@@ -8,13 +8,13 @@ class AccountData {
     private var ownerGuid: String? = null
     private var user: com.netflix.mediaclient.service.webclient.model.leafs.UserInfo? = null
     private var userProfiles: List<UserProfile>? = null
-    private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>? = null
+    private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>? = null
 
     constructor()
 
     constructor(
         ownerGuid: String,
-        profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>
+        profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>
     ) {
         this.ownerGuid = ownerGuid
         this.profiles = profiles

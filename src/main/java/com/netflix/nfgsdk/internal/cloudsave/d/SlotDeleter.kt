@@ -34,7 +34,7 @@ class SlotDeleter(private val slotId: String, private val snapshotId: String?, p
       // On conflict the requested slotId is kept. Snapshot id, content and timestamp come from the
       // nested result and are null wherever that chain is null.
       NGPProgress_SlotConflictError.type().name -> MutateSlotResponse(
-        CloudSaveStatus.SLOT_CONFLICT, slotId, mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.values(), mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.AuthFailureError()?.values(), null, requestUuid, mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.JSONException()?.toString()
+        CloudSaveStatus.SLOT_CONFLICT, slotId, mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.getId(), mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.getDirectDownload()?.getBase64Data(), null, requestUuid, mutation.getOnNGPProgress_SlotConflictError()?.getCurrentSnapshot()?.getSnapshot()?.getCreateTimestamp()?.toString()
       )
       NGPProgress_SlotNotFoundError.type().name -> CloudSaveUtils.MutateSlot.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only the validation case passes a description from the response.

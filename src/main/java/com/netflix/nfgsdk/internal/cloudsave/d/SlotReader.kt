@@ -27,7 +27,7 @@ class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
     when (status) {
       // A success result can still carry null snapshot fields if the nested chain is null.
       NGPProgress_Slot.type().name -> return MutateSlotResponse(
-        CloudSaveStatus.OK, slotId, mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.values(), mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.AuthFailureError()?.values(), null, "", mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.JSONException()?.toString()
+        CloudSaveStatus.OK, slotId, mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getId(), mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getDirectDownload()?.getBase64Data(), null, "", mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getCreateTimestamp()?.toString()
       )
       NGPProgress_SlotNotFoundError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only validation failures carry a description.

@@ -62,14 +62,14 @@ class SlotSaver(
                 slotId,
 
                 result.getOnNGPProgress_SaveSlotSuccess()?.getSlot()?.getCurrentSnapshot()
-                    ?.getSnapshot()?.values(),
+                    ?.getSnapshot()?.getId(),
 
                 result.getOnNGPProgress_SaveSlotSuccess()
                 ?.getSlot()?.
                 getCurrentSnapshot()?.
                 getSnapshot()?.
-                AuthFailureError()?.
-                values(),
+                getDirectDownload()?.
+                getBase64Data(),
 
                 null,
 
@@ -79,7 +79,7 @@ class SlotSaver(
                 ?.getSlot()?.
                 getCurrentSnapshot()?.
                 getSnapshot()?.
-                JSONException()?.toString())
+                getCreateTimestamp()?.toString())
             // Conflict data is read from a different nested object than the OK branch, with the
             // same null behaviour.
             NGPProgress_SlotConflictError.type().name -> return MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT,
@@ -88,13 +88,13 @@ class SlotSaver(
                 result.getOnNGPProgress_SlotConflictError()?.
                 getCurrentSnapshot()?.
                 getSnapshot()?.
-                values(),
+                getId(),
 
                 result.getOnNGPProgress_SlotConflictError()?.
                 getCurrentSnapshot()?.
                 getSnapshot()?.
-                AuthFailureError()?.
-                values(),
+                getDirectDownload()?.
+                getBase64Data(),
 
                 null,
 
@@ -102,7 +102,7 @@ class SlotSaver(
                 result.getOnNGPProgress_SlotConflictError()?.
                 getCurrentSnapshot()?.
                 getSnapshot()?.
-                JSONException()?.
+                getCreateTimestamp()?.
                 toString())
             // Mapped explicitly, though it matches the fallback below.
             NGPProgress_SnapshotChecksumError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(

@@ -28,7 +28,7 @@ public class AllocateSyntheticTestsMutation(
     public fun getCell(): Int = cell
   }
 
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.AuthFailureError_2.JSONException_3.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.AllocateSyntheticTestsMutation_ResponseAdapter.Data.INSTANCE.obj()
 
   public override fun id(): String = "ed94fb2a43d728cd0a2b463bf28e584825fa2c55d4aa4a619489edf283f45ffb"
 
@@ -46,7 +46,7 @@ public class AllocateSyntheticTestsMutation(
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.valueOf.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.AllocateSyntheticTestsMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   public override fun equals(other: Any?): Boolean {

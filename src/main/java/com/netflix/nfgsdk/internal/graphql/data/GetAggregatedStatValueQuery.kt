@@ -19,11 +19,11 @@ class GetAggregatedStatValueQuery(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.JSONException(writer,
+      com.netflix.nfgsdk.internal.graphql.data.c.GetAggregatedStatValueQuery_VariablesAdapter.serializeVariables(writer,
       customScalarAdapters, this)
 
   public override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.c.JSONException.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.GetAggregatedStatValueQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(name = "", type = QueryRoot.type())
@@ -56,6 +56,6 @@ class GetAggregatedStatValueQuery(
 
   public data class NgpStat_aggregatedStatValue(
     public val __typename: String,
-    public val aggregatedStatOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.valueOf,
+    public val aggregatedStatOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome,
   )
 }

@@ -48,11 +48,11 @@ class LeaderboardInfoQuery(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
   ) {
-    com.netflix.nfgsdk.internal.graphql.data.c.Request.values(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardInfoQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.values.JSONException.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardInfoQuery_ResponseAdapter.Data.INSTANCE.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(

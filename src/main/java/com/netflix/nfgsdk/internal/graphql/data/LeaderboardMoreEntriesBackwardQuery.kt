@@ -30,11 +30,11 @@ class LeaderboardMoreEntriesBackwardQuery(
   override fun name(): String = "LeaderboardMoreEntriesBackward"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.ParseError.AuthFailureError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardMoreEntriesBackwardQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.c.ServerError.NetworkError.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.Data.INSTANCE.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -83,10 +83,10 @@ class LeaderboardMoreEntriesBackwardQuery(
 
   data class MoreEntries(
     private val __typename: String,
-    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
   ) {
     fun get__typename(): String = __typename
 
-    fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request = leaderboardEntries
+    fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries = leaderboardEntries
   }
 }

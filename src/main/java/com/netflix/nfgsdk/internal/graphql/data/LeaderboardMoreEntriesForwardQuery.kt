@@ -29,10 +29,10 @@ class LeaderboardMoreEntriesForwardQuery(
    * Serializes the variables
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.VolleyError.valueOf(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardMoreEntriesForwardQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.valueOf.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardMoreEntriesForwardQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = decode("", ViewConfiguration.getScrollBarSize() shr 8).intern(),
@@ -88,7 +88,7 @@ class LeaderboardMoreEntriesForwardQuery(
 
   class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -47,9 +47,9 @@ data class LeaderboardTopEntriesQuery(
 
     data class TopEntries(
         val __typename: String,
-        private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request,
+        private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
     ) {
-        fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request = leaderboardEntries
+        fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries = leaderboardEntries
     }
 
     companion object {
@@ -95,12 +95,12 @@ data class LeaderboardTopEntriesQuery(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {
-        com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.valueOf(writer, customScalarAdapters, this)
+        com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String =
         "LeaderboardTopEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-        com.netflix.nfgsdk.internal.graphql.data.c.EventSender.AuthFailureError.obj()
+        com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_ResponseAdapter.Data.obj()
 }

@@ -57,7 +57,7 @@ data class NgpLoginMutation(
 
   data class Account(
     val __typename: String,
-    val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
+    val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields,
   )
 
   data class OnLoginFailure(

@@ -26,10 +26,10 @@ data class NgpProgressDeleteSlotMutation(val slotName: String, val snapShotId: S
     public override fun name(): String = "NgpProgressDeleteSlot"
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-        { com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.JSONException(writer, customScalarAdapters, this) }
+        { com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressDeleteSlotMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this) }
 
     public override fun adapter(): Adapter<Data> =
-        com.netflix.nfgsdk.internal.graphql.data.c.Logger.JSONException.obj()
+        com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressDeleteSlotMutation_ResponseAdapter.Data.obj()
 
     /**
      * The field name is decoded on each call. normalizeMetaState(0) is 0, so all 4 decoded chars
@@ -77,9 +77,9 @@ data class NgpProgressDeleteSlotMutation(val slotName: String, val snapShotId: S
 
     public data class CurrentSnapshot(
         public val __typename: String,
-        private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
+        private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot,
     ) {
-        public fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa = snapshot
+        public fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot = snapshot
     }
 
     public data class OnNGPProgress_DeleteSlotSuccess(

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressGetSlotIdsQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     override fun adapter(): Adapter<Data> {
-        return removeExclusiveContext.NetworkError.AuthFailureError_3.obj()
+        return NgpProgressGetSlotIdsQuery_ResponseAdapter.Data.INSTANCE.obj()
     }
 
     override fun document(): String =

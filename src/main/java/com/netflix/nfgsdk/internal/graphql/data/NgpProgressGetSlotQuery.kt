@@ -72,9 +72,9 @@ class NgpProgressGetSlotQuery(
 
   data class CurrentSnapshot(
     val __typename: String,
-    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
+    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot,
   ) {
-    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa = snapshot
+    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot = snapshot
   }
 
   data class OnNGPProgress_ValidationError(

@@ -86,9 +86,9 @@ class NgpProgressSaveSlotMutation(
 
   data class CurrentSnapshot(
     val __typename: String,
-    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
+    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot,
   ) {
-    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa = snapshot
+    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot = snapshot
   }
 
   data class OnNGPProgress_SaveSlotSuccess(
@@ -106,9 +106,9 @@ class NgpProgressSaveSlotMutation(
 
   data class CurrentSnapshot1(
     val __typename: String,
-    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa,
+    private val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot,
   ) {
-    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.reinitForVppa = snapshot
+    fun getSnapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot = snapshot
   }
 
   data class OnNGPProgress_ValidationError(

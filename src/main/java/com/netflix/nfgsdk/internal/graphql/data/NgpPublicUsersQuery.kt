@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.d.e.Request as CipherState
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPublicUsersQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.c.logEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpPublicUsersQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpPublicUsersQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
 class NgpPublicUsersQuery(private val userIds: List<String>) : Query<NgpPublicUsersQuery.Data> {
@@ -66,7 +66,7 @@ class NgpPublicUsersQuery(private val userIds: List<String>) : Query<NgpPublicUs
     }
 
     override fun adapter(): Adapter<Data> {
-        return reportOnDiscreteEvent.values.values.obj(true)
+        return NgpPublicUsersQuery_ResponseAdapter.Data.INSTANCE.obj(true)
     }
 
     override fun document(): String {
@@ -104,7 +104,7 @@ class NgpPublicUsersQuery(private val userIds: List<String>) : Query<NgpPublicUs
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        logEvent.AuthFailureError(writer, customScalarAdapters, this)
+        NgpPublicUsersQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.SsoInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.c.dumpEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpSSOLoginMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpSSOLoginMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
@@ -36,9 +36,9 @@ public data class NgpSSOLoginMutation(
       "90a144bdc327290bb3f33a1a955f0ee89071985642240f1822a0a11d0a655a86"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
-      = SsoInputAdapter.writeValue(writer, customScalarAdapters, this)
+      = NgpSSOLoginMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = dumpEvent.values.obj()
+  override fun adapter(): Adapter<Data> = NgpSSOLoginMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = decode("", null, null, TextUtils.indexOf("", "", 0) + 127).intern(),
@@ -80,9 +80,9 @@ public data class NgpSSOLoginMutation(
   public data class Account(
     public val __typename: String,
     private val accountFields:
-        com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
+        com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields,
   ) {
-    public fun getAccountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+    public fun getAccountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields = accountFields
   }
 
   public data class OnNGPSSOLoginFailure(

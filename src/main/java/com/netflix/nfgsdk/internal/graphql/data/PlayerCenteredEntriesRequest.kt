@@ -29,10 +29,10 @@ class LeaderboardPlayerCenteredEntriesQuery(
    * Serializes the variables
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.valueOf(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardAdapter.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.PlayerCenteredEntriesDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = decode(
@@ -69,11 +69,11 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
   class PlayerCentricEntries(
     private val __typename: String,
-    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request?
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries?
   ) {
     fun get__typename(): String = __typename
 
-    fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.Request? = leaderboardEntries
+    fun getLeaderboardEntries(): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries? = leaderboardEntries
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.d.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.c.startSession
+import com.netflix.nfgsdk.internal.graphql.data.c.ProfileSwitchMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.ProfileSwitchMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
@@ -36,10 +36,10 @@ class ProfileSwitchMutation(
             .build()
     }
 
-    override fun adapter(): Adapter<Data> = startSession.AuthFailureError.obj()
+    override fun adapter(): Adapter<Data> = ProfileSwitchMutation_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        reportOnStartSession.valueOf(writer, customScalarAdapters, this)
+        ProfileSwitchMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

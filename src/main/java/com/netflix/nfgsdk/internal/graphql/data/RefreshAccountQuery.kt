@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.c.RefreshAccountQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.RefreshAccountQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 
@@ -16,7 +16,7 @@ class RefreshAccountQuery(
         val avatarDimension: ProfileAvatarDimension
 ) : Query<RefreshAccountQuery.Data> {
     override fun adapter(): Adapter<Data> {
-        return handleExclusiveSession.values.AuthFailureError.obj()
+        return RefreshAccountQuery_ResponseAdapter.Data.INSTANCE.obj()
     }
 
     override fun document() =
@@ -35,7 +35,7 @@ class RefreshAccountQuery(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters
     ) {
-        dumpExlusiveSessions.AuthFailureError(writer, customScalarAdapters, this)
+        RefreshAccountQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     data class Data(
@@ -48,9 +48,9 @@ class RefreshAccountQuery(
 
     data class Account(
             val __typename: String,
-            private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
+            private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
     ) {
-        fun getAccountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+        fun getAccountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields = accountFields
     }
     companion object {
         private var keyTable: IntArray = intArrayOf()

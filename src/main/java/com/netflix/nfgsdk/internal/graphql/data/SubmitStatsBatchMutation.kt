@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.c.endSession
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatsBatchMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatsBatchMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.MutationRoot
 
 /**
@@ -81,7 +81,7 @@ class SubmitStatsBatchMutation(val statsArray: List<com.netflix.nfgsdk.internal.
      * One entry of the mutation result, carrying the outcome for a submitted stat
      */
     data class NgpStat_submitStatValue(
-        val __typename: String, val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+        val __typename: String, val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
     )
 
     /**
@@ -91,7 +91,7 @@ class SubmitStatsBatchMutation(val statsArray: List<com.netflix.nfgsdk.internal.
         /**
          * obj() wraps the field adapter so Data is read as a JSON object.
          */
-        return endSession.values.valueOf.obj()
+        return SubmitStatsBatchMutation_ResponseAdapter.Data.INSTANCE.obj()
     }
 
     /**
@@ -133,7 +133,7 @@ class SubmitStatsBatchMutation(val statsArray: List<com.netflix.nfgsdk.internal.
      * Writes the operation variables (statsArray) to [writer]
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        cancelSession.JSONException(writer, customScalarAdapters, this)
+        SubmitStatsBatchMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     /**

@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleAvailabilityQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.c.flush
-import com.netflix.nfgsdk.internal.graphql.data.c.resetState
+import com.netflix.nfgsdk.internal.graphql.data.c.UpiHandleAvailabilityQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.UpiHandleAvailabilityQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.QueryRoot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 
 /**
  * Queries the availability of a UPI handle.
@@ -36,9 +36,9 @@ class UpiHandleAvailabilityQuery(
 
     override fun name(): String = "upiHandleAvailability"
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = flush.valueOf(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpiHandleAvailabilityQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = resetState.AuthFailureError.obj()
+    override fun adapter(): Adapter<Data> = UpiHandleAvailabilityQuery_ResponseAdapter.Data.obj()
 
     /**
      * The field name is decoded on each call and interned, so repeated calls share one String
@@ -96,7 +96,7 @@ class UpiHandleAvailabilityQuery(
 
     data class LocalizedDescription(
         val __typename: String,
-        val localizedStringFields: ParseError
+        val localizedStringFields: LocalizedStringFields
     )
 
     data class OnUPIHandleUnavailableError(

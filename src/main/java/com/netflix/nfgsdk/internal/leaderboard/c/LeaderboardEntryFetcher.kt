@@ -39,11 +39,11 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                             // The last argument is nullable, and any missing link in its chain
                             // passes null.
                             leaderboardEntry = LeaderboardEntryImpl(
-                                it.AuthFailureError(),
-                                it.values(),
-                                LeaderboardMapper.asLong(it.NetworkError()),
-                                it.valueOf().JSONException().values(),
-                                it.valueOf().JSONException().NetworkError()?.valueOf()?.valueOf()
+                                it.getPosition(),
+                                it.getRank(),
+                                LeaderboardMapper.asLong(it.getStatValue()),
+                                it.getPlayer().getPublicUser().getId(),
+                                it.getPlayer().getPublicUser().getPublicIdentity()?.getHandle()?.getFullHandle()
                             )
                         }
                     } ?: Leaderboards.LeaderboardEntryResult().apply {

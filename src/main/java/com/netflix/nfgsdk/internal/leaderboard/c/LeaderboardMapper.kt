@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_EntriesConnecti
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_NotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard_Entry
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntriesResponse
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardEntryImpl
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardPageImpl
@@ -50,7 +50,7 @@ class LeaderboardMapper {
 
         fun resolveRequest(
             typename: String?,
-            request: Request?
+            request: LeaderboardEntries?
         ) = resolve(typename) {
             fromRequest(request)
         }
@@ -103,16 +103,16 @@ class LeaderboardMapper {
          * Always returns OK, even when request or its page info is null. Missing cursors stay null
          * and both flags default to false.
          */
-        private fun fromRequest(request: Request?): LeaderboardEntriesResponse {
-            val pageInfo = request?.NetworkError()?.JSONException()
+        private fun fromRequest(request: LeaderboardEntries?): LeaderboardEntriesResponse {
+            val pageInfo = request?.getPageInfo()?.getPageInfo()
             return LeaderboardEntriesResponse(
                 status = LeaderboardStatus.OK,
                 page = LeaderboardPageImpl(
-                    startCursor = pageInfo?.values(),
-                    endCursor = pageInfo?.JSONException(),
-                    hasNextPage = pageInfo?.NetworkError() ?: false,
-                    hasPreviousPage = pageInfo?.valueOf() ?: false,
-                    entries = toEntries(request?.AuthFailureError())
+                    startCursor = pageInfo?.getStartCursor(),
+                    endCursor = pageInfo?.getEndCursor(),
+                    hasNextPage = pageInfo?.getHasNextPage() ?: false,
+                    hasPreviousPage = pageInfo?.getHasPreviousPage() ?: false,
+                    entries = toEntries(request?.getEdges())
                 )
             )
         }
@@ -121,19 +121,19 @@ class LeaderboardMapper {
          * Edges with any other inner typename are skipped, so the result can be shorter than
          * edges. Null edges give an empty list.
          */
-        private fun toEntries(edges: List<Request.values>?): List<LeaderboardEntry> {
+        private fun toEntries(edges: List<LeaderboardEntries.Edge>?): List<LeaderboardEntry> {
             return edges?.fold(mutableListOf<LeaderboardEntry>()) { list, edge ->
-                if (edge.AuthFailureError().AuthFailureError() == NGPLeaderboard_Entry.type().name) {
-                    val entry = edge.AuthFailureError().values()
+                if (edge.getNode().get__typename() == NGPLeaderboard_Entry.type().name) {
+                    val entry = edge.getNode().getLeaderboardEntry()
                     // Arguments follow the constructor order: position, rank, score, player id,
                     // handle. A non-numeric score makes asLong throw and aborts the whole mapping.
                     list.add(
                         LeaderboardEntryImpl(
-                            entry.AuthFailureError(),
-                            entry.values(),
-                            asLong(entry.NetworkError()),
-                            entry.valueOf().JSONException().values(),
-                            entry.valueOf().JSONException().NetworkError()?.valueOf()?.valueOf()
+                            entry.getPosition(),
+                            entry.getRank(),
+                            asLong(entry.getStatValue()),
+                            entry.getPlayer().getPublicUser().getId(),
+                            entry.getPlayer().getPublicUser().getPublicIdentity()?.getHandle()?.getFullHandle()
                         )
                     )
                 }

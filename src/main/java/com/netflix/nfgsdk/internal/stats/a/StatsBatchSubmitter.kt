@@ -36,11 +36,11 @@ class StatsBatchSubmitter private constructor(private val userAgent: UserAgent, 
             ?: throw StatsException(StatsStatus.ERROR_NETWORK, "SubmitStatsBatch returned no data", null)
         return stats.mapIndexed { i, stat ->
             // Unknown or archived stat definitions get no aggregate.
-            val success = outcomes.getOrNull(i)?.statOutcome?.JSONException()
+            val success = outcomes.getOrNull(i)?.statOutcome?.getOnSubmitStatValueSuccess()
             val aggregatedStat = success?.let {
                 AggregatedStat().apply {
-                    name = it.AuthFailureError()
-                    value = toLong(it.NetworkError())
+                    name = it.getStatDefinitionName()
+                    value = toLong(it.getAggregatedStatValue())
                 }
             }
             StatsUtils.submitStat(if (success != null) StatsStatus.OK else StatsStatus.ERROR_INTERNAL, stat, aggregatedStat)

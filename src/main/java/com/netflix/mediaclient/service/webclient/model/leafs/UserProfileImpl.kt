@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class UserProfileImpl : UserProfile {
      * gamerProfileId, gamerAccessToken and loggingId are not in the fragment and stay null.
      * Missing flags default to false.
      */
-    constructor(profile: EventSender) {
+    constructor(profile: ProfileFields) {
         guid = profile.guid
         ucid = profile.userId
         name = profile.name

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.StatValueResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AggregatedStatOutcomeSelections
 
 /**
  * Holds the selections for ngpStat_aggregatedStatValue. The "aggregatedStatName" variable is
@@ -36,7 +36,7 @@ object GetAggregatedStatValueQuerySelections {
             )
         )
             .selections(
-                StatValueResult.rootSelections
+                AggregatedStatOutcomeSelections.__root
             )
             .build()
     )

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.LeaderboardEntrySelections
 
 /**
  * Holds the selections for the ngpLeaderboard query. The "leaderboardName" variable is the only
@@ -36,7 +36,7 @@ object LeaderboardCurrentPlayerEntryQuerySelections {
             possibleTypes = listOf("NGPLeaderboard_Entry")
         )
             .selections(
-                AuthFailureError.selections
+                LeaderboardEntrySelections.__root
             )
             .build()
     )

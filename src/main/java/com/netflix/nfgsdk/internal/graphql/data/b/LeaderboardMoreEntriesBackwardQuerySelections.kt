@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.LeaderboardEntriesSelections
 
 /**
  * Holds the selections for fetching a further page of leaderboard entries. It reuses the
@@ -33,7 +33,7 @@ object LeaderboardMoreEntriesBackwardQuerySelections {
             possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
         )
             .selections(
-                JSONException.valueOf()
+                LeaderboardEntriesSelections.__root()
             )
             .build()
     )

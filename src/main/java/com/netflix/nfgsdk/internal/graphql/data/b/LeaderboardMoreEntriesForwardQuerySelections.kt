@@ -19,7 +19,7 @@ public object LeaderboardMoreEntriesForwardQuerySelections {
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException.valueOf())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.LeaderboardEntriesSelections.__root())
         .build()
   )
 

@@ -19,7 +19,7 @@ object LeaderboardPlayerCenteredEntriesQuerySelections {
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException.valueOf())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.LeaderboardEntriesSelections.__root())
         .build()
   )
 

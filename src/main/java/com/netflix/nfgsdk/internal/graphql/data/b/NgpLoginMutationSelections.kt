@@ -16,7 +16,7 @@ object NgpLoginMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError.AuthFailureError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.AccountFieldsSelections.__root()).build()
   )
 
   private val accountField = listOf<CompiledSelection>(

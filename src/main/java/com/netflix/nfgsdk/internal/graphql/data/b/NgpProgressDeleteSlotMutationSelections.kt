@@ -30,7 +30,7 @@ object NgpProgressDeleteSlotMutationSelections {
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.ServerError.AuthFailureError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.SnapshotSelections.__root())
         .build()
   )
 

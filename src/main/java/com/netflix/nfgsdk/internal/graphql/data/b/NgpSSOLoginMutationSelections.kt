@@ -27,7 +27,7 @@ public object NgpSSOLoginMutationSelections {
       typeCondition = "Account",
       possibleTypes = listOf("Account")
     ).selections(
-      com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError.AuthFailureError()
+      com.netflix.nfgsdk.internal.graphql.data.fragment.a.AccountFieldsSelections.__root()
     ).build()
   )
 

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_FetchSlotOutcome
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.SnapshotSelections
 
 /**
  * Holds the selections for the ngpProgress_saveSlot mutation ([selections]) and for the
@@ -83,7 +83,7 @@ object ProgressSelections {
             possibleTypes = listOf("NGPProgress_Snapshot")
         )
             .selections(
-                ServerError.AuthFailureError()
+                SnapshotSelections.__root()
             )
             .build()
     )
@@ -107,7 +107,7 @@ object ProgressSelections {
             possibleTypes = listOf("NGPProgress_Snapshot")
         )
             .selections(
-                ServerError.AuthFailureError()
+                SnapshotSelections.__root()
             )
             .build()
     )
@@ -202,7 +202,7 @@ object ProgressSelections {
       CompiledFragment.Builder(
           typeCondition = "NGPProgress_Snapshot",
           possibleTypes = listOf("NGPProgress_Snapshot")
-      ).selections(ServerError.AuthFailureError()).build()
+      ).selections(SnapshotSelections.__root()).build()
   )
 
   /**

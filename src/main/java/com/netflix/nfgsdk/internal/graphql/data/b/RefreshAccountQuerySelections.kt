@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AccountFieldsSelections
 
 /**
  * Holds the selections for the account query. account has no notNull, so a missing account comes
@@ -28,7 +28,7 @@ object RefreshAccountQuerySelections {
             possibleTypes = listOf("Account")
         )
             .selections(
-                NetworkError.AuthFailureError()
+                AccountFieldsSelections.__root()
             )
             .build()
     )

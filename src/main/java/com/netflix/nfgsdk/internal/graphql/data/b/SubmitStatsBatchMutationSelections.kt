@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueOutcome
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.SubmitStatValueResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.StatOutcomeSelections
 
 object SubmitStatsBatchMutationSelections {
   private val statOutcomeSelections = listOf<CompiledSelection>(
@@ -23,7 +23,7 @@ object SubmitStatsBatchMutationSelections {
         "NGPStat_UnknownStatDefinitionError",
         "NGPStat_ArchivedStatDefinitionError"
       )
-    ).selections(SubmitStatValueResult.rootSelections).build()
+    ).selections(StatOutcomeSelections.__root).build()
   )
 
   private val submitStatValuesField = listOf<CompiledSelection>(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandleAvailabilityOutcome
 import com.netflix.nfgsdk.internal.graphql.data.d.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertFieldsSelections
 
 object UpiHandleAvailabilityQuerySelections {
   private val localizedDescriptionSelections = listOf<CompiledSelection>(
@@ -19,7 +19,7 @@ object UpiHandleAvailabilityQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "LocalizedString",
       possibleTypes = listOf("LocalizedString")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.ParseError.selections).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.LocalizedStringFieldsSelections.__root).build()
   )
 
   private val handleAvailableFields = listOf<CompiledSelection>(
@@ -37,7 +37,7 @@ object UpiHandleAvailabilityQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "AlertDialog",
       possibleTypes = listOf("AlertDialog")
-    ).selections(AlertSelections.selections).build()
+    ).selections(AlertFieldsSelections.__root).build()
   )
 
   private val handleUnavailableFields = listOf<CompiledSelection>(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.d.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.d.UPISetHandleOutcome
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a.AlertFieldsSelections
 
 /**
  * Holds the selections for the upiSetHandle mutation. The success branch reads the new handle,
@@ -37,7 +37,7 @@ object UpiSetHandleMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "AlertDialog",
       possibleTypes = listOf("AlertDialog")
-    ).selections(AlertSelections.selections).build()
+    ).selections(AlertFieldsSelections.__root).build()
   )
 
   private val alertFields: List<CompiledSelection> = listOf(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryImpl_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 
 object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
@@ -104,7 +104,7 @@ object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
       }
       reader.rewind()
       val leaderboardEntry = if (possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), __typename))
-        LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
+        LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
       else
         null
       return LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry(__typename = __typename, leaderboardEntry = leaderboardEntry)
@@ -114,7 +114,7 @@ object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
       if (value.getLeaderboardEntry() != null) {
-        LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.getLeaderboardEntry()!!)
+        LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.getLeaderboardEntry()!!)
       }
     }
   }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.d.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.d.c.LoginFailureCause_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONExceptionAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter
 
 object NgpLoginMutation_ResponseAdapter {
   object Data : Adapter<NgpLoginMutation.Data> {
@@ -109,14 +109,14 @@ object NgpLoginMutation_ResponseAdapter {
         "__typename was not found"
       }
       reader.rewind()
-      val accountFields = JSONExceptionAdapters.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
+      val accountFields = AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
       return NgpLoginMutation.Account(__typename = __typename, accountFields = accountFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpLoginMutation.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      JSONExceptionAdapters.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+      AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 

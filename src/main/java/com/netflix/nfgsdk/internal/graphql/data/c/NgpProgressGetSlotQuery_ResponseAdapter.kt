@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotImpl_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotQuery
 
 object NgpProgressGetSlotQuery_ResponseAdapter {
@@ -116,14 +116,14 @@ object NgpProgressGetSlotQuery_ResponseAdapter {
         "__typename was not found"
       }
       reader.rewind()
-      val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
+      val snapshot = SnapshotImpl_ResponseAdapter.SnapshotAdapter.fromJson(reader, customScalarAdapters)
       return NgpProgressGetSlotQuery.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressGetSlotQuery.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
+      SnapshotImpl_ResponseAdapter.SnapshotAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitForVppaAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotImpl_ResponseAdapter
 
 object NgpProgressSaveSlotMutation_ResponseAdapter {
   object Data : Adapter<NgpProgressSaveSlotMutation.Data> {
@@ -121,14 +121,14 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
         "__typename was not found"
       }
       reader.rewind()
-      val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
+      val snapshot = SnapshotImpl_ResponseAdapter.SnapshotAdapter.fromJson(reader, customScalarAdapters)
       return NgpProgressSaveSlotMutation.CurrentSnapshot(__typename = __typename, snapshot = snapshot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
+      SnapshotImpl_ResponseAdapter.SnapshotAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 
@@ -191,14 +191,14 @@ object NgpProgressSaveSlotMutation_ResponseAdapter {
         "__typename was not found"
       }
       reader.rewind()
-      val snapshot = ReinitForVppaAdapters.ReinitForVppaAdapter.fromJson(reader, customScalarAdapters)
+      val snapshot = SnapshotImpl_ResponseAdapter.SnapshotAdapter.fromJson(reader, customScalarAdapters)
       return NgpProgressSaveSlotMutation.CurrentSnapshot1(__typename = __typename, snapshot = snapshot)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapters.ReinitForVppaAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
+      SnapshotImpl_ResponseAdapter.SnapshotAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
   }
 

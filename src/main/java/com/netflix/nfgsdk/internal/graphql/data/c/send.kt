@@ -13,12 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as EntriesFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesConnectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 // Adapter for the whole leaderboard response
-object LeaderboardAdapter : Adapter<Data> {
-    private val responseNames = listOf(
+object PlayerCenteredEntriesDataAdapter : Adapter<Data> {
+    private val RESPONSE_NAMES = listOf(
         "ngpLeaderboard",
     )
 
@@ -41,10 +41,10 @@ object LeaderboardAdapter : Adapter<Data> {
     ): Data {
         var ngpLeaderboard: NgpLeaderboard? = null
         loop@while (true) {
-            when (reader.selectName(responseNames)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the whole object so that ValuesAdapter can rewind it. A
                 // missing field leaves ngpLeaderboard null.
-                0 -> ngpLeaderboard = ValuesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> ngpLeaderboard = PlayerCenteredEntriesNgpLeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -61,13 +61,13 @@ object LeaderboardAdapter : Adapter<Data> {
         writer.name("ngpLeaderboard")
         // The nested value is wrapped by obj() and nullable(), so a null value is written as JSON
         // null rather than as an empty object.
-        ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
+        PlayerCenteredEntriesNgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getNgpLeaderboard())
     }
 }
 
 // Adapter for the ngpLeaderboard field
-object ValuesAdapter : Adapter<NgpLeaderboard> {
-    private val typenameField = listOf("__typename")
+object PlayerCenteredEntriesNgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
@@ -93,7 +93,7 @@ object ValuesAdapter : Adapter<NgpLeaderboard> {
         var playerCentricEntries: OnNGPLeaderboard? = null
 
         loop@while (true) {
-            when (reader.selectName(typenameField)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -107,7 +107,7 @@ object ValuesAdapter : Adapter<NgpLeaderboard> {
         // Only a typename matching NGPLeaderboard fills playerCentricEntries. Any other type
         // leaves it null while keeping the typename.
         if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-            playerCentricEntries = EntryAdapter.readValue(reader, customScalarAdapters)
+            playerCentricEntries = PlayerCenteredEntriesOnNGPLeaderboardAdapter.readValue(reader, customScalarAdapters)
         }
         return NgpLeaderboard(typename, playerCentricEntries)
     }
@@ -127,14 +127,14 @@ object ValuesAdapter : Adapter<NgpLeaderboard> {
         // A null value writes only __typename, which mirrors the read side when the type does not
         // match.
         if (value.getOnNGPLeaderboard() != null) {
-            EntryAdapter.writeValue(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
+            PlayerCenteredEntriesOnNGPLeaderboardAdapter.writeValue(writer, customScalarAdapters, value.getOnNGPLeaderboard()!!)
         }
     }
 }
 
 // Adapter for the NGPLeaderboard fields: name and playerCentricEntries
-object EntryAdapter : Adapter<OnNGPLeaderboard> {
-    private val responseNames = listOf(
+object PlayerCenteredEntriesOnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> {
+    private val RESPONSE_NAMES = listOf(
         "name",
         "playerCentricEntries",
     )
@@ -162,10 +162,10 @@ object EntryAdapter : Adapter<OnNGPLeaderboard> {
         var name: String? = null
         var entriesConnection: PlayerCentricEntries? = null
         loop@while (true) {
-            when (reader.selectName(responseNames)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> entriesConnection =
-                    EntriesConnectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    PlayerCentricEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -185,12 +185,12 @@ object EntryAdapter : Adapter<OnNGPLeaderboard> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.getName())
         writer.name("playerCentricEntries")
-        EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getPlayerCentricEntries())
+        PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getPlayerCentricEntries())
     }
 }
 
-object EntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
-    private val typenameField = listOf("__typename")
+object PlayerCentricEntriesAdapter : Adapter<PlayerCentricEntries> {
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
@@ -214,7 +214,7 @@ object EntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
         StringAdapter.toJson(writer, customScalarAdapters, value.get__typename())
 
         if (value.getLeaderboardEntries() != null) {
-            EntriesFragmentAdapters.RequestAdapter.write(writer, customScalarAdapters, value.getLeaderboardEntries()!!)
+            LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.write(writer, customScalarAdapters, value.getLeaderboardEntries()!!)
         }
     }
 
@@ -227,9 +227,9 @@ object EntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
         customScalarAdapters: CustomScalarAdapters,
     ): PlayerCentricEntries {
         var typename: String? = null
-        var nGPLeaderboardEntriesConnection: EntriesConnectionFragment? = null
+        var nGPLeaderboardEntriesConnection: LeaderboardEntries? = null
         loop@while (true) {
-            when (reader.selectName(typenameField)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -241,7 +241,7 @@ object EntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
         // The fragment is read only for NGPLeaderboard_EntriesConnection. Other typenames give a
         // null fragment.
         if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
-            nGPLeaderboardEntriesConnection = EntriesFragmentAdapters.RequestAdapter.read(reader, customScalarAdapters)
+            nGPLeaderboardEntriesConnection = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
         }
         return PlayerCentricEntries(
             typename,

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_Respo
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 // Write-only adapter for the SSO input object
-object SsoInputAdapter : Adapter<NgpSSOLoginMutation> {
+object NgpSSOLoginMutation_VariablesAdapter : Adapter<NgpSSOLoginMutation> {
 
     /**
      * This type is only ever sent as a variable, so reading it back from a response always fails.
@@ -27,10 +27,10 @@ object SsoInputAdapter : Adapter<NgpSSOLoginMutation> {
         adapters: CustomScalarAdapters,
         value: NgpSSOLoginMutation,
     ) =
-        writeValue(writer, adapters, value)
+        serializeVariables(writer, adapters, value)
 
     @JvmStatic
-    fun writeValue(
+    fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: NgpSSOLoginMutation,

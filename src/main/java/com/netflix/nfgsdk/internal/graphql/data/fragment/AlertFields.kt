@@ -7,71 +7,71 @@ import com.apollographql.apollo3.api.Fragment
  * actions.
  */
 public data class AlertFields(
-  private val title: ParseError?,
-  private val message: AuthFailureError?,
+  private val title: Title?,
+  private val message: Message?,
   private val errorCode: String?,
-  private val dismissAction: JSONException?,
-  private val secondaryAction: NetworkError?,
+  private val dismissAction: DismissAction?,
+  private val secondaryAction: SecondaryAction?,
 ) : Fragment.Data {
-  public fun valueOf(): ParseError? = title
+  public fun getTitle(): Title? = title
 
-  public fun NetworkError(): AuthFailureError? = message
+  public fun getMessage(): Message? = message
 
-  public fun AuthFailureError(): String? = errorCode
+  public fun getErrorCode(): String? = errorCode
 
-  public fun values(): JSONException? = dismissAction
+  public fun getDismissAction(): DismissAction? = dismissAction
 
-  public fun JSONException(): NetworkError? = secondaryAction
+  public fun getSecondaryAction(): SecondaryAction? = secondaryAction
 
   /**
    * The title (ParseError), message (AuthFailureError) and both labels (values, valueOf) share one
    * shape but remain distinct types, each pairing __typename with the localized string fields.
    */
-  public data class ParseError(
+  public data class Title(
     private val __typename: String,
-    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields,
   ) {
-    public fun AuthFailureError(): String = __typename
+    public fun get__typename(): String = __typename
 
-    public fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+    public fun getLocalizedStringFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields = localizedStringFields
   }
 
-  public data class AuthFailureError(
+  public data class Message(
     private val __typename: String,
-    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields,
   ) {
-    public fun AuthFailureError(): String = __typename
+    public fun get__typename(): String = __typename
 
-    public fun values(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+    public fun getLocalizedStringFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields = localizedStringFields
   }
 
-  public data class JSONException(
-    private val label: values?,
+  public data class DismissAction(
+    private val label: Label?,
   ) {
-    public fun valueOf(): values? = label
+    public fun getLabel(): Label? = label
   }
 
-  public data class NetworkError(
-    private val label: valueOf?,
+  public data class SecondaryAction(
+    private val label: Label1?,
   ) {
-    public fun NetworkError(): valueOf? = label
+    public fun getLabel(): Label1? = label
   }
 
-  public data class values(
+  public data class Label(
     private val __typename: String,
-    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields,
   ) {
-    public fun values(): String = __typename
+    public fun get__typename(): String = __typename
 
-    public fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+    public fun getLocalizedStringFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields = localizedStringFields
   }
 
-  public data class valueOf(
+  public data class Label1(
     private val __typename: String,
-    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    private val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields,
   ) {
-    public fun NetworkError(): String = __typename
+    public fun get__typename(): String = __typename
 
-    public fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = localizedStringFields
+    public fun getLocalizedStringFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields = localizedStringFields
   }
 }

@@ -12,13 +12,13 @@ class LeaderboardEntry(
     private val statValue: Any,
     private val player: Player,
 ) : Fragment.Data {
-    fun AuthFailureError(): Int = position
+    fun getPosition(): Int = position
 
-    fun values(): Int = rank
+    fun getRank(): Int = rank
 
-    fun NetworkError(): Any = statValue
+    fun getStatValue(): Any = statValue
 
-    fun valueOf(): Player = player
+    fun getPlayer(): Player = player
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -48,8 +48,8 @@ class LeaderboardEntry(
     /**
      * Pairs the player's typename with the PublicUser fragment read from the same JSON object.
      */
-    class Player(val __typename: String, private val publicUser: ExtLogger) {
-        fun JSONException(): ExtLogger = publicUser
+    class Player(val __typename: String, private val publicUser: PublicUser) {
+        fun getPublicUser(): PublicUser = publicUser
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

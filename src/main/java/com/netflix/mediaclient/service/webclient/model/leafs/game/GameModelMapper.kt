@@ -8,14 +8,14 @@ object GameModelMapper {
      * Converts GraphQL profiles to [UserProfile]s.
      */
     @JvmStatic
-    fun toUserProfiles(profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException.AuthFailureError>): List<UserProfile> {
+    fun toUserProfiles(profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>): List<UserProfile> {
         // Output keeps the input order and size, one UserProfile per profile; an empty list gives
         // an empty list.
-        return profiles.map { com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl(it.NetworkError()) }
+        return profiles.map { com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl(it.getProfileFields()) }
     }
 
     /**
      * Converts [com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException] to [AccountData].
      */
-    fun toAccount(account: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException) = AccountData(account.JSONException(), account.AuthFailureError())
+    fun toAccount(account: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields) = AccountData(account.getOwnerGuid(), account.getProfiles())
 }
