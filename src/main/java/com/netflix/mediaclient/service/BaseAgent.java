@@ -33,7 +33,7 @@ public abstract class BaseAgent implements Agent {
   private InitCallback initCallback;
   private long initStartTime;
   /**
-   * One entry per declared dependency, all FALSE until JSONException(String) marks it TRUE. A name
+   * One entry per declared dependency, all FALSE until markDependencyReady(String) marks it TRUE. A name
    * declared twice becomes a single key, and with no dependencies the map stays empty.
    */
   private Map<String, Boolean> dependencyReadyMap = new HashMap<String, Boolean>();
@@ -240,7 +240,7 @@ public abstract class BaseAgent implements Agent {
 
     boolean ok = false;
     // Only names listed in dependencyNames are accepted, matched case-sensitively. A name equal to
-    // this agent's own AuthFailureError(), ignoring case, is refused. Every refused name throws.
+    // this agent's own getAgentName(), ignoring case, is refused. Every refused name throws.
     if (depName != null && !depName.equalsIgnoreCase(getAgentName()) && dependencyNames != null) {
       for (String next : dependencyNames) {
         if (depName.equals(next)) {
@@ -275,7 +275,7 @@ public abstract class BaseAgent implements Agent {
    * @param status Service agent status.
    */
   public synchronized final void setStatus(Status status) {
-    // Assigned first so that ServerError() and isFailed() below see the new status. status must
+    // Assigned first so that isAgentReady() and isFailed() below see the new status. status must
     // not be null, because status.valueOf() is dereferenced next.
     this.status = status;
     String agentName = getClass().getSimpleName();

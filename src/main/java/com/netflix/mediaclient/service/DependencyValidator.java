@@ -38,7 +38,7 @@ final class DependencyValidator {
     }
     Integer agentsCount = Integer.valueOf(agents.length);
     for (Agent agent : agents) {
-      // Agents with the same AuthFailureError() collapse to the last one.
+      // Agents with the same getAgentName() collapse to the last one.
       agentsByName.put(agent.getAgentName(), agent);
     }
     if (agentsToInitOnError != null) {

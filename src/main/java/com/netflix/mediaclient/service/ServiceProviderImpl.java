@@ -16,7 +16,7 @@ import java.util.Map;
 public final class ServiceProviderImpl implements ServiceProvider {
 
     /**
-     * Keyed by each agent's AuthFailureError(). A later agent with the same key replaces the
+     * Keyed by each agent's getAgentName(). A later agent with the same key replaces the
      * earlier one.
      */
     private final Map<String, Agent> agentsByName = new HashMap();

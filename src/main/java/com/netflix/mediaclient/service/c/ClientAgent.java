@@ -38,7 +38,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     private AgentReadyListener readyListener = new AgentReadyListener() {
         @Override
         public void onReady(Agent agent) {
-            // values(request) adds to pendingRequests only while holding the agent's lock.
+            // sendRequest(request) adds to pendingRequests only while holding the agent's lock.
             synchronized (ClientAgent.this) {
                 for (com.netflix.mediaclient.service.msl.c.MslRequest pendingRequest : ClientAgent.this.pendingRequests) {
                     ClientAgent.this.sendRequest(pendingRequest);

@@ -9,7 +9,7 @@ public interface ClientAgentApi extends Agent, DataRequestSender {
 
 
     /**
-     * 获取web客户端
+     * 获取服务URL提供者
      */
     com.netflix.mediaclient.service.webclient.ServiceUrlProvider getUrlProvider();
 

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 /**
- * values(String) sets the device id; the init outcome is posted with setStatus.
+ * setDeviceId(String) sets the device id; the init outcome is posted with setStatus.
  */
 public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.BaseAgent implements DeviceAuthAgent {
     boolean forceEsnMigration;
@@ -119,7 +119,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
             return;
         }
         Status status = null;
-        // A known device id goes straight to ESN init. Otherwise the ParseError() flag decides
+        // A known device id goes straight to ESN init. Otherwise the isDeviceIdTokenDisabled() flag decides
         // between init without a store read and an asynchronous store read first.
         if (this.deviceId == null) {
             if (serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isDeviceIdTokenDisabled()) {
@@ -197,7 +197,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
 
     @Override
     public final void setDeviceId(String deviceId) {
-        // The field is set before the store write, so eventAdded returns the new id whatever the
+        // The field is set before the store write, so getDeviceId returns the new id whatever the
         // write does.
         this.deviceId = deviceId;
         Context context = appContext;
@@ -258,7 +258,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                             if (esnMigrationRequired && !skipEsnMigration) {
                                 // skipEsnMigration suppresses persisting and the migration status
                                 // even when migration is required. The success status is posted
-                                // instead, while NoConnectionError() still returns true.
+                                // instead, while isEsnMigrationRequired() still returns true.
                                 DrmUtils.saveEsn(appContext, esnResult.getEsn());
                                 Status migrationStatus = com.netflix.mediaclient.android.app.CommonStatus.ESN_MIGRATED;
                                 logStatusError(migrationStatus, null);

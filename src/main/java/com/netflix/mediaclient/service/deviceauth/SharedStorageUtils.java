@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 public final class SharedStorageUtils {
 
     /**
-     * Callback for device id store reads; the SSO read below uses valueOf instead.
+     * Callback for device id store reads; the SSO read below uses SsoStoreCallback instead.
      */
     public interface DeviceIdStoreCallback {
         void onDeviceIdStoreRead(NgpStoreApi.NgpDeviceIdStoreBlob blob);

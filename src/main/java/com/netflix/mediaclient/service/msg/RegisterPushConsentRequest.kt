@@ -46,7 +46,7 @@ class RegisterPushConsentRequest(pushDeviceToken: String, private val context: C
     }
 
     /**
-     * Passes the incoming Status on unchanged, not mapped to setImp.
+     * Passes the incoming Status on unchanged, not mapped to PUSH_CONSENT_REGISTER_FAILURE.
      */
     override fun onRequestFailed(res: Status) {
         responseCallback.onFailure(res)

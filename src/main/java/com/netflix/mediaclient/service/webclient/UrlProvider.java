@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient;
 import java.net.URL;
 
 /**
- * ErrorInfo extends this interface, so every ErrorInfo must implement all three URL methods.
+ * ServiceUrlProvider extends this interface, so every ServiceUrlProvider must implement all three URL methods.
  */
 public interface UrlProvider {
 

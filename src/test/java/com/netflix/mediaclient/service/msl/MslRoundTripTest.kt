@@ -33,8 +33,8 @@ import standin.server.StandInServer
 /**
  * The MSL and network agents boot against the stand-in server and a GraphQL mutation makes the
  * round trip: the network agent's Apollo client, its MSL engine, the agent's queue with the MSL
- * stack, msl/client's edge wrapping, the MSL stand-in and back. (The device-auth agent is not in
- * the build yet: the device's ESN comes from EsnHolder.)
+ * stack, msl/client's edge wrapping, the MSL stand-in and back. (The device-auth agent is the
+ * test's own Device: its ESN comes from EsnHolder.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MslRoundTripTest {

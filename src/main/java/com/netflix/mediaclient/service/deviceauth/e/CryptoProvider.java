@@ -6,7 +6,7 @@ import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
 
 /**
- * Contract of the crypto provider that ServerError keeps as one shared instance for the process.
+ * Contract of the crypto provider that DeviceAuthMslAdapter keeps as one shared instance for the process.
  */
 public interface CryptoProvider
 {
@@ -41,7 +41,7 @@ public interface CryptoProvider
     void initialize();
     
     /**
-     * Callback given to the provider when ServerError creates it. JSONException delivers a Status,
+     * Callback given to the provider when DeviceAuthMslAdapter creates it. onError delivers a Status,
      * and the other two methods carry no data.
      */
     public interface Callback

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslDevice
 {
     /**
-     * Read and written only while holding the ServerError class lock.
+     * Read and written only while holding the DeviceAuthMslAdapter class lock.
      */
     private static CryptoProvider instance;
     private DeviceAuthAgent agent;
@@ -29,7 +29,7 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     
     /**
      * Only WIDEVINE_L3 is accepted; any other value throws IllegalStateException. Returns null
-     * until the JSONException(Context, ...) initializer has run.
+     * until the createCryptoProvider(Context, ...) initializer has run.
      */
     public static CryptoProvider getCryptoProvider(final DrmSecurityLevel request) {
         synchronized (DeviceAuthMslAdapter.class) {
@@ -56,7 +56,7 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
                 return;
             }
             final WidevineL3CryptoProvider instance = new WidevineL3CryptoProvider(context, deviceAuthAgent, callback, authFailureError, values);
-            // The field is set before Request$ResourceLocationType runs, so lookups made during
+            // The field is set before initialize() runs, so lookups made during
             // that call already see the instance. If the constructor throws, the field stays null
             // and a later call can try again.
             DeviceAuthMslAdapter.instance = instance;

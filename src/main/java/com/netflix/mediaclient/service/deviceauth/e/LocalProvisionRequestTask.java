@@ -23,7 +23,7 @@ public final class LocalProvisionRequestTask extends ProvisionRequestTask
     @Override
     protected final byte[] performRequest() {
         // Any throwable from the processor is swallowed and result stays null. The listener then
-        // gets the no-argument NetworkError callback instead of the bytes.
+        // gets the no-argument onFailure callback instead of the bytes.
         byte[] result = null;
         try {
             result = this.processor.generate(this.requestData);

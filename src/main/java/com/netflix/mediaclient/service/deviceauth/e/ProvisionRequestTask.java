@@ -49,7 +49,7 @@ public abstract class ProvisionRequestTask extends AsyncTask<Void, Void, byte[]>
             final int statusCode = execute.getStatusLine().getStatusCode();
             // Only 200 reads the body. A 400 sends the no-argument callback and returns early. Any
             // other status, or an IOException, falls through and reports null through
-            // NetworkError(byte[]).
+            // onSuccess(byte[]).
             if (statusCode == 200) {
                 byteArray = EntityUtils.toByteArray(execute.getEntity());
             }

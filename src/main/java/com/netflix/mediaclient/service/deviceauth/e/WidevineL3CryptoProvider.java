@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 
 /**
  * Provider fixed to WIDEVINE_L3. Its constructor can throw UnsupportedSchemeException, which
- * ServerError passes on to its own caller.
+ * DeviceAuthMslAdapter passes on to its own caller.
  */
 public final class WidevineL3CryptoProvider extends BaseCryptoProvider
 {

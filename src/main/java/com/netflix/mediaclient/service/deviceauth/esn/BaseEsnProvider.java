@@ -42,7 +42,7 @@ public abstract class BaseEsnProvider implements EsnProvider {
         return text.toUpperCase(Locale.US).replaceAll("[^A-Z0-9_=]", "=");
     }
 
-    /** @return the manufacturer and model part of the ESN, as {@link #valueOf(String)} writes it. */
+    /** @return the manufacturer and model part of the ESN, as {@link #toEsnCharacters(String)} writes it. */
     public static String getManufacturerAndModel() {
         String model = Build.MODEL.length() > 45 ? Build.MODEL.substring(0, 45) : Build.MODEL;
         return toEsnCharacters(getPaddedManufacturer() + com.netflix.mediaclient.util.StringUtils.replaceWhitespace(model, MODEL_WHITESPACE_REPLACEMENT));

@@ -15,7 +15,7 @@ object GameModelMapper {
     }
 
     /**
-     * Converts [com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException] to [AccountData].
+     * Converts [com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields] to [AccountData].
      */
     fun toAccount(account: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields) = AccountData(account.getOwnerGuid(), account.getProfiles())
 }

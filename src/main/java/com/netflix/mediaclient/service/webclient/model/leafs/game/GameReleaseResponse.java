@@ -24,7 +24,7 @@ public final class GameReleaseResponse {
 
     /**
      * Serializes this whole object, nested response tree included, with the serializer from
-     * Request$ResourceLocationType.valueOf().
+     * GsonHolder.getGson().
      */
     public final String toString() {
         return "GameReleaseResponse=" + GsonHolder.getGson().toJson(this);
