@@ -11,8 +11,8 @@ import java.util.Map;
  * 基本volley监听器
  */
 public abstract class BaseVolleyListener extends com.netflix.android.volley.b.HeaderReportingNetwork implements RequestListener {
-    public BaseVolleyListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
-        super(jSONException);
+    public BaseVolleyListener(Context context, com.netflix.android.volley.b.HurlStack httpStack) {
+        super(httpStack);
         context.getApplicationContext();
     }
 

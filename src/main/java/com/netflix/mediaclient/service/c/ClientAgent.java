@@ -55,9 +55,9 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         }
     };
 
-    public ClientAgent(PlatformClientContext context, String[] strings, com.netflix.mediaclient.net.NetworkConfig values) {
-        super(context, strings);
-        this.networkConfig = values;
+    public ClientAgent(PlatformClientContext context, String[] dependencies, com.netflix.mediaclient.net.NetworkConfig networkConfig) {
+        super(context, dependencies);
+        this.networkConfig = networkConfig;
         this.graphQlClient = null;
         this.urls = new com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder(context);
     }
@@ -95,10 +95,10 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     @Override
     protected final void onInit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         Context context = this.appContext;
-        String clientId = this.urls.getUrl().toString();
-        com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
+        String graphQlUrl = this.urls.getUrl().toString();
+        com.netflix.android.volley.b.MslApolloClientConfig apolloConfig = new com.netflix.android.volley.b.MslApolloClientConfig(context,graphQlUrl, this);
 
-        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(stack), new DestroyedClientObservable(this));
+        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(apolloConfig), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
         Integer.valueOf(4);

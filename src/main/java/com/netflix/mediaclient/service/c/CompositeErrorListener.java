@@ -18,8 +18,8 @@ public final class CompositeErrorListener extends BaseVolleyListener {
 
     private static final List<ListenerEntry> listeners = new CopyOnWriteArrayList<>();
 
-    public CompositeErrorListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
-        super(context, jSONException);
+    public CompositeErrorListener(Context context, com.netflix.android.volley.b.HurlStack httpStack) {
+        super(context, httpStack);
     }
 
     @Override

@@ -38,15 +38,15 @@ public final class LogSessionHelper {
      * Synchronized so concurrent callers each start and fill their own session in turn.
      */
     public static synchronized LoggerPlatform startSession(Context context) {
-        LoggerPlatform request = new LoggerPlatform();
-        Logger.INSTANCE.start(request);
+        LoggerPlatform platform = new LoggerPlatform();
+        Logger.INSTANCE.start(platform);
         addDeviceContexts(context);
-        NetflixLog anr = CrashReporter.getCrashReport(context);
+        NetflixLog crashReport = CrashReporter.getCrashReport(context);
         // A previous crash is logged only when a record with values was found.
-        if (anr != null && anr.getJson() != null) {
-            Logger.INSTANCE.logEvent(new LastAppCrashed(anr.toString()));
+        if (crashReport != null && crashReport.getJson() != null) {
+            Logger.INSTANCE.logEvent(new LastAppCrashed(crashReport.toString()));
         }
-        return request;
+        return platform;
     }
 
     // Starts a PFT run session once, when both scenario and run id are configured

@@ -52,8 +52,8 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
         }
     };
 
-    public LoggingAgentImpl(PlatformClientContext context, LoggerPlatform platform, String[] strings) {
-        super(context, strings);
+    public LoggingAgentImpl(PlatformClientContext context, LoggerPlatform platform, String[] dependencies) {
+        super(context, dependencies);
         this.loggerPlatform = platform;
         this.errorLogger = new com.netflix.mediaclient.service.deviceauth.SharedStorageUtils();
     }

@@ -14,8 +14,8 @@ import com.netflix.cl.model.context.WiredConnection;
  * contexts stays set.
  */
 final class NetworkContextUpdater {
-    public final void updateNetworkContext(Context neterrorContext) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) neterrorContext.getApplicationContext().getApplicationContext().getSystemService("connectivity");
+    public final void updateNetworkContext(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getApplicationContext().getSystemService("connectivity");
         // Without the connectivity service or an active network, no connection context can be
         // known, so all three are cleared.
         if (connectivityManager == null) {

@@ -33,10 +33,10 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
     private DeviceIdentityCheck drmIdProvider;
 
     public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, String[] dependencies,
-            com.netflix.mediaclient.service.deviceauth.e.DrmErrorHandler authFailureError) {
+            com.netflix.mediaclient.service.deviceauth.e.DrmErrorHandler errorReporter) {
         super(platformClientContext, dependencies);
         Integer.valueOf(35000);
-        this.errorReporter = authFailureError;
+        this.errorReporter = errorReporter;
         this.packageName = appContext.getPackageName();
         this.drmIdProvider = new DeviceIdentityCheck(com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel.WIDEVINE_L3);
     }

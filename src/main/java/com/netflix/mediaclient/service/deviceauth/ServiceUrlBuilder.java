@@ -19,15 +19,15 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
     private URL graphQlUrl;
     private String host;
     private PlatformClientContext clientContext;
-    private String esn;
+    private String manufacturerAndModel;
     private URL sharkbootUrl;
 
     public ServiceUrlBuilder(PlatformClientContext platformClientContext) {
         platformClientContext.getAppContext();
         this.host = "android.prod.cloud.netflix.com";
         this.basePath = DeviceUtils.getApiPath();
-        this.esn = com.netflix.mediaclient.service.deviceauth.esn.BaseEsnProvider.getManufacturerAndModel();
-        DebugReporter.setDevMod(this.esn);
+        this.manufacturerAndModel = com.netflix.mediaclient.service.deviceauth.esn.BaseEsnProvider.getManufacturerAndModel();
+        DebugReporter.setDevMod(this.manufacturerAndModel);
         this.clientContext = platformClientContext;
     }
 
@@ -69,8 +69,8 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
     }
 
     @Override
-    public final URL createUrl(String str) {
-        // Once cached, this URL is returned for every later call, even when str differs from the
+    public final URL createUrl(String path) {
+        // Once cached, this URL is returned for every later call, even when path differs from the
         // first call's value.
         URL url = this.sharkbootUrl;
         if (url != null) {
@@ -79,7 +79,7 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
         StringBuilder sb = new StringBuilder();
         sb.append(origin("android.sharkboot.netflix.com"));
         sb.append("/sharkboot/");
-        sb.append(str);
+        sb.append(path);
         sb.append("?appId=");
         sb.append(this.clientContext.getUniqueId());
         try {

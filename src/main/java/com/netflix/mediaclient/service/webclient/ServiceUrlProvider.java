@@ -16,5 +16,5 @@ public interface ServiceUrlProvider extends UrlProvider {
         }
     }
 
-    String getUrlString(String param);
+    String getUrlString(String path);
 }

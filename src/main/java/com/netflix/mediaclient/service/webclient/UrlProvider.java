@@ -9,7 +9,7 @@ public interface UrlProvider {
 
     URL getUrl();
 
-    URL getUrl(String param);
+    URL getUrl(String prefix);
 
-    URL createUrl(String param);
+    URL createUrl(String path);
 }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgentHelper;
  * once.
  */
 public interface UserCredentialRegistry {
-    boolean isValid(UserAgentHelper param0);
+    boolean isValid(UserAgentHelper userAccountData);
 
     String getAccountId();
 

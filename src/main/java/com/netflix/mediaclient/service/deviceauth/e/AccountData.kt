@@ -80,23 +80,23 @@ class AccountData {
         @JvmStatic
         fun createProvisionTask(
             netflixProvisionProvider: EsnGenerator?,
-            r: com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest?,
-            eventAdded: DeviceAuthCallback?
+            request: com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest?,
+            callback: DeviceAuthCallback?
         ): ProvisionRequestTask {
-            if (r is com.netflix.mediaclient.d.c.CloseableMediaDrmApi.NetflixProvisionRequest) {
+            if (request is com.netflix.mediaclient.d.c.CloseableMediaDrmApi.NetflixProvisionRequest) {
                 if (netflixProvisionProvider == null) {
                     throw IllegalArgumentException("WidevineCDMProvisionRequestTaskFactory:: netflixProvisionProvider is null!")
                 } else {
                     return LocalProvisionRequestTask(
                         netflixProvisionProvider,
-                        r,
-                        eventAdded
+                        request,
+                        callback
                     )
                 }
             } else {
                 return HttpProvisionRequestTask(
-                    r,
-                    eventAdded
+                    request,
+                    callback
                 )
             }
         }

@@ -12,21 +12,21 @@ public interface CryptoProvider
 {
     public static final byte[] KEY_REQUEST_INIT_DATA = {10, 122, 0, 108, 56, 43};
     
-    boolean verify(final com.netflix.mediaclient.util.DrmSession p0, final com.netflix.mediaclient.util.DrmKeyId p1, final byte[] p2, final byte[] p3);
+    boolean verify(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] message, final byte[] signature);
     
-    com.netflix.mediaclient.util.DrmSession provideKeyResponse(final com.netflix.msl.a.KeyRequestData p0, final byte[] p1) throws ProvideKeyResponseFailedException;
+    com.netflix.mediaclient.util.DrmSession provideKeyResponse(final com.netflix.msl.a.KeyRequestData request, final byte[] response) throws ProvideKeyResponseFailedException;
     
-    byte[] sign(final com.netflix.mediaclient.util.DrmSession p0, final com.netflix.mediaclient.util.DrmKeyId p1, final byte[] p2);
+    byte[] sign(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] message);
     
-    byte[] encrypt(final com.netflix.mediaclient.util.DrmSession p0, final com.netflix.mediaclient.util.DrmKeyId p1, final byte[] p2, final byte[] p3);
+    byte[] encrypt(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] data, final byte[] iv);
     
-    byte[] decrypt(final com.netflix.mediaclient.util.DrmSession p0, final com.netflix.mediaclient.util.DrmKeyId p1, final byte[] p2, final byte[] p3);
+    byte[] decrypt(final com.netflix.mediaclient.util.DrmSession session, final com.netflix.mediaclient.util.DrmKeyId key, final byte[] data, final byte[] iv);
     
-    void closeSession(final com.netflix.mediaclient.util.DrmSession p0);
+    void closeSession(final com.netflix.mediaclient.util.DrmSession session);
     
     DrmSecurityLevel getSecurityLevel();
     
-    com.netflix.mediaclient.util.DrmSession restoreKeys(final com.netflix.mediaclient.util.DrmKeyId p0) throws RestoreKeyFailedException;
+    com.netflix.mediaclient.util.DrmSession restoreKeys(final com.netflix.mediaclient.util.DrmKeyId keySet) throws RestoreKeyFailedException;
     
     /**
      * Building the key request can fail with KeyRequestFailedException, so callers have to handle
@@ -48,7 +48,7 @@ public interface CryptoProvider
     {
         void onReady();
         
-        void onError(final Status p0);
+        void onError(final Status status);
         
         void onSessionReclaimed();
     }

@@ -31,9 +31,9 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
      * Only WIDEVINE_L3 is accepted; any other value throws IllegalStateException. Returns null
      * until the createCryptoProvider(Context, ...) initializer has run.
      */
-    public static CryptoProvider getCryptoProvider(final DrmSecurityLevel request) {
+    public static CryptoProvider getCryptoProvider(final DrmSecurityLevel securityLevel) {
         synchronized (DeviceAuthMslAdapter.class) {
-            if (request != DrmSecurityLevel.WIDEVINE_L3) {
+            if (securityLevel != DrmSecurityLevel.WIDEVINE_L3) {
                 throw new IllegalStateException("Legacy crypto provider is not supported");
             }
             return DeviceAuthMslAdapter.instance;
@@ -50,12 +50,12 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
      * Creates the provider at most once. Later calls return without effect, even when given
      * different arguments.
      */
-    public static void createCryptoProvider(final Context context, final DrmErrorHandler authFailureError, final DeviceAuthAgent deviceAuthAgent, final com.netflix.mediaclient.android.app.ActivityObserver values, final CryptoProvider.Callback callback) throws UnsupportedSchemeException {
+    public static void createCryptoProvider(final Context context, final DrmErrorHandler errorHandler, final DeviceAuthAgent deviceAuthAgent, final com.netflix.mediaclient.android.app.ActivityObserver activityObserver, final CryptoProvider.Callback callback) throws UnsupportedSchemeException {
         synchronized (DeviceAuthMslAdapter.class) {
             if (DeviceAuthMslAdapter.instance != null) {
                 return;
             }
-            final WidevineL3CryptoProvider instance = new WidevineL3CryptoProvider(context, deviceAuthAgent, callback, authFailureError, values);
+            final WidevineL3CryptoProvider instance = new WidevineL3CryptoProvider(context, deviceAuthAgent, callback, errorHandler, activityObserver);
             // The field is set before initialize() runs, so lookups made during
             // that call already see the instance. If the constructor throws, the field stays null
             // and a later call can try again.
@@ -81,13 +81,13 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     @Override
     public final com.netflix.msl.client.d.AppBootKeys getAppBootKeys() {
         this.agent.getClientContext().getAppContext();
-        final com.netflix.msl.client.d.AppBootKey values = com.netflix.mediaclient.service.msl.AppBootKeys.getAppBootKey(com.netflix.mediaclient.service.deviceauth.ServerEnvironment.PROD == com.netflix.mediaclient.service.deviceauth.ServerEnvironment.TEST);
-        return new com.netflix.msl.client.d.AppBootKeys(values, null);
+        final com.netflix.msl.client.d.AppBootKey appBootKey = com.netflix.mediaclient.service.msl.AppBootKeys.getAppBootKey(com.netflix.mediaclient.service.deviceauth.ServerEnvironment.PROD == com.netflix.mediaclient.service.deviceauth.ServerEnvironment.TEST);
+        return new com.netflix.msl.client.d.AppBootKeys(appBootKey, null);
     }
     
     @Override
-    public final void setSsoToken(final String s) {
-        this.agent.setSsoToken(s);
+    public final void setSsoToken(final String ssoToken) {
+        this.agent.setSsoToken(ssoToken);
     }
     
     @Override
@@ -96,8 +96,8 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     }
     
     @Override
-    public final void setDeviceId(final String s) {
-        this.agent.setDeviceId(s);
+    public final void setDeviceId(final String deviceId) {
+        this.agent.setDeviceId(deviceId);
     }
     
     @Override

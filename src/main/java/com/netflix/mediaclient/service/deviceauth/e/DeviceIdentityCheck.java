@@ -11,8 +11,8 @@ public final class DeviceIdentityCheck {
     public DrmSecurityLevel securityLevel;
     public String systemId;
 
-    public DeviceIdentityCheck(DrmSecurityLevel request) {
-        this.securityLevel = request;
+    public DeviceIdentityCheck(DrmSecurityLevel securityLevel) {
+        this.securityLevel = securityLevel;
     }
 
     /**

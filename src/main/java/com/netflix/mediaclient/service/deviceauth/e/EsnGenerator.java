@@ -9,5 +9,5 @@ public interface EsnGenerator {
     /**
      * JSON, I/O and MSL errors reach the caller unchanged.
      */
-    byte[] generate(com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest valueOfValues) throws com.netflix.android.org.json.JSONException, IOException, MslException, MslErrorException;
+    byte[] generate(com.netflix.mediaclient.d.c.MediaDrmApi.ProvisionRequest request) throws com.netflix.android.org.json.JSONException, IOException, MslException, MslErrorException;
 }

@@ -45,13 +45,13 @@ public abstract class ProvisionRequestTask extends AsyncTask<Void, Void, byte[]>
         }
         byte[] byteArray = null;
         try {
-            final HttpResponse execute = defaultHttpClient.execute(httpPost);
-            final int statusCode = execute.getStatusLine().getStatusCode();
+            final HttpResponse response = defaultHttpClient.execute(httpPost);
+            final int statusCode = response.getStatusLine().getStatusCode();
             // Only 200 reads the body. A 400 sends the no-argument callback and returns early. Any
             // other status, or an IOException, falls through and reports null through
             // onSuccess(byte[]).
             if (statusCode == 200) {
-                byteArray = EntityUtils.toByteArray(execute.getEntity());
+                byteArray = EntityUtils.toByteArray(response.getEntity());
             }
             else if (statusCode == 400) {
                 if (this.listener != null) {
@@ -72,5 +72,5 @@ public abstract class ProvisionRequestTask extends AsyncTask<Void, Void, byte[]>
         return this.performRequest();
     }
     
-    protected abstract void prepareRequest(final HttpPost p0);
+    protected abstract void prepareRequest(final HttpPost httpPost);
 }

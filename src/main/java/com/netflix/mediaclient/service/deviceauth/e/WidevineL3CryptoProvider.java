@@ -11,8 +11,8 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
  */
 public final class WidevineL3CryptoProvider extends BaseCryptoProvider
 {
-    public WidevineL3CryptoProvider(final Context context, final DeviceAuthAgent deviceAuthAgent, final CryptoProvider.Callback callback, final DrmErrorHandler authFailureError, final com.netflix.mediaclient.android.app.ActivityObserver values) throws UnsupportedSchemeException {
-        super(context, DrmSecurityLevel.WIDEVINE_L3, deviceAuthAgent, callback, authFailureError, values);
+    public WidevineL3CryptoProvider(final Context context, final DeviceAuthAgent deviceAuthAgent, final CryptoProvider.Callback callback, final DrmErrorHandler errorHandler, final com.netflix.mediaclient.android.app.ActivityObserver activityObserver) throws UnsupportedSchemeException {
+        super(context, DrmSecurityLevel.WIDEVINE_L3, deviceAuthAgent, callback, errorHandler, activityObserver);
     }
     
     @Override

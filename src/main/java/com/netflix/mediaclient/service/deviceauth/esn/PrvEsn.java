@@ -53,17 +53,17 @@ public final class PrvEsn extends BaseEsnProvider {
         }
         // Layout is "PRV-", the device-type code, "L3-" for WIDEVINE_L3, the model part, "-" and
         // systemId. An unlisted device type adds no code.
-        StringBuilder append = appendDeviceType(new StringBuilder("PRV-"));
+        StringBuilder esnBuilder = appendDeviceType(new StringBuilder("PRV-"));
         if (this.securityLevel == DrmSecurityLevel.WIDEVINE_L3) {
-            append.append("L3-");
+            esnBuilder.append("L3-");
         }
-        String str = Build.MODEL;
+        String model = Build.MODEL;
         // The model name is cut to its first 45 characters before further processing.
-        if (str.length() > 45) {
-            str = str.substring(0, 45);
+        if (model.length() > 45) {
+            model = model.substring(0, 45);
         }
-        this.esn = append.append(toEsnCharacters(new StringBuilder().append(getPaddedManufacturer())
-                .append(StringUtils.replaceWhitespace(str, MODEL_WHITESPACE_REPLACEMENT)).toString())).append("-")
+        this.esn = esnBuilder.append(toEsnCharacters(new StringBuilder().append(getPaddedManufacturer())
+                .append(StringUtils.replaceWhitespace(model, MODEL_WHITESPACE_REPLACEMENT)).toString())).append("-")
                 .append(this.systemId).toString();
     }
 
