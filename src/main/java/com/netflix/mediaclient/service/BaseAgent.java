@@ -102,12 +102,10 @@ public abstract class BaseAgent implements Agent {
    * no status.
    */
   private void runInit() {
-    String agentName = getClass().getSimpleName();
     initStartTime = System.currentTimeMillis(); // save init start time for later logging...
     try {
       onInit();
     } catch (Throwable throwable) {
-      getAgentName();
       Status initializationError = com.netflix.mediaclient.android.app.CommonStatus.INIT_FAILURE;
       Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm, new ErrorDetails(
           String.valueOf(initializationError.getStatusCode().getValue()),
@@ -143,7 +141,6 @@ public abstract class BaseAgent implements Agent {
    */
   public synchronized final void init(InitCallback initCallback) {
     ThreadUtils.assertMainThread();
-    String agentName = getClass().getSimpleName();
     if (initCalled) {
       // init was already called, this should never happen
       new IllegalStateException(getClass().getSimpleName() + " init already called!");
@@ -182,33 +179,14 @@ public abstract class BaseAgent implements Agent {
 
     // An empty array is treated the same as null: no dependencies, so the agent is ready.
     if (dependencyNames != null && dependencyNames.length > 0) {
-      final boolean isManualTest = com.netflix.mediaclient.NetflixLog.loggingEnabled();
-
-      if (isManualTest) {
-        Integer depCount = Integer.valueOf(dependencyNames.length);
-        Integer depReady = Integer.valueOf(dependencyReadyMap.size());
-
-        getAgentName();
-        Integer hash = Integer.valueOf( hashCode());
-        for (Map.Entry<String, Boolean> next : dependencyReadyMap.entrySet()) {
-          getAgentName();
-
-          // log dependency name and status
-          String key = next.getKey();
-          Boolean value = next.getValue();
-        }
-      }
-
       for (Boolean val : dependencyReadyMap.values()) {
         // A missing (null) value counts as not ready, the same as FALSE.
         if (val == null || !Boolean.valueOf(val).booleanValue()) {
           // not ready
-          getAgentName();
           return false;
         }
       }
 
-      getAgentName();
       return true; // all dependencies are initiated, we can start our agent!
     }
 
@@ -275,14 +253,8 @@ public abstract class BaseAgent implements Agent {
    * @param status Service agent status.
    */
   public synchronized final void setStatus(Status status) {
-    // Assigned first so that isAgentReady() and isFailed() below see the new status. status must
-    // not be null, because status.valueOf() is dereferenced next.
+    // Assigned first so that isAgentReady() and isFailed() below see the new status.
     this.status = status;
-    String agentName = getClass().getSimpleName();
-    Integer code = Integer.valueOf(status.getStatusCode().getValue());
-    // initStartTime stays 0 if runInit never ran, and then this holds the raw current epoch time
-    // instead of a duration.
-    Long elapsedTime = Long.valueOf(System.currentTimeMillis() - initStartTime);
     if (initCallback != null) {
       // notify that service agent init is done
       handler.post(() -> BaseAgent.this.notifyInitCallback(status));

@@ -32,11 +32,9 @@ final class DependencyValidator {
   private List<Agent> dependencyChain = new ArrayList<Agent>();
 
   DependencyValidator( Agent[] agents, Agent[] agentsToInitOnError) {
-    Integer hashCode = Integer.valueOf(hashCode());
     if (agents == null) {
       throw new IllegalArgumentException("validateDependencies: agents list can not be null!");
     }
-    Integer agentsCount = Integer.valueOf(agents.length);
     for (Agent agent : agents) {
       // Agents with the same getAgentName() collapse to the last one.
       agentsByName.put(agent.getAgentName(), agent);
@@ -108,8 +106,6 @@ final class DependencyValidator {
           }
           // An agent that declares the same dependency twice is appended twice.
           dependentList.add(agent);
-          String currentName = agent.getAgentName();
-          String dependencyName = currentAgent.getAgentName();
         }
       }
     }
@@ -235,11 +231,7 @@ final class DependencyValidator {
             // clear chain after one service agent is checked for all of its dependencies
             dependencyChain.clear();
           }
-        } else {
-          com.netflix.mediaclient.NetflixLog.loggingEnabled();
         }
-      } else {
-        com.netflix.mediaclient.NetflixLog.loggingEnabled();
       }
     }
   }

@@ -31,11 +31,6 @@ public final class InitializationAgentResult {
     }
 
     this.status = result;
-
-    if (agent != null) {
-      agent.getAgentName();
-    }
-
   }
 
   public static PlatformClientContext getClientContext() {

@@ -78,7 +78,6 @@ public final class ServiceProviderImpl implements ServiceProvider {
             // fixed.
             for (Agent agent : this.agentsByName.values()) {
                 if (clazz.isInstance(agent)) {
-                    agent.getAgentName();
                     agent.addReadyListener(listener);
                     return;
                 }

@@ -16,7 +16,6 @@ class CrashReporterImpl private constructor() : CrashReporter {
 
     override fun initialize(context: Context) {
         configure(context)
-        config.projectId
     }
 
     private fun resolveProjectId(context: Context): String {

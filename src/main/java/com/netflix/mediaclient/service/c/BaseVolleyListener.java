@@ -13,7 +13,6 @@ import java.util.Map;
 public abstract class BaseVolleyListener extends com.netflix.android.volley.b.HeaderReportingNetwork implements RequestListener {
     public BaseVolleyListener(Context context, com.netflix.android.volley.b.HurlStack httpStack) {
         super(httpStack);
-        context.getApplicationContext();
     }
 
     @Override

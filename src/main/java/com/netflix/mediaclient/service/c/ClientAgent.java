@@ -101,7 +101,6 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(apolloConfig), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
-        Integer.valueOf(4);
         this.requestQueue = this.networkConfig.createRequestQueue(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
         this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
@@ -147,11 +146,9 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
 
             DeviceAuthAgent deviceAuthAgent = this.serviceProvider.getAgent(DeviceAuthAgent.class);
             LoggingAgent loggingAgent = this.serviceProvider.getAgent(LoggingAgent.class);
-            Integer.valueOf(10000);
             webRequest.applyRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             webRequest.setDeviceAuthAgent(deviceAuthAgent);
             webRequest.setLoggingAgent(loggingAgent);
-            this.serviceProvider.getAgent(DeviceAuthAgent.class);
             boolean attached = false;
             if (this.urls != null) {
                 webRequest.setUrlProvider(this.urls);

@@ -53,12 +53,6 @@ public final class LogSessionHelper {
     private static void ensurePftSession(Context context) {
         String pftScenario = PreferenceUtils.getStringPref(context, "pft_scenario", null);
         String pftId = PreferenceUtils.getStringPref(context, "pft_id", null);
-        StringBuilder sb = new StringBuilder("pftSession ");
-        sb.append(sessionId);
-        sb.append(" pftRunId ");
-        sb.append(pftId);
-        sb.append(" pftScenario: ");
-        sb.append(pftScenario);
         // Skips when a run already exists or when either setting is missing.
         if (sessionId != null || pftScenario == null || pftId == null) {
             return;

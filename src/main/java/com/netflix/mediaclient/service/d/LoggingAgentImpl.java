@@ -87,7 +87,6 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
 
     @Override
     public final void release() {
-        com.netflix.mediaclient.NetflixLog.loggingEnabled();
         this.stateHandler.release();
     }
 
@@ -101,7 +100,6 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
         }, 30L, TimeUnit.SECONDS);
         this.stateHandler.start(this.executor);
         if (this.loggerPlatform != null) {
-            this.serviceProvider.getActivityLifecycle();
             this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
         } else {
             throw new IllegalStateException("SDK logger platform is not initialized!");

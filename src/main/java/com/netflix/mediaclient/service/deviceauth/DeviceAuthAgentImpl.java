@@ -3,7 +3,6 @@ package com.netflix.mediaclient.service.deviceauth;
 import android.content.Context;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.netflix.cl.Logger;
@@ -35,7 +34,6 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
     public DeviceAuthAgentImpl(PlatformClientContext platformClientContext, String[] dependencies,
             com.netflix.mediaclient.service.deviceauth.e.DrmErrorHandler errorReporter) {
         super(platformClientContext, dependencies);
-        Integer.valueOf(35000);
         this.errorReporter = errorReporter;
         this.packageName = appContext.getPackageName();
         this.drmIdProvider = new DeviceIdentityCheck(com.netflix.mediaclient.service.deviceauth.e.DrmSecurityLevel.WIDEVINE_L3);
@@ -95,9 +93,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
         // DRM setup.
         boolean drmIdsLoaded = true;
         try {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
             drmIdsLoaded = this.drmIdProvider.isAvailable();
-            Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (UnsupportedSchemeException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
             setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
@@ -111,8 +107,6 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
             setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
             return;
         }
-        Boolean.valueOf(drmIdsLoaded);
-        String drmId = this.drmIdProvider.systemId;
         if (!drmIdsLoaded) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
             setStatus(com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR);
@@ -214,9 +208,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
         // If ESN creation fails the DRM manager is not started. MediaDrmStateException must stay
         // ahead of the Throwable catch or it would be reported as generic.
         try {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
             this.esnResult = new com.netflix.mediaclient.service.deviceauth.esn.EsnHolder(appContext, getFormFactor(), this.drmIdProvider).getEsn();
-            Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime);
         } catch (MediaDrm.MediaDrmStateException e) {
             this.errorReporter.report(com.netflix.mediaclient.service.error.c.ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
             return com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION;
@@ -235,7 +227,6 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                             if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
                                 com.netflix.mediaclient.NetflixLog.error("nf_deviceAuthAgent", "::init: Failed to create MSL crypto registry" + status);
                             }
-                            status.getStatusCode();
                             logStatusError(status, null);
                             DeviceAuthAgentImpl.this.setStatus(status);
                         }
@@ -250,8 +241,6 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
                             // NO_ESN_MIGRATION_L3, or when it is forced.
                             boolean needsMigration = DrmUtils.checkEsnMigration(esnResult) != com.netflix.mediaclient.service.deviceauth.EsnMigration.NO_ESN_MIGRATION_L3;
                             if (needsMigration || forceEsnMigration) {
-                                Boolean.valueOf(needsMigration);
-                                Boolean.valueOf(forceEsnMigration);
                                 esnMigrationRequired = true;
                             }
                             // Persist the new ESN and report the migration
@@ -278,7 +267,6 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.B
         } catch (UnsupportedSchemeException e) {
             // This failure is posted here, and null is still returned below.
             Status status = com.netflix.mediaclient.android.app.CommonStatus.DRM_FAILURE_CDM_GENERIC_ERROR;
-            status.getStatusCode();
             logStatusError(status, e);
             setStatus(status);
         }

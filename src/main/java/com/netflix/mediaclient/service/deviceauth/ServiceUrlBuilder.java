@@ -23,7 +23,6 @@ public final class ServiceUrlBuilder implements com.netflix.mediaclient.service.
     private URL sharkbootUrl;
 
     public ServiceUrlBuilder(PlatformClientContext platformClientContext) {
-        platformClientContext.getAppContext();
         this.host = "android.prod.cloud.netflix.com";
         this.basePath = DeviceUtils.getApiPath();
         this.manufacturerAndModel = com.netflix.mediaclient.service.deviceauth.esn.BaseEsnProvider.getManufacturerAndModel();

@@ -80,7 +80,6 @@ public final class DeviceAuthMslAdapter implements com.netflix.msl.client.d.MslD
     
     @Override
     public final com.netflix.msl.client.d.AppBootKeys getAppBootKeys() {
-        this.agent.getClientContext().getAppContext();
         final com.netflix.msl.client.d.AppBootKey appBootKey = com.netflix.mediaclient.service.msl.AppBootKeys.getAppBootKey(com.netflix.mediaclient.service.deviceauth.ServerEnvironment.PROD == com.netflix.mediaclient.service.deviceauth.ServerEnvironment.TEST);
         return new com.netflix.msl.client.d.AppBootKeys(appBootKey, null);
     }

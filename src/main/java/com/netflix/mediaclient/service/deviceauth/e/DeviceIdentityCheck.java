@@ -2,7 +2,6 @@ package com.netflix.mediaclient.service.deviceauth.e;
 
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
-import android.os.SystemClock;
 
 import com.netflix.mediaclient.util.StringUtils;
 
@@ -17,13 +16,11 @@ public final class DeviceIdentityCheck {
 
     /**
      * Any failure from the property read becomes an IllegalStateException, so callers handle one
-     * exception type. The elapsed time is computed and discarded.
+     * exception type.
      */
     private static byte[] fetchDeviceUniqueId(com.netflix.mediaclient.d.c.MediaDrmApi mediaDrmWrapper) throws IllegalStateException {
         try {
-            long start = SystemClock.elapsedRealtime();
             byte[] uniqueId = mediaDrmWrapper.getPropertyByteArray("deviceUniqueId");
-            Long.valueOf(SystemClock.elapsedRealtime() - start);
             return uniqueId;
         } catch (Throwable cause) {
             throw new IllegalStateException(cause);
@@ -32,9 +29,7 @@ public final class DeviceIdentityCheck {
 
     private static String fetchSystemId(com.netflix.mediaclient.d.c.MediaDrmApi mediaDrmWrapper) throws IllegalStateException {
         try {
-            long start = SystemClock.elapsedRealtime();
             String id = mediaDrmWrapper.getPropertyString("systemId");
-            Long.valueOf(SystemClock.elapsedRealtime() - start);
             return id;
         } catch (Throwable cause) {
             throw new IllegalStateException(cause);
@@ -49,7 +44,6 @@ public final class DeviceIdentityCheck {
         if (!MediaDrm.isCryptoSchemeSupported(com.netflix.mediaclient.d.c.MediaDrmApi.DRM_UUID)) {
             return false;
         }
-        long start = SystemClock.elapsedRealtime();
         com.netflix.mediaclient.d.c.MediaDrmApi wrapper = com.netflix.mediaclient.d.NetworkHelpers.createNetworkDrm(com.netflix.mediaclient.d.c.MediaDrmApi.DRM_UUID);
         // Only WIDEVINE_L3 requests get this extra step, and it runs before either property is
         // read.
@@ -63,14 +57,12 @@ public final class DeviceIdentityCheck {
             // Released even when either read throws.
             wrapper.release();
         }
-        Long.valueOf(SystemClock.elapsedRealtime() - start);
         // An empty unique id, or the literal "SYSTEMID_GET_FAILURE" as system id, counts as
         // failure.
         boolean failure = StringUtils.isBlank(this.systemId) || this.deviceUniqueId.length <= 0;
         if (!failure && "SYSTEMID_GET_FAILURE".equals(this.systemId)) {
             failure = true;
         }
-        Boolean.valueOf(failure);
         return !failure;
     }
 }

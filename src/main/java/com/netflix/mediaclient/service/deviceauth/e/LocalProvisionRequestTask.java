@@ -27,9 +27,6 @@ public final class LocalProvisionRequestTask extends ProvisionRequestTask
         byte[] result = null;
         try {
             result = this.processor.generate(this.requestData);
-            if (result != null) {
-                Integer.valueOf(result.length);
-            }
         }
         catch (Throwable t) {
         }

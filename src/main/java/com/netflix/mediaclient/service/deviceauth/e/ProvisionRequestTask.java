@@ -40,9 +40,6 @@ public abstract class ProvisionRequestTask extends AsyncTask<Void, Void, byte[]>
         final HttpParams params = defaultHttpClient.getParams();
         HttpConnectionParams.setConnectionTimeout(params, this.connectionTimeout);
         HttpConnectionParams.setSoTimeout(params, this.socketTimeout);
-        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-            httpPost.getRequestLine();
-        }
         byte[] byteArray = null;
         try {
             final HttpResponse response = defaultHttpClient.execute(httpPost);

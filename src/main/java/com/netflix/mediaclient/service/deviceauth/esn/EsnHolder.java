@@ -45,13 +45,10 @@ public final class EsnHolder {
     }
 
     /**
-     * Runs both steps on esn on every call before returning it. The package name is read and
-     * discarded.
+     * Builds the ESN prefix again on every call before returning the ESN.
      */
     public final EsnProvider getEsn() {
         this.esn.prepareEsnPrefix(this.context);
-        this.context.getPackageName();
-        this.esn.getIdentity();
         return this.esn;
     }
 

@@ -31,25 +31,13 @@ public final class PrvEsn extends BaseEsnProvider {
         } else if (suffix == null) {
             // With no provider bytes, the unique id alone forms esnBytes.
             esnBytes = deviceUniqueId;
-            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-                Integer.valueOf(esnBytes.length);
-                com.netflix.mediaclient.util.DrmKeyId.toHex(esnBytes);
-            }
         } else {
-            Integer.valueOf(deviceUniqueId.length);
-            com.netflix.mediaclient.util.DrmKeyId.toHex(deviceUniqueId);
-            Integer.valueOf(suffix.length);
-            com.netflix.mediaclient.util.DrmKeyId.toHex(suffix);
             // The unique id comes first, then the provider bytes. For example, 32 and 16 bytes
             // give 48.
             byte[] combined = new byte[(deviceUniqueId.length + suffix.length)];
             System.arraycopy(deviceUniqueId, 0, combined, 0, deviceUniqueId.length);
             System.arraycopy(suffix, 0, combined, deviceUniqueId.length, suffix.length);
             esnBytes = combined;
-            if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-                Integer.valueOf(esnBytes.length);
-                com.netflix.mediaclient.util.DrmKeyId.toHex(esnBytes);
-            }
         }
         // Layout is "PRV-", the device-type code, "L3-" for WIDEVINE_L3, the model part, "-" and
         // systemId. An unlisted device type adds no code.
