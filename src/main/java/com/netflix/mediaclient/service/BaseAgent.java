@@ -181,7 +181,7 @@ public abstract class BaseAgent implements Agent {
     if (dependencyNames != null && dependencyNames.length > 0) {
       for (Boolean val : dependencyReadyMap.values()) {
         // A missing (null) value counts as not ready, the same as FALSE.
-        if (val == null || !Boolean.valueOf(val).booleanValue()) {
+        if (val == null || !val) {
           // not ready
           return false;
         }

@@ -27,7 +27,7 @@ public final class CrashReporter {
         com.netflix.mediaclient.NetflixLog crashReport = null;
 
         try {
-            String stored = PreferenceUtils.getStringPref(context, "NF_CrashReport", (String) null);
+            String stored = PreferenceUtils.getStringPref(context, "NF_CrashReport", null);
             if (stored != null) {
                 crashReport = new com.netflix.mediaclient.NetflixLog(stored);
             }

@@ -121,6 +121,6 @@ public final class LoggingAgentImpl extends com.netflix.mediaclient.service.Base
 
     @Override
     public final long nextBackoffMillis() {
-        return (long)(this.failureCount.incrementAndGet() * '\uea60');
+        return (long)(this.failureCount.incrementAndGet() * 60000);
     }
 }

@@ -15,7 +15,7 @@ import com.netflix.cl.model.context.WiredConnection;
  */
 final class NetworkContextUpdater {
     public final void updateNetworkContext(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Without the connectivity service or an active network, no connection context can be
         // known, so all three are cleared.
         if (connectivityManager == null) {
@@ -39,8 +39,8 @@ final class NetworkContextUpdater {
         boolean isConnecting = networkInfo.isConnectedOrConnecting();
         switch (networkInfo.getType()) {
             // mobile and WiMAX both count as a mobile connection
-            case 0:
-            case 6:
+            case ConnectivityManager.TYPE_MOBILE:
+            case ConnectivityManager.TYPE_WIMAX:
                 if (isConnecting) {
 
                     Logger.INSTANCE.addContext(new MobileConnection());
@@ -54,7 +54,7 @@ final class NetworkContextUpdater {
                 Logger.INSTANCE.removeExclusiveContext(WifiConnection.class);
                 return;
             // Wi-Fi.
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 if (isConnecting) {
 
                     Logger.INSTANCE.addContext(new WifiConnection());
@@ -67,7 +67,7 @@ final class NetworkContextUpdater {
                 Logger.INSTANCE.removeExclusiveContext(MobileConnection.class);
                 return;
             // Ethernet, recorded as a wired connection.
-            case 9:
+            case ConnectivityManager.TYPE_ETHERNET:
                 if (isConnecting) {
 
                     Logger.INSTANCE.addContext(new WiredConnection());

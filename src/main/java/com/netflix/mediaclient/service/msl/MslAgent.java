@@ -260,7 +260,7 @@ public final class MslAgent extends BaseAgent implements MslRequestSender {
     private final class Http implements com.netflix.msl.client.d.MslHttpClient {
         @Override
         public URL getApiUrl() {
-            return urls.getUrl((String) null);
+            return urls.getUrl(null);
         }
 
         @Override
