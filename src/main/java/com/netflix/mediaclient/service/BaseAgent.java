@@ -33,7 +33,7 @@ public abstract class BaseAgent implements Agent {
   private InitCallback initCallback;
   private long initStartTime;
   /**
-   * One entry per declared dependency, all FALSE until JSONException(String) marks it TRUE. A name
+   * One entry per declared dependency, all FALSE until markDependencyReady(String) marks it TRUE. A name
    * declared twice becomes a single key, and with no dependencies the map stays empty.
    */
   private Map<String, Boolean> dependencyReadyMap = new HashMap<String, Boolean>();
@@ -102,12 +102,10 @@ public abstract class BaseAgent implements Agent {
    * no status.
    */
   private void runInit() {
-    String agentName = getClass().getSimpleName();
     initStartTime = System.currentTimeMillis(); // save init start time for later logging...
     try {
       onInit();
     } catch (Throwable throwable) {
-      getAgentName();
       Status initializationError = com.netflix.mediaclient.android.app.CommonStatus.INIT_FAILURE;
       Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm, new ErrorDetails(
           String.valueOf(initializationError.getStatusCode().getValue()),
@@ -143,7 +141,6 @@ public abstract class BaseAgent implements Agent {
    */
   public synchronized final void init(InitCallback initCallback) {
     ThreadUtils.assertMainThread();
-    String agentName = getClass().getSimpleName();
     if (initCalled) {
       // init was already called, this should never happen
       new IllegalStateException(getClass().getSimpleName() + " init already called!");
@@ -182,33 +179,14 @@ public abstract class BaseAgent implements Agent {
 
     // An empty array is treated the same as null: no dependencies, so the agent is ready.
     if (dependencyNames != null && dependencyNames.length > 0) {
-      final boolean isManualTest = com.netflix.mediaclient.NetflixLog.loggingEnabled();
-
-      if (isManualTest) {
-        Integer depCount = Integer.valueOf(dependencyNames.length);
-        Integer depReady = Integer.valueOf(dependencyReadyMap.size());
-
-        getAgentName();
-        Integer hash = Integer.valueOf( hashCode());
-        for (Map.Entry<String, Boolean> next : dependencyReadyMap.entrySet()) {
-          getAgentName();
-
-          // log dependency name and status
-          String key = next.getKey();
-          Boolean value = next.getValue();
-        }
-      }
-
       for (Boolean val : dependencyReadyMap.values()) {
         // A missing (null) value counts as not ready, the same as FALSE.
-        if (val == null || !Boolean.valueOf(val).booleanValue()) {
+        if (val == null || !val) {
           // not ready
-          getAgentName();
           return false;
         }
       }
 
-      getAgentName();
       return true; // all dependencies are initiated, we can start our agent!
     }
 
@@ -240,7 +218,7 @@ public abstract class BaseAgent implements Agent {
 
     boolean ok = false;
     // Only names listed in dependencyNames are accepted, matched case-sensitively. A name equal to
-    // this agent's own AuthFailureError(), ignoring case, is refused. Every refused name throws.
+    // this agent's own getAgentName(), ignoring case, is refused. Every refused name throws.
     if (depName != null && !depName.equalsIgnoreCase(getAgentName()) && dependencyNames != null) {
       for (String next : dependencyNames) {
         if (depName.equals(next)) {
@@ -275,14 +253,8 @@ public abstract class BaseAgent implements Agent {
    * @param status Service agent status.
    */
   public synchronized final void setStatus(Status status) {
-    // Assigned first so that ServerError() and isFailed() below see the new status. status must
-    // not be null, because status.valueOf() is dereferenced next.
+    // Assigned first so that isAgentReady() and isFailed() below see the new status.
     this.status = status;
-    String agentName = getClass().getSimpleName();
-    Integer code = Integer.valueOf(status.getStatusCode().getValue());
-    // initStartTime stays 0 if runInit never ran, and then this holds the raw current epoch time
-    // instead of a duration.
-    Long elapsedTime = Long.valueOf(System.currentTimeMillis() - initStartTime);
     if (initCallback != null) {
       // notify that service agent init is done
       handler.post(() -> BaseAgent.this.notifyInitCallback(status));

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class ServiceProviderImpl implements ServiceProvider {
 
     /**
-     * Keyed by each agent's AuthFailureError(). A later agent with the same key replaces the
+     * Keyed by each agent's getAgentName(). A later agent with the same key replaces the
      * earlier one.
      */
     private final Map<String, Agent> agentsByName = new HashMap();
@@ -78,7 +78,6 @@ public final class ServiceProviderImpl implements ServiceProvider {
             // fixed.
             for (Agent agent : this.agentsByName.values()) {
                 if (clazz.isInstance(agent)) {
-                    agent.getAgentName();
                     agent.addReadyListener(listener);
                     return;
                 }

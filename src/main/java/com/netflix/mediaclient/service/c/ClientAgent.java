@@ -38,7 +38,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     private AgentReadyListener readyListener = new AgentReadyListener() {
         @Override
         public void onReady(Agent agent) {
-            // values(request) adds to pendingRequests only while holding the agent's lock.
+            // sendRequest(request) adds to pendingRequests only while holding the agent's lock.
             synchronized (ClientAgent.this) {
                 for (com.netflix.mediaclient.service.msl.c.MslRequest pendingRequest : ClientAgent.this.pendingRequests) {
                     ClientAgent.this.sendRequest(pendingRequest);
@@ -55,9 +55,9 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         }
     };
 
-    public ClientAgent(PlatformClientContext context, String[] strings, com.netflix.mediaclient.net.NetworkConfig values) {
-        super(context, strings);
-        this.networkConfig = values;
+    public ClientAgent(PlatformClientContext context, String[] dependencies, com.netflix.mediaclient.net.NetworkConfig networkConfig) {
+        super(context, dependencies);
+        this.networkConfig = networkConfig;
         this.graphQlClient = null;
         this.urls = new com.netflix.mediaclient.service.deviceauth.ServiceUrlBuilder(context);
     }
@@ -95,13 +95,12 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
     @Override
     protected final void onInit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         Context context = this.appContext;
-        String clientId = this.urls.getUrl().toString();
-        com.netflix.android.volley.b.MslApolloClientConfig stack = new com.netflix.android.volley.b.MslApolloClientConfig(context,clientId, this);
+        String graphQlUrl = this.urls.getUrl().toString();
+        com.netflix.android.volley.b.MslApolloClientConfig apolloConfig = new com.netflix.android.volley.b.MslApolloClientConfig(context,graphQlUrl, this);
 
-        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(stack), new DestroyedClientObservable(this));
+        this.graphQlClient = new com.netflix.nfgsdk.internal.graphql.b.ApolloGraphQLClient(new com.netflix.mediaclient.a.e.c.ApolloClientHolder(apolloConfig), new DestroyedClientObservable(this));
 
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
-        Integer.valueOf(4);
         this.requestQueue = this.networkConfig.createRequestQueue(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
         this.requestQueue.values();
         this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
@@ -147,11 +146,9 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
 
             DeviceAuthAgent deviceAuthAgent = this.serviceProvider.getAgent(DeviceAuthAgent.class);
             LoggingAgent loggingAgent = this.serviceProvider.getAgent(LoggingAgent.class);
-            Integer.valueOf(10000);
             webRequest.applyRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             webRequest.setDeviceAuthAgent(deviceAuthAgent);
             webRequest.setLoggingAgent(loggingAgent);
-            this.serviceProvider.getAgent(DeviceAuthAgent.class);
             boolean attached = false;
             if (this.urls != null) {
                 webRequest.setUrlProvider(this.urls);
