@@ -110,7 +110,7 @@ class ConsumeSsoTokenRequest(
             NGPSSOLoginFailure.type().name -> {
                 response.getNgpSSOLogin()?.getOnNGPSSOLoginFailure()?.let {
                     val netflixStatus = statusMapper.toNetflixStatus(it.getCause(), it.getLocalizedString())
-                    it.getCause().valueOf()
+                    it.getCause().rawValue()
                     onRequestFailed(netflixStatus)
                 }
             }

@@ -56,7 +56,7 @@ public object NgpSSOLoginMutationSelections {
   private val ssoResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = CompiledNotNullType(NGPSSOLoginFailureCause.valueOf())
+      type = CompiledNotNullType(NGPSSOLoginFailureCause.type())
     ).build(),
     CompiledField.Builder(
       name = "localizedString",

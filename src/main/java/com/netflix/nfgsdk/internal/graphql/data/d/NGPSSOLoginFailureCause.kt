@@ -17,12 +17,12 @@ public enum class NGPSSOLoginFailureCause(
    */
   UNKNOWN__("UNKNOWN__");
 
-  public fun valueOf(): String = rawValue
+  public fun rawValue(): String = rawValue
 
   public companion object {
     private val type: EnumType = EnumType("NGPSSOLoginFailureCause")
 
-    public fun valueOf(): EnumType = type
+    public fun type(): EnumType = type
 
 
     /**

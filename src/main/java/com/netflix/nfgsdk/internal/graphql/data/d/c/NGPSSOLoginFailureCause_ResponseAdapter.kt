@@ -17,6 +17,6 @@ object NGPSSOLoginFailureCause_ResponseAdapter : Adapter<NGPSSOLoginFailureCause
     customScalarAdapters: CustomScalarAdapters,
     value: NGPSSOLoginFailureCause,
   ) {
-    writer.value(value.valueOf())
+    writer.value(value.rawValue())
   }
 }
