@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * Optional.Present(null) sends an explicit null instead.
  */
 data class NGPAndroidSdkConfigParams(
-        @get:JvmName("AuthFailureError") val memoryInMB: Optional<Int?> = Optional.Absent,
-        @get:JvmName("NetworkError") val manufacturer: Optional<String?> = Optional.Absent,
-        @get:JvmName("valueOf") val modelName: Optional<String?> = Optional.Absent,
-        @get:JvmName("values") val osApi: Optional<Int?> = Optional.Absent,
-        @get:JvmName("JSONException") val chipset: Optional<String?> = Optional.Absent,
-        @get:JvmName("ServerError") val chipsetHardware: Optional<String?> = Optional.Absent,
-        @get:JvmName("NoConnectionError") val formFactor: Optional<String?> = Optional.Absent,
-        @get:JvmName("Request\$ResourceLocationType") val nrdpDeviceModel: Optional<String?> = Optional.Absent
+        val memoryInMB: Optional<Int?> = Optional.Absent,
+        val manufacturer: Optional<String?> = Optional.Absent,
+        val modelName: Optional<String?> = Optional.Absent,
+        val osApi: Optional<Int?> = Optional.Absent,
+        val chipset: Optional<String?> = Optional.Absent,
+        val chipsetHardware: Optional<String?> = Optional.Absent,
+        val formFactor: Optional<String?> = Optional.Absent,
+        val nrdpDeviceModel: Optional<String?> = Optional.Absent
 ) {
     /**
      * Prints the schema input name, not this Kotlin class name.

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.Optional
  * Absent fields are left out of the serialized input rather than sent as null.
  */
 data class SyntheticAllocationPayload(
-        @get:JvmName("valueOf") val appVersion: Optional<String?> = Optional.Absent,
-        @get:JvmName("AuthFailureError") val appVersionState: Optional<AppVersionState?> = Optional.Absent,
-        @get:JvmName("NetworkError") val osVersion: Optional<String?> = Optional.Absent,
-        @get:JvmName("JSONException") val sdkVersion: Optional<String?> = Optional.Absent
+        val appVersion: Optional<String?> = Optional.Absent,
+        val appVersionState: Optional<AppVersionState?> = Optional.Absent,
+        val osVersion: Optional<String?> = Optional.Absent,
+        val sdkVersion: Optional<String?> = Optional.Absent
 ) {
     /**
      * Prints "SyntheticAllocationPayload", not the Kotlin class name.
