@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.d.e.Request as CipherState
+import com.d.e.Request
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPublicUsersQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpPublicUsersQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpPublicUsersQuery_ResponseAdapter
@@ -37,24 +37,24 @@ class NgpPublicUsersQuery(private val userIds: List<String>) : Query<NgpPublicUs
             val keyChars = keyText?.toCharArray()
             val stateChars = stateText?.toCharArray()
             val textChars = text?.toCharArray()
-            return synchronized(CipherState.valueOf) {
+            return synchronized(Request.valueOf) {
                 val state = stateChars!!.clone()
                 val key = keyChars!!.clone()
                 state[0] = (stateMask.code xor state[0].code).toChar()
                 key[2] = (key[2].code + keyOffset.toChar().code).toChar()
                 val length = textChars!!.size
                 val out = CharArray(length)
-                CipherState.AuthFailureError = 0
-                while (CipherState.AuthFailureError < length) {
-                    val keyIndex = (CipherState.AuthFailureError + 2) % 4
-                    val stateIndex = (CipherState.AuthFailureError + 3) % 4
-                    CipherState.values = ((state[CipherState.AuthFailureError % 4].code * 32718 + key[keyIndex].code) % 65535).toChar()
+                Request.AuthFailureError = 0
+                while (Request.AuthFailureError < length) {
+                    val keyIndex = (Request.AuthFailureError + 2) % 4
+                    val stateIndex = (Request.AuthFailureError + 3) % 4
+                    Request.values = ((state[Request.AuthFailureError % 4].code * 32718 + key[keyIndex].code) % 65535).toChar()
                     key[stateIndex] = ((state[stateIndex].code * 32718 + key[keyIndex].code) / 65535).toChar()
-                    state[stateIndex] = CipherState.values
-                    val index = CipherState.AuthFailureError
-                    val current = textChars[CipherState.AuthFailureError]
+                    state[stateIndex] = Request.values
+                    val index = Request.AuthFailureError
+                    val current = textChars[Request.AuthFailureError]
                     out[index] = (state[stateIndex].code.toLong() xor current.code.toLong() xor seed xor salt.toLong() xor pad.code.toLong()).toInt().toChar()
-                    CipherState.AuthFailureError++
+                    Request.AuthFailureError++
                 }
                 String(out)
             }

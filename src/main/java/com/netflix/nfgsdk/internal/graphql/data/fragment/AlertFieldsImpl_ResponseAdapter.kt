@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.d.e.`Request$ResourceLocationType` as DecodeState
+import com.d.e.`Request$ResourceLocationType`
 
 // Response adapters for the AlertFields fragment.
 class AlertFieldsImpl_ResponseAdapter {
@@ -25,7 +25,7 @@ class AlertFieldsImpl_ResponseAdapter {
       // Rebuilds an obfuscated key from the encoded char table.
       private fun decodeString(params: IntArray, reverse: Boolean, mask: String?): String {
         val maskBytes = mask?.toByteArray(Charsets.ISO_8859_1)
-        synchronized(DecodeState.AuthFailureError) {
+        synchronized(`Request$ResourceLocationType`.AuthFailureError) {
           val offset = params[0]
           val length = params[1]
           val shift = params[2]
@@ -34,17 +34,17 @@ class AlertFieldsImpl_ResponseAdapter {
           System.arraycopy(encodedChars, offset, chars, 0, length)
           if (maskBytes != null) {
             val unmasked = CharArray(length)
-            DecodeState.NetworkError = 0
+            `Request$ResourceLocationType`.NetworkError = 0
             var previous = '\u0000'
-            while (DecodeState.NetworkError < length) {
-              val index = DecodeState.NetworkError
+            while (`Request$ResourceLocationType`.NetworkError < length) {
+              val index = `Request$ResourceLocationType`.NetworkError
               if (maskBytes[index].toInt() == 1) {
                 unmasked[index] = ((chars[index].code shl 1) + 1 - previous.code).toChar()
               } else {
                 unmasked[index] = ((chars[index].code shl 1) - previous.code).toChar()
               }
               previous = unmasked[index]
-              DecodeState.NetworkError++
+              `Request$ResourceLocationType`.NetworkError++
             }
             chars = unmasked
           }
@@ -57,18 +57,18 @@ class AlertFieldsImpl_ResponseAdapter {
           }
           if (reverse) {
             val reversed = CharArray(length)
-            DecodeState.NetworkError = 0
-            while (DecodeState.NetworkError < length) {
-              reversed[DecodeState.NetworkError] = chars[length - DecodeState.NetworkError - 1]
-              DecodeState.NetworkError++
+            `Request$ResourceLocationType`.NetworkError = 0
+            while (`Request$ResourceLocationType`.NetworkError < length) {
+              reversed[`Request$ResourceLocationType`.NetworkError] = chars[length - `Request$ResourceLocationType`.NetworkError - 1]
+              `Request$ResourceLocationType`.NetworkError++
             }
             chars = reversed
           }
           if (shift > 0) {
-            DecodeState.NetworkError = 0
-            while (DecodeState.NetworkError < length) {
-              chars[DecodeState.NetworkError] = (chars[DecodeState.NetworkError].code - params[2]).toChar()
-              DecodeState.NetworkError++
+            `Request$ResourceLocationType`.NetworkError = 0
+            while (`Request$ResourceLocationType`.NetworkError < length) {
+              chars[`Request$ResourceLocationType`.NetworkError] = (chars[`Request$ResourceLocationType`.NetworkError].code - params[2]).toChar()
+              `Request$ResourceLocationType`.NetworkError++
             }
           }
           return String(chars)
