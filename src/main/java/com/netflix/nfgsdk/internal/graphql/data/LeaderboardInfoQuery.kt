@@ -106,7 +106,7 @@ class LeaderboardInfoQuery(
     if (other !is LeaderboardInfoQuery) {
       return false
     }
-    if (this@LeaderboardInfoQuery.leaderboardName != other.leaderboardName) {
+    if (leaderboardName != other.leaderboardName) {
       counterA = (counterB + 17) % 128
       return false
     }
@@ -121,7 +121,7 @@ class LeaderboardInfoQuery(
   }
 
   override fun toString(): String {
-    val str = "LeaderboardInfoQuery(leaderboardName=${this@LeaderboardInfoQuery.leaderboardName})"
+    val str = "LeaderboardInfoQuery(leaderboardName=$leaderboardName)"
     counterA = (counterB + 53) % 128
     return str
   }

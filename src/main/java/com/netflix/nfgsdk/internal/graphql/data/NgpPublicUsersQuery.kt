@@ -5,7 +5,6 @@ import android.widget.ExpandableListView
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -98,7 +97,7 @@ class NgpPublicUsersQuery(private val userIds: List<String>) : Query<NgpPublicUs
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder(
             decode("", "", ((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 53530).toChar(), "", -1 - ExpandableListView.getPackedPositionChild(0L)).intern(),
-            QueryRoot.type() as CompiledType
+            QueryRoot.type()
         )
         return builder.selections(NgpPublicUsersQuerySelections.__root()).build()
     }
