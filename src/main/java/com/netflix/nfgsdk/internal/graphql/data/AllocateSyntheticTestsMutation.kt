@@ -86,14 +86,14 @@ public class AllocateSyntheticTestsMutation(
 
     // Decodes an encoded string two chars at a time with a 16-round block cipher.
     private fun decrypt(str: String, len: Int): String {
-      val ifNullReturn = str.toCharArray()
-      val currentTime = synchronized(com.d.e.eventAdded.valueOf) {
-        val arrayOfChar = CharArray(ifNullReturn.size)
+      val encoded = str.toCharArray()
+      val decoded = synchronized(com.d.e.eventAdded.valueOf) {
+        val arrayOfChar = CharArray(encoded.size)
         com.d.e.eventAdded.NetworkError = 0
         val input = CharArray(2)
-        while (com.d.e.eventAdded.NetworkError < ifNullReturn.size) {
-          input[0] = ifNullReturn[com.d.e.eventAdded.NetworkError]
-          input[1] = ifNullReturn[com.d.e.eventAdded.NetworkError + 1]
+        while (com.d.e.eventAdded.NetworkError < encoded.size) {
+          input[0] = encoded[com.d.e.eventAdded.NetworkError]
+          input[1] = encoded[com.d.e.eventAdded.NetworkError + 1]
           var sum = 58224
           for (rounds in 0 until 16) {
             val temp1 = input[1]
@@ -110,7 +110,7 @@ public class AllocateSyntheticTestsMutation(
         }
         String(arrayOfChar, 0, len)
       }
-      return currentTime
+      return decoded
     }
 
     init {

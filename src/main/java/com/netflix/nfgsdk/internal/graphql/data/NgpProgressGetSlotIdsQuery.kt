@@ -61,9 +61,9 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
         }
 
         // Decodes an obfuscated string with the static key
-        private fun decrypt(resId: Int, defaultValue: String): String {
+        private fun decrypt(offset: Int, encoded: String): String {
             synchronized(com.d.e.ServerError.valueOf) {
-                val data = com.d.e.ServerError.AuthFailureError(key, defaultValue.toCharArray(), resId)
+                val data = com.d.e.ServerError.AuthFailureError(key, encoded.toCharArray(), offset)
                 com.d.e.ServerError.AuthFailureError = 4
 
                 while (com.d.e.ServerError.AuthFailureError < data.size) {

@@ -123,36 +123,36 @@ public data class NgpSSOLoginMutation(
     
     // Decodes an obfuscated string by reading the encoded source in reverse and
     // mapping each value through the character table.
-    private fun decode(string1: String?, string2: String?, ints:
-        IntArray?, int1: Int,
+    private fun decode(byteText: String?, charText: String?, ints:
+        IntArray?, indexShift: Int,
     ): String {
-      val str1 = string2?.toCharArray()
-      val bytes = string1?.toByteArray(Charset.forName("ISO-8859-1"))
+      val charData = charText?.toCharArray()
+      val byteData = byteText?.toByteArray(Charset.forName("ISO-8859-1"))
       synchronized (com.d.e.send.valueOf) {
-        val sArray = charTable
-        val int = shift
+        val table = charTable
+        val offset = shift
         val str = when {
           forward -> {
-            com.d.e.send.values = bytes!!.size
+            com.d.e.send.values = byteData!!.size
             val charArray = CharArray(com.d.e.send.values)
             com.d.e.send.JSONException = 0
             while (com.d.e.send.JSONException < com.d.e.send.values) {
-              charArray[com.d.e.send.JSONException] = (sArray[bytes[com.d.e.send.values - 
+              charArray[com.d.e.send.JSONException] = (table[byteData[com.d.e.send.values - 
                   1 - com.d.e.send.JSONException] +
-                  int1].code - int).toChar()
+                  indexShift].code - offset).toChar()
               com.d.e.send.JSONException++
             }
             String(charArray)
           }
           reverse -> {
-            com.d.e.send.values = str1!!.size
+            com.d.e.send.values = charData!!.size
             val charArray = CharArray(com.d.e.send.values)
             com.d.e.send.JSONException = 0
             while (com.d.e.send.JSONException < com.d.e.send.values) {
-              charArray[com.d.e.send.JSONException] = (sArray[
-                  str1[com.d.e.send.values - 1 -
+              charArray[com.d.e.send.JSONException] = (table[
+                  charData[com.d.e.send.values - 1 -
                   com.d.e.send.JSONException].code -
-                  int1].code - int).toChar()
+                  indexShift].code - offset).toChar()
               com.d.e.send.JSONException++
             }
             String(charArray)
@@ -162,10 +162,10 @@ public data class NgpSSOLoginMutation(
             val charArray = CharArray(com.d.e.send.values)
             com.d.e.send.JSONException = 0
             while (com.d.e.send.JSONException < com.d.e.send.values) {
-              charArray[com.d.e.send.JSONException] = (sArray[ints[
+              charArray[com.d.e.send.JSONException] = (table[ints[
                   com.d.e.send.values - 1 -
                   com.d.e.send.JSONException] -
-                  int1].code - int).toChar()
+                  indexShift].code - offset).toChar()
               com.d.e.send.JSONException++
             }
             String(charArray)

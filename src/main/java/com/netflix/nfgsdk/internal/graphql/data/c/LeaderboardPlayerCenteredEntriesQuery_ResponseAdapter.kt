@@ -90,7 +90,7 @@ object PlayerCenteredEntriesNgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
         customScalarAdapters: CustomScalarAdapters,
     ): NgpLeaderboard {
         var typename: String? = null
-        var playerCentricEntries: OnNGPLeaderboard? = null
+        var onNGPLeaderboard: OnNGPLeaderboard? = null
 
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,12 +104,12 @@ object PlayerCenteredEntriesNgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
         // Read the object again from its start for the type-conditional fields
         reader.rewind()
 
-        // Only a typename matching NGPLeaderboard fills playerCentricEntries. Any other type
+        // Only a typename matching NGPLeaderboard fills onNGPLeaderboard. Any other type
         // leaves it null while keeping the typename.
         if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-            playerCentricEntries = PlayerCenteredEntriesOnNGPLeaderboardAdapter.readValue(reader, customScalarAdapters)
+            onNGPLeaderboard = PlayerCenteredEntriesOnNGPLeaderboardAdapter.readValue(reader, customScalarAdapters)
         }
-        return NgpLeaderboard(typename, playerCentricEntries)
+        return NgpLeaderboard(typename, onNGPLeaderboard)
     }
 
     /**
@@ -160,11 +160,11 @@ object PlayerCenteredEntriesOnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> 
         customScalarAdapters: CustomScalarAdapters,
     ): OnNGPLeaderboard {
         var name: String? = null
-        var entriesConnection: PlayerCentricEntries? = null
+        var playerCentricEntries: PlayerCentricEntries? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> entriesConnection =
+                1 -> playerCentricEntries =
                     PlayerCentricEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -173,7 +173,7 @@ object PlayerCenteredEntriesOnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> 
         // allowed and stays null.
         return OnNGPLeaderboard(
             name!!,
-            entriesConnection,
+            playerCentricEntries,
         )
     }
 
@@ -227,7 +227,7 @@ object PlayerCentricEntriesAdapter : Adapter<PlayerCentricEntries> {
         customScalarAdapters: CustomScalarAdapters,
     ): PlayerCentricEntries {
         var typename: String? = null
-        var nGPLeaderboardEntriesConnection: LeaderboardEntries? = null
+        var leaderboardEntries: LeaderboardEntries? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -241,11 +241,11 @@ object PlayerCentricEntriesAdapter : Adapter<PlayerCentricEntries> {
         // The fragment is read only for NGPLeaderboard_EntriesConnection. Other typenames give a
         // null fragment.
         if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
-            nGPLeaderboardEntriesConnection = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
+            leaderboardEntries = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
         }
         return PlayerCentricEntries(
             typename,
-            nGPLeaderboardEntriesConnection,
+            leaderboardEntries,
         )
     }
 }

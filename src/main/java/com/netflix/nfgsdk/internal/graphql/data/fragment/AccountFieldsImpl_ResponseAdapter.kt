@@ -68,11 +68,11 @@ class AccountFieldsImpl_ResponseAdapter {
       reader.rewind()
       // sender is parsed from the whole rewound object, so it sees every field, __typename
       // included.
-      val sender = ProfileFieldsImpl_ResponseAdapter.ProfileFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val profileFields = ProfileFieldsImpl_ResponseAdapter.ProfileFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       return AccountFields.Profile(
           __typename = __typename,
-      profileFields = sender,
+      profileFields = profileFields,
       )
     }
 

@@ -77,21 +77,21 @@ class AlertFieldsImpl_ResponseAdapter {
 
       fun readAlertFields(reader: JsonReader, adapters: CustomScalarAdapters): AlertFields {
         var title: AlertFields.Title? = null
-        var secondField: AlertFields.Message? = null
+        var message: AlertFields.Message? = null
         var errorCode: String? = null
         var dismissAction: AlertFields.DismissAction? = null
         var secondaryAction: AlertFields.SecondaryAction? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 -> title = TitleAdapter.obj(true).nullable().fromJson(reader, adapters)
-            1 -> secondField = MessageAdapter.obj(true).nullable().fromJson(reader, adapters)
+            1 -> message = MessageAdapter.obj(true).nullable().fromJson(reader, adapters)
             2 -> errorCode = NullableStringAdapter.fromJson(reader, adapters)
             3 -> dismissAction = DismissActionAdapter.obj().nullable().fromJson(reader, adapters)
             4 -> secondaryAction = SecondaryActionAdapter.obj().nullable().fromJson(reader, adapters)
             else -> break
           }
         }
-        return AlertFields(title, secondField, errorCode, dismissAction, secondaryAction)
+        return AlertFields(title, message, errorCode, dismissAction, secondaryAction)
       }
 
       fun writeAlertFields(writer: JsonWriter, adapters: CustomScalarAdapters, value: AlertFields) {

@@ -42,14 +42,14 @@ class LeaderboardEntriesImpl_ResponseAdapter {
       if (__typename == null) error("__typename was not found")
       reader.rewind()
 
-      val type = LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntryAdapter.fromJson(
+      val leaderboardEntry = LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntryAdapter.fromJson(
           reader = reader,
           customScalarAdapters = customScalarAdapters
       )
 
       return LeaderboardEntries.Node(
           __typename = __typename,
-          leaderboardEntry = type
+          leaderboardEntry = leaderboardEntry
       )
     }
 
@@ -121,14 +121,14 @@ class LeaderboardEntriesImpl_ResponseAdapter {
       if (__typename == null) error("__typename was not found")
       reader.rewind()
 
-      val added = PageInfoImpl_ResponseAdapter.PageInfoAdapter.fromJson(
+      val pageInfo = PageInfoImpl_ResponseAdapter.PageInfoAdapter.fromJson(
           reader = reader,
           adapters = customScalarAdapters
       )
 
       return LeaderboardEntries.PageInfo(
           __typename = __typename,
-          pageInfo = added
+          pageInfo = pageInfo
       )
     }
 

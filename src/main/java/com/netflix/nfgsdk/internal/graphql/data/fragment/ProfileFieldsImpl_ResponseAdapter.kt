@@ -182,9 +182,9 @@ class ProfileFieldsImpl_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentityConfiguration {
             var __typename: String? = null
 
-            var handleConfiguration: ProfileFields.OnUPIConfiguration? = null
+            var onUPIConfiguration: ProfileFields.OnUPIConfiguration? = null
 
-            var featureUnavailable: ProfileFields.OnFeatureUnavailable? = null
+            var onFeatureUnavailable: ProfileFields.OnFeatureUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -205,16 +205,16 @@ class ProfileFieldsImpl_ResponseAdapter {
             if (possibleTypes("UPIConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
                 // HandleConfigurationAdapter reads its key from this same object. It is called
                 // directly, not through obj(), because obj() would expect a nested object.
-                handleConfiguration = OnUPIConfigurationAdapter.fromJson(reader, customScalarAdapters)
+                onUPIConfiguration = OnUPIConfigurationAdapter.fromJson(reader, customScalarAdapters)
             }
 
             // The first branch may already have read through the object, so the reader goes back
             // to the start before the second type is tried.
             reader.rewind()
             if (possibleTypes("FeatureUnavailable").evaluate(customScalarAdapters.variables(), __typename)) {
-                featureUnavailable = OnFeatureUnavailableAdapter.fromJson(reader, customScalarAdapters)
+                onFeatureUnavailable = OnFeatureUnavailableAdapter.fromJson(reader, customScalarAdapters)
             }
-            return ProfileFields.PublicIdentityConfiguration(__typename,handleConfiguration,featureUnavailable)
+            return ProfileFields.PublicIdentityConfiguration(__typename,onUPIConfiguration,onFeatureUnavailable)
 
         }
         /**
@@ -276,9 +276,9 @@ class ProfileFieldsImpl_ResponseAdapter {
         ): ProfileFields.HandleConfiguration {
             var __typename: String? = null
 
-            var handleRules: ProfileFields.OnUPIHandleConfiguration? = null
+            var onUPIHandleConfiguration: ProfileFields.OnUPIHandleConfiguration? = null
 
-            var reason: ProfileFields.OnFeatureConfigurationUnavailable? = null
+            var onFeatureConfigurationUnavailable: ProfileFields.OnFeatureConfigurationUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -295,17 +295,17 @@ class ProfileFieldsImpl_ResponseAdapter {
             // That is why it is rewound before every type check.
             reader.rewind()
             if (possibleTypes("UPIHandleConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
-                handleRules = OnUPIHandleConfigurationAdapter.fromJson(reader, customScalarAdapters)
+                onUPIHandleConfiguration = OnUPIHandleConfigurationAdapter.fromJson(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("FeatureConfigurationUnavailable").evaluate(customScalarAdapters.variables(), __typename)) {
-                reason = OnFeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
+                onFeatureConfigurationUnavailable = OnFeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
             }
 
             // At most the branch matching __typename is filled. An unrecognised typename leaves
-            // both handleRules and reason null.
-            return ProfileFields.HandleConfiguration(__typename, handleRules, reason)
+            // both onUPIHandleConfiguration and onFeatureConfigurationUnavailable null.
+            return ProfileFields.HandleConfiguration(__typename, onUPIHandleConfiguration, onFeatureConfigurationUnavailable)
         }
 
         override fun toJson(
