@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.a.GraphQLClient
 import io.reactivex.Observable
 
 /**
- * The default implementation of the [valueOf] interface using the Apollo 3 GraphQL API.
+ * Implements [GraphQLClient] with Apollo 3.
  */
 class ApolloGraphQLClient(
     private val netflixApolloClient: ApolloClientHolder,

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * Sends an Apollo [HttpRequest] as a
- * [com.netflix.mediaclient.service.msl.c.values] and reports the result to [AuthFailureError].
+ * [com.netflix.mediaclient.service.msl.c.MslGraphQlRequest] and reports the result to [Callback].
  */
 class NetflixApolloMslVolleyRequest(
     private val request: HttpRequest,

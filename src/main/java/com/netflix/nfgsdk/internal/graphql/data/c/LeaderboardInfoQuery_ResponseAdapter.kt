@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.possibleTypes
 public class LeaderboardInfoQuery_ResponseAdapter {
   /**
    * Adapter for the object holding the nullable ngpLeaderboard field. The single shared instance
-   * is JSONException in the companion, since the constructor is private.
+   * is INSTANCE in the companion, since the constructor is private.
    */
   public class Data private constructor() :
       Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data> {
@@ -26,7 +26,7 @@ public class LeaderboardInfoQuery_ResponseAdapter {
       // appears it stays null and no error is raised.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the nested object so NetworkError can rewind over it after reading
+          // obj(true) buffers the nested object so NgpLeaderboard can rewind over it after reading
           // __typename. nullable() turns JSON null into null.
           0 -> ngpLeaderboard = NgpLeaderboard.INSTANCE.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

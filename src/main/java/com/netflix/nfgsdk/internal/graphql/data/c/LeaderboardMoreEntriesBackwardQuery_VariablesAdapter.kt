@@ -9,7 +9,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Adapter for an input object, which is only ever written. fromJson therefore always throws.
+ * Variables adapter of the backward leaderboard page query, which is only ever written. fromJson
+ * therefore always throws.
  */
 public class LeaderboardMoreEntriesBackwardQuery_VariablesAdapter private constructor() :
     Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery> {

@@ -42,8 +42,8 @@ object PlayerCenteredEntriesDataAdapter : Adapter<Data> {
         var ngpLeaderboard: NgpLeaderboard? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the whole object so that ValuesAdapter can rewind it. A
-                // missing field leaves ngpLeaderboard null.
+                // obj(true) buffers the whole object so that PlayerCenteredEntriesNgpLeaderboardAdapter
+                // can rewind it. A missing field leaves ngpLeaderboard null.
                 0 -> ngpLeaderboard = PlayerCenteredEntriesNgpLeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -114,7 +114,7 @@ object PlayerCenteredEntriesNgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
 
     /**
      * Writes no beginObject or endObject. The obj() wrapper in the caller opens the object, and
-     * EntryAdapter adds its fields to that same object.
+     * PlayerCenteredEntriesOnNGPLeaderboardAdapter adds its fields to that same object.
      */
     fun writeValue(
         writer: JsonWriter,
@@ -153,7 +153,7 @@ object PlayerCenteredEntriesOnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> 
 
     /**
      * Called on the rewound reader, so it sees every field of the object again, including
-     * __typename, which is not in responseNames.
+     * __typename, which is not in RESPONSE_NAMES.
      */
     fun readValue(
         reader: JsonReader,
@@ -219,8 +219,8 @@ object PlayerCentricEntriesAdapter : Adapter<PlayerCentricEntries> {
     }
 
     /**
-     * Follows the same two-pass pattern as ValuesAdapter. It needs the buffered reader that
-     * EntryAdapter supplies through obj(true).
+     * Follows the same two-pass pattern as PlayerCenteredEntriesNgpLeaderboardAdapter. It needs the
+     * buffered reader that PlayerCenteredEntriesOnNGPLeaderboardAdapter supplies through obj(true).
      */
     fun readValue(
         reader: JsonReader,

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.d.c.ProfileAvatarDimension_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
-// Write-only adapter for the SSO input object
+// Write-only variables adapter of NgpSSOLoginMutation
 object NgpSSOLoginMutation_VariablesAdapter : Adapter<NgpSSOLoginMutation> {
 
     /**

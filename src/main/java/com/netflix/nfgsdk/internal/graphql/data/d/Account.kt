@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class Account {
     companion object {
         /**
-         * Account object type, which implements the Node interface from ErrorDetails.
+         * Account object type, which implements the Node interface.
          */
         private val accountType: ObjectType = ObjectType("Account",
             implements = listOf(Node.type))

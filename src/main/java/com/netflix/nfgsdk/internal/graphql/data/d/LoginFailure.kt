@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class LoginFailure {
     companion object {
         /**
-         * The plain "LoginFailure" type, separate from "NGPSSOLoginFailure" in resetSequence.
+         * The plain "LoginFailure" type, separate from "NGPSSOLoginFailure".
          */
         private val loginFailureType = ObjectType("LoginFailure")
 

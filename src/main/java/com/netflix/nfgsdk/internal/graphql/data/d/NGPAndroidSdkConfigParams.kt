@@ -17,7 +17,7 @@ data class NGPAndroidSdkConfigParams(
         val nrdpDeviceModel: Optional<String?> = Optional.Absent
 ) {
     /**
-     * Prints the schema input name, not this Kotlin class name.
+     * Prints the schema input name and every field.
      */
     override fun toString(): String =
             "NGPAndroidSdkConfigParams(memoryInMB=$memoryInMB, manufacturer=$manufacturer, modelName=$modelName, " +

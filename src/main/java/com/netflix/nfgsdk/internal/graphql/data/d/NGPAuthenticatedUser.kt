@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPAuthenticatedUser {
   companion object {
     /**
-     * Lists ErrorDetails' type as an implemented interface.
+     * Lists Node's type as an implemented interface.
      */
     private val objectType: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(Node.type))
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPLeaderboard {
     companion object {
         /**
-         * Also a member of the NGPLeaderboard_Outcome union built in setEventSender.
+         * Also a member of the NGPLeaderboard_Outcome union.
          */
         private val leaderboardType = ObjectType("NGPLeaderboard")
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * Result for queries relating to leaderboard entries.
  *
- * @see [dumpExlusiveSessions]
- * @see [getSession]
+ * @see [NGPLeaderboard_EntryNotFoundError]
+ * @see [NGPLeaderboard_EntriesConnection]
  */
 internal object NGPLeaderboard_EntriesOutcome {
   /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPLeaderboard_Entry {
     companion object {
         /**
-         * This is a member type of the NGPLeaderboard_EntryOutcome union built in startSession.
+         * This is a member type of the NGPLeaderboard_EntryOutcome union.
          */
         private val leaderboardEntryType = ObjectType("NGPLeaderboard_Entry")
 

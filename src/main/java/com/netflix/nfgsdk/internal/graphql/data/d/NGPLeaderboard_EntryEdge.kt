@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPLeaderboard_EntryEdge {
   companion object {
     /**
-     * The string must equal the schema typename exactly; the Kotlin class name differs.
+     * The string must equal the schema typename exactly.
      */
     private val objectType: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
 

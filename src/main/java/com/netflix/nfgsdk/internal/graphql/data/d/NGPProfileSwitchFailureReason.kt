@@ -30,7 +30,7 @@ enum class NGPProfileSwitchFailureReason(
 
   companion object {
     /**
-     * The schema enum name carries the NGP prefix, unlike the Kotlin class.
+     * The schema enum name, with its NGP prefix.
      */
     private val enumType: EnumType = EnumType("NGPProfileSwitchFailureReason")
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPPublicUser {
   companion object {
     /**
-     * Implements ErrorDetails' type, the same as AuthenticatedUser.
+     * Implements Node's type, the same as NGPAuthenticatedUser.
      */
     private val objectType: ObjectType = ObjectType("NGPPublicUser", implements = listOf(Node.type))
 

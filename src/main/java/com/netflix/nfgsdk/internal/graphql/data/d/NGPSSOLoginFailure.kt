@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPSSOLoginFailure {
     companion object {
         /**
-         * Separate from the plain "LoginFailure" type in start; the two names are distinct schema
+         * Separate from the plain "LoginFailure" type; the two names are distinct schema
          * types.
          */
         private val loginFailureType = ObjectType("NGPSSOLoginFailure")

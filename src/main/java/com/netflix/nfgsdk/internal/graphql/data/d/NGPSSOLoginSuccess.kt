@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPSSOLoginSuccess {
   companion object {
     /**
-     * The schema spells SSO in capitals, unlike the Kotlin class name.
+     * The schema spells SSO in capitals.
      */
     private val objectType: ObjectType = ObjectType("NGPSSOLoginSuccess")
 

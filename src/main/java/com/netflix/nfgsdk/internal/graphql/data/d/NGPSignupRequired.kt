@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPSignupRequired {
     companion object {
         /**
-         * Appears as the third member of ExtLogger.loginOutcome.
+         * Appears as the third member of LoginOutcome.type.
          */
         val type: ObjectType = ObjectType("NGPSignupRequired")
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPStat_StatValueNotFoundError {
     companion object {
         /**
-         * A member of AppView.outcomeType, the stat value outcome union.
+         * A member of NGPStat_StatValueOutcome.type, the stat value outcome union.
          */
         val type: ObjectType = ObjectType("NGPStat_StatValueNotFoundError")
     }

@@ -12,7 +12,7 @@ data class NGPStat_SubmitStatValueInput(
     fun idempotentKey(): String = idempotentKey
 
     /**
-     * Prints the schema input name, not the class name Data.
+     * Prints the schema input name with all three fields.
      */
     override fun toString(): String =
         "NGPStat_SubmitStatValueInput(statDefinitionName=$statDefinitionName, statValue=$statValue, idempotentKey=$idempotentKey)"

@@ -27,7 +27,7 @@ enum class ProfileAvatarDimension(val rawValue: String) {
 
     companion object {
         /**
-         * The schema enum name is ProfileAvatarDimension, which differs from the class name.
+         * The schema enum name, which must match the server's spelling.
          */
         private val type: EnumType = EnumType("ProfileAvatarDimension")
 

@@ -12,7 +12,7 @@ data class SyntheticAllocationPayload(
         val sdkVersion: Optional<String?> = Optional.Absent
 ) {
     /**
-     * Prints "SyntheticAllocationPayload", not the Kotlin class name.
+     * Prints "SyntheticAllocationPayload" and every field.
      */
     override fun toString(): String =
             "SyntheticAllocationPayload(appVersion=$appVersion, appVersionState=$appVersionState, " +

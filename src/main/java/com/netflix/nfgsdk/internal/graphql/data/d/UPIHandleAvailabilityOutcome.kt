@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.UnionType
 class UPIHandleAvailabilityOutcome {
     companion object {
         /**
-         * A union of three members, including the UPIHandleUnavailableError type from Esn.
+         * A union of three members, including the UPIHandleUnavailableError type.
          */
         val type: UnionType = UnionType("UPIHandleAvailabilityOutcome",
             UPIHandleAvailable.type(),

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class UPIHandleModerationError {
     companion object {
         /**
-         * Implements two interfaces, one of them UPIHandleError from Device.
+         * Implements two interfaces, one of them UPIHandleError.
          */
         private val moderationErrorType: ObjectType = ObjectType("UPIHandleModerationError",
             implements = listOf(ErrorOutcome.type, UPIHandleError.type)

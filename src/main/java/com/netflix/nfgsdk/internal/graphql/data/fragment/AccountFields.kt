@@ -34,7 +34,7 @@ class AccountFields(
 
         override fun hashCode(): Int {
             var result = __typename.hashCode()
-            // profileFields is non-null, so its full EventSender hash is used directly.
+            // profileFields is non-null, so its full ProfileFields hash is used directly.
             result = 31 * result + profileFields.hashCode()
             return result
         }

@@ -18,7 +18,7 @@ class AccountFieldsImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ownerGuid = StringAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) buffers each list element so that AuthFailureErrorAdapter can rewind and
+          // obj(true) buffers each list element so that ProfileAdapter can rewind and
           // read it a second time; the rewind depends on this buffering.
           1 ->
               profiles = ProfileAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -64,9 +64,9 @@ class AccountFieldsImpl_ResponseAdapter {
         "__typename was not found"
       }
 
-      // Read the same object again, this time through the sender fragment adapter
+      // Read the same object again, this time through the ProfileFields fragment adapter
       reader.rewind()
-      // sender is parsed from the whole rewound object, so it sees every field, __typename
+      // profileFields is parsed from the whole rewound object, so it sees every field, __typename
       // included.
       val profileFields = ProfileFieldsImpl_ResponseAdapter.ProfileFieldsAdapter.fromJson(reader, customScalarAdapters)
 
@@ -81,7 +81,7 @@ class AccountFieldsImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: AccountFields.Profile,
     ) {
-      // The sender fields go into the same object right after __typename, not under a nested name;
+      // The profile fields go into the same object right after __typename, not under a nested name;
       // the caller opens and closes the object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -20,7 +20,7 @@ class AggregatedStatOutcomeImpl_ResponseAdapter {
     }
 
     /**
-     * Reads fields until selectName returns an index outside FIELD_NAMES. A missing
+     * Reads fields until selectName returns an index outside RESPONSE_NAMES. A missing
      * statDefinitionName or aggregatedStatValue makes the !! below throw NullPointerException.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_StatValueSuccess {
@@ -42,7 +42,7 @@ class AggregatedStatOutcomeImpl_ResponseAdapter {
 
     /**
      * Writes names only, without beginObject or endObject, so the caller must already have an
-     * object open; ValueOfAdapter.toJson merges these fields into its own object.
+     * object open; AggregatedStatOutcomeAdapter.toJson merges these fields into its own object.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatOutcome.OnNGPStat_StatValueSuccess) {
       writer.name("statDefinitionName")

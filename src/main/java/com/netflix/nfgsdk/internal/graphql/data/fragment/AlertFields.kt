@@ -24,7 +24,7 @@ public data class AlertFields(
   public fun getSecondaryAction(): SecondaryAction? = secondaryAction
 
   /**
-   * The title (ParseError), message (AuthFailureError) and both labels (values, valueOf) share one
+   * The title (Title), message (Message) and both labels (Label, Label1) share one
    * shape but remain distinct types, each pairing __typename with the localized string fields.
    */
   public data class Title(

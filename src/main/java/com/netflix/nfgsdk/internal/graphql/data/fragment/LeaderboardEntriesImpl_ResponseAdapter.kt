@@ -30,7 +30,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
 
     /**
      * Needs a rewindable reader: after reading __typename it rewinds so
-     * LeaderboardEntryAdapters.LeaderboardEntryAdapter starts at the object's first field.
+     * LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntryAdapter starts at the object's first field.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Node {
       // Typename must be queried to know what object we are reading
@@ -72,7 +72,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
       var node: LeaderboardEntries.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the node object in memory, which lets ResourceAdapter.read rewind
+          // obj(true) buffers the node object in memory, which lets NodeAdapter.read rewind
           // it.
           0 -> node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
@@ -109,8 +109,8 @@ class LeaderboardEntriesImpl_ResponseAdapter {
     }
 
     /**
-     * Same pattern as ResourceAdapter.read: read __typename, rewind, then hand the whole object to
-     * EventAddedAdapters.EventAddedAdapter.
+     * Same pattern as NodeAdapter.read: read __typename, rewind, then hand the whole object to
+     * PageInfoImpl_ResponseAdapter.PageInfoAdapter.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.PageInfo {
       // Typename must be queried to know what object we are reading
@@ -158,7 +158,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered because PageInfoAdapter.read rewinds to reread the object after __typename.
           0 -> pageInfo = PageInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
-          // Unbuffered: NodeAdapter.read only moves forward and buffers its own node. An empty
+          // Unbuffered: EdgeAdapter.read only moves forward and buffers its own node. An empty
           // edges array gives an empty list, which passes the !! below.
           1 -> edges = EdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
           else -> break

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * ParseError Fragment Adapter
- * Handles serialization/deserialization of ParseError type
+ * LocalizedStringFields Fragment Adapter
+ * Handles serialization/deserialization of LocalizedStringFields type
  */
 class LocalizedStringFieldsImpl_ResponseAdapter {
     /**
@@ -38,7 +38,7 @@ class LocalizedStringFieldsImpl_ResponseAdapter {
             var value: String? = null
 
             while (true) {
-                // The branch numbers are positions in NAMES, so reordering NAMES means renumbering
+                // The branch numbers are positions in RESPONSE_NAMES, so reordering it means renumbering
                 // the branches. Any other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -77,7 +77,7 @@ class ProfileFields(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
-            // Only EventSender.Handle passes this check, so it never equals ExtLogger.NetworkError,
+            // Only ProfileFields.Handle passes this check, so it never equals PublicUser.Handle,
             // even when both have the same fullHandle.
             if (other !is Handle) return false
 
@@ -288,7 +288,7 @@ class ProfileFields(
     }
 
     /**
-     * Nested parts are compared through their own equals, so two senders match only when the whole
+     * Nested parts are compared through their own equals, so two profiles match only when the whole
      * nested tree matches.
      */
     override fun equals(other: Any?): Boolean {

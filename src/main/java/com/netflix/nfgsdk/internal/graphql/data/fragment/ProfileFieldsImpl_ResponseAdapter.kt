@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Response adapters for the EventSender fragment and its nested types.
+ * Response adapters for the ProfileFields fragment and its nested types.
  */
 class ProfileFieldsImpl_ResponseAdapter {
     object ProfileFieldsAdapter : Adapter<ProfileFields> {
@@ -203,7 +203,7 @@ class ProfileFieldsImpl_ResponseAdapter {
             // stays null, so a typename that matches neither gives a configuration with both
             // fields null.
             if (possibleTypes("UPIConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
-                // HandleConfigurationAdapter reads its key from this same object. It is called
+                // OnUPIConfigurationAdapter reads its key from this same object. It is called
                 // directly, not through obj(), because obj() would expect a nested object.
                 onUPIConfiguration = OnUPIConfigurationAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -246,7 +246,7 @@ class ProfileFieldsImpl_ResponseAdapter {
             var configuration: ProfileFields.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // Buffered for the same reason: ConfigurationAdapter rewinds over this object
+                    // Buffered for the same reason: HandleConfigurationAdapter rewinds over this object
                     // once for each possible type.
                     0 -> configuration =
                         HandleConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -291,7 +291,8 @@ class ProfileFieldsImpl_ResponseAdapter {
             // UPIHandleConfiguration nor FeatureConfigurationUnavailable can be matched.
             checkNotNull(__typename) { "__typename was not found" }
 
-            // HandleRulesAdapter and ReasonAdapter each read from the start of this same object.
+            // OnUPIHandleConfigurationAdapter and OnFeatureConfigurationUnavailableAdapter each read
+            // from the start of this same object.
             // That is why it is rewound before every type check.
             reader.rewind()
             if (possibleTypes("UPIHandleConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
@@ -374,7 +375,7 @@ class ProfileFieldsImpl_ResponseAdapter {
     }
 
     /**
-     * Reads the same single "reason" key as FeatureUnavailableAdapter. Which one runs depends only
+     * Reads the same single "reason" key as OnFeatureUnavailableAdapter. Which one runs depends only
      * on the __typename check in the calling adapter.
      */
     object OnFeatureConfigurationUnavailableAdapter : Adapter<ProfileFields.OnFeatureConfigurationUnavailable> {

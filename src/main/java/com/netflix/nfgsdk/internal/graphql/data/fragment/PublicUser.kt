@@ -56,7 +56,7 @@ class PublicUser(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
-            // Only ExtLogger.NetworkError passes this check, so it never equals EventSender.Handle
+            // Only PublicUser.Handle passes this check, so it never equals ProfileFields.Handle
             // with the same fullHandle.
             if (other !is Handle) return false
 

@@ -18,14 +18,14 @@ class SnapshotImpl_ResponseAdapter {
       var directDownload: Snapshot.DirectDownload? = null
 
       while (true) {
-        // The branch numbers are positions in NAMES; keep both in step.
+        // The branch numbers are positions in RESPONSE_NAMES; keep both in step.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // AnyAdapter keeps the timestamp as whatever JSON value arrives, with no parsing or type
           // check.
           1 -> createTimestamp = AnyAdapter.fromJson(reader, customScalarAdapters)
           // nullable() lets an explicit JSON null through, and obj() opens and closes the nested
-          // object around ValueAdapter.
+          // object around DirectDownloadAdapter.
           2 -> directDownload =
               DirectDownloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -21,7 +21,7 @@ data class StatOutcome(
   fun getOnArchivedStatDefinitionError(): OnNGPStat_ArchivedStatDefinitionError? = onArchivedStatDefinitionError
 
   /**
-   * The printed names (StatOutcome, onNGPStat_*) differ from the Kotlin names, so search logs by
+   * The printed names (onNGPStat_*) differ from the Kotlin property names, so search logs by
    * the printed form.
    */
   override fun toString(): String =

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPStat_SubmitStatValueInput
 
 object NGPStat_SubmitStatValueInput_InputAdapter : Adapter<NGPStat_SubmitStatValueInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPStat_SubmitStatValueInput {
-    // Data is input-only, so reading it from a response always throws.
+    // NGPStat_SubmitStatValueInput is input-only, so reading it from a response always throws.
     throw IllegalStateException("Input type used in output position")
   }
 

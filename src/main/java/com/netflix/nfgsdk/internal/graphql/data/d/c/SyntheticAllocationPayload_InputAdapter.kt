@@ -26,8 +26,8 @@ internal object SyntheticAllocationPayload_InputAdapter : Adapter<SyntheticAlloc
         }
         if (value.appVersionState is Optional.Present) {
             writer.name("appVersionState")
-            // Unlike the string fields around it, appVersionState goes through AppVersionStateAdapter
-            // made nullable.
+            // Unlike the string fields around it, appVersionState goes through
+            // AppVersionState_ResponseAdapter made nullable.
             AppVersionState_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.appVersionState)
         }
         if (value.osVersion is Optional.Present) {

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.GraphQLID
  */
 object AccountFieldsSelections {
   /**
-   * Profile fields come from Request.ResourceLocationType, so a change there changes the profiles
+   * Profile fields come from ProfileFieldsSelections, so a change there changes the profiles
    * of every owner read through this selection.
    */
   private val profileSelections: List<CompiledSelection> = listOf(

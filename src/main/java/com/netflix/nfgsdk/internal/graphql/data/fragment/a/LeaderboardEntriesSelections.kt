@@ -28,7 +28,7 @@ object LeaderboardEntriesSelections {
   )
   
   /**
-   * Entry fields come from AuthFailureError.selections and apply only when __typename is
+   * Entry fields come from LeaderboardEntrySelections.__root and apply only when __typename is
    * NGPLeaderboard_Entry.
    */
   private val entrySelections: List<CompiledSelection> = listOf(

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.Long
 object LeaderboardEntrySelections {
   /**
    * Player fields are read only when __typename is NGPPlayer; for any other type just __typename
-   * comes back. This list must stay above selections, because object properties initialize in
+   * comes back. This list must stay above __root, because object properties initialize in
    * declaration order.
    */
   private val playerSelections: List<CompiledSelection> = listOf(

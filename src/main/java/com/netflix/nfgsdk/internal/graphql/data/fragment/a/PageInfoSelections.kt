@@ -54,7 +54,7 @@ object PageInfoSelections {
       ).build()
     )
     
-    // Same shape as the private list in NoConnectionError; each object keeps its own copy because
+    // Same shape as the private list in PublicUserSelections; each object keeps its own copy because
     // both are private.
     private val fullHandleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
