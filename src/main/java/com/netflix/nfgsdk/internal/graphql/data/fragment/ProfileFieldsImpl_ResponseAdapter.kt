@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Response adapters for the EventSender fragment and its nested types.
+ * Response adapters for the ProfileFields fragment and its nested types.
  */
 class ProfileFieldsImpl_ResponseAdapter {
     object ProfileFieldsAdapter : Adapter<ProfileFields> {
@@ -182,9 +182,9 @@ class ProfileFieldsImpl_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentityConfiguration {
             var __typename: String? = null
 
-            var handleConfiguration: ProfileFields.OnUPIConfiguration? = null
+            var onUPIConfiguration: ProfileFields.OnUPIConfiguration? = null
 
-            var featureUnavailable: ProfileFields.OnFeatureUnavailable? = null
+            var onFeatureUnavailable: ProfileFields.OnFeatureUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -203,18 +203,18 @@ class ProfileFieldsImpl_ResponseAdapter {
             // stays null, so a typename that matches neither gives a configuration with both
             // fields null.
             if (possibleTypes("UPIConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
-                // HandleConfigurationAdapter reads its key from this same object. It is called
+                // OnUPIConfigurationAdapter reads its key from this same object. It is called
                 // directly, not through obj(), because obj() would expect a nested object.
-                handleConfiguration = OnUPIConfigurationAdapter.fromJson(reader, customScalarAdapters)
+                onUPIConfiguration = OnUPIConfigurationAdapter.fromJson(reader, customScalarAdapters)
             }
 
             // The first branch may already have read through the object, so the reader goes back
             // to the start before the second type is tried.
             reader.rewind()
             if (possibleTypes("FeatureUnavailable").evaluate(customScalarAdapters.variables(), __typename)) {
-                featureUnavailable = OnFeatureUnavailableAdapter.fromJson(reader, customScalarAdapters)
+                onFeatureUnavailable = OnFeatureUnavailableAdapter.fromJson(reader, customScalarAdapters)
             }
-            return ProfileFields.PublicIdentityConfiguration(__typename,handleConfiguration,featureUnavailable)
+            return ProfileFields.PublicIdentityConfiguration(__typename,onUPIConfiguration,onFeatureUnavailable)
 
         }
         /**
@@ -246,7 +246,7 @@ class ProfileFieldsImpl_ResponseAdapter {
             var configuration: ProfileFields.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // Buffered for the same reason: ConfigurationAdapter rewinds over this object
+                    // Buffered for the same reason: HandleConfigurationAdapter rewinds over this object
                     // once for each possible type.
                     0 -> configuration =
                         HandleConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -276,9 +276,9 @@ class ProfileFieldsImpl_ResponseAdapter {
         ): ProfileFields.HandleConfiguration {
             var __typename: String? = null
 
-            var handleRules: ProfileFields.OnUPIHandleConfiguration? = null
+            var onUPIHandleConfiguration: ProfileFields.OnUPIHandleConfiguration? = null
 
-            var reason: ProfileFields.OnFeatureConfigurationUnavailable? = null
+            var onFeatureConfigurationUnavailable: ProfileFields.OnFeatureConfigurationUnavailable? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -291,21 +291,22 @@ class ProfileFieldsImpl_ResponseAdapter {
             // UPIHandleConfiguration nor FeatureConfigurationUnavailable can be matched.
             checkNotNull(__typename) { "__typename was not found" }
 
-            // HandleRulesAdapter and ReasonAdapter each read from the start of this same object.
+            // OnUPIHandleConfigurationAdapter and OnFeatureConfigurationUnavailableAdapter each read
+            // from the start of this same object.
             // That is why it is rewound before every type check.
             reader.rewind()
             if (possibleTypes("UPIHandleConfiguration").evaluate(customScalarAdapters.variables(), __typename)) {
-                handleRules = OnUPIHandleConfigurationAdapter.fromJson(reader, customScalarAdapters)
+                onUPIHandleConfiguration = OnUPIHandleConfigurationAdapter.fromJson(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("FeatureConfigurationUnavailable").evaluate(customScalarAdapters.variables(), __typename)) {
-                reason = OnFeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
+                onFeatureConfigurationUnavailable = OnFeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
             }
 
             // At most the branch matching __typename is filled. An unrecognised typename leaves
-            // both handleRules and reason null.
-            return ProfileFields.HandleConfiguration(__typename, handleRules, reason)
+            // both onUPIHandleConfiguration and onFeatureConfigurationUnavailable null.
+            return ProfileFields.HandleConfiguration(__typename, onUPIHandleConfiguration, onFeatureConfigurationUnavailable)
         }
 
         override fun toJson(
@@ -374,7 +375,7 @@ class ProfileFieldsImpl_ResponseAdapter {
     }
 
     /**
-     * Reads the same single "reason" key as FeatureUnavailableAdapter. Which one runs depends only
+     * Reads the same single "reason" key as OnFeatureUnavailableAdapter. Which one runs depends only
      * on the __typename check in the calling adapter.
      */
     object OnFeatureConfigurationUnavailableAdapter : Adapter<ProfileFields.OnFeatureConfigurationUnavailable> {
