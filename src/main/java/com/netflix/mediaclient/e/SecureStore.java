@@ -17,7 +17,7 @@ public final class SecureStore {
         preferences = context.getSharedPreferences("nf_secure_store", Context.MODE_PRIVATE);
     }
 
-    /** The store of the application context EventSender holds. */
+    /** The store of the application context AppContextHolder holds. */
     public static synchronized SecureStore getInstance() {
         if (instance == null) {
             instance = new SecureStore(AppContextHolder.getApplicationContext());

@@ -68,7 +68,7 @@ public final class DrmKeyId {
         return hex.toString();
     }
 
-    /** Bytes of the hex text written by JSONException(byte[]). */
+    /** Bytes of the hex text written by toHex(byte[]). */
     public static byte[] fromHex(String hex) {
         byte[] data = new byte[hex.length() / 2];
         for (int i = 0; i < data.length; i++) {

@@ -82,7 +82,7 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
 
     @Override
     public final void onResponse(com.netflix.msl.io.MslUrl response, InputStream body) {
-        // Only ServerError responses with a body are handled; everything else is ignored.
+        // Only HttpMslUrl responses with a body are handled; everything else is ignored.
         if (response != null && body != null) {
             if (!(response instanceof com.netflix.msl.client.c.HttpMslUrl)) {
                 return;

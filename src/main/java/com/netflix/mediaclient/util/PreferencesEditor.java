@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A batch of removals from the SDK's "nfxpref" preferences (the store canSendEvent reads and
- * writes); nothing changes until values() applies the batch.
+ * A batch of removals from the SDK's "nfxpref" preferences (the store PreferenceUtils reads and
+ * writes); nothing changes until apply() applies the batch.
  */
 public final class PreferencesEditor {
     private final SharedPreferences.Editor editor;

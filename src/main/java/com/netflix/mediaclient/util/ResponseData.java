@@ -16,7 +16,7 @@ public final class ResponseData {
   }
 
   /**
-   * Returns true only for a non-null error whose JSONException() value is 207007; null gives
+   * Returns true only for a non-null error whose getInternalCode() is 207007; null gives
    * false.
    */
   public static boolean isCode207007(com.netflix.msl.c.ErrorHeader error) {
