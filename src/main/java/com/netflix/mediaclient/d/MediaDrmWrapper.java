@@ -37,20 +37,20 @@ public class MediaDrmWrapper implements MediaDrmApi {
             this.session = cryptoSession;
         }
 
-        public final byte[] sign(byte[] bArr, byte[] bArr2) {
-            return this.session.sign(bArr, bArr2);
+        public final byte[] sign(byte[] keyId, byte[] message) {
+            return this.session.sign(keyId, message);
         }
 
-        public final byte[] encrypt(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-            return this.session.encrypt(bArr, bArr2, bArr3);
+        public final byte[] encrypt(byte[] keyId, byte[] data, byte[] iv) {
+            return this.session.encrypt(keyId, data, iv);
         }
 
-        public final boolean verify(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-            return this.session.verify(bArr, bArr2, bArr3);
+        public final boolean verify(byte[] keyId, byte[] message, byte[] signature) {
+            return this.session.verify(keyId, message, signature);
         }
 
-        public final byte[] decrypt(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-            return this.session.decrypt(bArr, bArr2, bArr3);
+        public final byte[] decrypt(byte[] keyId, byte[] data, byte[] iv) {
+            return this.session.decrypt(keyId, data, iv);
         }
     }
 
@@ -63,8 +63,8 @@ public class MediaDrmWrapper implements MediaDrmApi {
         this.mediaDrm = new MediaDrm(uuid);
     }
 
-    public final String getPropertyString(String str) {
-        return this.mediaDrm.getPropertyString(str);
+    public final String getPropertyString(String propertyName) {
+        return this.mediaDrm.getPropertyString(propertyName);
     }
 
     /**
@@ -74,20 +74,20 @@ public class MediaDrmWrapper implements MediaDrmApi {
         this.mediaDrm.release();
     }
 
-    public final void setPropertyString(String str, String str2) {
-        this.mediaDrm.setPropertyString(str, str2);
+    public final void setPropertyString(String propertyName, String value) {
+        this.mediaDrm.setPropertyString(propertyName, value);
     }
 
-    public final void closeSession(byte[] bArr) {
+    public final void closeSession(byte[] sessionId) {
         // An IllegalStateException from the platform is swallowed, so this call never raises one.
         try {
-            this.mediaDrm.closeSession(bArr);
+            this.mediaDrm.closeSession(sessionId);
         } catch (IllegalStateException unused) {
         }
     }
 
-    public final void restoreKeys(byte[] bArr, byte[] bArr2) {
-        this.mediaDrm.restoreKeys(bArr, bArr2);
+    public final void restoreKeys(byte[] sessionId, byte[] keySetId) {
+        this.mediaDrm.restoreKeys(sessionId, keySetId);
     }
 
     public final ProvisionRequest getProvisionRequest() {
@@ -105,42 +105,42 @@ public class MediaDrmWrapper implements MediaDrmApi {
         };
     }
 
-    public final byte[] getPropertyByteArray(String str) {
-        return this.mediaDrm.getPropertyByteArray(str);
+    public final byte[] getPropertyByteArray(String propertyName) {
+        return this.mediaDrm.getPropertyByteArray(propertyName);
     }
 
-    public final byte[] provideKeyResponse(byte[] bArr, byte[] bArr2)
+    public final byte[] provideKeyResponse(byte[] scope, byte[] response)
             throws NotProvisionedException, DeniedByServerException {
-        return this.mediaDrm.provideKeyResponse(bArr, bArr2);
+        return this.mediaDrm.provideKeyResponse(scope, response);
     }
 
     public final void setOnEventListener(final MediaDrmApi.EventListener eventListener) {
         this.mediaDrm.setOnEventListener(new MediaDrm.OnEventListener() {
-            public final void onEvent(MediaDrm mediaDrm, byte[] bArr, int i, int i2, byte[] bArr2) {
+            public final void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
                 // Listeners receive this wrapper, not the platform MediaDrm. The platform argument
                 // is dropped.
-                eventListener.onEvent(MediaDrmWrapper.this, bArr, i, i2, bArr2);
+                eventListener.onEvent(MediaDrmWrapper.this, sessionId, event, extra, data);
             }
         });
     }
 
-    public final void provideProvisionResponse(byte[] bArr) throws DeniedByServerException {
-        this.mediaDrm.provideProvisionResponse(bArr);
+    public final void provideProvisionResponse(byte[] response) throws DeniedByServerException {
+        this.mediaDrm.provideProvisionResponse(response);
     }
 
-    public final KeyRequest getKeyRequest(byte[] bArr, byte[] bArr2, String str, HashMap<String, String> hashMap)
+    public final KeyRequest getKeyRequest(byte[] scope, byte[] initData, String mimeType, HashMap<String, String> optionalParameters)
             throws NotProvisionedException {
-        // The key type is always 2, MediaDrm.KEY_TYPE_OFFLINE, so every request asks for offline
+        // The key type is always MediaDrm.KEY_TYPE_OFFLINE, so every request asks for offline
         // keys whatever the scope argument refers to.
-        return new KeyRequestImpl(this.mediaDrm.getKeyRequest(bArr, bArr2, str, 2, hashMap));
+        return new KeyRequestImpl(this.mediaDrm.getKeyRequest(scope, initData, mimeType, MediaDrm.KEY_TYPE_OFFLINE, optionalParameters));
     }
 
-    public final CryptoSession getCryptoSession(byte[] bArr, String str, String str2) {
-        return new CryptoSessionImpl(this.mediaDrm.getCryptoSession(bArr, str, str2));
+    public final CryptoSession getCryptoSession(byte[] sessionId, String cipherAlgorithm, String macAlgorithm) {
+        return new CryptoSessionImpl(this.mediaDrm.getCryptoSession(sessionId, cipherAlgorithm, macAlgorithm));
     }
 
-    public final void removeKeys(byte[] bArr) {
-        this.mediaDrm.removeKeys(bArr);
+    public final void removeKeys(byte[] sessionId) {
+        this.mediaDrm.removeKeys(sessionId);
     }
 
     public final byte[] openSession() throws NotProvisionedException, ResourceBusyException {

@@ -25,13 +25,13 @@ public interface MediaDrmApi {
     }
 
     public interface CryptoSession {
-        byte[] decrypt(byte[] bArr, byte[] bArr2, byte[] bArr3);
+        byte[] decrypt(byte[] keyId, byte[] data, byte[] iv);
 
-        byte[] encrypt(byte[] bArr, byte[] bArr2, byte[] bArr3);
+        byte[] encrypt(byte[] keyId, byte[] data, byte[] iv);
 
-        byte[] sign(byte[] bArr, byte[] bArr2);
+        byte[] sign(byte[] keyId, byte[] message);
 
-        boolean verify(byte[] bArr, byte[] bArr2, byte[] bArr3);
+        boolean verify(byte[] keyId, byte[] message, byte[] signature);
     }
 
     public interface EventListener {
@@ -51,43 +51,43 @@ public interface MediaDrmApi {
         
         private int value;
 
-        private SessionType(int i, int i2) {
-            this.value = i;
+        private SessionType(int value, int keyType) {
+            this.value = value;
         }
     }
 
-    String getPropertyString(String str);
+    String getPropertyString(String propertyName);
 
     void release();
 
-    void setPropertyString(String str, String str2);
+    void setPropertyString(String propertyName, String value);
 
     /**
      * Declared without checked exceptions. MediaDrmWrapper also suppresses IllegalStateException.
      */
-    void closeSession(byte[] bArr);
+    void closeSession(byte[] sessionId);
 
-    void restoreKeys(byte[] bArr, byte[] bArr2);
+    void restoreKeys(byte[] sessionId, byte[] keySetId);
 
     ProvisionRequest getProvisionRequest();
 
-    byte[] getPropertyByteArray(String str);
+    byte[] getPropertyByteArray(String propertyName);
 
-    byte[] provideKeyResponse(byte[] bArr, byte[] bArr2) throws NotProvisionedException, DeniedByServerException;
+    byte[] provideKeyResponse(byte[] scope, byte[] response) throws NotProvisionedException, DeniedByServerException;
 
     void setOnEventListener(EventListener eventListener);
 
-    void provideProvisionResponse(byte[] bArr) throws DeniedByServerException;
+    void provideProvisionResponse(byte[] response) throws DeniedByServerException;
 
     /**
      * There is no key-type parameter. MediaDrmWrapper always requests offline keys.
      */
-    KeyRequest getKeyRequest(byte[] bArr, byte[] bArr2, String str, HashMap<String, String> hashMap)
+    KeyRequest getKeyRequest(byte[] scope, byte[] initData, String mimeType, HashMap<String, String> optionalParameters)
             throws NotProvisionedException;
 
-    CryptoSession getCryptoSession(byte[] bArr, String str, String str2);
+    CryptoSession getCryptoSession(byte[] sessionId, String cipherAlgorithm, String macAlgorithm);
 
-    void removeKeys(byte[] bArr);
+    void removeKeys(byte[] sessionId);
 
     byte[] openSession() throws NotProvisionedException, ResourceBusyException;
 }
