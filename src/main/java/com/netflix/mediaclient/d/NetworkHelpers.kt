@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.netflix.android.volley.Cache
 import com.netflix.android.volley.Dispatcher
 import com.netflix.android.volley.NoConnectionError
 import com.netflix.android.volley.Request
@@ -13,6 +14,7 @@ import com.netflix.android.volley.ServerError
 import com.netflix.android.volley.VolleyError
 import com.netflix.android.volley.Network
 import com.netflix.android.volley.NetworkDispatcher
+import com.netflix.android.volley.ResponseDelivery
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.d.c.MediaDrmApi
@@ -20,8 +22,15 @@ import com.netflix.mediaclient.service.user.UserEventLogger
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.mediaclient.util.AndroidUtils
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
+import com.netflix.msl.client.d.MslDevice
+import com.netflix.msl.d.AppIdAuthData
+import com.netflix.msl.d.EntityAuthData
+import com.netflix.msl.g.AppIdentity
+import com.netflix.msl.i.Base64Util
+import com.netflix.nfgsdk.internal.graphql.data.c.HmacCryptoContext
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -33,32 +42,32 @@ import java.util.UUID
 import java.util.concurrent.BlockingQueue
 
 open class NetworkHelpers {
-    fun createEventSender(
+    fun createNetworkDispatcher(
             requestQueue: BlockingQueue<Request<*>>?,
-            eventAdded: Network?,
-            eventComplete: com.netflix.android.volley.Cache?,
-            extLogger: com.netflix.android.volley.ResponseDelivery?,
-            eventName: String
+            network: Network?,
+            cache: Cache?,
+            delivery: ResponseDelivery?,
+            name: String
     ): Dispatcher {
-        return NetworkDispatcher(requestQueue, eventAdded, eventComplete, extLogger, eventName)
+        return NetworkDispatcher(requestQueue, network, cache, delivery, name)
     }
 
     companion object {
-        private var extLogger: UserEventLogger? = null
+        private var userEventLogger: UserEventLogger? = null
         @JvmStatic
         @Synchronized
-        fun getExtLogger(context: Context): UserEventLogger {
+        fun getUserEventLogger(context: Context): UserEventLogger {
             // Created once and then reused; @Synchronized stops two first callers from each
-            // building an ExtLogger.
-            extLogger?.let { return it }
-            return UserEventLogger(context).also { extLogger = it }
+            // building a UserEventLogger.
+            userEventLogger?.let { return it }
+            return UserEventLogger(context).also { userEventLogger = it }
         }
 
         @JvmStatic
         @Throws(UnsupportedSchemeException::class)
         fun createNetworkDrm(uuid: UUID): MediaDrmApi {
             // Below API 28 (P) the MediaDrmWrapper implementation is returned, otherwise MediaDrmWrapperImpl.
-            return if (com.netflix.mediaclient.util.AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
+            return if (AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }
@@ -68,7 +77,7 @@ open class NetworkHelpers {
         @Throws(UnsupportedSchemeException::class)
         fun createDrm(uuid: UUID): MediaDrmApi {
             // Same API 28 split as createNetworkDrm, but callers are serialized.
-            return if (com.netflix.mediaclient.util.AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
+            return if (AndroidUtils.apiLevel() < Build.VERSION_CODES.P) MediaDrmWrapper(uuid) else MediaDrmWrapperImpl(
                 uuid
             )
         }
@@ -88,7 +97,7 @@ open class NetworkHelpers {
         }
 
         @JvmStatic
-        fun toStatusCode(e: VolleyError): com.netflix.mediaclient.StatusCode? =
+        fun toStatusCode(e: VolleyError): StatusCode? =
             // Common network related volley failures, we cannot directly tell what they are, but their causes explain them
             e.cause?.let {
                 // Only these three causes map to a code; any other cause, or no cause, gives null
@@ -104,7 +113,7 @@ open class NetworkHelpers {
         @JvmStatic
         fun toNetflixStatus(
             e: VolleyError,
-            defaultStatusCode: com.netflix.mediaclient.StatusCode
+            defaultStatusCode: StatusCode
         ):
             NetflixStatus {
             val message = e.message
@@ -118,10 +127,7 @@ open class NetworkHelpers {
                 is StatusCodeError -> e.getStatusCode()
                 else -> toStatusCode(e)
             } ?: defaultStatusCode
-            val status = NetflixStatus(statusCode)
-            e.values()
-            e.cause
-            return status
+            return NetflixStatus(statusCode)
         }
 
         @JvmStatic
@@ -136,23 +142,23 @@ open class NetworkHelpers {
         }
 
         /**
-         * Builds a [com.netflix.msl.d.NetworkError] from the headers and body of [e].
+         * Builds the [AppIdAuthData] of [device] from its identity source, unique id and device id token.
          */
         @JvmStatic
         @Throws(MslEntityAuthException::class, MslCryptoException::class)
-        fun toMslError(e: com.netflix.msl.client.d.MslDevice): com.netflix.msl.d.EntityAuthData {
-            val headers = e.identitySource
-            val mslHeaders = com.netflix.msl.g.AppIdentity(headers.id, headers.keyVersion)
-            val body = com.netflix.nfgsdk.internal.graphql.data.c.HmacCryptoContext(headers.key)
-            val mslLocation = com.netflix.msl.i.Base64Util.encode(e.deviceUniqueId)
-            // A body that cannot be converted gives null instead of failing the whole conversion.
-            val bodyBase64 = e.toBytesOrNull()
-            return com.netflix.msl.d.AppIdAuthData(
-                e.esn,
-                mslLocation,
-                mslHeaders,
-                body,
-                bodyBase64
+        fun createAppIdAuthData(device: MslDevice): EntityAuthData {
+            val identitySource = device.identitySource
+            val appIdentity = AppIdentity(identitySource.id, identitySource.keyVersion)
+            val cryptoContext = HmacCryptoContext(identitySource.key)
+            val deviceUniqueId = Base64Util.encode(device.deviceUniqueId)
+            // A device id that cannot be decoded gives null instead of failing the whole conversion.
+            val deviceToken = device.toBytesOrNull()
+            return AppIdAuthData(
+                device.esn,
+                deviceUniqueId,
+                appIdentity,
+                cryptoContext,
+                deviceToken
             )
         }
 
@@ -181,12 +187,12 @@ open class NetworkHelpers {
         }
 
         /**
-         * Null when NoConnectionError() is null or the conversion throws.
+         * Null when getDeviceId() is null or the conversion throws.
          */
-        private fun com.netflix.msl.client.d.MslDevice.toBytesOrNull(): ByteArray? =
+        private fun MslDevice.toBytesOrNull(): ByteArray? =
             this.deviceId?.let {
                 try {
-                    com.netflix.msl.i.Base64Util.decode(it)
+                    Base64Util.decode(it)
                 } catch (e: Exception) {
                     null
                 }

@@ -27,7 +27,7 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
   }
 
   protected final com.netflix.msl.d.EntityAuthData createNewEntityAuthData() throws MslEntityAuthException, MslCryptoException {
-    return com.netflix.mediaclient.d.NetworkHelpers.toMslError(this.client.getDevice());
+    return com.netflix.mediaclient.d.NetworkHelpers.createAppIdAuthData(this.client.getDevice());
   }
 
   protected final com.netflix.msl.d.EntityAuthFactory createNewEntityAuthFactory() {
