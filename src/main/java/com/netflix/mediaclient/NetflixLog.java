@@ -1,7 +1,5 @@
 package com.netflix.mediaclient;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.netflix.mediaclient.util.StringUtils;
@@ -52,34 +50,6 @@ public final class NetflixLog
     public static int                    info                   (String tag, Throwable tr, String format, Object... args) { if (enabled) return Log.i(tag, (args.length > 0) ? String.format(Locale.US, format, args) : format, tr); else return 0; }
 
     public static boolean                loggingEnabled              () { return enabled; }
-
-    // Reads the intent's fields; nothing is written to the log.
-    public static void                   logIntent              (String tag, Intent i)
-    {
-        if (enabled)
-        {
-            i.getAction();
-
-            if (i.getCategories() != null)
-                for (String cat : i.getCategories())
-                {
-                }
-
-            i.getData();
-            i.getDataString();
-            i.getScheme();
-            i.getType();
-
-            Bundle extras = i.getExtras();
-
-            if (extras != null && !extras.isEmpty())
-                for (String key : extras.keySet())
-                {
-                    Object value = extras.get(key);
-                    new StringBuilder("EXTRA: {").append(key).append(": ").append(value).append("}");
-                }
-        }
-    }
 
     public static String getStackTraceString(Throwable e)
     {

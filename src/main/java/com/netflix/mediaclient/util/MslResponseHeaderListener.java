@@ -43,7 +43,6 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
         if (headers == null) {
             return;
         }
-        headers.size();
         // Header names match case-insensitively, and several values are joined with ", ". A name
         // whose list is null is skipped.
         for (String name : headers.keySet()) {

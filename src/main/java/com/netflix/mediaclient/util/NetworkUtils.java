@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.netflix.mediaclient.NetflixLog;
 import com.netflix.mediaclient.service.InitializationAgentResult;
 
 import java.util.Map;
@@ -44,11 +43,6 @@ public final class NetworkUtils {
     deviceTimeMs = System.currentTimeMillis();
     PreferenceUtils.putLongPref(context, "netflix_server_time_ms", serverTimeMs);
     PreferenceUtils.putLongPref(context, "netflix_device_time_ms", deviceTimeMs);
-
-    if (NetflixLog.loggingEnabled()) {
-      Long.valueOf(deviceTimeMs);
-      Long.valueOf(serverTimeMs);
-    }
   }
 
   /**

@@ -21,12 +21,6 @@ public final class ResponseData {
    */
   public static boolean isCode207007(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-        error.getErrorMessage();
-        error.getMslError();
-        error.getUserMessage();
-        error.getInternalCode();
-      }
       if (error.getInternalCode() == 207007) {
         return true;
       }
@@ -41,12 +35,6 @@ public final class ResponseData {
   public static boolean isCode204042OrCode207014(com.netflix.msl.c.ErrorHeader error) {
     boolean isCode204042 = false;
     if (error != null) {
-      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-        error.getErrorMessage();
-        error.getMslError();
-        error.getUserMessage();
-        error.getInternalCode();
-      }
       if (error.getInternalCode() == 204042) {
         isCode204042 = true;
       }
@@ -54,12 +42,6 @@ public final class ResponseData {
     boolean isCode207014 = false;
     if (!isCode204042) {
       if (error != null) {
-        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-          error.getErrorMessage();
-          error.getMslError();
-          error.getUserMessage();
-          error.getInternalCode();
-        }
         if (error.getInternalCode() == 207014) {
           isCode207014 = true;
         }
@@ -73,12 +55,6 @@ public final class ResponseData {
 
   public static boolean isCode207003(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-        error.getErrorMessage();
-        error.getMslError();
-        error.getUserMessage();
-        error.getInternalCode();
-      }
       if (error.getInternalCode() == 207003) {
         return true;
       }
@@ -88,12 +64,6 @@ public final class ResponseData {
 
   public static boolean isCode207004(com.netflix.msl.c.ErrorHeader error) {
     if (error != null) {
-      if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-        error.getErrorMessage();
-        error.getMslError();
-        error.getUserMessage();
-        error.getInternalCode();
-      }
       if (error.getInternalCode() == 207004) {
         return true;
       }

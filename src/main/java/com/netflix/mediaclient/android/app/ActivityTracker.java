@@ -32,8 +32,6 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
         // Starts at 1, so getCreatedCount is one more than creates minus destroys, e.g. 2 creates
         // and 1 destroy give 2.
         createdCount                = new AtomicInteger(1);
-
-        context.getAppContext();
     }
 
     @Override
@@ -66,11 +64,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
     @Override
     public final boolean hasStartedActivities()
     {
-        final int count = startedActivityHashes.size();
-
-        Boolean.valueOf(count > 0);
-
-        return (count > 0);
+        return startedActivityHashes.size() > 0;
     }
 
     @Override
@@ -106,24 +100,21 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
     @Override
     public final void onActivityStarted(Activity activity)
     {
-        activity.getClass().getCanonicalName();
-
         // A repeat start of a tracked instance returns before any counter, listener or
         // state-manager call.
         if (startedActivityHashes.contains(activity.hashCode()))
         {
-            activity.getClass().getCanonicalName();
             return;
         }
 
         if (activity instanceof SdkBaseActivity)
         {
             // nfgsdk listeners are notified only when the SDK count goes from 0 to 1.
-            final boolean activityExplicitlyStarted = sdkActivityCount.get() > 0;
+            final boolean sdkActivityAlreadyStarted = sdkActivityCount.get() > 0;
 
             sdkActivityCount.incrementAndGet();
 
-            if (!activityExplicitlyStarted)
+            if (!sdkActivityAlreadyStarted)
                 for (Controller.Listener notifyListener : nfgsdkListeners)
                 {
                     notifyListener.onStart();
@@ -139,10 +130,9 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
 
         if (firstActivityStarted)
         {
-            final boolean alreadyStarted = startedActivityHashes.size() > 0;
-            Boolean.valueOf(alreadyStarted);
+            final boolean nowStarted = startedActivityHashes.size() > 0;
 
-            if (alreadyStarted)
+            if (nowStarted)
                 for (ActivityObserver.Listener listener : listeners)
                     listener.onFirstActivityStarted(this);
         }
@@ -154,16 +144,14 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
     @Override
     public final void onActivityStopped(Activity activity)
     {
-        activity.getClass().getCanonicalName();
-
         if (activity instanceof SdkBaseActivity)
         {
             // nfgsdk listeners are notified only when the SDK count goes from 1 to 0. A stop of an
             // instance that was never counted as started leaves the count alone.
-            boolean lastActivityExplicitlyStopped = startedActivityHashes.contains(activity.hashCode())
+            boolean lastSdkActivityStopped = startedActivityHashes.contains(activity.hashCode())
                     && sdkActivityCount.decrementAndGet() == 0;
 
-            if (lastActivityExplicitlyStopped)
+            if (lastSdkActivityStopped)
                 for (Controller.Listener notifyListener : nfgsdkListeners)
                 {
                     notifyListener.onStop();
@@ -172,20 +160,18 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
 
         // onLastActivityStopped fires only when the set goes from non-empty to empty. Stopping
         // while the set is already empty fires nothing.
-        final boolean hadMoreThanOneActivity = startedActivityHashes.size() > 0;
+        final boolean hadStartedActivities = startedActivityHashes.size() > 0;
 
         final int  hashCode    = activity.hashCode();
         startedActivityHashes.remove(hashCode);
 
-        if (hadMoreThanOneActivity)
+        if (hadStartedActivities)
         {
-            final boolean stillMoreThanOne = startedActivityHashes.size() > 0;
-            Boolean.valueOf(stillMoreThanOne);
+            final boolean stillHasStartedActivities = startedActivityHashes.size() > 0;
 
-            if (!stillMoreThanOne)
+            if (!stillHasStartedActivities)
                 for (ActivityObserver.Listener listener : listeners)
                     {
-                        listener.getClass().getSimpleName();
                         listener.onLastActivityStopped(this);
                     }
         }

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
-import com.netflix.mediaclient.LogTag
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -21,25 +20,16 @@ class ApolloClientHolder
 )
 constructor(private val clientConfig: com.netflix.nfgsdk.internal.graphql.a.a.ApolloClientConfig) {
 
-    companion object {
-        private val apolloLogTag = ApolloLogTag()
-    }
-
     private val client: ApolloClient
     private val dispatcher: CoroutineDispatcher
 
     fun getApolloClient(): ApolloClient = client
-
-    class ApolloLogTag : LogTag("NetflixApolloClient")
 
     init {
         /**
          * Falls back to Dispatchers.IO when the config supplies no dispatcher.
          */
         this.dispatcher = (clientConfig.getDispatcher() ?: Dispatchers.IO)
-        if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-            apolloLogTag.logTag
-        }
         /**
          * Apollo is given this same dispatcher as its requested dispatcher, so request work runs
          * on it.
