@@ -56,11 +56,10 @@ public final class DeviceUtils {
    */
   public static long getTotalMemoryMb(Context context) {
     if (cachedTotalMemory.get() == -1) {
-      AtomicLong atomicLong = cachedTotalMemory;
       ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
       ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
       am.getMemoryInfo(mi);
-      atomicLong.set(mi.totalMem);
+      cachedTotalMemory.set(mi.totalMem);
     }
     return cachedTotalMemory.get() / (1024 * 1024);
   }
@@ -72,7 +71,7 @@ public final class DeviceUtils {
 
   public static boolean hasNoDefaultDisplay(Context context) {
     DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-    return displayManager.getDisplay(0) == null;
+    return displayManager.getDisplay(Display.DEFAULT_DISPLAY) == null;
   }
 
   public static boolean isTablet(Context context) {
@@ -109,9 +108,9 @@ public final class DeviceUtils {
             display.getRealMetrics(dm);
             // Pixels divided by density give dp. For example 1600x2560 at density 2.0 gives
             // 800x1280 dp, and min 800 >= 600 makes it a tablet.
-            float horizontalInches = dm.widthPixels / dm.density;
-            float verticalInches = dm.heightPixels / dm.density;
-            isLargeDevice = Math.min(horizontalInches, verticalInches) >= 600;
+            float widthDp = dm.widthPixels / dm.density;
+            float heightDp = dm.heightPixels / dm.density;
+            isLargeDevice = Math.min(widthDp, heightDp) >= 600;
           }
         }
         if (isLargeDevice) {
