@@ -16,6 +16,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.c.DataRequest
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -186,25 +187,25 @@ abstract class NetflixActivity : AppCompatActivity(), DataRequest {
 
     fun handleErrors(res: Status?) {
         // A null status falls back to a default one, so the dialog and log always have a code.
-        val status: Status = res ?: com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR as Status
+        val status: Status = res ?: CommonStatus.INTERNAL_ERROR
         var title: String? = null
         var message = ""
         var posButton = getString(R.string.label_ok)
         var posHandler: Runnable? = null
         var negButton: String? = null
         val code: String = status.statusCode.getValue().toString()
-        val context: String = StringUtils.LINE_SEPARATOR
+        val lineSeparator: String = StringUtils.LINE_SEPARATOR
         // Network errors are matched before any specific status.
         if (AccountData.isNetworkFailure(status.statusCode)) {
             title = getString(R.string.error_no_network_title)
-            message = getString(R.string.error_no_network_message) + context + getString(R.string.error_code, code)
+            message = getString(R.string.error_no_network_message) + lineSeparator + getString(R.string.error_code, code)
         } else {
-            if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_CANCELLED == status) {
+            if (CommonStatus.USER_SIGNIN_CANCELLED == status) {
                 // This status and the one below return early: no dialog and no log event.
                 return
-            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_WRONG_PASSWORD == status) {
+            } else if (CommonStatus.USER_SIGNIN_FAILURE_WRONG_PASSWORD == status) {
                 title = getString(R.string.error_incorrect_password_title)
-                message = getString(R.string.error_incorrect_password_message) + context + getString(R.string.error_code, code)
+                message = getString(R.string.error_incorrect_password_message) + lineSeparator + getString(R.string.error_code, code)
                 posButton = getString(R.string.error_cta_reset_password)
                 posHandler = Runnable {
                     // Opens the login help page
@@ -216,22 +217,22 @@ abstract class NetflixActivity : AppCompatActivity(), DataRequest {
                 }
                 // The try-again button is passed a null handler.
                 negButton = getString(R.string.error_cta_try_again)
-            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_THROTTLED == status) {
+            } else if (CommonStatus.USER_SIGNIN_THROTTLED == status) {
                 title = getString(R.string.error_login_throttling_title)
-                message = getString(R.string.error_login_throttling_message) + context + getString(R.string.error_code, code)
-            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE == status) {
+                message = getString(R.string.error_login_throttling_message) + lineSeparator + getString(R.string.error_code, code)
+            } else if (CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE == status) {
                 title = getString(R.string.error_not_eligible_games_title)
-                message = getString(R.string.error_not_eligible_games_message) + context + getString(R.string.error_code, code)
-            } else if (com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_ABORTED == status) {
+                message = getString(R.string.error_not_eligible_games_message) + lineSeparator + getString(R.string.error_code, code)
+            } else if (CommonStatus.USER_SIGNIN_ABORTED == status) {
                 return
-            } else if (com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED == status) {
+            } else if (CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED == status) {
                 title = getString(R.string.error_game_update_title)
-                message = getString(R.string.error_game_update_message) + context + getString(R.string.error_code, code)
+                message = getString(R.string.error_game_update_message) + lineSeparator + getString(R.string.error_code, code)
                 posButton = getString(R.string.error_game_update_cta)
                 posHandler = Runnable { goPlayStoreAndCheckAuth() }
             } else {
                 title = getString(R.string.error_login_failure_unknown_title)
-                message = getString(R.string.error_login_failure_unknown_message) + context + getString(R.string.error_code, code)
+                message = getString(R.string.error_login_failure_unknown_message) + lineSeparator + getString(R.string.error_code, code)
             }
         }
         // Not cancellable, so the user must pick a button; the event is then logged, always as a
@@ -293,6 +294,4 @@ abstract class NetflixActivity : AppCompatActivity(), DataRequest {
         super.onStop()
         NetflixActivityStateManager.onNetflixActivityStop(this)
     }
-
-    companion object
 }

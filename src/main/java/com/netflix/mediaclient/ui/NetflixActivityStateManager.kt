@@ -17,7 +17,7 @@ object NetflixActivityStateManager {
     const val TAG = "netflixActivityState"
     private val activeCount = AtomicInteger()
     private var pendingActivity: NetflixActivityName = NetflixActivityName.Unknown
-    private var authChecked = false
+    private var launchModeRead = false
     private var isSingleTask = true
 
     enum class NetflixActivityName {
@@ -30,13 +30,13 @@ object NetflixActivityStateManager {
     }
 
     fun onCheckUserAuth(activity: Activity) {
-        // Launch mode is read only once. On NameNotFoundException, authChecked stays false so a
+        // Launch mode is read only once. On NameNotFoundException, launchModeRead stays false so a
         // later call retries, and isSingleTask keeps its default of true.
-        if (authChecked) return
+        if (launchModeRead) return
         try {
             val info = activity.packageManager.getActivityInfo(activity.componentName, PackageManager.GET_META_DATA)
             isSingleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
-            authChecked = true
+            launchModeRead = true
         } catch (e: PackageManager.NameNotFoundException) {
 
         }

@@ -11,8 +11,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  * clear the flag receives it.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-    companion object
-
     private val pendingDelivery = AtomicBoolean(false)
 
     @MainThread

@@ -27,11 +27,9 @@ class SdkErrorActivity : SdkBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
-        val context: Context = this
         // When no code is stored, the INTERNAL_ERROR code is the default. It is checked together
         // with the launching intent.
-        val lastErrorCodeValue = SdkErrorActivity.getLastErrorCodeValue(context)
+        val lastErrorCodeValue = SdkErrorActivity.getLastErrorCodeValue(this)
 
         SdkErrorArgs.fromIntent(intent, lastErrorCodeValue).let {
             // When the check fails, the activity finishes without setting any layout.
@@ -49,7 +47,7 @@ class SdkErrorActivity : SdkBaseActivity(),
                 val statusCode = it.getStatusCode()
 
                 // The stored code becomes the lastErrorCode read by the next onCreate.
-                SdkErrorActivity.putLastErrorCodeValue(context, statusCode)
+                SdkErrorActivity.putLastErrorCodeValue(this, statusCode)
             } else {
                 finish()
                 return

@@ -64,9 +64,9 @@ internal class GamesMenuPopupWindow(context: Context) : PopupWindow() {
     private var location: Location = Location.NONE
     private var registered = false
 
-    private fun showMenu(context: Context, userAgent_: UserAgent?, location_: Location) {
-        userAgent = userAgent_
-        location = location_
+    private fun showMenu(context: Context, newUserAgent: UserAgent?, newLocation: Location) {
+        userAgent = newUserAgent
+        location = newLocation
 
         // userAgent and location are recorded even when logged out, so a later attach reuses them.
         // In that case the content view is left unchanged.
@@ -119,10 +119,10 @@ internal class GamesMenuPopupWindow(context: Context) : PopupWindow() {
         }
     }
 
-    private fun showInParent(view: View, location_: Location) {
+    private fun showInParent(view: View, newLocation: Location) {
         // The content view is rebuilt from the stored userAgent before each show.
-        showMenu(view.context, userAgent, location_)
-        showAtLocation(view, location_.gravity, location_.x, location_.y)
+        showMenu(view.context, userAgent, newLocation)
+        showAtLocation(view, newLocation.gravity, newLocation.x, newLocation.y)
     }
 
     private fun attachTo(activity: Activity) {

@@ -45,7 +45,6 @@ internal class GamesMenuView @JvmOverloads constructor(
             if (InitializationAgentResult.isActivityGone(context)) {
                 return
             }
-            val context: Context? = context
             context?.let {
                 Glide.with(it).load(currentProfile.avatarUrl).into(avatar)
 
