@@ -43,7 +43,6 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
         if (headers == null) {
             return;
         }
-        headers.size();
         // Header names match case-insensitively, and several values are joined with ", ". A name
         // whose list is null is skipped.
         for (String name : headers.keySet()) {
@@ -82,7 +81,7 @@ public final class MslResponseHeaderListener implements com.netflix.msl.client.c
 
     @Override
     public final void onResponse(com.netflix.msl.io.MslUrl response, InputStream body) {
-        // Only ServerError responses with a body are handled; everything else is ignored.
+        // Only HttpMslUrl responses with a body are handled; everything else is ignored.
         if (response != null && body != null) {
             if (!(response instanceof com.netflix.msl.client.c.HttpMslUrl)) {
                 return;
