@@ -6,7 +6,7 @@ import com.netflix.msl.b.Signer;
 
 import javax.crypto.SecretKey;
 
-import org.bouncycastle.crypto.a.JSONException;
+import org.bouncycastle.crypto.macs.CMac;
 
 /**
  * AESCMAC signer.
@@ -69,13 +69,13 @@ public class AesCmacSigner implements com.netflix.mediaclient.c.DataRequest, Sig
 
     /** Computes the AES-CMAC of the data with the signature key. */
     private byte[] cmac(final byte[] data) {
-        final org.bouncycastle.crypto.b.NetworkError keyParams = new org.bouncycastle.crypto.b.NetworkError(key.getEncoded());
-        final org.bouncycastle.crypto.engines.valueOf cipher = new org.bouncycastle.crypto.engines.valueOf();
-        final JSONException mac = new JSONException(cipher);
-        mac.AuthFailureError(keyParams);
-        mac.AuthFailureError(data, 0, data.length);
-        final byte[] out = new byte[mac.valueOf()];
-        mac.valueOf(out);
+        final org.bouncycastle.crypto.params.KeyParameter keyParams = new org.bouncycastle.crypto.params.KeyParameter(key.getEncoded());
+        final org.bouncycastle.crypto.engines.AESEngine cipher = new org.bouncycastle.crypto.engines.AESEngine();
+        final CMac mac = new CMac(cipher);
+        mac.init(keyParams);
+        mac.update(data, 0, data.length);
+        final byte[] out = new byte[mac.getMacSize()];
+        mac.doFinal(out, 0);
         return out;
     }
 }

@@ -66,37 +66,37 @@ public final class HkdfGenerator {
         }
         // T(0) is empty, so the previous block is fed in only from the second block on.
         if (this.generatedBytes != 0) {
-            this.hmac.AuthFailureError(this.currentT, this.hashLen);
+            this.hmac.update(this.currentT, 0, this.hashLen);
         }
-        this.hmac.AuthFailureError(this.info, this.info.length);
+        this.hmac.update(this.info, 0, this.info.length);
         // The counter is one byte, which is why n must stay below 256.
-        this.hmac.AuthFailureError((byte) n);
-        this.hmac.valueOf(this.currentT);
+        this.hmac.update((byte) n);
+        this.hmac.doFinal(this.currentT, 0);
     }
 
-    public final void init(org.bouncycastle.crypto.values param) {
+    public final void init(org.bouncycastle.crypto.DerivationParameters param) {
         org.bouncycastle.crypto.params.HKDFParameters hkdfParam = (org.bouncycastle.crypto.params.HKDFParameters) param;
         // When this flag is set, the key material keys the HMAC directly and the extract step is
         // skipped.
         if (hkdfParam.skipExtract()) {
-            this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(hkdfParam.getIKM()));
+            this.hmac.init(new org.bouncycastle.crypto.params.KeyParameter(hkdfParam.getIKM()));
         } else {
-            org.bouncycastle.crypto.a.values hMac = this.hmac;
+            org.bouncycastle.crypto.macs.HMac hMac = this.hmac;
             byte[] salt = hkdfParam.getSalt();
             byte[] ikm = hkdfParam.getIKM();
             // A null salt becomes hashLen zero bytes, so extract always has a key of HashLen
             // length.
             if (salt == null) {
-                this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(new byte[this.hashLen]));
+                this.hmac.init(new org.bouncycastle.crypto.params.KeyParameter(new byte[this.hashLen]));
             } else {
-                this.hmac.values(new org.bouncycastle.crypto.b.NetworkError(salt));
+                this.hmac.init(new org.bouncycastle.crypto.params.KeyParameter(salt));
             }
-            this.hmac.AuthFailureError(ikm, ikm.length);
+            this.hmac.update(ikm, 0, ikm.length);
             byte[] prk = new byte[this.hashLen];
-            this.hmac.valueOf(prk);
+            this.hmac.doFinal(prk, 0);
             // hMac is the same object as this.hmac; it is rekeyed with the PRK for the expand
             // step.
-            hMac.values(new org.bouncycastle.crypto.b.NetworkError(prk));
+            hMac.init(new org.bouncycastle.crypto.params.KeyParameter(prk));
         }
         this.info = hkdfParam.getInfo();
         // Resetting the count makes the next generateBytes start again at block 1.
@@ -107,14 +107,14 @@ public final class HkdfGenerator {
     public HkdfGenerator() {
     }
 
-    public HkdfGenerator(org.bouncycastle.crypto.NetworkError digest) {
-        this.hmac = new org.bouncycastle.crypto.a.values(digest);
+    public HkdfGenerator(org.bouncycastle.crypto.Digest digest) {
+        this.hmac = new org.bouncycastle.crypto.macs.HMac(digest);
         // hashLen is fixed at 20; the block size and the output limit are derived from it.
         this.hashLen = 20;
     }
 
     private byte[] currentT;
-    private org.bouncycastle.crypto.a.values hmac;
+    private org.bouncycastle.crypto.macs.HMac hmac;
     private byte[] info;
     private int generatedBytes;
     private int hashLen;
