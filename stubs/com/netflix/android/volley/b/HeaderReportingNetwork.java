@@ -1,13 +1,15 @@
-// Stand-in for the maker's Volley fork basic network (short name b.valueOf); hands on to com.android.volley.toolbox.BasicNetwork.
+// Stand-in for the network of the maker's Volley fork: com.android.volley.toolbox.BasicNetwork plus a hook that sees each response's headers.
 package com.netflix.android.volley.b;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
-import com.netflix.android.volley.Request;
+import com.android.volley.toolbox.HurlStack;
 
 import java.util.Map;
 
-public class HeaderReportingNetwork implements com.netflix.android.volley.Network {
+public class HeaderReportingNetwork implements com.android.volley.Network {
     private final BasicNetwork network;
 
     public HeaderReportingNetwork(HurlStack stack) {
@@ -15,22 +17,13 @@ public class HeaderReportingNetwork implements com.netflix.android.volley.Networ
     }
 
     @Override
-    public NetworkResponse performRequest(com.android.volley.Request<?> request) throws com.android.volley.VolleyError {
-        return execute((Request<?>) request);
+    public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+        return execute(request);
     }
 
-    /** performRequest: errors come out as the fork's own error types; response headers go to JSONException first. */
-    public NetworkResponse execute(Request<?> request) throws com.netflix.android.volley.VolleyError {
-        NetworkResponse response;
-        try {
-            response = network.performRequest(request);
-        } catch (com.android.volley.NoConnectionError e) {
-            throw new com.netflix.android.volley.NoConnectionError(e.getCause());
-        } catch (com.android.volley.ServerError e) {
-            throw new com.netflix.android.volley.ServerError(e.networkResponse);
-        } catch (com.android.volley.VolleyError e) {
-            throw new com.netflix.android.volley.VolleyError(e);
-        }
+    /** performRequest: the response's headers go to onResponseHeaders before it is returned. */
+    public NetworkResponse execute(Request<?> request) throws VolleyError {
+        NetworkResponse response = network.performRequest(request);
         onResponseHeaders(request, response.headers);
         return response;
     }

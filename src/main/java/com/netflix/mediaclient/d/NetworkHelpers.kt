@@ -6,13 +6,12 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.netflix.android.volley.Dispatcher
-import com.netflix.android.volley.NoConnectionError
-import com.netflix.android.volley.Request
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
-import com.netflix.android.volley.Network
-import com.netflix.android.volley.NetworkDispatcher
+import com.android.volley.NoConnectionError
+import com.android.volley.Request
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
+import com.android.volley.Network
+import com.android.volley.NetworkDispatcher
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.d.c.MediaDrmApi
@@ -36,11 +35,11 @@ open class NetworkHelpers {
     fun createEventSender(
             requestQueue: BlockingQueue<Request<*>>?,
             eventAdded: Network?,
-            eventComplete: com.netflix.android.volley.Cache?,
-            extLogger: com.netflix.android.volley.ResponseDelivery?,
+            eventComplete: com.android.volley.Cache?,
+            extLogger: com.android.volley.ResponseDelivery?,
             eventName: String
-    ): Dispatcher {
-        return NetworkDispatcher(requestQueue, eventAdded, eventComplete, extLogger, eventName)
+    ): NetworkDispatcher {
+        return NetworkDispatcher(requestQueue, eventAdded, eventComplete, extLogger).apply { name = eventName }
     }
 
     companion object {
@@ -119,7 +118,7 @@ open class NetworkHelpers {
                 else -> toStatusCode(e)
             } ?: defaultStatusCode
             val status = NetflixStatus(statusCode)
-            e.values()
+            e.networkTimeMs
             e.cause
             return status
         }

@@ -5,8 +5,8 @@ package com.netflix.mediaclient.net;
  */
 public class NetworkConfig {
     /** @return a request queue over network with that cache and number of network threads. */
-    public com.netflix.android.volley.RequestQueue createRequestQueue(com.netflix.android.volley.Cache cache,
-            com.netflix.android.volley.Network network, int threads, String name) {
-        return new com.netflix.android.volley.RequestQueue(cache, network, threads);
+    public com.android.volley.RequestQueue createRequestQueue(com.android.volley.Cache cache,
+            com.android.volley.Network network, int threads, String name) {
+        return new com.android.volley.RequestQueue(cache, network, threads);
     }
 }

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.c;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * 基本volley监听器
  */
 public abstract class BaseVolleyListener extends com.netflix.android.volley.b.HeaderReportingNetwork implements RequestListener {
-    public BaseVolleyListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
+    public BaseVolleyListener(Context context, com.android.volley.toolbox.HurlStack jSONException) {
         super(jSONException);
         context.getApplicationContext();
     }

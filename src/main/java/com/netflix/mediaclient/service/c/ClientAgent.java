@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.c;
 
 import android.content.Context;
 
-import com.netflix.android.volley.b.NoCache;
-import com.netflix.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.android.volley.RequestQueue;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.d.LoggingAgent;
@@ -103,7 +103,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
         this.serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).addReadyListener(this.readyListener);
         Integer.valueOf(4);
         this.requestQueue = this.networkConfig.createRequestQueue(new NoCache(), new CompositeErrorListener(context, new com.netflix.mediaclient.service.msl.c.MslHttpStack(context, this.networkConfig, 10000)), 4, "");
-        this.requestQueue.values();
+        this.requestQueue.start();
         this.setStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 
@@ -133,7 +133,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
                     mslRequest.setCredentials(userAgent.getMSLUserCredentialRegistry());
                 }
                 mslAgent.acceptRequest(mslRequest);
-                this.requestQueue.valueOf(mslRequest);
+                this.requestQueue.add(mslRequest);
                 return true;
             }
         } else if (request instanceof com.netflix.mediaclient.service.webclient.volley.WebClientRequest) {
@@ -159,7 +159,7 @@ public final class ClientAgent extends com.netflix.mediaclient.service.BaseAgent
             }
 
             if (attached) {
-                this.requestQueue.valueOf(webRequest);
+                this.requestQueue.add(webRequest);
                 return true;
             } else {
                 return false;

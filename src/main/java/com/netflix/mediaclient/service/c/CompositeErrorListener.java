@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.c;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class CompositeErrorListener extends BaseVolleyListener {
 
     private static final List<ListenerEntry> listeners = new CopyOnWriteArrayList<>();
 
-    public CompositeErrorListener(Context context, com.netflix.android.volley.b.HurlStack jSONException) {
+    public CompositeErrorListener(Context context, com.android.volley.toolbox.HurlStack jSONException) {
         super(context, jSONException);
     }
 

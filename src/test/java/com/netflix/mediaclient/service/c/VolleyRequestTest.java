@@ -8,8 +8,8 @@ import android.os.Looper;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -35,13 +35,13 @@ public class VolleyRequestTest {
             exchange.close();
         });
         server.start();
-        RequestQueue queue = new RequestQueue(new com.netflix.android.volley.b.NoCache(),
-                new CompositeErrorListener(RuntimeEnvironment.getApplication(), new com.netflix.android.volley.b.HurlStack()), 1);
+        RequestQueue queue = new RequestQueue(new com.android.volley.toolbox.NoCache(),
+                new CompositeErrorListener(RuntimeEnvironment.getApplication(), new com.android.volley.toolbox.HurlStack()), 1);
         try {
-            queue.values();
+            queue.start();
             AtomicReference<String> delivered = new AtomicReference<>();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ping?name=game";
-            queue.valueOf(new Request<String>(com.android.volley.Request.Method.GET, url, error -> delivered.set("error " + error)) {
+            queue.add(new Request<String>(Request.Method.GET, url, error -> delivered.set("error " + error)) {
                 @Override
                 protected Response<String> parseNetworkResponse(NetworkResponse response) {
                     return Response.success(new String(response.data, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response));

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.msl.c;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
@@ -90,7 +90,7 @@ public abstract class MslGraphQlRequest extends MslRequest {
         } catch (com.android.volley.VolleyError e) {
             return Response.error(e);
         } catch (RuntimeException e) {
-            return Response.error(new com.netflix.android.volley.VolleyError(e));
+            return Response.error(new com.android.volley.VolleyError(e));
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * The HTTP stack of the network agent's queue: MSL requests go through the MSL agent they were
  * handed to, every other request over plain HTTP.
  */
-public final class MslHttpStack extends com.netflix.android.volley.b.HurlStack {
+public final class MslHttpStack extends com.android.volley.toolbox.HurlStack {
     public MslHttpStack(Context context, com.netflix.mediaclient.net.NetworkConfig config, int timeoutMs) {
     }
 

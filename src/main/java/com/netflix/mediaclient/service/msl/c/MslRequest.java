@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
  * A request sent over MSL: a volley request the MSL agent sends through the MSL client for the
  * user whose credentials it carries.
  */
-public abstract class MslRequest<T> extends com.netflix.android.volley.Request<T> implements com.netflix.mediaclient.c.DataRequest {
+public abstract class MslRequest<T> extends com.android.volley.Request<T> implements com.netflix.mediaclient.c.DataRequest {
     private MSLUserCredentialRegistry credentials;
     private volatile com.netflix.mediaclient.service.msl.MslAgent mslAgent;
 

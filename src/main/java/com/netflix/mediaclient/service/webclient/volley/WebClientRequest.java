@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
  * A request sent over plain HTTP by the network agent, to the URL its URL provider gives; the agent
  * hands it the user's credentials, the device-auth and logging agents and its retry policy first.
  */
-public abstract class WebClientRequest<T> extends com.netflix.android.volley.Request<T> implements com.netflix.mediaclient.c.DataRequest {
+public abstract class WebClientRequest<T> extends com.android.volley.Request<T> implements com.netflix.mediaclient.c.DataRequest {
     protected UserCredentialRegistry credentials;
     protected DeviceAuthAgent deviceAuth;
     protected LoggingAgent logging;
