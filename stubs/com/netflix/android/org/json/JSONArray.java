@@ -1,4 +1,4 @@
-// Stand-in for the maker's renamed org.json JSONArray (short name NetworkError); hands on to org.json.JSONArray.
+// Stand-in for the maker's repackaged org.json JSONArray; hands on to org.json.JSONArray.
 package com.netflix.android.org.json;
 
 public class JSONArray {
@@ -20,18 +20,15 @@ public class JSONArray {
         }
     }
 
-    /** length */
     public int length() {
         return json.length();
     }
 
-    /** put */
     public JSONArray put(Object value) {
         json.put(JSONObject.unwrap(value));
         return this;
     }
 
-    /** getJSONObject */
     public JSONObject getJSONObject(int index) throws JSONException {
         try {
             return new JSONObject(json.getJSONObject(index));
@@ -40,7 +37,6 @@ public class JSONArray {
         }
     }
 
-    /** get */
     public Object get(int index) throws JSONException {
         try {
             return JSONObject.wrap(json.get(index));
@@ -49,7 +45,6 @@ public class JSONArray {
         }
     }
 
-    /** toString(indentSpaces) */
     public String toString(int indentSpaces) throws JSONException {
         try {
             return json.toString(indentSpaces);

@@ -1,4 +1,4 @@
-// Stand-in for the maker's renamed org.json JSONObject (short name AuthFailureError); hands on to org.json.JSONObject.
+// Stand-in for the maker's repackaged org.json JSONObject; hands on to org.json.JSONObject.
 package com.netflix.android.org.json;
 
 import java.util.Iterator;
@@ -46,12 +46,10 @@ public class JSONObject {
         return value;
     }
 
-    /** keys */
     public Iterator<String> keys() {
         return json.keys();
     }
 
-    /** getJSONObject */
     public JSONObject getJSONObject(String name) throws JSONException {
         try {
             return new JSONObject(json.getJSONObject(name));
@@ -60,7 +58,6 @@ public class JSONObject {
         }
     }
 
-    /** get */
     public Object get(String name) throws JSONException {
         try {
             return wrap(json.get(name));
@@ -69,7 +66,6 @@ public class JSONObject {
         }
     }
 
-    /** put(int) */
     public JSONObject put(String name, int value) throws JSONException {
         try {
             json.put(name, value);
@@ -79,7 +75,6 @@ public class JSONObject {
         }
     }
 
-    /** put(long) */
     public JSONObject put(String name, long value) throws JSONException {
         try {
             json.put(name, value);
@@ -89,7 +84,6 @@ public class JSONObject {
         }
     }
 
-    /** put */
     public JSONObject put(String name, Object value) throws JSONException {
         try {
             json.put(name, unwrap(value));
@@ -99,7 +93,6 @@ public class JSONObject {
         }
     }
 
-    /** getString */
     public String getString(String name) throws JSONException {
         try {
             return json.getString(name);
@@ -108,7 +101,6 @@ public class JSONObject {
         }
     }
 
-    /** toString(indentSpaces) */
     public String toString(int indentSpaces) throws JSONException {
         try {
             return json.toString(indentSpaces);
@@ -117,12 +109,11 @@ public class JSONObject {
         }
     }
 
-    /** has */
     public boolean has(String name) {
         return json.has(name);
     }
 
-    /** optString, null when absent */
+    /** Unlike org.json's one-argument optString, gives null when name is absent. */
     public String optString(String name) {
         return json.optString(name, null);
     }
