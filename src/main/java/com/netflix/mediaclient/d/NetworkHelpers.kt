@@ -6,15 +6,14 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.netflix.android.volley.Cache
-import com.netflix.android.volley.Dispatcher
-import com.netflix.android.volley.NoConnectionError
-import com.netflix.android.volley.Request
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
-import com.netflix.android.volley.Network
-import com.netflix.android.volley.NetworkDispatcher
-import com.netflix.android.volley.ResponseDelivery
+import com.android.volley.Cache
+import com.android.volley.NoConnectionError
+import com.android.volley.Request
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
+import com.android.volley.Network
+import com.android.volley.NetworkDispatcher
+import com.android.volley.ResponseDelivery
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.d.c.MediaDrmApi
@@ -48,8 +47,8 @@ open class NetworkHelpers {
             cache: Cache?,
             delivery: ResponseDelivery?,
             name: String
-    ): Dispatcher {
-        return NetworkDispatcher(requestQueue, network, cache, delivery, name)
+    ): NetworkDispatcher {
+        return NetworkDispatcher(requestQueue, network, cache, delivery).apply { this.name = name }
     }
 
     companion object {
