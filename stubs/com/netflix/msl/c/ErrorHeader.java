@@ -1,4 +1,4 @@
-/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+/* Stand-in for the MSL core library (message security layer): a plain
  * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
 package com.netflix.msl.c;
 
@@ -27,7 +27,7 @@ public final class ErrorHeader {
         return message;
     }
 
-    /** @return the error, whose NetworkError() is the response code. */
+    /** @return the error, whose getResponseCode() is the response code. */
     public com.netflix.msl.MslError getMslError() {
         return error;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+/* Stand-in for the MSL core library (message security layer): a plain
  * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
 package com.netflix.msl.c;
 

@@ -1,11 +1,11 @@
-/* Stand-in for the MSL core library (message security layer) under its obfuscated names: a plain
+/* Stand-in for the MSL core library (message security layer): a plain
  * version whose messages travel as plain JSON over HTTP, with no key exchange and no encryption. */
 package com.netflix.msl.d;
 
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.io.MslEncoderException;
 
-/** Entity authentication data of the NoConnectionError.values scheme: identity and public key ID. */
+/** Entity authentication data of the EntityAuthScheme.ECC scheme: identity and public key ID. */
 public final class EccAuthData extends EntityAuthData {
     private final String identity;
     private final String publicKeyId;

@@ -38,7 +38,7 @@ public final class EccAuthFactory extends EntityAuthFactory {
     private EccAuthFactory(final String entityId,
             final KeyStore keyStore,
             final com.netflix.msl.i.AuthenticationUtils authutils) {
-        // Fixes this scheme as NoConnectionError.values, which JSONException() reports.
+        // Fixes this scheme as EntityAuthScheme.ECC, which getScheme() reports.
         super(EntityAuthScheme.ECC);
         this.identity = entityId;
         this.keyStore = keyStore;
@@ -48,14 +48,14 @@ public final class EccAuthFactory extends EntityAuthFactory {
     @Override
     public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx, com.netflix.msl.io.MslObject encoder)
             throws MslEncodingException, MslCryptoException {
-        // Parsing is left to the valueOf constructor; ctx is not used.
+        // Parsing is left to the EccAuthData constructor; ctx is not used.
         return new EccAuthData(encoder);
     }
 
     @Override
     public final com.netflix.msl.b.CryptoContext getCryptoContext(com.netflix.msl.i.MslContext ctx,
             final EntityAuthData authData) throws MslEntityAuthException {
-        // Only valueOf data belongs to this scheme. Any other type means it was routed here by
+        // Only EccAuthData belongs to this scheme. Any other type means it was routed here by
         // mistake, so it is raised as an internal error rather than an authentication failure.
         if (!(authData instanceof EccAuthData)) {
             throw new MslInternalException("Incorrect authentication data type " + authData.getClass().getName() + ".");

@@ -16,7 +16,7 @@ public abstract class EntityAuthFactory {
      */
     protected EntityAuthFactory(final EntityAuthScheme scheme) {
         // The scheme is set once here and never changes. Each subclass passes its own
-        // NoConnectionError constant, and JSONException() reports it.
+        // EntityAuthScheme constant, and getScheme() reports it.
         this.scheme = scheme;
     }
 

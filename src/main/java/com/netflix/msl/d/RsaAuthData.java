@@ -17,8 +17,8 @@ public final class RsaAuthData extends EntityAuthData {
      */
     public RsaAuthData(final com.netflix.msl.io.MslObject entityAuthMo)
             throws MslCryptoException, MslEncodingException {
-        // Uses the NoConnectionError.valueOf scheme, the same one EventSender is built with, so
-        // EventSender accepts this data.
+        // Uses the EntityAuthScheme.RSA scheme, the same one RsaAuthFactory is built with, so
+        // RsaAuthFactory accepts this data.
         super(EntityAuthScheme.RSA);
 
         // A missing or unreadable field is rethrown as MslEncodingException. The message includes

@@ -9,7 +9,7 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 
 /**
- * Same checks as AuthFailureError, applied to ParseError data under the NoConnectionError.valueOf
+ * Same checks as EccAuthFactory, applied to RsaAuthData under the EntityAuthScheme.RSA
  * scheme.
  */
 public final class RsaAuthFactory extends EntityAuthFactory
@@ -41,7 +41,7 @@ public final class RsaAuthFactory extends EntityAuthFactory
     @Override
     public final com.netflix.msl.b.CryptoContext getCryptoContext(com.netflix.msl.i.MslContext ctx,
                                      EntityAuthData authData) throws MslEntityAuthException {
-        // Only ParseError data is accepted. A mismatch is an internal routing error and is not
+        // Only RsaAuthData is accepted. A mismatch is an internal routing error and is not
         // reported as a rejected entity.
         if(!(authData instanceof RsaAuthData)) {
             throw new MslInternalException((new StringBuilder()).append("Incorrect authentication data type ").append(authData.getClass().getName()).append(".").toString());

@@ -22,7 +22,7 @@ public final class JsonTextReader extends AbstractJsonReader {
         throws MslEncoderParseException
     {
         try {
-            // The factory is the static JSONException.JSONException_2.values. An IOException from
+            // The factory is the static GameSessionNotifier.JsonFactoryHolder.FACTORY. An IOException from
             // creating or configuring the parser is rethrown as MslEncoderParseException, so
             // callers see one checked type.
             parser = GameSessionNotifier.JsonFactoryHolder.FACTORY.createParser(source);
@@ -52,7 +52,7 @@ public final class JsonTextReader extends AbstractJsonReader {
     }
 
     /* (non-Javadoc)
-     * @see com.netflix.msl.io.reinitForVppa#NetworkError()
+     * @see com.netflix.msl.io.AbstractJsonReader#getParser()
      */
     @Override
     protected JsonParser getParser() {
@@ -61,7 +61,7 @@ public final class JsonTextReader extends AbstractJsonReader {
     }
 
     /* (non-Javadoc)
-     * @see com.netflix.msl.io.reinitForVppa#valueOf()
+     * @see com.netflix.msl.io.AbstractJsonReader#getCurrentValue()
      */
     @Override
     protected Object getCurrentValue() throws IOException {

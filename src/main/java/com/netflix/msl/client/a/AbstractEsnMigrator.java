@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * handleError fixes the order of steps, and subclasses supply the request pieces and the send.
+ * migrate fixes the order of steps, and subclasses supply the request pieces and the send.
  */
 abstract class AbstractEsnMigrator implements EsnMigrator {
   protected com.netflix.msl.client.MslClient client;
@@ -31,7 +31,7 @@ abstract class AbstractEsnMigrator implements EsnMigrator {
   }
 
   /**
-   * A null store entry, key or token ends the call through client.AuthFailureError() with no send
+   * A null store entry, key or token ends the call through client.onMigrationNotNeeded() with no send
    * and no exception.
    */
   public final void migrate() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {

@@ -19,7 +19,7 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
   }
 
   /**
-   * A new com.netflix.msl.client.c.ParseError is built on every call, so the retry in handleError
+   * A new com.netflix.msl.client.c.PingRequester is built on every call, so the retry in migrate
    * does not reuse the first attempt's instance.
    */
   protected final void sendMigrationRequest(UserIdToken storeToken, com.netflix.msl.client.SimpleMslContext request, String storeKey) throws MslErrorException, IOException, MslException {
@@ -31,13 +31,13 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
   }
 
   protected final com.netflix.msl.d.EntityAuthFactory createNewEntityAuthFactory() {
-    // Uses the same client.TimeoutError().valueOf() value that handleError reads as currentId.
+    // Uses the same client.getDevice().getEsn() value that migrate reads as currentId.
     PreferenceUtils event = new PreferenceUtils(this.client.getDevice().getEsn());
     return new AppIdAuthFactory(event);
   }
 
   protected final EntityAuthScheme getNewEntityAuthScheme() {
-    // Always returns the same constant, so the third schemeMap key in handleError never varies.
+    // Always returns the same constant, so the third schemeMap key in migrate never varies.
     return ClientEntityAuthScheme.NONE_APPID;
   }
 }

@@ -364,7 +364,7 @@ public final class AppBootRequester extends AbstractMslRequester {
         client.getDevice();
         final com.netflix.msl.client.e.AppBootMessageContext options = networkError.setTimeout(60000).build();
         final com.netflix.msl.client.MslClient.PendingMessage holder = new com.netflix.msl.client.MslClient.PendingMessage();
-        // holder.values must be set before the next step, which passes it in.
+        // holder.url must be set before the next step, which passes it in.
         holder.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), url, userAuthData);
         holder.channel = client.getControl().send(client.getMslContext(), options, holder.url);
         return holder;

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Handles error code 106030 by taking the server-error path on the shared network error object.
+ * Handles error code 106030 by asking the client to reset.
  */
 final class ClientResetError extends AbstractErrorCodeHandler
 {

@@ -3,7 +3,7 @@ package com.netflix.msl.client.error;
 import com.netflix.msl.MslKeyExchangeException;
 
 /**
- * Key exchange failure reported with the discrete-event error. The second constructor passes the
+ * Key exchange failure reported with the key request data error. The second constructor passes the
  * underlying exception on as the cause.
  */
 public class KeyRequestFailedException extends MslKeyExchangeException

@@ -3,7 +3,7 @@ package com.netflix.msl.client.error;
 import com.netflix.msl.MslKeyExchangeException;
 
 /**
- * Carries the same discrete-event error as KeyRequestFailedException, and a separate type lets
+ * Carries the same key request data error as KeyRequestFailedException, and a separate type lets
  * callers tell the two apart.
  */
 public class ProvideKeyResponseFailedException extends MslKeyExchangeException

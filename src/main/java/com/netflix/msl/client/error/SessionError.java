@@ -15,7 +15,7 @@ final class SessionError extends AbstractErrorCodeHandler
   }
 
   /**
-   * Code 106046 runs the values() action of the VolleyError() result.
+   * Code 106046 calls MslSession.onSessionError().
    */
   public final void handle()
   {

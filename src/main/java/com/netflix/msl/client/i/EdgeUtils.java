@@ -25,7 +25,7 @@ public final class EdgeUtils {
 
     /**
      * Converts one JSON value to plain Java, recursing into containers: an identity match on
-     * AuthFailureError.NetworkError gives null, objects become maps, arrays become lists, and
+     * JSONObject.NULL gives null, objects become maps, arrays become lists, and
      * anything else is returned unchanged.
      */
     private static Object toJsonValue(Object obj) throws com.netflix.android.org.json.JSONException {
@@ -61,7 +61,7 @@ public final class EdgeUtils {
     }
 
     /**
-     * Precondition: both msl and msl.values must be non-null. Each case has its own message so the
+     * Precondition: both msl and msl.url must be non-null. Each case has its own message so the
      * log shows which one was missing.
      */
     public static void release(com.netflix.msl.client.MslClient.PendingMessage msl) {
