@@ -13,51 +13,51 @@ import java.util.concurrent.Future;
 abstract class AbstractMslRequester {
     protected final com.netflix.msl.client.MslClient client;
 
-    AbstractMslRequester(com.netflix.msl.client.MslClient networkerror) {
-        client = networkerror;
+    AbstractMslRequester(com.netflix.msl.client.MslClient client) {
+        this.client = client;
     }
 
-    protected final ResponseData receiveResponse(com.netflix.msl.client.MslClient.PendingMessage networkerror_2)
+    protected final ResponseData receiveResponse(com.netflix.msl.client.MslClient.PendingMessage message)
             throws MslException, IOException, MslErrorException {
-        Future<com.netflix.msl.c.MslControl.MslChannel> future = networkerror_2.channel;
-        MessageInputStream networkerror;
+        Future<com.netflix.msl.c.MslControl.MslChannel> future = message.channel;
+        MessageInputStream input;
         try {
-            com.netflix.msl.c.MslControl.MslChannel eventadded = future.get();
-            if (eventadded == null) {
+            com.netflix.msl.c.MslControl.MslChannel channel = future.get();
+            if (channel == null) {
                 throw new IllegalStateException("No MslChannel");
             }
-            networkerror = eventadded.input;
-        } catch (ExecutionException executionexception) {
-            Throwable throwable = executionexception.getCause();
-            if(throwable instanceof MslException){
-                throw (MslException)throwable;
+            input = channel.input;
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            if(cause instanceof MslException){
+                throw (MslException)cause;
             }
-            else if(throwable instanceof RuntimeException){
-                throw (RuntimeException)throwable;
+            else if(cause instanceof RuntimeException){
+                throw (RuntimeException)cause;
             }
             else{
-                throw new RuntimeException(throwable);
+                throw new RuntimeException(cause);
             }
         } catch (InterruptedException ex) {
             throw new RuntimeException(ex);
         }
-        com.netflix.msl.c.ErrorHeader mslerror = networkerror.getErrorHeader();
-        byte[] msgRequest;
-        if(mslerror != null)
+        com.netflix.msl.c.ErrorHeader errorHeader = input.getErrorHeader();
+        byte[] body;
+        if(errorHeader != null)
         {
-            mslerror.getErrorMessage();
-            com.netflix.msl.client.error.ErrorCodeHandler handler = com.netflix.msl.client.error.NullMslStore.handlerFor(mslerror, client);
+            errorHeader.getErrorMessage();
+            com.netflix.msl.client.error.ErrorCodeHandler handler = com.netflix.msl.client.error.NullMslStore.handlerFor(errorHeader, client);
             if(handler == null)
-                mslerror.getInternalCode();
+                errorHeader.getInternalCode();
             else
                 handler.handle();
-            throw new MslErrorException(mslerror);
+            throw new MslErrorException(errorHeader);
         } else
         {
-            msgRequest = MslResponseHeaderListener.readFully(networkerror);
+            body = MslResponseHeaderListener.readFully(input);
         }
-        HttpMslUrl connection = networkerror_2.url;
-        networkerror.getSourceId();
-        return new ResponseData(msgRequest, connection.getResponseHeaders(networkerror.getSourceId()));
+        HttpMslUrl url = message.url;
+        input.getSourceId();
+        return new ResponseData(body, url.getResponseHeaders(input.getSourceId()));
     }
 }

@@ -46,7 +46,7 @@ public final class ApiRequester extends AbstractMslRequester {
                 .values(true)
                 .build();
         com.netflix.msl.client.MslClient.PendingMessage holder = new com.netflix.msl.client.MslClient.PendingMessage();
-        // Unlike App Boot requests, these requests also carry the given headers. holder.url
+        // Unlike App Boot requests, these requests also carry the given parameters. holder.url
         // must be set before the next step reads it.
         holder.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), url, params, userAuthData);
         holder.channel = client.getControl().send(client.getMslContext(), info, holder.url);

@@ -45,13 +45,13 @@ public final class AppBootRequester extends AbstractMslRequester {
     private final com.netflix.msl.client.AppBootFailureTracker tracker;
 
     /**
-     * @param requester the App Boot request environment.
+     * @param client the App Boot request environment.
      */
-    public AppBootRequester(final com.netflix.msl.client.MslClient requester) {
+    public AppBootRequester(final com.netflix.msl.client.MslClient client) {
         // Both key accessors are used before the tracker exists, so a missing primary key fails
         // construction here rather than on the first request.
-        super(requester);
-        final com.netflix.msl.client.d.AppBootKeys keys = requester.getDevice().getAppBootKeys();
+        super(client);
+        final com.netflix.msl.client.d.AppBootKeys keys = client.getDevice().getAppBootKeys();
         // The fallback key is optional and may be null. The primary key at the next step is
         // assumed to be present.
         if (keys.getFallbackKey() != null) {
@@ -71,7 +71,7 @@ public final class AppBootRequester extends AbstractMslRequester {
      * rethrown.</p>
      *
      * @param challengeData the App Boot request data.
-     * @param userAuthData the user authentication data.
+     * @param annotations the annotations passed to the connection.
      * @return the App Boot response.
      * @throws MslException if there is an error processing the request or constructing the response.
      * @throws MslErrorException if the response error cannot be handled.
@@ -79,36 +79,34 @@ public final class AppBootRequester extends AbstractMslRequester {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      * @see #createTrustStore(Long, Long, byte[])
      */
-    public final com.netflix.android.org.json.JSONObject execute(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.JSONObject jsonObject;
+    public final com.netflix.android.org.json.JSONObject execute(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> annotations) throws MslException, MslErrorException, IOException, JSONException {
         try {
             // This first attempt uses whichever key selectKey() chooses while the tracker has
             // recorded no failure.
-            jsonObject = this.requestAppBoot(challengeData, userAuthData);
-        } catch (final Throwable t2) {
-            final boolean b = client.getSession().getHttpClient().isReportingEnabled();
+            return this.requestAppBoot(challengeData, annotations);
+        } catch (final Throwable failure) {
+            final boolean reportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
             // The failure must be recorded before the retry, because selectKey() reads the tracker
             // when the retry builds its URL and only then picks the fallback key.
-            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(t2, b));
+            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(failure, reportingEnabled));
             // Without a fallback key the original throwable is rethrown unchanged, after the
             // failure has been recorded.
             if (client.getDevice().getAppBootKeys().getFallbackKey() == null) {
                 client.getDevice().getAppBootKeys().getPrimaryKey().getType();
-                throw t2;
+                throw failure;
             }
             // Null stands for the default App Boot URL, which reportFallback() labels "default".
             this.reportFallback(null);
             try {
-                return this.requestAppBoot(challengeData, userAuthData);
-            } catch (final Throwable t) {
-                final boolean b3 = client.getSession().getHttpClient().isReportingEnabled();
-                new com.netflix.msl.client.AppBootFailureTracker.Failure(t, b3);
+                return this.requestAppBoot(challengeData, annotations);
+            } catch (final Throwable fallbackFailure) {
+                final boolean fallbackReportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
+                new com.netflix.msl.client.AppBootFailureTracker.Failure(fallbackFailure, fallbackReportingEnabled);
                 // A failure of the fallback attempt is what the caller sees; the first failure
                 // only survives in the tracker.
-                throw t;
+                throw fallbackFailure;
             }
         }
-        return jsonObject;
     }
 
     /**
@@ -120,7 +118,7 @@ public final class AppBootRequester extends AbstractMslRequester {
      *
      * @param baseUrl the base URL of the App Boot endpoint.
      * @param challengeData the App Boot request data.
-     * @param userAuthData the user authentication data.
+     * @param annotations the annotations passed to the connection.
      * @return the App Boot response.
      * @throws MslException if there is an error processing the request or constructing the response.
      * @throws MslErrorException if the response error cannot be handled.
@@ -128,33 +126,31 @@ public final class AppBootRequester extends AbstractMslRequester {
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      * @see #createTrustStore(Long, Long, byte[])
      */
-    public final com.netflix.android.org.json.JSONObject execute(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.JSONObject requestAppBoot;
+    public final com.netflix.android.org.json.JSONObject execute(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> annotations) throws MslException, MslErrorException, IOException, JSONException {
         try {
             // The same base URL is used for both attempts; only the key chosen by selectKey() can
             // differ.
-            requestAppBoot = this.requestAppBoot(baseUrl, challengeData, userAuthData);
-        } catch (final Throwable t) {
+            return this.requestAppBoot(baseUrl, challengeData, annotations);
+        } catch (final Throwable failure) {
             // The failure must be recorded before the retry, because selectKey() reads the tracker
             // when the retry builds its URL and only then picks the fallback key.
-            final boolean b3 = client.getSession().getHttpClient().isReportingEnabled();
-            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(t, b3));
+            final boolean reportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
+            this.tracker.record(new com.netflix.msl.client.AppBootFailureTracker.Failure(failure, reportingEnabled));
             // The retry is taken only when a fallback key is configured.
             if (client.getDevice().getAppBootKeys().getFallbackKey() != null) {
                 this.reportFallback(baseUrl);
                 try {
-                    return this.requestAppBoot(baseUrl, challengeData, userAuthData);
-                } catch (final Throwable t2) {
-                    final boolean b2 = client.getSession().getHttpClient().isReportingEnabled();
-                    new com.netflix.msl.client.AppBootFailureTracker.Failure(t2, b2);
-                    throw t2;
+                    return this.requestAppBoot(baseUrl, challengeData, annotations);
+                } catch (final Throwable fallbackFailure) {
+                    final boolean fallbackReportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
+                    new com.netflix.msl.client.AppBootFailureTracker.Failure(fallbackFailure, fallbackReportingEnabled);
+                    throw fallbackFailure;
                 }
             }
             // With no fallback key, the original throwable is rethrown.
             client.getDevice().getAppBootKeys().getPrimaryKey().getType();
-            throw t;
+            throw failure;
         }
-        return requestAppBoot;
     }
 
     /**
@@ -165,16 +161,14 @@ public final class AppBootRequester extends AbstractMslRequester {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.JSONObject requestAppBoot(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        final com.netflix.android.org.json.JSONObject jsonObject;
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final com.netflix.android.org.json.JSONObject challengeData, final List<Object> annotations) throws MslException, MslErrorException, IOException, JSONException {
         final URL appBootUrl = this.appBootUrl();
         try {
-            jsonObject = this.requestAppBoot(appBootUrl, challengeData, userAuthData);
+            return this.requestAppBoot(appBootUrl, challengeData, annotations);
         } catch (final Throwable t) {
             client.getDevice();
             throw t;
         }
-        return jsonObject;
     }
 
     /**
@@ -185,8 +179,8 @@ public final class AppBootRequester extends AbstractMslRequester {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.JSONObject requestAppBoot(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
-        return this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, userAuthData);
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final String baseUrl, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> annotations) throws MslException, MslErrorException, IOException, JSONException {
+        return this.requestAppBoot(this.appBootUrl(baseUrl), challengeData, annotations);
     }
 
     /**
@@ -198,23 +192,23 @@ public final class AppBootRequester extends AbstractMslRequester {
      * @throws IOException if there is an error while talking to the server.
      * @throws JSONException if there is an error parsing or constructing the JSON data.
      */
-    private com.netflix.android.org.json.JSONObject requestAppBoot(final URL url, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> userAuthData) throws MslException, MslErrorException, IOException, JSONException {
+    private com.netflix.android.org.json.JSONObject requestAppBoot(final URL url, final com.netflix.android.org.json.JSONObject challengeData, final List<Object> annotations) throws MslException, MslErrorException, IOException, JSONException {
         // Starts as null so the finally block can run even when buildRequest() throws; in that
         // case null is what it receives.
-        com.netflix.msl.client.MslClient.PendingMessage build = null;
+        com.netflix.msl.client.MslClient.PendingMessage message = null;
         com.netflix.android.org.json.JSONObject jsonObject;
         try {
-            final String s = challengeData.toString();
+            final String challenge = challengeData.toString();
             // The challenge document is sent as its JSON text encoded in UTF-8, and the response
             // bytes are decoded with the same charset.
-            build = this.buildRequest(url, s.getBytes(StandardCharsets.UTF_8), userAuthData);
-            final byte[] data = this.receiveResponse(build).body;
-            final String s2 = new String(data, StandardCharsets.UTF_8);
-            jsonObject = new com.netflix.android.org.json.JSONObject(s2);
-            final com.netflix.msl.d.KeyStore eventSender = client.getTrustStore();
+            message = this.buildRequest(url, challenge.getBytes(StandardCharsets.UTF_8), annotations);
+            final byte[] data = this.receiveResponse(message).body;
+            final String response = new String(data, StandardCharsets.UTF_8);
+            jsonObject = new com.netflix.android.org.json.JSONObject(response);
+            final com.netflix.msl.d.KeyStore trustStore = client.getTrustStore();
             // Keys are added only after the whole response has been parsed, so a malformed
             // response leaves the trust store untouched.
-            addTrustedKeys(jsonObject, eventSender);
+            addTrustedKeys(jsonObject, trustStore);
         } catch (final MalformedURLException ex) {
             // The URL is built inside this class, so a parse failure is reported as an internal
             // error rather than as an I/O problem.
@@ -222,7 +216,7 @@ public final class AppBootRequester extends AbstractMslRequester {
         } finally {
             // Runs on success and on every failure, including JSON and MSL errors thrown after the
             // exchange completed.
-            com.netflix.msl.client.i.EdgeUtils.release(build);
+            com.netflix.msl.client.i.EdgeUtils.release(message);
         }
         return jsonObject;
     }
@@ -267,13 +261,13 @@ public final class AppBootRequester extends AbstractMslRequester {
         if (!jsonObject.has("keys")) {
             throw new MslException(com.netflix.msl.MslClientError.APPBOOT_TRUSTSTORE_MISSING, String.format("Unable to find msltruststore keys in appboot response (%s)", data));
         }
-        final com.netflix.android.org.json.JSONObject jsonObject2 = jsonObject.getJSONObject("keys");
-        final Iterator iterator = jsonObject2.keys();
+        final com.netflix.android.org.json.JSONObject keys = jsonObject.getJSONObject("keys");
+        final Iterator<String> iterator = keys.keys();
         while (iterator.hasNext()) {
-            final String s = (String) iterator.next();
+            final String name = iterator.next();
             // Every member of "keys" is handed over as name and value. Member names within one
             // JSON object are unique, so no name is passed twice in one call.
-            trustStore.put(s, jsonObject2.getString(s));
+            trustStore.put(name, keys.getString(name));
         }
     }
 
@@ -357,16 +351,16 @@ public final class AppBootRequester extends AbstractMslRequester {
         return url;
     }
 
-    private com.netflix.msl.client.MslClient.PendingMessage buildRequest(final URL url, final byte[] data, final List<Object> userAuthData) {
-        final com.netflix.msl.client.e.AppBootMessageContext.Builder request = com.netflix.msl.client.e.AppBootMessageContext.builder().AuthFailureError(Boolean.TRUE).setClient(client).setPayload(data).setKeyRequestData(client.getKeyRequestData()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).setCryptoContexts(client.getCryptoContexts());
+    private com.netflix.msl.client.MslClient.PendingMessage buildRequest(final URL url, final byte[] data, final List<Object> annotations) {
+        final com.netflix.msl.client.e.AppBootMessageContext.Builder builder = com.netflix.msl.client.e.AppBootMessageContext.builder().AuthFailureError(Boolean.TRUE).setClient(client).setPayload(data).setKeyRequestData(client.getKeyRequestData()).valueOf(Boolean.TRUE).ServerError(Boolean.TRUE).setCryptoContexts(client.getCryptoContexts());
         client.getDevice();
-        final com.netflix.msl.client.e.AppBootMessageContext.Builder networkError = request.Request$ResourceLocationType(Boolean.TRUE);
+        final com.netflix.msl.client.e.AppBootMessageContext.Builder flaggedBuilder = builder.Request$ResourceLocationType(Boolean.TRUE);
         client.getDevice();
-        final com.netflix.msl.client.e.AppBootMessageContext options = networkError.setTimeout(60000).build();
+        final com.netflix.msl.client.e.AppBootMessageContext messageContext = flaggedBuilder.setTimeout(60000).build();
         final com.netflix.msl.client.MslClient.PendingMessage holder = new com.netflix.msl.client.MslClient.PendingMessage();
         // holder.url must be set before the next step, which passes it in.
-        holder.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), url, userAuthData);
-        holder.channel = client.getControl().send(client.getMslContext(), options, holder.url);
+        holder.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), url, annotations);
+        holder.channel = client.getControl().send(client.getMslContext(), messageContext, holder.url);
         return holder;
     }
 
@@ -396,18 +390,18 @@ public final class AppBootRequester extends AbstractMslRequester {
      */
     private void reportFallback(final String baseUrl) {
         final boolean reportingEnabled = client.getSession().getHttpClient().isReportingEnabled();
-        final com.netflix.msl.client.d.AppBootKey networkError = client.getDevice().getAppBootKeys().getPrimaryKey();
-        final com.netflix.msl.client.d.AppBootKey networkError2 = client.getDevice().getAppBootKeys().getFallbackKey();
+        final com.netflix.msl.client.d.AppBootKey primaryKey = client.getDevice().getAppBootKeys().getPrimaryKey();
+        final com.netflix.msl.client.d.AppBootKey fallbackKey = client.getDevice().getAppBootKeys().getFallbackKey();
         // The message uses both keys before the reporting flag is checked, so both must be
         // non-null even when reporting is off. Both callers check for a fallback key before
         // calling.
-        final String message = new StringBuilder("Appboot request failed using primary key ").append(networkError.getType())
-                .append(". Trying fallback ").append(networkError2.getType()).toString();
+        final String message = new StringBuilder("Appboot request failed using primary key ").append(primaryKey.getType())
+                .append(". Trying fallback ").append(fallbackKey.getType()).toString();
         // With reporting off, nothing is logged.
         if (!reportingEnabled) {
             return;
         }
-        final HashMap hashMap = new HashMap();
+        final HashMap<String, String> hashMap = new HashMap<>();
         if (baseUrl != null) {
             hashMap.put("appBootUrl", baseUrl);
         }
@@ -415,8 +409,8 @@ public final class AppBootRequester extends AbstractMslRequester {
             hashMap.put("appBootUrl", "default");
         }
         hashMap.put("failureToStartApp", "false");
-        hashMap.put("primaryKeyType", networkError.getType().name());
-        hashMap.put("fallbackKeyType", networkError2.getType().name());
+        hashMap.put("primaryKeyType", primaryKey.getType().name());
+        hashMap.put("fallbackKeyType", fallbackKey.getType().name());
         client.getSession().logError(message);
     }
 

@@ -20,18 +20,18 @@ public class EdgeRequester extends AbstractMslRequester {
     private static long cipherSeed;
     private static char cipherChar;
 
-    public EdgeRequester(com.netflix.msl.client.MslClient networkerror) {
-        super(networkerror);
+    public EdgeRequester(com.netflix.msl.client.MslClient client) {
+        super(client);
     }
 
     private static com.netflix.msl.client.EdgeResponse parseResponse(String s)
             throws com.netflix.android.org.json.JSONException {
-        com.netflix.android.org.json.JSONArray networkerror = new com.netflix.android.org.json.JSONArray(s);
-        String version = networkerror.getJSONObject(0).optString("edgemsl-version");
-        com.netflix.android.org.json.JSONObject response = networkerror.getJSONObject(1);
-        Map headers = new HashMap<>();
+        com.netflix.android.org.json.JSONArray array = new com.netflix.android.org.json.JSONArray(s);
+        String version = array.getJSONObject(0).optString("edgemsl-version");
+        com.netflix.android.org.json.JSONObject response = array.getJSONObject(1);
+        Map<String, String> headers = new HashMap<>();
         if (response.has("headers")) {
-            for (Map.Entry entry : com.netflix.msl.client.i.EdgeUtils.toMap(response.getJSONObject("headers"))
+            for (Map.Entry<String, Object> entry : com.netflix.msl.client.i.EdgeUtils.toMap(response.getJSONObject("headers"))
                     .entrySet()) {
                 headers.put(entry.getKey(), entry.getValue().toString());
             }
@@ -46,50 +46,48 @@ public class EdgeRequester extends AbstractMslRequester {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         boolean hasEncodedPayload = payload.has(decrypt("", "", keyMask, "",
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1).intern());
-        byte[] abyte0 = null;
+        byte[] body = null;
         if (hasEncodedPayload) {
-            abyte0 = com.netflix.msl.i.Base64Util.decode(payload.getString(decrypt("", "",
+            body = com.netflix.msl.i.Base64Util.decode(payload.getString(decrypt("", "",
                     (char) (11753 - TextUtils.getOffsetBefore("", 0)), "",
                     -1 - TextUtils.indexOf("", '0')).intern()));
         } else if (payload.has("json")) {
             Object json = payload.get("json");
             if (json instanceof String) {
-                abyte0 = ((String) json).getBytes(StandardCharsets.UTF_8);
+                body = ((String) json).getBytes(StandardCharsets.UTF_8);
             } else if (json instanceof com.netflix.android.org.json.JSONObject) {
-                abyte0 = ((com.netflix.android.org.json.JSONObject) json).toString(2).getBytes(StandardCharsets.UTF_8);
+                body = ((com.netflix.android.org.json.JSONObject) json).toString(2).getBytes(StandardCharsets.UTF_8);
             } else if (json instanceof com.netflix.android.org.json.JSONArray) {
-                abyte0 = ((com.netflix.android.org.json.JSONArray) json).toString(2).getBytes(StandardCharsets.UTF_8);
+                body = ((com.netflix.android.org.json.JSONArray) json).toString(2).getBytes(StandardCharsets.UTF_8);
             } else {
                 throw new IllegalStateException("Only String/JSONObject/JSONArray are supported");
             }
         }
-        return new com.netflix.msl.client.EdgeResponse(version, headers, statusCode, abyte0);
+        return new com.netflix.msl.client.EdgeResponse(version, headers, statusCode, body);
     }
 
     private com.netflix.msl.client.MslClient.PendingMessage createRequest(String url, byte[] requestData,
-            com.netflix.msl.i.MslContext tokenFactory, String scheme,
-            com.netflix.msl.j.UserAuthData entityAuthData, Boolean updateHeaders, Object tag,
+            com.netflix.msl.i.MslContext mslContext, String userId,
+            com.netflix.msl.j.UserAuthData userAuthData, Boolean updateHeaders, Object tag,
             List<Object> annotations, boolean flag)
     {
         URL requestUrl = client.createUrl(url, tag);
-        com.netflix.msl.c.MessageContext networkerror = client.createMessageContext(requestData, scheme, entityAuthData, updateHeaders, false, false);
-        com.netflix.msl.client.MslClient.PendingMessage networkerror_2 = new com.netflix.msl.client.MslClient.PendingMessage();
-        networkerror_2.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), requestUrl, annotations);
-        networkerror_2.channel = client.getControl().send(tokenFactory, networkerror, networkerror_2.url);
-        return networkerror_2;
+        com.netflix.msl.c.MessageContext messageContext = client.createMessageContext(requestData, userId, userAuthData, updateHeaders, false, false);
+        com.netflix.msl.client.MslClient.PendingMessage message = new com.netflix.msl.client.MslClient.PendingMessage();
+        message.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), requestUrl, annotations);
+        message.channel = client.getControl().send(mslContext, messageContext, message.url);
+        return message;
     }
 
-    public static com.netflix.msl.client.EdgeResponse readEdgeResponse(byte abyte0[])
+    public static com.netflix.msl.client.EdgeResponse readEdgeResponse(byte[] body)
         throws com.netflix.android.org.json.JSONException
     {
-        com.netflix.msl.client.EdgeResponse jsonexception;
-        String s = new String(abyte0, StandardCharsets.UTF_8);
+        String s = new String(body, StandardCharsets.UTF_8);
         try {
-            jsonexception = parseResponse(s);
-        } catch (com.netflix.android.org.json.JSONException json) {
-            return rawResponse(abyte0);
+            return parseResponse(s);
+        } catch (com.netflix.android.org.json.JSONException e) {
+            return rawResponse(body);
         }
-        return jsonexception;
     }
 
     // Decodes an obfuscated string literal.
@@ -128,54 +126,49 @@ public class EdgeRequester extends AbstractMslRequester {
     }
 
     private com.netflix.msl.client.MslClient.PendingMessage createRequestWithHeaders(String url, byte[] requestData,
-            Map<String, String> headers, String scheme, com.netflix.msl.j.UserAuthData entityAuthData,
+            Map<String, String> headers, String userId, com.netflix.msl.j.UserAuthData userAuthData,
             Boolean updateHeaders, Object tag, List<Object> annotations,
             boolean updatingEntityAuthData, boolean updatingHeaders)
     {
-        com.netflix.msl.client.MslClient.PendingMessage networkerror_2;
         URL requestUrl = client.createUrl(url, tag);
-        com.netflix.msl.c.MessageContext networkerror = client.createMessageContext(requestData, scheme, entityAuthData, updateHeaders, updatingEntityAuthData, updatingHeaders);
+        com.netflix.msl.c.MessageContext messageContext = client.createMessageContext(requestData, userId, userAuthData, updateHeaders, updatingEntityAuthData, updatingHeaders);
         
-        networkerror_2 = new com.netflix.msl.client.MslClient.PendingMessage();
-        networkerror_2.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), requestUrl, headers, tag, annotations);
-        networkerror_2.channel = client.getControl().send(client.getMslContext(), networkerror, networkerror_2.url);
-        return networkerror_2;
+        com.netflix.msl.client.MslClient.PendingMessage message = new com.netflix.msl.client.MslClient.PendingMessage();
+        message.url = new HttpMslUrl(client.getSession(), client.getResponseHeaderListener(), requestUrl, headers, tag, annotations);
+        message.channel = client.getControl().send(client.getMslContext(), messageContext, message.url);
+        return message;
     }
 
-    private static com.netflix.msl.client.EdgeResponse rawResponse(byte abyte0[])
+    private static com.netflix.msl.client.EdgeResponse rawResponse(byte[] body)
         throws com.netflix.android.org.json.JSONException
     {
-        return new com.netflix.msl.client.EdgeResponse(null, new HashMap<>(), 200, abyte0);
+        return new com.netflix.msl.client.EdgeResponse(null, new HashMap<>(), 200, body);
     }
 
 	public final ResponseData sendRequest(
             String url, byte[] requestData,
-            com.netflix.msl.i.MslContext tokenFactory,
-            String scheme, com.netflix.msl.j.UserAuthData entityAuthData, Boolean updateHeaders,
+            com.netflix.msl.i.MslContext mslContext,
+            String userId, com.netflix.msl.j.UserAuthData userAuthData, Boolean updateHeaders,
             Object tag, List<Object> annotations)
             throws IOException, MslException, MslErrorException {
-        com.netflix.msl.client.MslClient.PendingMessage response = createRequest(url, requestData, tokenFactory, scheme, entityAuthData, updateHeaders, tag, annotations, false);
-        ResponseData added;
+        com.netflix.msl.client.MslClient.PendingMessage message = createRequest(url, requestData, mslContext, userId, userAuthData, updateHeaders, tag, annotations, false);
         try {
-            added = receiveResponse(response);
+            return receiveResponse(message);
         } finally {
-            com.netflix.msl.client.i.EdgeUtils.release(response);
+            com.netflix.msl.client.i.EdgeUtils.release(message);
         }
-        return added;
     }
 
 	public final ResponseData sendRequestWithHeaders(
-            String url, byte[] requestData, Map<String, String> headers, String scheme,
-            com.netflix.msl.j.UserAuthData entityAuthData, Boolean updateHeaders, Object tag, List<Object> annotations,
+            String url, byte[] requestData, Map<String, String> headers, String userId,
+            com.netflix.msl.j.UserAuthData userAuthData, Boolean updateHeaders, Object tag, List<Object> annotations,
             boolean updatingEntityAuthData, boolean updatingHeaders)
             throws IOException, MslException, MslErrorException {
-        com.netflix.msl.client.MslClient.PendingMessage response = createRequestWithHeaders(url, requestData, headers, scheme, entityAuthData, updateHeaders, tag, annotations, updatingEntityAuthData, updatingHeaders);
-        ResponseData added;
+        com.netflix.msl.client.MslClient.PendingMessage message = createRequestWithHeaders(url, requestData, headers, userId, userAuthData, updateHeaders, tag, annotations, updatingEntityAuthData, updatingHeaders);
         try {
-            added = receiveResponse(response);
+            return receiveResponse(message);
         } finally {
-            com.netflix.msl.client.i.EdgeUtils.release(response);
+            com.netflix.msl.client.i.EdgeUtils.release(message);
         }
-        return added;
     }
 }

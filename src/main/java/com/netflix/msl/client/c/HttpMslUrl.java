@@ -21,17 +21,17 @@ public final class HttpMslUrl implements MslUrl
     private final List<Object> annotations;
     private final URL url;
 
-    public HttpMslUrl(com.netflix.msl.client.d.MslSession connection, ResponseHeaderListener listener, URL url, Map<String, String> headers, Object tag, List<Object> list) {
+    public HttpMslUrl(com.netflix.msl.client.d.MslSession session, ResponseHeaderListener listener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
         this.responses = new ArrayList();
         this.responsesById = new HashMap();
         if (url == null) {
             throw new IllegalArgumentException("URL is null!");
         }
-        this.session = connection;
+        this.session = session;
         this.url = url;
         this.headers = headers;
         this.tag = tag;
-        this.annotations = list;
+        this.annotations = annotations;
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public final class HttpMslUrl implements MslUrl
     }
 
     @Override
-    public final void setTimeout(int i) {
+    public final void setTimeout(int timeout) {
         //do nothing
     }
     
@@ -91,17 +91,17 @@ public final class HttpMslUrl implements MslUrl
         };
     }
 
-    public final Map<String, List<String>> getResponseHeaders(int i) {
+    public final Map<String, List<String>> getResponseHeaders(int sourceId) {
         Map<String, List<String>> map;
-        HttpConnection apacheresponse;
+        HttpConnection connection;
         synchronized (responsesById) {
-            apacheresponse = responsesById.get(i);
+            connection = responsesById.get(sourceId);
         }
-        if (apacheresponse == null) {
+        if (connection == null) {
             map = new HashMap<>();
         }
         else {
-        	map = apacheresponse.getHeaderFields();
+        	map = connection.getHeaderFields();
         	if (listener != null) {
         		listener.onResponseHeaders(map);
         	}
@@ -119,8 +119,8 @@ public final class HttpMslUrl implements MslUrl
     public final void disconnectAll()
     {
         synchronized (responses) {
-			for (HttpConnection apacheresponse : responses) {
-				apacheresponse.disconnect();
+			for (HttpConnection connection : responses) {
+				connection.disconnect();
 			}
 		}
     }

@@ -9,15 +9,15 @@ import java.util.Collections;
 
 public final class PingRequester extends EdgeRequester {
 
-    public PingRequester(com.netflix.msl.client.MslClient networkerror) {
-        super(networkerror);
+    public PingRequester(com.netflix.msl.client.MslClient client) {
+        super(client);
     }
 
-    public final void ping(com.netflix.msl.i.MslContext jsonexception, String s, com.netflix.msl.j.UserAuthData authfailureerror)
+    public final void ping(com.netflix.msl.i.MslContext mslContext, String userId, com.netflix.msl.j.UserAuthData userAuthData)
             throws IOException, MslException, MslErrorException {
         String requestData = com.netflix.msl.client.i.EdgeUtils.buildEdgeRequest(client.getSession().getHttpClient().getEdgeRequestPath(), "GET", null, "", null);
         com.netflix.msl.client.EdgeResponse response = com.netflix.msl.client.c.EdgeRequester.readEdgeResponse(sendRequest(client.getSession().getHttpClient()
-                .getApiUrl().toExternalForm(), requestData.getBytes(StandardCharsets.UTF_8), jsonexception, s, authfailureerror,
+                .getApiUrl().toExternalForm(), requestData.getBytes(StandardCharsets.UTF_8), mslContext, userId, userAuthData,
                 Boolean.FALSE, "PING", Collections.emptyList()).body);
         new String(response.body(), StandardCharsets.UTF_8);
      }

@@ -7,11 +7,11 @@ import java.util.Map;
 
 public interface MslHttpClient {
   URL getApiUrl();
-  URL getAppBootUrl(String url);
+  URL getAppBootUrl(String path);
   boolean isReportingEnabled();
   String getEdgeRequestPath();
-  String getUrl(String name);
+  String getUrl(String path);
   String getApiPath();
-  com.netflix.msl.client.c.HttpConnection openConnection(String method, Map<String, String> params, Object extra,
-      List<Object> list) throws IOException;
+  com.netflix.msl.client.c.HttpConnection openConnection(String url, Map<String, String> headers, Object tag,
+      List<Object> annotations) throws IOException;
 }

@@ -68,7 +68,7 @@ public final class EdgeUtils {
         if (msl == null) {
             throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
         }
-        if (!(msl.url != null)) {
+        if (msl.url == null) {
             throw new IllegalStateException("MSL URL not known! This should NOT happen!");
         }
         msl.url.disconnectAll();
@@ -120,7 +120,7 @@ public final class EdgeUtils {
      * Keeps index order, so element i of the array is element i of the list. An empty array gives
      * an empty list.
      */
-    private static List toList(com.netflix.android.org.json.JSONArray array) throws com.netflix.android.org.json.JSONException {
+    private static List<Object> toList(com.netflix.android.org.json.JSONArray array) throws com.netflix.android.org.json.JSONException {
         List<Object> arrayList = new ArrayList<Object>();
         int i = 0;
         while (i < array.length()) {
@@ -141,12 +141,10 @@ public final class EdgeUtils {
      * Returns a two-element JSON array: an empty object, then a request object. The request object
      * holds path, query and headers, plus payload and method when they are given.
      */
-    public static String buildEdgeRequest(String url, String method, Map<String, String> headers, String content, String body) throws com.netflix.android.org.json.JSONException {
-        Object content2;
-        boolean hasQuery = true;
+    public static String buildEdgeRequest(String path, String method, Map<String, String> headers, String query, String body) throws com.netflix.android.org.json.JSONException {
         com.netflix.android.org.json.JSONObject empty = new com.netflix.android.org.json.JSONObject();
         com.netflix.android.org.json.JSONObject request = new com.netflix.android.org.json.JSONObject();
-        request.put("path", url);
+        request.put("path", path);
         com.netflix.android.org.json.JSONObject headerObject = new com.netflix.android.org.json.JSONObject();
         // Null headers leave "headers" as an empty object instead of omitting the key.
         if (!(!(headers != null))) {
@@ -156,18 +154,8 @@ public final class EdgeUtils {
                 headerObject.put(entry.getKey(), entry.getValue());
             }
         }
-        com.netflix.android.org.json.JSONObject authFailureError = request;
-        String str = "query";
         // A null query is replaced by an empty object, so "query" is always present.
-        if (content == null) {
-            hasQuery = false;
-        }
-        if (hasQuery) {
-            content2 = content;
-        } else {
-            content2 = new com.netflix.android.org.json.JSONObject();
-        }
-        authFailureError.put(str, content2);
+        request.put("query", query != null ? query : new com.netflix.android.org.json.JSONObject());
         request.put("headers", headerObject);
         // The payload object is only added for a non-blank body, and the body is stored under the
         // key built by decode.
