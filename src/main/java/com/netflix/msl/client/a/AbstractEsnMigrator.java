@@ -35,51 +35,51 @@ abstract class AbstractEsnMigrator implements EsnMigrator {
    * and no exception.
    */
   public final void migrate() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
-    com.netflix.msl.g.MasterToken storeData = this.client.getMslStore().getMasterToken();
-    if (storeData == null) {
+    com.netflix.msl.g.MasterToken masterToken = this.client.getMslStore().getMasterToken();
+    if (masterToken == null) {
       this.client.onMigrationNotNeeded();
       return;
     }
-    String storeKey = this.client.getSession().getUserId();
-    if (storeKey == null) {
+    String userId = this.client.getSession().getUserId();
+    if (userId == null) {
       this.client.onMigrationNotNeeded();
       return;
     }
-    // The token is looked up by storeKey, so the key must be resolved first.
-    UserIdToken storeToken = this.client.getMslStore().getUserIdToken(storeKey);
-    if (storeToken == null) {
+    // The token is looked up by userId, so the key must be resolved first.
+    UserIdToken userIdToken = this.client.getMslStore().getUserIdToken(userId);
+    if (userIdToken == null) {
       this.client.onMigrationNotNeeded();
       return;
     }
     // Exceptions thrown here occur before the try, so they propagate as declared and are not
     // turned into EsnMigrationFailedException.
     com.netflix.msl.d.EntityAuthData authData = createNewEntityAuthData();
-    MigrationAuthData serverError = new MigrationAuthData(this.client.getMslContext(), storeData, authData, null);
+    MigrationAuthData migrationAuthData = new MigrationAuthData(this.client.getMslContext(), masterToken, authData, null);
     com.netflix.msl.client.b.ClientContext clientContext = new com.netflix.msl.client.b.ClientContext(this.client.getMigrationIdentity(), this.client.getSession(), this.client.getMigrationStore());
-    String currentId = this.client.getDevice().getEsn();
-    com.netflix.msl.d.KeyStore clientValues = this.client.getTrustStore();
-    HashMap schemeMap = new HashMap();
-    new PreferenceUtils(this.client.getSession().JSONException(currentId));
-    schemeMap.put(EntityAuthScheme.RSA, new RsaAuthFactory(clientValues, new LocalizationUtils()));
-    schemeMap.put(ClientEntityAuthScheme.MIGRATION, new MigrationAuthFactory(storeData));
+    String esn = this.client.getDevice().getEsn();
+    com.netflix.msl.d.KeyStore trustStore = this.client.getTrustStore();
+    HashMap<EntityAuthScheme, com.netflix.msl.d.EntityAuthFactory> entityAuthFactories = new HashMap<>();
+    new PreferenceUtils(this.client.getSession().JSONException(esn));
+    entityAuthFactories.put(EntityAuthScheme.RSA, new RsaAuthFactory(trustStore, new LocalizationUtils()));
+    entityAuthFactories.put(ClientEntityAuthScheme.MIGRATION, new MigrationAuthFactory(masterToken));
     // HashMap.put replaces an equal key, so if this key equals an earlier one, this entry wins.
-    schemeMap.put(getNewEntityAuthScheme(), createNewEntityAuthFactory());
-    HashMap authMap = new HashMap();
-    authMap.put(com.netflix.msl.a.KeyExchangeScheme.WIDEVINE, new com.netflix.msl.KeyExchangeFactory(this.client.getSession()));
-    com.netflix.msl.client.SimpleMslContext request = com.netflix.msl.client.SimpleMslContext.builder().setEntityAuthData(serverError).setClientContext(clientContext).addEntityAuthFactories(schemeMap).setKeyExchangeFactories(authMap).setMslStore(this.client.getMigrationStore()).setEncoderFormats(new HashSet<MslEncoderFormat>() {
+    entityAuthFactories.put(getNewEntityAuthScheme(), createNewEntityAuthFactory());
+    HashMap<com.netflix.msl.a.KeyExchangeScheme, com.netflix.msl.KeyExchangeFactory> keyExchangeFactories = new HashMap<>();
+    keyExchangeFactories.put(com.netflix.msl.a.KeyExchangeScheme.WIDEVINE, new com.netflix.msl.KeyExchangeFactory(this.client.getSession()));
+    com.netflix.msl.client.SimpleMslContext mslContext = com.netflix.msl.client.SimpleMslContext.builder().setEntityAuthData(migrationAuthData).setClientContext(clientContext).addEntityAuthFactories(entityAuthFactories).setKeyExchangeFactories(keyExchangeFactories).setMslStore(this.client.getMigrationStore()).setEncoderFormats(new HashSet<MslEncoderFormat>() {
       {
         add(MslEncoderFormat.JSON);
       }
     }).build();
-    // The same request object is sent again on retry.
+    // The same MSL context is sent again on retry.
     try {
-      sendMigrationRequest(storeToken, request, storeKey);
+      sendMigrationRequest(userIdToken, mslContext, userId);
     } catch (IOException localIOException) {
       // an I/O failure gets one retry
       try {
         // Any Throwable from the second attempt, runtime errors included, becomes
         // EsnMigrationFailedException without its cause.
-        sendMigrationRequest(storeToken, request, storeKey);
+        sendMigrationRequest(userIdToken, mslContext, userId);
       } catch (Throwable localThrowable) {
         throw new EsnMigrationFailedException();
       }
@@ -92,7 +92,7 @@ abstract class AbstractEsnMigrator implements EsnMigrator {
     this.client.onMigrationSucceeded(clientContext);
   }
 
-  protected abstract void sendMigrationRequest(UserIdToken storeToken, com.netflix.msl.client.SimpleMslContext request, String storeKey)
+  protected abstract void sendMigrationRequest(UserIdToken userIdToken, com.netflix.msl.client.SimpleMslContext mslContext, String userId)
           throws MslErrorException, IOException, MslException;
 
   protected abstract com.netflix.msl.d.EntityAuthData createNewEntityAuthData() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;

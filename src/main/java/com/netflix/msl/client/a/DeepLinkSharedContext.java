@@ -11,9 +11,9 @@ public final class DeepLinkSharedContext {
   /**
    * Argument order is (source, uuid), the reverse of the field declarations.
    */
-  private DeepLinkSharedContext(String str, String str2) {
-    this.source = str;
-    this.uuid = str2;
+  private DeepLinkSharedContext(String source, String uuid) {
+    this.source = source;
+    this.uuid = uuid;
   }
 
   /**

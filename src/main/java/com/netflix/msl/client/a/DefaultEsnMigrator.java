@@ -22,8 +22,8 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
    * A new com.netflix.msl.client.c.PingRequester is built on every call, so the retry in migrate
    * does not reuse the first attempt's instance.
    */
-  protected final void sendMigrationRequest(UserIdToken storeToken, com.netflix.msl.client.SimpleMslContext request, String storeKey) throws MslErrorException, IOException, MslException {
-    new com.netflix.msl.client.c.PingRequester(this.client).ping(request, storeKey, new MigrationUserAuthData(this.client.getMslContext(), this.client.getMslStore().getMasterToken(), storeToken, this.client.getDevice().getEsn(), null));
+  protected final void sendMigrationRequest(UserIdToken userIdToken, com.netflix.msl.client.SimpleMslContext mslContext, String userId) throws MslErrorException, IOException, MslException {
+    new com.netflix.msl.client.c.PingRequester(this.client).ping(mslContext, userId, new MigrationUserAuthData(this.client.getMslContext(), this.client.getMslStore().getMasterToken(), userIdToken, this.client.getDevice().getEsn(), null));
   }
 
   protected final com.netflix.msl.d.EntityAuthData createNewEntityAuthData() throws MslEntityAuthException, MslCryptoException {
@@ -31,13 +31,13 @@ final class DefaultEsnMigrator extends AbstractEsnMigrator {
   }
 
   protected final com.netflix.msl.d.EntityAuthFactory createNewEntityAuthFactory() {
-    // Uses the same client.getDevice().getEsn() value that migrate reads as currentId.
-    PreferenceUtils event = new PreferenceUtils(this.client.getDevice().getEsn());
-    return new AppIdAuthFactory(event);
+    // Uses the same client.getDevice().getEsn() value that migrate reads as esn.
+    PreferenceUtils authUtils = new PreferenceUtils(this.client.getDevice().getEsn());
+    return new AppIdAuthFactory(authUtils);
   }
 
   protected final EntityAuthScheme getNewEntityAuthScheme() {
-    // Always returns the same constant, so the third schemeMap key in migrate never varies.
+    // Always returns the same constant, so the third entityAuthFactories key in migrate never varies.
     return ClientEntityAuthScheme.NONE_APPID;
   }
 }

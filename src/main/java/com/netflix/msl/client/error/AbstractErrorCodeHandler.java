@@ -5,7 +5,7 @@ abstract class AbstractErrorCodeHandler
 {
   protected com.netflix.msl.client.MslClient client;
 
-  AbstractErrorCodeHandler(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  AbstractErrorCodeHandler(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
     // errorCode() runs here before the subclass constructor body. It must therefore return a
     // static value, as ERROR_CODE is.
@@ -15,7 +15,7 @@ abstract class AbstractErrorCodeHandler
     error.getErrorMessage();
     error.getMslError();
     error.getMslError().getResponseCode();
-    this.client = networkError;
+    this.client = client;
   }
 
   abstract int errorCode();

@@ -7,9 +7,9 @@ final class ClientResetError extends AbstractErrorCodeHandler
 {
   static int ERROR_CODE = 106030;
 
-  ClientResetError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  ClientResetError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
-    super(error, networkError);
+    super(error, client);
   }
 
   final int errorCode()

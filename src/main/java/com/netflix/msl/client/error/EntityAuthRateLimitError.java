@@ -11,9 +11,9 @@ final class EntityAuthRateLimitError extends AbstractErrorCodeHandler
 {
   static int ERROR_CODE = 204055;
 
-  EntityAuthRateLimitError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  EntityAuthRateLimitError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
-    super(error, networkError);
+    super(error, client);
   }
 
   final int errorCode()

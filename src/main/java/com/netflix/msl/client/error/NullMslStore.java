@@ -11,7 +11,7 @@ public final class NullMslStore
   implements MslStore
 {
   // Picks the handler for the error code; null when no handler applies.
-  public static ErrorCodeHandler handlerFor(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  public static ErrorCodeHandler handlerFor(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
     error.getInternalCode();
     error.getErrorMessage();
@@ -20,11 +20,11 @@ public final class NullMslStore
     // Each handler's constructor checks the code again, so each branch must build the class whose
     // ERROR_CODE it compared against.
     if (error.getInternalCode() == SessionError.ERROR_CODE)
-      return new SessionError(error, networkError);
+      return new SessionError(error, client);
     if (error.getInternalCode() == ClientResetError.ERROR_CODE)
-      return new ClientResetError(error, networkError);
+      return new ClientResetError(error, client);
     if (error.getInternalCode() == EntityAuthRateLimitError.ERROR_CODE)
-      return new EntityAuthRateLimitError(error, networkError);
+      return new EntityAuthRateLimitError(error, client);
     return null;
   }
 

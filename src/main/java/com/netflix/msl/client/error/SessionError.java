@@ -4,9 +4,9 @@ final class SessionError extends AbstractErrorCodeHandler
 {
   static int ERROR_CODE = 106046;
 
-  SessionError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  SessionError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
-    super(error, networkError);
+    super(error, client);
   }
 
   final int errorCode()
