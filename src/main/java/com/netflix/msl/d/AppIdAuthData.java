@@ -19,19 +19,19 @@ public final class AppIdAuthData extends EntityAuthData {
     private final String identity;
     private final byte[] appHmac;
 
-    AppIdAuthData(com.netflix.msl.io.MslObject sender) throws MslEncodingException {
+    AppIdAuthData(com.netflix.msl.io.MslObject authdataMo) throws MslEncodingException {
         super(ClientEntityAuthScheme.NONE_APPID);
         try {
-            this.identity = sender.getString("identity");
-            this.deviceUniqueId = sender.optString("devuniq", "");
-            final String appId = sender.getString("appid");
-            final int appKeyVersion = sender.getInt("appkeyversion");
+            this.identity = authdataMo.getString("identity");
+            this.deviceUniqueId = authdataMo.optString("devuniq", "");
+            final String appId = authdataMo.getString("appid");
+            final int appKeyVersion = authdataMo.getInt("appkeyversion");
             this.appInfo = new com.netflix.msl.g.AppIdentity(appId, appKeyVersion);
-            this.deviceToken = sender.optBytes("devicetoken", null);
-            this.appHmac = sender.getBytes("apphmac");
+            this.deviceToken = authdataMo.optBytes("devicetoken", null);
+            this.appHmac = authdataMo.getBytes("apphmac");
         }
         catch (MslEncoderException e) {
-            throw new MslEncodingException(com.netflix.msl.MslError.MSL_PARSE_ERROR, "unauthenticated authdata " + sender, e);
+            throw new MslEncodingException(com.netflix.msl.MslError.MSL_PARSE_ERROR, "unauthenticated authdata " + authdataMo, e);
         }
     }
 
@@ -74,7 +74,7 @@ public final class AppIdAuthData extends EntityAuthData {
         mo.put("identity", this.identity);
         mo.put("devuniq", this.deviceUniqueId);
         mo.put("appid", this.appInfo.getAppId());
-        mo.put("appkeyversion", Integer.valueOf(this.appInfo.getKeyVersion()));
+        mo.put("appkeyversion", this.appInfo.getKeyVersion());
         mo.put("devicetoken", this.deviceToken);
         mo.put("apphmac", this.appHmac);
         return mo;

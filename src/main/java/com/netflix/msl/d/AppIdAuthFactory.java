@@ -8,19 +8,19 @@ public final class AppIdAuthFactory extends EntityAuthFactory
 {
     private com.netflix.msl.i.AuthenticationUtils authUtils;
 
-    public AppIdAuthFactory(final com.netflix.msl.i.AuthenticationUtils instance) {
+    public AppIdAuthFactory(final com.netflix.msl.i.AuthenticationUtils authUtils) {
         super(EntityAuthScheme.NONE);
-        this.authUtils = instance;
+        this.authUtils = authUtils;
     }
 
     @Override
-    public final com.netflix.msl.b.CryptoContext getCryptoContext(final com.netflix.msl.i.MslContext ctx, final EntityAuthData networkErrorInstance) throws MslEntityAuthException {
+    public final com.netflix.msl.b.CryptoContext getCryptoContext(final com.netflix.msl.i.MslContext ctx, final EntityAuthData authData) throws MslEntityAuthException {
         try {
-            if (!(networkErrorInstance instanceof AppIdAuthData)) {
-                throw new MslInternalException("Incorrect authentication data type " + networkErrorInstance.getClass().getName() + ".");
+            if (!(authData instanceof AppIdAuthData)) {
+                throw new MslInternalException("Incorrect authentication data type " + authData.getClass().getName() + ".");
             }
-            final String authFailureError = ((AppIdAuthData)networkErrorInstance).getIdentity();
-            this.authUtils.checkPermitted(authFailureError, this.getScheme());
+            final String identity = ((AppIdAuthData)authData).getIdentity();
+            this.authUtils.checkPermitted(identity, this.getScheme());
             return new com.netflix.msl.b.NullCryptoContext();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -28,8 +28,8 @@ public final class AppIdAuthFactory extends EntityAuthFactory
     }
 
     @Override
-    public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx, com.netflix.msl.io.MslObject sender) throws MslEncodingException {
-        return new AppIdAuthData(sender);
+    public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx, com.netflix.msl.io.MslObject authdataMo) throws MslEncodingException {
+        return new AppIdAuthData(authdataMo);
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

@@ -46,10 +46,10 @@ public final class EccAuthFactory extends EntityAuthFactory {
     }
 
     @Override
-    public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx, com.netflix.msl.io.MslObject encoder)
+    public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx, com.netflix.msl.io.MslObject authdataMo)
             throws MslEncodingException, MslCryptoException {
         // Parsing is left to the EccAuthData constructor; ctx is not used.
-        return new EccAuthData(encoder);
+        return new EccAuthData(authdataMo);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class IdentityAuthData extends EntityAuthData {
 
     @Override
     public final com.netflix.msl.io.MslObject fields(final com.netflix.msl.io.MslEncoderFactory encoder, final com.netflix.msl.io.MslEncoderFormat format) {
-        final com.netflix.msl.io.MslObject eventSender = encoder.createObject();
-        eventSender.put("identity", this.identity);
-        return eventSender;
+        final com.netflix.msl.io.MslObject mo = encoder.createObject();
+        mo.put("identity", this.identity);
+        return mo;
     }
 
     @Override

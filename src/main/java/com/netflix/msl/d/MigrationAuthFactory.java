@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * <p>Authentication factory that accepts authentication data only when it
- * refers to the configured key data. The wrapped authentication data is then
+ * refers to the configured master token. The wrapped authentication data is then
  * handed to the factory of its own scheme.</p>
  */
 public class MigrationAuthFactory extends EntityAuthFactory
@@ -19,43 +19,42 @@ public class MigrationAuthFactory extends EntityAuthFactory
     private static final Logger logger = LoggerFactory.getLogger(MigrationAuthFactory.class);
 
     /**
-     * Create the factory with the supplied key data.
+     * Create the factory with the supplied master token.
      * 
-     * @param keyData key data the received authentication data must refer to.
+     * @param masterToken master token the received authentication data must refer to.
      */
-    public MigrationAuthFactory(com.netflix.msl.g.MasterToken keyData) {
+    public MigrationAuthFactory(com.netflix.msl.g.MasterToken masterToken) {
         super(ClientEntityAuthScheme.MIGRATION);
-        this.masterToken = keyData;
+        this.masterToken = masterToken;
     }
 
     @Override
     public final com.netflix.msl.b.CryptoContext getCryptoContext(com.netflix.msl.i.MslContext ctx,
             EntityAuthData authdata) throws MslCryptoException, MslEntityAuthException {
         if (!(authdata instanceof MigrationAuthData)) {
-            final String ConvertParam = String.format("expected %s, received %s",
+            final String types = String.format("expected %s, received %s",
                     MigrationAuthData.class.getName(), authdata.getClass().getName());
-            throw new MslInternalException("Incorrect authentication data type: " + ConvertParam + ".");
+            throw new MslInternalException("Incorrect authentication data type: " + types + ".");
         }
-        final MigrationAuthData nativeEventSender = (MigrationAuthData)authdata;
-        if (nativeEventSender.getMasterToken() != masterToken)
+        final MigrationAuthData migrationData = (MigrationAuthData)authdata;
+        if (migrationData.getMasterToken() != masterToken)
             throw new MslEntityAuthException(com.netflix.msl.MslError.MIGRATION_MASTER_TOKEN_MISMATCH);
-        final EntityAuthData scheme = nativeEventSender.getAuthData();
+        final EntityAuthData wrappedAuthData = migrationData.getAuthData();
 
         // Lookup the factory associated with the wrapped auth data scheme.
-        final EntityAuthScheme schemeType = scheme.getScheme();
-        final EntityAuthFactory keyxSchemeFactory = ctx.getEntityAuthFactory(schemeType);
-        if (keyxSchemeFactory == null) {
-            final MslEntityAuthException nativeEnvelope = new MslEntityAuthException(com.netflix.msl.MslError.ENTITY_AUTH_FACTORY_NOT_FOUND, schemeType.name());
-            throw nativeEnvelope.setEntityAuthData(nativeEventSender);
+        final EntityAuthScheme schemeType = wrappedAuthData.getScheme();
+        final EntityAuthFactory factory = ctx.getEntityAuthFactory(schemeType);
+        if (factory == null) {
+            throw new MslEntityAuthException(com.netflix.msl.MslError.ENTITY_AUTH_FACTORY_NOT_FOUND, schemeType.name()).setEntityAuthData(migrationData);
         }
 
         // Delegate to the factory of the wrapped scheme.
-        return keyxSchemeFactory.getCryptoContext(ctx, scheme);
+        return factory.getCryptoContext(ctx, wrappedAuthData);
     }
 
     @Override
     public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx,
-            com.netflix.msl.io.MslObject eventSender) throws MslEncodingException, MslCryptoException, MslEntityAuthException {
-        return new MigrationAuthData(ctx, eventSender);
+            com.netflix.msl.io.MslObject authdataMo) throws MslEncodingException, MslCryptoException, MslEntityAuthException {
+        return new MigrationAuthData(ctx, authdataMo);
     }
 }

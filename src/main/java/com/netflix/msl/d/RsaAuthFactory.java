@@ -33,9 +33,9 @@ public final class RsaAuthFactory extends EntityAuthFactory
 
     @Override
     public final EntityAuthData createData(com.netflix.msl.i.MslContext ctx,
-                               com.netflix.msl.io.MslObject encoder)
+                               com.netflix.msl.io.MslObject authdataMo)
             throws MslEncodingException, MslCryptoException {
-        return new RsaAuthData(encoder);
+        return new RsaAuthData(authdataMo);
     }
 
     @Override
