@@ -36,7 +36,6 @@ final class EntityAuthRateLimitError extends AbstractErrorCodeHandler
     diagnostics.put("masterTokenExist", String.valueOf(hasMasterToken));
     diagnostics.put("cryptoContextExists", String.valueOf(hasCryptoContext));
     diagnostics.put("availableFileSystem", String.valueOf(availableBytes));
-    // The message hard-codes 204055, so it must change together with ERROR_CODE.
-    this.client.getSession().logError("MSL error 204055: Entity auth rate limit tripped.");
+    this.client.getSession().logError("MSL error " + ERROR_CODE + ": Entity auth rate limit tripped.");
   }
 }
