@@ -1,15 +1,15 @@
 package com.netflix.msl.client.error;
 
 /**
- * Handles error code 106030 by taking the server-error path on the shared network error object.
+ * Handles error code 106030 by asking the client to reset.
  */
 final class ClientResetError extends AbstractErrorCodeHandler
 {
   static int ERROR_CODE = 106030;
 
-  ClientResetError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient networkError)
+  ClientResetError(com.netflix.msl.c.ErrorHeader error, com.netflix.msl.client.MslClient client)
   {
-    super(error, networkError);
+    super(error, client);
   }
 
   final int errorCode()
