@@ -18,13 +18,13 @@ import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
-import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEvents as LeaderboardCl
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEvents
 import com.netflix.nfgsdk.internal.leaderboard.c.PlayerCenteredEntriesFetcher
-import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryFetcher as CurrentPlayerRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoFetcher as InfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardErrors
-import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMoreEntriesFetcher as MoreEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryFetcher
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoFetcher
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMoreEntriesFetcher
 import com.netflix.nfgsdk.internal.leaderboard.c.TopEntriesFetcher
 
 import java.util.concurrent.CancellationException
@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LeaderboardsImpl(
-    private val leaderboardCl: LeaderboardCl,
-    private val netflixSdk: NetflixSdk
+    private val leaderboardCl: LeaderboardEvents,
+    private val netflixSdk: NetflixSdkImpl
 ) : Leaderboards {
 
     /**
@@ -85,10 +85,10 @@ class LeaderboardsImpl(
                     resolveEntry(endPoint, leaderboardName, entryCallback, status)
                     return@launch
                 }
-                val response = CurrentPlayerRequest(leaderboardName, userAgent).fetchEntry()
+                val response = LeaderboardEntryFetcher(leaderboardName, userAgent).fetchEntry()
                 resolveEntry(endPoint, leaderboardName, entryCallback, response.status, response.leaderboardEntry)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.errorStatus(e)
+                val status = LeaderboardMapper.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntry(endPoint, leaderboardName, entryCallback, status)
             }
@@ -114,7 +114,7 @@ class LeaderboardsImpl(
 
                 resolveEntries(endPoint, leaderboardName, callback, response.status, response.page)
             } catch (e: Exception) {
-                val error = LeaderboardErrors.errorStatus(e)
+                val error = LeaderboardMapper.errorStatus(e)
                 reportError(error, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, callback, error)
             }
@@ -133,11 +133,11 @@ class LeaderboardsImpl(
                 }
                 // The request reads userAgent, which is safe here only because checkStatus already
                 // returned OK.
-                val response = InfoRequest(leaderboardName, userAgent).fetchInfo()
+                val response = LeaderboardInfoFetcher(leaderboardName, userAgent).fetchInfo()
 
                 resolveInfo(endPoint, callback, leaderboardName, response.status, response.info)
             } catch (e: Exception) {
-                val error = LeaderboardErrors.errorStatus(e)
+                val error = LeaderboardMapper.errorStatus(e)
                 reportError(error, "$endPoint $leaderboardName", e)
                 resolveInfo(endPoint, callback, leaderboardName, error)
             }
@@ -161,7 +161,7 @@ class LeaderboardsImpl(
                     resolveEntries(endPoint, leaderboardName, entriesCallback, status)
                     return@launch
                 }
-                val response = MoreEntriesRequest(
+                val response = LeaderboardMoreEntriesFetcher(
                     leaderboardName,
                     cursor,
                     maxEntries,
@@ -170,7 +170,7 @@ class LeaderboardsImpl(
                 ).fetchMore()
                 resolveEntries(endPoint, leaderboardName, entriesCallback, response.status, response.page)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.errorStatus(e)
+                val status = LeaderboardMapper.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, entriesCallback, status)
             }
@@ -191,7 +191,7 @@ class LeaderboardsImpl(
                 val response = TopEntriesFetcher(leaderboardName, count, userAgent).fetchPage()
                 resolveEntries(endPoint, leaderboardName, entriesCallback, response.status, response.page)
             } catch (e: Exception) {
-                val status = LeaderboardErrors.errorStatus(e)
+                val status = LeaderboardMapper.errorStatus(e)
                 reportError(status, "$endPoint $leaderboardName", e)
                 resolveEntries(endPoint, leaderboardName, entriesCallback, status)
             }

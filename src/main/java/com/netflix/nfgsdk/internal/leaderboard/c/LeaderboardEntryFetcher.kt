@@ -21,17 +21,17 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
      */
     private fun NgpLeaderboard?.toEntryResult(): Leaderboards.LeaderboardEntryResult {
         try {
-            val error = this?.get__typename()
+            val typename = this?.get__typename()
 
             // The result kind is told apart by its GraphQL type name
-            if (error == NGPLeaderboard.type().name) {
+            if (typename == NGPLeaderboard.type().name) {
 
-                // The receiver is not null here because error matched a type name.
+                // The receiver is not null here because typename matched a type name.
                 val detail = this!!.getOnNGPLeaderboard()?.getCurrentPlayerEntry()
-                val payload = detail?.get__typename()
+                val entryTypename = detail?.get__typename()
 
-                if (payload == NGPLeaderboard_Entry.type().name) {
-                    // detail is not null here because payload matched a name. A matched entry type
+                if (entryTypename == NGPLeaderboard_Entry.type().name) {
+                    // detail is not null here because entryTypename matched a name. A matched entry type
                     // with no entry data still yields ERROR_UNKNOWN rather than OK.
                     return detail!!.getLeaderboardEntry()?.let {
                         Leaderboards.LeaderboardEntryResult().apply {
@@ -50,7 +50,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                         status = LeaderboardStatus.ERROR_UNKNOWN
                         leaderboardEntry = null
                     }
-                } else if (payload == NGPLeaderboard_EntryNotFoundError.type().name) {
+                } else if (entryTypename == NGPLeaderboard_EntryNotFoundError.type().name) {
                     return Leaderboards.LeaderboardEntryResult().apply {
                         status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
                         leaderboardEntry = null
@@ -62,7 +62,7 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                     }
                 }
 
-            } else if (error == NGPLeaderboard_NotFoundError.type().name) {
+            } else if (typename == NGPLeaderboard_NotFoundError.type().name) {
                 return Leaderboards.LeaderboardEntryResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     leaderboardEntry = null
@@ -75,7 +75,6 @@ class LeaderboardEntryFetcher(private val leaderboardName: String, private val u
                 }
             }
         } catch (ex: ApolloException) {
-            ex.localizedMessage
             // An ApolloException raised while reading the result maps to ERROR_INTERNAL.
             return Leaderboards.LeaderboardEntryResult().apply {
                 status = LeaderboardStatus.ERROR_INTERNAL

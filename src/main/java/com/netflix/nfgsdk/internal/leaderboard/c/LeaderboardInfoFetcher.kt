@@ -16,34 +16,34 @@ class LeaderboardInfoFetcher(
 ) {
 
     /**
-     * Maps the query result to a public result. A null receiver leaves errorType null, which
+     * Maps the query result to a public result. A null receiver leaves typename null, which
      * matches no type name and falls through to ERROR_UNKNOWN.
      */
     private fun NgpLeaderboard?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
-        val errorType = this?.get__typename()
-        val code = this?.getOnNGPLeaderboard()?.getTotalPlayerEntries()
+        val typename = this?.get__typename()
+        val totalPlayerEntries = this?.getOnNGPLeaderboard()?.getTotalPlayerEntries()
         try {
             // The result kind is told apart by its GraphQL type name
-            if (errorType == NGPLeaderboard.type().name) {
+            if (typename == NGPLeaderboard.type().name) {
                 // The type matched but carries no value, so there is nothing to build an info
                 // from.
-                if (code == null) {
+                if (totalPlayerEntries == null) {
                     return Leaderboards.LeaderboardInfoResult().apply {
                         status = LeaderboardStatus.ERROR_UNKNOWN
                         info = null
                     }
                 }
-                // The non-null assertions hold here because errorType matched a name, so the
+                // The non-null assertions hold here because typename matched a name, so the
                 // receiver is not null.
                 val info = LeaderboardInfoImpl(
                     this!!.getOnNGPLeaderboard()!!.getName(),
-                    code
+                    totalPlayerEntries
                 )
                 return Leaderboards.LeaderboardInfoResult().apply {
                     status = LeaderboardStatus.OK
                     this.info = info
                 }
-            } else if (errorType == NGPLeaderboard_NotFoundError.type().name) {
+            } else if (typename == NGPLeaderboard_NotFoundError.type().name) {
                 return Leaderboards.LeaderboardInfoResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     info = null
@@ -55,7 +55,6 @@ class LeaderboardInfoFetcher(
                 }
             }
         } catch (ex: ApolloException) {
-            ex.localizedMessage
             // An ApolloException raised while reading the result becomes ERROR_INTERNAL instead of
             // propagating.
             return Leaderboards.LeaderboardInfoResult().apply {

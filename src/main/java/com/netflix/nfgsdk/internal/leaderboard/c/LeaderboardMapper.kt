@@ -36,7 +36,7 @@ class LeaderboardMapper {
             // ERROR_UNKNOWN.
             val innerTypename = node?.get__typename()
             when (innerTypename) {
-                NGPLeaderboard_EntriesConnection.type().name -> fromRequest(node?.getLeaderboardEntries())
+                NGPLeaderboard_EntriesConnection.type().name -> fromEntries(node?.getLeaderboardEntries())
                 NGPLeaderboard_EntryNotFoundError.type().name ->
                     LeaderboardEntriesResponse(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
@@ -48,11 +48,11 @@ class LeaderboardMapper {
             }
         }
 
-        fun resolveRequest(
+        fun resolveEntries(
             typename: String?,
-            request: LeaderboardEntries?
+            entries: LeaderboardEntries?
         ) = resolve(typename) {
-            fromRequest(request)
+            fromEntries(entries)
         }
 
         /**
@@ -100,11 +100,11 @@ class LeaderboardMapper {
         }
 
         /**
-         * Always returns OK, even when request or its page info is null. Missing cursors stay null
+         * Always returns OK, even when entries or its page info is null. Missing cursors stay null
          * and both flags default to false.
          */
-        private fun fromRequest(request: LeaderboardEntries?): LeaderboardEntriesResponse {
-            val pageInfo = request?.getPageInfo()?.getPageInfo()
+        private fun fromEntries(entries: LeaderboardEntries?): LeaderboardEntriesResponse {
+            val pageInfo = entries?.getPageInfo()?.getPageInfo()
             return LeaderboardEntriesResponse(
                 status = LeaderboardStatus.OK,
                 page = LeaderboardPageImpl(
@@ -112,7 +112,7 @@ class LeaderboardMapper {
                     endCursor = pageInfo?.getEndCursor(),
                     hasNextPage = pageInfo?.getHasNextPage() ?: false,
                     hasPreviousPage = pageInfo?.getHasPreviousPage() ?: false,
-                    entries = toEntries(request?.getEdges())
+                    entries = toEntries(entries?.getEdges())
                 )
             )
         }

@@ -23,7 +23,7 @@ class LeaderboardMoreEntriesFetcher(
                 val leaderboard = userAgent.graphQlClient
                     .query(LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor))
                     .dataAssertNoErrors.ngpLeaderboard
-                LeaderboardMapper.resolveRequest(
+                LeaderboardMapper.resolveEntries(
                     leaderboard?.__typename,
                     leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
                 )
@@ -32,7 +32,7 @@ class LeaderboardMoreEntriesFetcher(
                 val leaderboard = userAgent.graphQlClient
                     .query(LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor))
                     .dataAssertNoErrors.getNgpLeaderboard()
-                LeaderboardMapper.resolveRequest(
+                LeaderboardMapper.resolveEntries(
                     leaderboard?.get__typename(),
                     leaderboard?.getOnNGPLeaderboard()?.getMoreEntries()?.getLeaderboardEntries()
                 )

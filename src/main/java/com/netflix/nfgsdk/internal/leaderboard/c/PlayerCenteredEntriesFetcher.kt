@@ -21,11 +21,11 @@ class PlayerCenteredEntriesFetcher(
         val graphQLResponse = userAgent.graphQlClient.query(query)
         // Both values are read from the same response data. If it is null, typename is null and
         // the mapper returns ERROR_UNKNOWN.
-        val pageInfo = graphQLResponse.dataAssertNoErrors.getNgpLeaderboard()?.getOnNGPLeaderboard()?.getPlayerCentricEntries()
+        val playerCentricEntries = graphQLResponse.dataAssertNoErrors.getNgpLeaderboard()?.getOnNGPLeaderboard()?.getPlayerCentricEntries()
         val typename = graphQLResponse.dataAssertNoErrors.getNgpLeaderboard()?.get__typename()
         // Only an ApolloException raised inside the mapper becomes a status. Anything thrown by
         // the request above reaches the caller.
-        return LeaderboardMapper.resolveNode(typename, pageInfo).let {
+        return LeaderboardMapper.resolveNode(typename, playerCentricEntries).let {
             Leaderboards.LeaderboardEntriesResult().apply {
                 status = it.status
                 page = it.page

@@ -3,7 +3,6 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
-import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardMapper as LeaderboardPageMapper
 
 class TopEntriesFetcher(
     private val leaderboardName: String,
@@ -21,10 +20,10 @@ class TopEntriesFetcher(
         val data =
             userAgent.graphQlClient.query(LeaderboardTopEntriesQuery(leaderboardName, maxEntries))
                 .dataAssertNoErrors
-        val page = data.getNgpLeaderboard()
-        val mapped = LeaderboardPageMapper.resolveRequest(
-            page?.get__typename(),
-            page?.getOnNGPLeaderboard()?.getTopEntries()?.getLeaderboardEntries()
+        val leaderboard = data.getNgpLeaderboard()
+        val mapped = LeaderboardMapper.resolveEntries(
+            leaderboard?.get__typename(),
+            leaderboard?.getOnNGPLeaderboard()?.getTopEntries()?.getLeaderboardEntries()
         )
         return Leaderboards.LeaderboardEntriesResult().apply {
             status = mapped.status
