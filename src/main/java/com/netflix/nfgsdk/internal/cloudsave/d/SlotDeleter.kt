@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotConflictError
 import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_DeleteSlotSuccess
 
 /**
- * Runs the slot mutation and maps its result to a [JSONException].
+ * Runs the slot mutation and maps its result to a [MutateSlotResponse].
  */
 class SlotDeleter(private val slotId: String, private val snapshotId: String?, private val requestUuid: String, private val userAgent: UserAgent) {
   /**

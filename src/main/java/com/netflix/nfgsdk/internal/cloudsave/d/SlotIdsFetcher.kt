@@ -8,24 +8,24 @@ class SlotIdsFetcher(private val userAgent: UserAgent) {
 
     suspend fun fetch():
         SlotIdsResponse {
-        val network =
+        val graphQlClient =
             userAgent.graphQlClient
         val query =
             NgpProgressGetSlotIdsQuery()
         val response =
-            network.query(query)
-        val error =
+            graphQlClient.query(query)
+        val slots =
             response.data?.getNgpProgress_slots()
         // Missing data gives ERROR_NETWORK with an empty list, never null.
-        if (error == null) {
+        if (slots == null) {
             return SlotIdsResponse(CloudSaveStatus.ERROR_NETWORK,
                 emptyList())
         }
         // One slot per returned element, order kept.
-        val slots =
-            error.map {
+        val slotIds =
+            slots.map {
                 it.getSlotClientId()
             }
-        return SlotIdsResponse(CloudSaveStatus.OK, slots)
+        return SlotIdsResponse(CloudSaveStatus.OK, slotIds)
     }
 }

@@ -6,8 +6,8 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
  * Response carrying a status and a list of slot ids.
  */
 data class SlotIdsResponse(
-  @get:JvmName("values") val responseStatus: CloudSaveStatus,
-  @get:JvmName("NetworkError") val slotIds: List<String>
+  val responseStatus: CloudSaveStatus,
+  val slotIds: List<String>
 ) {
   /**
    * Output is labelled SlotIdsResponse, not the class name.

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPProgress_SlotNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotQuery
 
 /**
- * Queries a slot and maps the result to a [JSONException].
+ * Queries a slot and maps the result to a [MutateSlotResponse].
  */
 class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
   /**
@@ -21,17 +21,17 @@ class SlotReader(private val slotId: String, private val userAgent: UserAgent) {
     val response = userAgent.graphQlClient.query(request)
 
     // A response with no data or no query result maps to ERROR_NETWORK.
-    val mutation = response.data?.getNgpProgress_slot() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
+    val slot = response.data?.getNgpProgress_slot() ?: return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
     // A status that matches none of the names, null included, becomes ERROR_INTERNAL.
-    val status = mutation.get__typename()
+    val status = slot.get__typename()
     when (status) {
       // A success result can still carry null snapshot fields if the nested chain is null.
       NGPProgress_Slot.type().name -> return MutateSlotResponse(
-        CloudSaveStatus.OK, slotId, mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getId(), mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getDirectDownload()?.getBase64Data(), null, "", mutation.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getCreateTimestamp()?.toString()
+        CloudSaveStatus.OK, slotId, slot.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getId(), slot.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getDirectDownload()?.getBase64Data(), null, "", slot.getOnNGPProgress_Slot()?.getCurrentSnapshot()?.getSnapshot()?.getCreateTimestamp()?.toString()
       )
       NGPProgress_SlotNotFoundError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
       // Only validation failures carry a description.
-      NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, mutation.getOnNGPProgress_ValidationError()?.getDescription())
+      NGPProgress_ValidationError.type().name -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_VALIDATION, null, slot.getOnNGPProgress_ValidationError()?.getDescription())
       else -> return CloudSaveUtils.MutateSlot.errorResponse(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
     }
   }

@@ -24,8 +24,8 @@ class SlotSaver(
 ) {
     suspend fun save():
         MutateSlotResponse {
-        val networkInterface = userAgent.graphQlClient
-        val query =
+        val graphQlClient = userAgent.graphQlClient
+        val mutation =
             NgpProgressSaveSlotMutation(
                 slotId,
 
@@ -37,8 +37,8 @@ class SlotSaver(
                 )
             )
         val response =
-            networkInterface.mutate(
-                query
+            graphQlClient.mutate(
+                mutation
             )
         val result =
             response.data?.getNgpProgress_saveSlot()
