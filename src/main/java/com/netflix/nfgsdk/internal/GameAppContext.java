@@ -33,7 +33,7 @@ public class GameAppContext implements PlatformClientContext {
       throw new IllegalArgumentException("appContext can't be null");
     }
 
-    // Wall-clock time taken once; values() returns this same value for the object's lifetime.
+    // Wall-clock time taken once; getCreationTimeMillis() returns this same value for the object's lifetime.
     this.creationTimeMillis = System.currentTimeMillis();
 
     AppContextHolder.setApplicationContext(appContext);

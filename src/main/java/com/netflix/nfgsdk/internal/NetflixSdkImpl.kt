@@ -48,14 +48,11 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             e.printStackTrace()
             NetflixLog.disable()
         }
-        if (NetflixLog.loggingEnabled()) {
-            getSdkVersion()
-        }
         PreferenceLogger.dumper.logPreferences(gameAppContext.getAppContext())
         val context = gameAppContext.getAppContext()
         CrashReporter.installUncaughtHandler(com.netflix.mediaclient.service.d.c.CrashReportHandler(context))
         netflixPlatform = NetflixPlatformProvider.INSTANCE.createNetflixPlatform(gameAppContext)
-        // valueOf takes netflixPlatform, so the platform must be created first.
+        // SdkEventDispatcher takes netflixPlatform, so the platform must be created first.
         eventDispatcher = SdkEventDispatcher(netflixPlatform)
         // Both fields start null until the first user agent initialization fills them in.
         sdkState = NetflixSdkState(null, null)
@@ -108,7 +105,6 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     private fun notifyUserStateChange(reason: String) {
-        NetflixLog.loggingEnabled()
         requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
         // The new state is derived from the current agent and the previous state, then dispatched.
         sdkState = SdkStateBuilder.build(userAgent, sdkState)
@@ -123,7 +119,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         val context = gameAppContext.getAppContext()
         val agent = userAgent!!
         val session = gameSession!!
-        // NoConnectionError is used when the device is online, otherwise
+        // OnlineAuthChecker is used when the device is online, otherwise
         // OfflineAuthChecker.
         val authChecker: AuthChecker = if (com.netflix.mediaclient.util.NetworkUtils.isNetworkConnected(context)) {
             OnlineAuthChecker(context, gameAppContext, netflixPlatform, agent, session)
@@ -134,9 +130,6 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun checkUserAuth(activity: Activity) {
-        if (NetflixLog.loggingEnabled()) {
-            gameSession?.getSessionId()
-        }
         Logger.logEvent(PlayerStateRequested(gameSession?.getSessionId()))
         NetflixActivityStateManager.onCheckUserAuth(activity)
         netflixPlatform.serviceProvider.getActivityLifecycle().trackActivity(activity)
@@ -144,7 +137,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             private fun onCheckAuthDone(statusCode: StatusCode, reason: String) {
                 NetflixLog.warn("nf_nfgSdk", "onCheckAuthDone %s", reason)
                 com.netflix.mediaclient.util.ThreadUtils.assertMainThread()
-                // Listeners are notified only when the status passes valueOf(). A failed check
+                // Listeners are notified only when the status passes isSuccess. A failed check
                 // changes no state.
                 if (statusCode.isSuccess) {
                     notifyUserStateChange(reason)
@@ -182,7 +175,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 gameAppContext.getSdkUi().onSdkInitFailed(status)
             }
         }
-        // The listener is registered before netflixPlatform.valueOf() runs, so it is in place for
+        // The listener is registered before netflixPlatform.startInit() runs, so it is in place for
         // that call.
         netflixPlatform.addInitListener(initListener)
         netflixPlatform.startInit()
@@ -219,9 +212,6 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun setLocale(locale: Locale?) {
-        if (NetflixLog.loggingEnabled()) {
-            locale?.language
-        }
         // Non-null parts are joined with "_". For example, en/US/null gives "en_US", en/null/x
         // gives "en_x", null/null/x gives "x", and a null locale gives "".
         val localeTag = if (locale == null) {

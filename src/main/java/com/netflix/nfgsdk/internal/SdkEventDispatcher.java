@@ -147,8 +147,6 @@ public final class SdkEventDispatcher implements NetflixSdkEventHandler {
 
   private void onUiVisibilityChanged(boolean visible) {
 
-    Boolean.valueOf(visible);
-
     if (visible) {
       onNetflixUiVisible();
     } else {

@@ -3,7 +3,6 @@ package com.netflix.nfgsdk.internal;
 import com.netflix.android.api.netflixsdk.Locale;
 import com.netflix.android.api.netflixsdk.NetflixProfile;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
-import com.netflix.mediaclient.NetflixLog;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
@@ -20,7 +19,6 @@ final class SdkStateBuilder {
 
     if (internalProfile != null) {
       // User is logged in
-      NetflixLog.loggingEnabled();
       profile = new NetflixProfile();
 
       profile.gamerProfileId = internalProfile.getGamerProfileId();
@@ -30,7 +28,6 @@ final class SdkStateBuilder {
       profile.netflixAccessToken = internalProfile.getGamerAccessToken();
 
       String languageAndCountry = userAgent.getCurrentAppLanguage();
-      NetflixLog.loggingEnabled();
       Locale locale = new Locale();
       if (languageAndCountry != null) {
         // Hyphen separated language, optionally followed by country and variant
@@ -67,7 +64,6 @@ final class SdkStateBuilder {
           case "VN":
             // Chinese with country above is Traditional Chinese (Hant).
             locale.language += "-Hant";
-            NetflixLog.loggingEnabled();
             break;
           default:
             // Chinese with country other than above is Simplified Chinese (Hans).
@@ -77,7 +73,6 @@ final class SdkStateBuilder {
       }
 
       profile.locale = locale;
-      NetflixLog.loggingEnabled();
     }
 
     // The earlier state's current profile is passed along with the newly built one.

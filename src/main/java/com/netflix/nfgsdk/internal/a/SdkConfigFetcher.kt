@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 /**
- * Runs the start query for the given Android config params.
+ * Runs the SDK config query (NgpSdkConfig) for the given Android config params.
  */
 internal class SdkConfigFetcher(
     private val androidConfigParams: NGPAndroidSdkConfigParams,
@@ -15,15 +15,14 @@ internal class SdkConfigFetcher(
 ) {
 
     /**
-     * Executes the start query and returns its data, failing if the response has errors.
+     * Executes the SDK config query and returns its data, failing if the response has errors.
      */
     suspend fun loadSdkConfig(): NgpSdkConfigQuery.NgpSdkConfig? {
         val query = NgpSdkConfigQuery(NGPSdkConfigParams(Optional.presentIfNotNull(androidConfigParams)))
         val response = graphQLRepository.query(query)
 
         // dataAssertNoErrors throws when the response has errors or no data, so only a clean
-        // response reaches this cast, which expects start.values.
-        val tokenData = (response.dataAssertNoErrors as NgpSdkConfigQuery.Data)
-        return tokenData.getNgpSdkConfig()
+        // response is read.
+        return response.dataAssertNoErrors.getNgpSdkConfig()
     }
 }
