@@ -34,8 +34,6 @@ internal class NetflixMessagingImpl(private val netflixSdk: NetflixSdkImpl) : Ne
 
     private val eventTracker = MessagingEventTracker(netflixPlatform)
 
-    private val messaging: NetflixMessagingImpl get() = this
-
     /**
      * On platform initialisation, watches profile changes and sends whatever token onPushToken
      * stored while it could not send it.
@@ -44,8 +42,8 @@ internal class NetflixMessagingImpl(private val netflixSdk: NetflixSdkImpl) : Ne
 
         override fun onInitialized(agent: UserAgent) {
             com.netflix.mediaclient.NetflixLog.info(pushSource, "NetflixPlatformListener onInitialized")
-            attachListener(messaging, agent)
-            refreshPushToken(messaging)
+            attachListener(this@NetflixMessagingImpl, agent)
+            refreshPushToken(this@NetflixMessagingImpl)
         }
 
         override fun onInitFailed(res: Status) {}
@@ -99,15 +97,15 @@ internal class NetflixMessagingImpl(private val netflixSdk: NetflixSdkImpl) : Ne
         }
     }
 
-    private fun registerPushToken(pushToken: String, cmsUi: MslAgent) {
-        cmsUi.sendRequest(
+    private fun registerPushToken(pushToken: String, mslAgent: MslAgent) {
+        mslAgent.sendRequest(
             RegisterPushConsentRequest(
                 pushToken,
                 applicationContext,
                 object : RegisterPushConsentRequest.ResponseCallback {
 
-                    override fun onFailure(resource: Status?) {
-                        com.netflix.mediaclient.NetflixLog.info(pushSource, "onRegisterPushDeviceTokenFailure %s", resource)
+                    override fun onFailure(status: Status?) {
+                        com.netflix.mediaclient.NetflixLog.info(pushSource, "onRegisterPushDeviceTokenFailure %s", status)
                     }
 
                     override fun onSuccess() {
@@ -133,23 +131,23 @@ internal class NetflixMessagingImpl(private val netflixSdk: NetflixSdkImpl) : Ne
         if (!userAgent.isUserLoggedIn) {
             return
         }
-        val cmsUi: MslAgent =
+        val mslAgent: MslAgent =
             netflixPlatform.serviceProvider.getAgent(MslAgent::class.java)
                 ?: return
         // The notification setting is read on every send, so a later refresh with notifications
         // turned off revokes consent for the same token.
         if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
-            registerPushToken(pushDeviceToken, cmsUi)
+            registerPushToken(pushDeviceToken, mslAgent)
         } else {
-            revokePushConsent(pushDeviceToken, cmsUi)
+            revokePushConsent(pushDeviceToken, mslAgent)
         }
     }
 
     private fun revokePushConsent(
         pushDeviceToken: String,
-        cmsUi: MslAgent
+        mslAgent: MslAgent
     ) {
-        cmsUi.sendRequest(
+        mslAgent.sendRequest(
             RevokePushConsentRequest(
                 pushDeviceToken, applicationContext, object : RevokePushConsentRequest.ResponseCallback {
 

@@ -31,10 +31,10 @@ internal class PushTrackingInfo(jsonData: String?) : TrackingInfo {
                 // {"localTrackingGuid":"g","trackingInfo":{"messageUuid":"m"}} gives
                 // trackingUuid=g, messageUuid=m, messageGuid=g.
                 if (msgObject.has(localTrackingGuidKey)) {
-                    val messageUuid = msgObject.optString(localTrackingGuidKey)
-                    jsonTrackingInfo.putOpt(trackingUuidKey, messageUuid)
-                    jsonTrackingInfo.putOpt(messageUuidKey, messageUuid)
-                    jsonTrackingInfo.putOpt(messageGuidKey, messageUuid)
+                    val localTrackingGuid = msgObject.optString(localTrackingGuidKey)
+                    jsonTrackingInfo.putOpt(trackingUuidKey, localTrackingGuid)
+                    jsonTrackingInfo.putOpt(messageUuidKey, localTrackingGuid)
+                    jsonTrackingInfo.putOpt(messageGuidKey, localTrackingGuid)
                 }
 
                 if (msgObject.has(trackingInfoKey)) {

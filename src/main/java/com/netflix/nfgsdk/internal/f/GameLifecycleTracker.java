@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Follows foreground, background and profile activation, and pairs notifier.AuthFailureError()
- * with a later notifier.values().
+ * Follows foreground, background and profile activation, and pairs notifier.start()
+ * with a later notifier.end().
  */
 public final class GameLifecycleTracker {
   /**
@@ -26,7 +26,7 @@ public final class GameLifecycleTracker {
    */
   private static long heartbeatIntervalMs = TimeUnit.SECONDS.toMillis(60L);
   /**
-   * True from a notifier.AuthFailureError() until the next notifier.values(). Every path checks it
+   * True from a notifier.start() until the next notifier.end(). Every path checks it
    * so neither call repeats.
    */
   private AtomicBoolean serverNotified;
@@ -69,9 +69,6 @@ public final class GameLifecycleTracker {
           if (!GameLifecycleTracker.this.loadRequested.getAndSet(true) && GameLifecycleTracker.this.profileActive && !GameLifecycleTracker.this.serverNotified.get()) {
             GameLifecycleTracker.this.notifier.start();
             GameLifecycleTracker.this.serverNotified.set(true);
-          } else {
-            boolean isUserLoggedIn = GameLifecycleTracker.this.userAgent.isUserLoggedIn();
-            boolean isCurrentProfileActivated = GameLifecycleTracker.this.userAgent.isCurrentProfileActivated();
           }
         }
         GameLifecycleTracker.this.listenerArmed = false;
@@ -87,8 +84,8 @@ public final class GameLifecycleTracker {
     this.foregrounded = this.appState.hasStartedActivities();
     // Starts at once only if the profile is active, the app is foregrounded and
     // appState.getCreatedCount() is positive.
-    boolean z = this.appState.getCreatedCount() > 0;
-    if (this.profileActive && this.foregrounded && z) {
+    boolean hasCreatedActivities = this.appState.getCreatedCount() > 0;
+    if (this.profileActive && this.foregrounded && hasCreatedActivities) {
       this.loadRequested.set(true);
       this.notifier.start();
       this.serverNotified.set(true);
@@ -128,7 +125,7 @@ public final class GameLifecycleTracker {
     Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
     Logger.INSTANCE.logEvent(new AppStateChanged(this.notifier.getSessionId(), AppStateType.foregrounded, AppStateType.backgrounded));
     this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
-    // Resumes only when a load was requested earlier and no AuthFailureError() is outstanding.
+    // Resumes only when a load was requested earlier and no start() is outstanding.
     if (this.loadRequested.get() && this.profileActive && !this.serverNotified.get()) {
       this.notifier.start();
       this.serverNotified.set(true);
@@ -140,16 +137,16 @@ public final class GameLifecycleTracker {
    * outstanding. No change does nothing.
    */
   public final void refreshProfileState() {
-    boolean z = this.profileActive;
+    boolean wasActive = this.profileActive;
     this.profileActive = this.userAgent.isCurrentProfileActivated();
-    if (z && !this.profileActive) {
+    if (wasActive && !this.profileActive) {
       if (this.serverNotified.get()) {
         this.notifier.end();
         this.serverNotified.set(false);
       }
       return;
     }
-    if (!z && this.profileActive && !this.serverNotified.get()) {
+    if (!wasActive && this.profileActive && !this.serverNotified.get()) {
       this.notifier.start();
       this.serverNotified.set(true);
     }

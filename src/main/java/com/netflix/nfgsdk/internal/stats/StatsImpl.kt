@@ -383,8 +383,7 @@ class StatsImpl private constructor(
          */
         private fun cleanUpStaleStats(owner: StatsImpl, validProfileGuids: Set<String>) {
             val delta = owner.statsDb.getProfileGuids().filterNot(validProfileGuids::contains).map { profileGuid ->
-                val stats = owner.statsDb.getStatsForProfile(profileGuid)
-                stats
+                owner.statsDb.getStatsForProfile(profileGuid)
             }.flatten()
 
             if (delta.isNotEmpty()) {

@@ -53,7 +53,7 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
      */
     protected final List<Uri> getProviderUris() {
         // Get the blocking list of Apps we do not talk to.
-        final ConfigAgent cfgp =
+        final ConfigAgent configAgent =
                 service.getAgent(ConfigAgent.class);
         final Context context = clientContext.getAppContext();
         // Get list of packages that are NGP participants.
@@ -66,20 +66,18 @@ public abstract class ProviderDiscovery implements NgpStoreApi {
             if (resolveInfo != null
                 && resolveInfo.providerInfo != null
                 && resolveInfo.providerInfo.packageName != null) {
-                final String packageName =
-                        resolveInfo.providerInfo.packageName;
                 packages.add(resolveInfo.providerInfo.packageName);
             }
         }
         // Remove all Apps we do not talk to.
-        final Collection<String> blackListed = cfgp.getSsoRevokedAppPackages();
-        final List<Uri> dropped = new ArrayList<>();
+        final Collection<String> blackListed = configAgent.getSsoRevokedAppPackages();
+        final List<Uri> providerUris = new ArrayList<>();
         for (final String packageName : packages) {
             if (!blackListed.contains(packageName)) {
-                dropped.add(Uri.parse(
+                providerUris.add(Uri.parse(
                         "content://" + packageName + "/ngp/ngpstore"));
             }
         }
-        return Collections.unmodifiableList(dropped);
+        return Collections.unmodifiableList(providerUris);
     }
 }
