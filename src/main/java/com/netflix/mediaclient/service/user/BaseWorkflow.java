@@ -25,7 +25,7 @@ abstract class BaseWorkflow {
    * @param mslAgent The MSL agent.
    */
   BaseWorkflow(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.MslAgent mslAgent) {
-    // Reads userStore and logoutSender from the agent, so a workflow must be built after the
+    // Reads userStore and logoutReporter from the agent, so a workflow must be built after the
     // agent's setServiceProvider and onInit have run. Before that both are null, and
     // userStore.getPackageName() throws.
     this.handler = handler;
@@ -39,7 +39,7 @@ abstract class BaseWorkflow {
 
   /**
    * Fetches account data through the MSL agent and replaces the stored profile list on success.
-   * The callback runs once, with the status received or NetworkError.init when none came back.
+   * The callback runs once, with the status received or INIT_FAILURE when none came back.
    */
   final void refreshProfiles(UserAgentCallback refreshCallback) {
     com.netflix.mediaclient.service.user.e.FetchAccountDataRequest.FetchAccountCallback profileListCallback = new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest.FetchAccountCallback() {
@@ -63,13 +63,12 @@ abstract class BaseWorkflow {
       }
     };
 
-    com.netflix.mediaclient.service.msl.MslAgent msl = mslAgent;
     ProfileHelper credentials = userStore.getProfileHelper();
-    com.netflix.mediaclient.service.msl.c.MslRequest requestCallback =
+    com.netflix.mediaclient.service.msl.c.MslRequest request =
         new com.netflix.mediaclient.service.user.e.FetchAccountDataRequest(profileListCallback);
     // Credentials are attached to the request before it is handed to the MSL agent.
-    requestCallback.setCredentials(credentials);
-    msl.sendRequest(requestCallback);
+    request.setCredentials(credentials);
+    mslAgent.sendRequest(request);
   }
 
   /**

@@ -1,14 +1,12 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import android.os.Handler
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent.NgpLoginConfigCallback
 import com.netflix.mediaclient.service.webclient.model.leafs.game.login.NgpLoginConfigurationResponse
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest as LoginConfigRequest
+import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest
 
 /**
  * Serves login config from an in-memory copy, then from prefs, and otherwise fetches it. Callers
@@ -17,7 +15,7 @@ import com.netflix.mediaclient.service.user.e.NgpLoginConfigRequest as LoginConf
 class LoginConfigManager(private val context: Context, private val mslAgent: MslAgent) {
     private val lock = Any()
     private val callbacks: MutableList<NgpLoginConfigCallback> = ArrayList()
-    private var request: LoginConfigRequest? = null
+    private var request: NgpLoginConfigRequest? = null
     private var cachedResponse: NgpLoginConfigurationResponse? = null
     private val logTag = "nf_loginConfig"
     private var needsRefresh = true
@@ -26,7 +24,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
             // At most one request is in flight. Later callers only add to callbacks and wait for
             // it.
             if (request == null) {
-                val r: LoginConfigRequest = LoginConfigRequest(context, object : LoginConfigRequest.LoginConfigCallback {
+                val r: NgpLoginConfigRequest = NgpLoginConfigRequest(context, object : NgpLoginConfigRequest.LoginConfigCallback {
                     override fun onFailure(res: Status) {
                         // Clearing request first lets a callback start a new fetch.
                         setRequest(null)
@@ -59,7 +57,6 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
         val countriesCnt: Int = response.response.data.countries.size
         // Need to raise it out of the synchronized block so that the client callback is not called while holding the lock
         val cbs: List<NgpLoginConfigCallback> = takeCallbacks()
-        val handler: Handler = ThreadUtils.MAIN_HANDLER
         for (cb in cbs) {
             cb.onLoginConfigSuccess(response)
         }
@@ -79,7 +76,6 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
     private fun notifyFailure(status: Status) {
         // Need this in case client tries to call requestLoginConfig() synchronously in response callback
         val cbs: List<NgpLoginConfigCallback> = takeCallbacks()
-        val handler: Handler = ThreadUtils.MAIN_HANDLER
         for (cb in cbs) {
             cb.onLoginConfigFail(status)
         }
@@ -106,7 +102,7 @@ class LoginConfigManager(private val context: Context, private val mslAgent: Msl
         PreferenceUtils.putStringPref(context, "ngp_login_config", response.json)
     }
 
-    fun setRequest(request: LoginConfigRequest?) {
+    fun setRequest(request: NgpLoginConfigRequest?) {
         this.request = request
     }
 

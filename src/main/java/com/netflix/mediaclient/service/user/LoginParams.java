@@ -57,6 +57,6 @@ public class LoginParams {
      * The stored int is widened, so the value still stays within int range.
      */
     public final long getDuration() {
-        return (long) this.duration;
+        return this.duration;
     }
 }

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user;
 
-import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
@@ -92,14 +91,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
    * true.
    */
   private synchronized boolean checkLogoutPrecondition(UserAgentCallback callback) {
-    // A not yet initialized agent is logged as an identity error and reported with the dumpEvent
-    // status.
+    // A not yet initialized agent is logged as an identity error and reported with the
+    // USER_AGENT_NOT_READY status.
     if (!isAgentReady()) {
-      Status dumpEvent = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_NOT_READY;
+      Status notReady = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_NOT_READY;
       com.netflix.cl.Logger.INSTANCE
-              .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(dumpEvent.getStatusCode().getValue()), dumpEvent.getStatusCode().name(), null, null, null)));
+              .logEvent(new ErrorOccurred(ErrorType.identity, new ErrorDetails(String.valueOf(notReady.getStatusCode().getValue()), notReady.getStatusCode().name(), null, null, null)));
       if (callback != null) {
-        callback.onLogoutComplete(dumpEvent, null);
+        callback.onLogoutComplete(notReady, null);
       }
       return true;
     }
@@ -107,18 +106,18 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     // Logging out while signed out is not an error: the callback gets the same status as a
     // completed logout.
     if (!isUserLoggedIn()) {
-      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.CommonStatus.OK;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus done = com.netflix.mediaclient.android.app.CommonStatus.OK;
       if (callback != null) {
-        callback.onLogoutComplete(valueOf, null);
+        callback.onLogoutComplete(done, null);
       }
       return true;
     }
 
     // handle duplicate calls
     if (logoutInProgress.getAndSet(true)) {
-      com.netflix.mediaclient.android.app.NetflixImmutableStatus valueOf = com.netflix.mediaclient.android.app.CommonStatus.OK;
+      com.netflix.mediaclient.android.app.NetflixImmutableStatus done = com.netflix.mediaclient.android.app.CommonStatus.OK;
       if (callback != null) {
-        callback.onLogoutComplete(valueOf, null);
+        callback.onLogoutComplete(done, null);
       }
       return true;
     }
@@ -127,7 +126,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   }
 
   /**
-   * Shared logouts skip the logoutSender report. All other logouts are reported before the
+   * Shared logouts skip the logoutReporter report. All other logouts are reported before the
    * precondition check, so calls that are then rejected are reported too.
    */
   private synchronized void performLogout(final UserAgent.LogoutReason logoutReason,
@@ -142,7 +141,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
     com.netflix.mediaclient.service.DebugReporter.logAuthFailure(logoutReason.getReportName());
     String userId = getMSLUserCredentialRegistry().getUserId();
-    ProfileHelper credentials = userStore.getProfileHelper();
 
     // The backend request is asynchronous. Local data is cleared in its callback whether or not
     // the backend accepted the logout.
@@ -218,7 +216,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public final void onStatus(Status status) {
-    status.isSuccess();
     setStatus(status);
     // Notify the NGP config fetcher unless MSL reports the current profile
     if (!serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class)
@@ -232,8 +229,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   }
 
   /**
-   * Startup order is logoutSender first, then the device-auth workflow, then the
-   * user store. A workflow failure is logged and passed to values(status) without stopping the
+   * Startup order is logoutReporter first, then the device-auth workflow, then the
+   * user store. A workflow failure is logged and passed to setStatus(status) without stopping the
    * rest, which leaves deviceAuthWorkflow null.
    */
   @Override
@@ -245,11 +242,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
           ((DeviceAuthAgent) serviceProvider.getAgentByName("deviceAuth")).getEsnProvider());
       deviceAuthWorkflow.bindToCurrentEsn();
     } catch (Throwable t) {
-      Status reportOnDiscreteEvent = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_INIT_FAILURE;
+      Status initFailure = com.netflix.mediaclient.android.app.CommonStatus.USER_AGENT_INIT_FAILURE;
       com.netflix.cl.Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity,
-          new ErrorDetails(String.valueOf(reportOnDiscreteEvent.getStatusCode().getValue()), reportOnDiscreteEvent.getStatusCode().name(), null,
+          new ErrorDetails(String.valueOf(initFailure.getStatusCode().getValue()), initFailure.getStatusCode().name(), null,
               Log.getStackTraceString(t), null)));
-      setStatus(reportOnDiscreteEvent);
+      setStatus(initFailure);
     }
 
     userStore.loadStoredData();
@@ -332,9 +329,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
   @Override
   @Deprecated
   public UserCredentialRegistry getUserCredentialRegistry() {
-    UserCredentialRegistry userCredentialRegistry = userStore.getProfileHelper();
-
-    return userCredentialRegistry;
+    return userStore.getProfileHelper();
   }
 
   @Override
@@ -362,12 +357,11 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public void loginUser(LoginParams loginParams, UserAgentCallback callback) {
-    Context ctx = appContext;
     // Records when a login started, under the same preference key startSsoFlow uses. Also clears
     // logoutInProgress, so an unfinished earlier logout cannot block one after this login.
-    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(appContext, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
     logoutInProgress.set(false);
-    PasswordLoginWorkflow.Callback o = new PasswordLoginWorkflow.Callback() {
+    PasswordLoginWorkflow.Callback loginCallback = new PasswordLoginWorkflow.Callback() {
       @Override
       public void onPasswordLoginComplete(Status res) {
         com.netflix.mediaclient.NetflixLog.warn("nf_userAgent", "onPasswordLoginComplete status=%s", res);
@@ -379,7 +373,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
       }
     };
     new PasswordLoginWorkflow(getHandler(), this, serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class))
-        .login(loginParams, o);
+        .login(loginParams, loginCallback);
   }
 
   @Override
@@ -435,14 +429,14 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
       @Override
       public void onNgpStoreReadDone(NgpStoreApi.LogoutStoreBlob logoutStore) {
-        boolean isLoggedIn = UserAgentHelper.isNewSharedLogout(UserAgentImpl.this.getAppContext(), logoutStore);
-        if (!isLoggedIn) {
+        boolean loggedOutElsewhere = UserAgentHelper.isNewSharedLogout(UserAgentImpl.this.getAppContext(), logoutStore);
+        if (!loggedOutElsewhere) {
           com.netflix.mediaclient.NetflixLog.info("nf_userAgent",
               "%s onNgpStoreReadDone logoutStore is null",
               UserAgentImpl.this.getAppContext().getPackageName());
         }
 
-        UserAgentHelper.postSharedLogoutCheckResult(UserAgentImpl.this.getHandler(), isLoggedIn, callback);
+        UserAgentHelper.postSharedLogoutCheckResult(UserAgentImpl.this.getHandler(), loggedOutElsewhere, callback);
       }
     });
   }
@@ -470,7 +464,6 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     }
     com.netflix.mediaclient.service.DebugReporter.logAuthFailure(UserAgent.LogoutReason.MSL.getReportName());
     String userId = getMSLUserCredentialRegistry().getUserId();
-    ProfileHelper credentials = userStore.getProfileHelper();
     sendToNetworkAgent(com.netflix.mediaclient.service.user.e.LogoutRequestFactory.create(() -> userId, null));
     clearLocalSession(LogoutReason.MSL);
     // Local data is already cleared, so a later logout is not refused as a duplicate.
@@ -496,7 +489,7 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
     }
 
     // With no callback, the outcome of a shared logout is reported to no one. SharedLogout also
-    // skips the logoutSender report.
+    // skips the logoutReporter report.
     performLogout(LogoutReason.SharedLogout, null);
   }
 
@@ -519,9 +512,8 @@ public class UserAgentImpl extends com.netflix.mediaclient.service.BaseAgent imp
 
   @Override
   public void startSsoFlow() {
-    final Context ctx = appContext;
     // Same login-start timestamp that loginUser records.
-    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(ctx, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
+    com.netflix.mediaclient.util.PreferenceUtils.putLongPref(appContext, "pref_ngp_logout_serviced_time", System.currentTimeMillis());
 
     // When true, the SSO attempt is skipped and the password UI is shown instead.
     final boolean useLoginPassword = serviceProvider.getAgent(com.netflix.mediaclient.service.e.ConfigAgent.class).isSsoDisabled();

@@ -74,7 +74,7 @@ public final class UserStore {
         }
 
         // The cast fails if the service under "msl" is another type. The stored profile is
-        // restored only when its valueOf check accepts the id.
+        // restored only when its isKnownUser check accepts the id.
         com.netflix.mediaclient.service.msl.MslAgent mslClient =
                 (com.netflix.mediaclient.service.msl.MslAgent) service.getAgentByName("msl");
         if (mslClient.isKnownUser(currentProfileId)) {
@@ -85,7 +85,7 @@ public final class UserStore {
     
     /**
      * currentProfile must be set, or this throws. The gate is shown when the profile is pin locked
-     * or addContext.AuthFailureError accepts it.
+     * or UserAgentHelper.needsProfileSelection accepts it.
      */
     public final void checkProfileGate(boolean trigger) {
         if (!currentProfile.isProfilePinLocked() && !UserAgentHelper.needsProfileSelection(currentProfile)) {
@@ -116,14 +116,13 @@ public final class UserStore {
 
     /**
      * A null list is ignored. Otherwise the current profile moves to its refreshed entry, matched
-     * by the guid from profileHelper.AuthFailureError.
+     * by the guid from profileHelper.getUserId().
      */
     public final void setProfiles(List<UserProfile> profiles, boolean trigger) {
         if (profiles == null) {
             return;
         }
         this.profiles = profiles;
-        profileHelper.getUserId();
 
         boolean currentProfileDeletedElsewhere = true;
         for (UserProfile profile : profiles) {
@@ -156,9 +155,7 @@ public final class UserStore {
             if (currentUser == null) {
                 platformContext.getSdkUi().showLoginPasswordUi();
             } else {
-                currentUser.getUserGuid();
                 profileHelper.setUserGuid(currentUser.getUserGuid());
-                profileHelper.getUserId();
                 String newProfileGuid = profileHelper.getUserId();
                 switchProfile(newProfileGuid, ProfileSwitchReason.currentProfileDeleted);
                 platformContext.getSdkUi().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
@@ -269,13 +266,8 @@ public final class UserStore {
                 if (reason != ProfileSwitchReason.login) {
                     sessionStarted = true;
                     com.netflix.cl.Logger.INSTANCE.startSession(new ProfileGuid(profileGuid));
-                } else {
-                    Boolean.valueOf(sessionStarted);
                 }
                 com.netflix.mediaclient.d.LanguageManager.getInstance(context).setProfileLanguage(currentProfile.getPrimaryLanguage());
-                if (reason == ProfileSwitchReason.restoreProfile) {
-                    currentProfile.isProfilePinLocked();
-                }
                 return;
             }
         }
@@ -320,7 +312,7 @@ public final class UserStore {
     }
 
     /**
-     * False without a current profile or guid; otherwise the msl service's valueOf decides.
+     * False without a current profile or guid; otherwise the msl service's isKnownUser decides.
      */
     final boolean isCurrentProfileMsl() {
         UserProfile profile = currentProfile;
@@ -354,7 +346,6 @@ public final class UserStore {
         profileHelper.setUserGuid(userGuid);
         updateProfile(profile);
         if (profile != null) {
-            profile.getPrimaryLanguage();
             com.netflix.mediaclient.d.LanguageManager.getInstance(context).setProfileLanguage(profile.getPrimaryLanguage());
         }
         currentProfile = profile;
@@ -370,7 +361,6 @@ public final class UserStore {
             return;
         }
         this.profiles = profiles;
-        profileHelper.getUserId();
         UserAgentHelper.storeProfiles(context, this.profiles);
     }
 
