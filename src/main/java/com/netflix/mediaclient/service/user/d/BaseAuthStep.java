@@ -4,7 +4,6 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.deviceauth.e.AccountData;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.e.FetchAccountDataRequest;
-import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Base for the initialization steps. Each performStep path has to end in callback.onStatus, either
@@ -17,11 +16,10 @@ abstract class BaseAuthStep implements AuthStep {
 
     protected abstract void performStep();
 
-    BaseAuthStep(com.netflix.mediaclient.service.ServiceProvider msl) {
-        this.services = msl;
+    BaseAuthStep(com.netflix.mediaclient.service.ServiceProvider serviceProvider) {
+        this.services = serviceProvider;
         // The user id is read at construction, so services must already provide the UserAgent.
         this.userId = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getCurrentProfileId();
-        StringUtils.isNotEmpty(this.userId);
     }
 
     @Override
@@ -49,15 +47,14 @@ abstract class BaseAuthStep implements AuthStep {
      * callback is invoked whether or not it did.
      */
     public final void refreshProfileList() {
-        FetchAccountDataRequest.FetchAccountCallback parseError = new FetchAccountDataRequest.FetchAccountCallback() {
+        FetchAccountDataRequest.FetchAccountCallback profileListCallback = new FetchAccountDataRequest.FetchAccountCallback() {
             @Override
-            public void onResult(AccountData response, Status status) {
-                AccountData sendVar = response;
+            public void onResult(AccountData accountData, Status status) {
                 if (status.isSuccess()) {
                     if (com.netflix.mediaclient.NetflixLog.loggingEnabled()) {
-                        com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "Account data fetched for profile list refresh: " + sendVar);
+                        com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "Account data fetched for profile list refresh: " + accountData);
                     }
-                    getUserAgent().getUserStore().setProfiles(sendVar.userProfiles(), true);
+                    getUserAgent().getUserStore().setProfiles(accountData.userProfiles(), true);
                     com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "Profile list refreshed...");
                 } else {
                     com.netflix.mediaclient.NetflixLog.error("nf_userAgent_init", "Profile list refreshed failed...");
@@ -67,15 +64,15 @@ abstract class BaseAuthStep implements AuthStep {
                 // failure.
                 getUserAgent().getUserStore().checkProfileGate(true);
                 com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init", "UserAgent initialized...");
-                // Completion is always reported with NetworkError.valueOf, the status the other
+                // Completion is always reported with CommonStatus.OK, the status the other
                 // steps also use.
                 callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
         };
         com.netflix.mediaclient.service.msl.MslAgent msl = this.services.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class);
-        com.netflix.mediaclient.service.user.ProfileHelper userData = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
-        com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(parseError);
-        msl2.setCredentials(userData);
-        msl.sendRequest(msl2);
+        com.netflix.mediaclient.service.user.ProfileHelper credentials = ((com.netflix.mediaclient.service.user.UserAgentImpl) this.services.getAgent(UserAgent.class)).getUserStore().getProfileHelper();
+        com.netflix.mediaclient.service.msl.c.MslRequest request = new FetchAccountDataRequest(profileListCallback);
+        request.setCredentials(credentials);
+        msl.sendRequest(request);
     }
 }

@@ -10,19 +10,18 @@ public final class HkdfGenerator {
     /**
      * Picks the initialization step for the current user: non-member, known to MSL, or not known to MSL.
      */
-    public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider msl, UserStore userAgent) {
-        String uuid = userAgent.getCurrentProfileId();
+    public static AuthStep createAuthStep(com.netflix.mediaclient.service.ServiceProvider serviceProvider, UserStore userStore) {
+        String uuid = userStore.getCurrentProfileId();
         boolean nonMember = StringUtils.isEmpty(uuid);
-        Boolean.valueOf(!nonMember);
         if (nonMember) {
             DebugReporter.setUserState("nonMember");
-            return new NonMemberStep(msl);
-        } else if (msl.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).isKnownUser(uuid)) {
+            return new NonMemberStep(serviceProvider);
+        } else if (serviceProvider.getAgent(com.netflix.mediaclient.service.msl.MslAgent.class).isKnownUser(uuid)) {
             DebugReporter.setUserState("knownToMsl");
-            return new KnownToMslStep(msl);
+            return new KnownToMslStep(serviceProvider);
         } else {
             DebugReporter.setUserState("notKnownToMsl");
-            return new NotKnownToMslStep(msl, uuid);
+            return new NotKnownToMslStep(serviceProvider, uuid);
         }
     }
 

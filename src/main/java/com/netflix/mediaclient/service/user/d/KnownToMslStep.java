@@ -2,15 +2,14 @@ package com.netflix.mediaclient.service.user.d;
 
 final class KnownToMslStep extends BaseAuthStep {
 
-    KnownToMslStep(com.netflix.mediaclient.service.ServiceProvider msl) {
-        super(msl);
+    KnownToMslStep(com.netflix.mediaclient.service.ServiceProvider serviceProvider) {
+        super(serviceProvider);
     }
 
     @Override
     protected final void performStep() {
-        boolean ready = getConfigAgent().isSsoDisabled();
-        Boolean.valueOf(ready);
-        if (!ready) {
+        boolean ssoDisabled = getConfigAgent().isSsoDisabled();
+        if (!ssoDisabled) {
             getUserAgent().renewSsoToken();
         }
         // The refresh runs whether or not the SSO token was renewed.

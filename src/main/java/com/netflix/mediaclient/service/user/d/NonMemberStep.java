@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.user.d;
 
 final class NonMemberStep extends BaseAuthStep {
 
-    NonMemberStep(com.netflix.mediaclient.service.ServiceProvider msl) {
-        super(msl);
+    NonMemberStep(com.netflix.mediaclient.service.ServiceProvider serviceProvider) {
+        super(serviceProvider);
     }
 
     @Override

@@ -13,8 +13,8 @@ final class NotKnownToMslStep extends BaseAuthStep {
      */
     String userId;
 
-    NotKnownToMslStep(com.netflix.mediaclient.service.ServiceProvider msl, String userId) {
-        super(msl);
+    NotKnownToMslStep(com.netflix.mediaclient.service.ServiceProvider serviceProvider, String userId) {
+        super(serviceProvider);
         this.userId = userId;
     }
 
@@ -32,15 +32,15 @@ final class NotKnownToMslStep extends BaseAuthStep {
         final com.netflix.msl.j.NetflixIdUserAuthData mslCredentials = new com.netflix.msl.j.NetflixIdUserAuthData(savedUser.netflixId, savedUser.secureNetflixId);
         FetchAccountDataRequest.FetchAccountCallback recoveryCallback = new FetchAccountDataRequest.FetchAccountCallback() {
             @Override
-            public void onResult(AccountData userProfile, Status status) {
+            public void onResult(AccountData accountData, Status status) {
                 // On success the saved user is restored and the profiles are refreshed;
                 // refreshProfileList then invokes the callback, so it is not called here.
                 if (status.isSuccess()) {
                     com.netflix.mediaclient.NetflixLog.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using " + mslCredentials.getClass().getSimpleName());
                     getUserAgent().getUserStore().getProfileHelper().setUserGuid(savedUser.userId);
-                    UserStore userAgentWebCallback = getUserAgent().getUserStore();
-                    if (userAgentWebCallback.getProfiles() != null) {
-                        userAgentWebCallback.switchProfile(userId, ProfileSwitchReason.restoreProfile);
+                    UserStore userStore = getUserAgent().getUserStore();
+                    if (userStore.getProfiles() != null) {
+                        userStore.switchProfile(userId, ProfileSwitchReason.restoreProfile);
                     }
                     getUserAgent().renewSsoToken();
                     refreshProfileList();
@@ -52,9 +52,9 @@ final class NotKnownToMslStep extends BaseAuthStep {
                 callback.onStatus(com.netflix.mediaclient.android.app.CommonStatus.OK);
             }
         };
-        MSLUserCredentialRegistry userData = com.netflix.mediaclient.service.user.TokenStore.createUserAuth(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
-        com.netflix.mediaclient.service.msl.c.MslRequest msl2 = new FetchAccountDataRequest(recoveryCallback);
-        msl2.setCredentials(userData);
-        getMslAgent().sendRequest(msl2);
+        MSLUserCredentialRegistry credentials = com.netflix.mediaclient.service.user.TokenStore.createUserAuth(savedUser.userId, mslCredentials, getUserAgent().getUserStore().getProfileHelper());
+        com.netflix.mediaclient.service.msl.c.MslRequest request = new FetchAccountDataRequest(recoveryCallback);
+        request.setCredentials(credentials);
+        getMslAgent().sendRequest(request);
     }
 }
