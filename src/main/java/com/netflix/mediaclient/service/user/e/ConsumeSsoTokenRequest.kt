@@ -31,7 +31,7 @@ class ConsumeSsoTokenRequest(
 ) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     /**
-     * Built once per instance. logEvent builds the request body from this object and parseResponse
+     * Built once per instance. getBodyJson builds the request body from this object and parseResponse
      * reads the reply with it, so body and parser always describe the same operation.
      */
     private val request = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, languagesUsedByApp)
@@ -110,12 +110,10 @@ class ConsumeSsoTokenRequest(
             NGPSSOLoginFailure.type().name -> {
                 response.getNgpSSOLogin()?.getOnNGPSSOLoginFailure()?.let {
                     val netflixStatus = statusMapper.toNetflixStatus(it.getCause(), it.getLocalizedString())
-                    it.getCause().valueOf()
                     onRequestFailed(netflixStatus)
                 }
             }
             else -> {
-                response.getNgpSSOLogin()?.get__typename()
                 // Any other or missing type name ends in a generic failure, which is logged like
                 // any other.
                 onRequestFailed(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)

@@ -22,7 +22,7 @@ class FetchAccountDataRequest(
 ) : com.netflix.mediaclient.service.msl.c.MslGraphQlRequest() {
 
     /**
-     * Built once per instance. logEvent builds the request body from this object and parseResponse
+     * Built once per instance. getBodyJson builds the request body from this object and parseResponse
      * reads the reply with it.
      */
     private val request = RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320).apply {
@@ -52,7 +52,7 @@ class FetchAccountDataRequest(
     }
 
     /**
-     * The superclass result is cast to a non-null send. A null or differently typed result throws
+     * The superclass result is cast to a non-null AccountData. A null or differently typed result throws
      * here instead of reaching the callback.
      */
     override fun parseEdgeResponse(response: com.netflix.msl.client.EdgeResponse): Any? {
@@ -92,13 +92,13 @@ class FetchAccountDataRequest(
      * Logged as an identity error. The callback then gets a null result together with the failing
      * status.
      */
-    override fun onRequestFailed(statusCode: Status) {
+    override fun onRequestFailed(status: Status) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
-                    statusCode.statusCode.getValue().toString(),
-                    statusCode.statusCode.name,
+                    status.statusCode.getValue().toString(),
+                    status.statusCode.name,
                     null,
                     null,
                     null,
@@ -106,17 +106,17 @@ class FetchAccountDataRequest(
             ),
         )
 
-        callback.onResult(null, statusCode)
+        callback.onResult(null, status)
     }
 
     /**
-     * On success, the parsed account data is passed together with the NetworkError.valueOf status.
+     * On success, the parsed account data is passed together with the CommonStatus.OK status.
      */
     override fun onResponse(obj: Any?) {
-        val send = obj as AccountData
+        val accountData = obj as AccountData
 
         callback.onResult(
-            result = send,
+            result = accountData,
             status = CommonStatus.OK,
         )
     }

@@ -34,9 +34,9 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
         }
     }
 
-    LogoutRequest(LogoutCallback callback2) {
-        this.callback = callback2;
-        // Asks for message on success and for reason on failure; values checks reason to tell the
+    LogoutRequest(LogoutCallback callback) {
+        this.callback = callback;
+        // Asks for message on success and for reason on failure; onResponse checks reason to tell the
         // two apart.
         this.query = "mutation NgpLogout { ngpLogout { " + "... on NGPLogoutSuccess { message } " + "... on NGPLogoutFailure {reason }}}";
     }
@@ -67,7 +67,7 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
         // Without a callback the result is dropped and nothing is logged.
         if (this.callback != null) {
             // A non-null reason means the server returned NGPLogoutFailure. The reason is passed
-            // as the message with the shouldSample status, and the error is logged.
+            // as the message with the LOGOUT_FAILURE status, and the error is logged.
             if (ngpResponse.reason != null) {
                 com.netflix.mediaclient.android.app.NetflixImmutableStatus status = com.netflix.mediaclient.android.app.CommonStatus.LOGOUT_FAILURE;
                 logError(status);
@@ -89,6 +89,6 @@ public final class LogoutRequest extends com.netflix.mediaclient.service.msl.c.M
     }
 
     public interface LogoutCallback {
-        void onLogoutRequestDone(String str, Status status);
+        void onLogoutRequestDone(String message, Status status);
     }
 }

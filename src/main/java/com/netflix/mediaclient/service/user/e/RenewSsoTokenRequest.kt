@@ -38,7 +38,7 @@ mutation RenewSSOToken {
 
     /**
      * A parse error returns null instead of throwing. A malformed body therefore reaches
-     * values(obj) as null and ends in the generic error.
+     * onResponse(obj) as null and ends in the generic error.
      */
     private fun parseResponse(json: String?): RenewSSOTokenResponse? = try {
         RenewSSOTokenResponse(json)
@@ -65,7 +65,7 @@ mutation RenewSSOToken {
 
     /**
      * A returned token takes priority. Without one, the server's reason is mapped to a status.
-     * When neither is present, the generic addPendingContexts status is sent.
+     * When neither is present, the generic RENEW_SSO_TOKEN_FAILURE status is sent.
      */
     override fun onResponse(obj: Any?) {
         val response = obj as RenewSSOTokenResponse?
@@ -75,13 +75,13 @@ mutation RenewSSOToken {
         if (ssoToken != null) {
             callback.onRenewed(ssoToken)
         } else {
-            val reason = response?.response?.data?.renewSSOToken?.reason?.let {
+            val failureStatus = response?.response?.data?.renewSSOToken?.reason?.let {
                 com.netflix.mediaclient.service.user.e.ServerReasonStatus.SsoTokenRenewal.failure(
                     it,
                 )
             }
-            if (reason != null) {
-                callback.onError(reason)
+            if (failureStatus != null) {
+                callback.onError(failureStatus)
             } else {
                 callback.onError(CommonStatus.RENEW_SSO_TOKEN_FAILURE)
             }
