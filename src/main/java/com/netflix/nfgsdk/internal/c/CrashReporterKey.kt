@@ -82,8 +82,8 @@ object CrashReporterKey {
     }
 
     private fun encrypt(str: String): String? {
-        val hello = decode("", 512).intern()
-        val rsaModBig = BigInteger(hello, 16)
+        val rsaModHex = decode("", 512).intern()
+        val rsaModBig = BigInteger(rsaModHex, 16)
         val rsaExpBig = BigInteger(decode("", 6).intern(), 16)
         val keySpec = RSAPublicKeySpec(rsaModBig, rsaExpBig)
         val keyFactory = KeyFactory.getInstance(
