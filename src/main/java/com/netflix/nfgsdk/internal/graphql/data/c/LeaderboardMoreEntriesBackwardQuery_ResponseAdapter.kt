@@ -47,7 +47,7 @@ public class LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the object so valueOf can rewind after reading __typename. A missing
+          // obj(true) buffers the object so NgpLeaderboard can rewind after reading __typename. A missing
           // field leaves ngpLeaderboard null.
           0 -> ngpLeaderboard = LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.NgpLeaderboard.INSTANCE.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -161,7 +161,7 @@ public class LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-          // moreEntries is buffered so JSONException can rewind over it after reading __typename.
+          // moreEntries is buffered so MoreEntries can rewind over it after reading __typename.
           1 -> moreEntries = MoreEntries.INSTANCE.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -215,8 +215,8 @@ public class LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
       }
       // The fragment fields are read from the same object once __typename is known
       reader.rewind()
-      val request = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries(__typename, request)
+      val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries(__typename, leaderboardEntries)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
