@@ -33,7 +33,7 @@ public class MessagingTest {
 
     @Test
     public void aTokenGivenBeforeSignInIsRegisteredAfterSignIn() throws Exception {
-        assertEquals(true, consentAfterSignIn("w5c-token-registered"));
+        assertEquals(true, consentAfterSignIn("token-registered"));
     }
 
     @Test
@@ -41,19 +41,19 @@ public class MessagingTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        assertEquals(false, consentAfterSignIn("w5c-token-revoked"));
+        assertEquals(false, consentAfterSignIn("token-revoked"));
     }
 
     private static long pushEventsLogged() {
         return ShadowLog.getLogsForTag("nf_cl").stream()
-                .filter(log -> log.msg.contains("PushNotificationReceived") && log.msg.contains("w5c-m1")).count();
+                .filter(log -> log.msg.contains("PushNotificationReceived") && log.msg.contains("message-1")).count();
     }
 
     @Test
     public void aMessagingEventSentBeforeInitIsLoggedAfterInit() throws Exception {
         SdkStart start = new SdkStart();
         NetflixMessaging messaging = start.sdk.getNetflixMessaging();
-        messaging.onMessagingEvent(MessagingEventType.PushNotificationReceived, "{\"messageGuid\":\"w5c-m1\"}");
+        messaging.onMessagingEvent(MessagingEventType.PushNotificationReceived, "{\"messageGuid\":\"message-1\"}");
         assertEquals(0, pushEventsLogged());
         start.checkUserAuth();
         until(() -> pushEventsLogged() == 1);

@@ -83,7 +83,7 @@ public class PlayerIdentityTest {
 
     /** A handle no earlier test of this JVM took. */
     private static String unique(String kind) {
-        return "w5b" + kind + Long.toString(System.nanoTime() % 1_000_000_000_000L, 36);
+        return "new" + kind + Long.toString(System.nanoTime() % 1_000_000_000_000L, 36);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class PlayerIdentityTest {
         select(user, "A1OWNER");
         String owner = unique("o");
         create(handleScreen(), owner);
-        GetPlayerIdentitiesResult found = lookup("gp-A1OWNER", "gp-A1KID", "gp-w5b-nobody", "gp-B2OWNER");
+        GetPlayerIdentitiesResult found = lookup("gp-A1OWNER", "gp-A1KID", "gp-nobody", "gp-B2OWNER");
         assertEquals(RequestStatus.OK, found.status);
         assertEquals(4, found.identities.size());
         // Every profile of the accounts is known to the server from the start: one without a handle is unavailable.
@@ -103,8 +103,8 @@ public class PlayerIdentityTest {
         assertEquals("gp-A1OWNER", found.identities.get("gp-A1OWNER").playerIdentity.getPlayerId());
         assertEquals(owner, found.identities.get("gp-A1OWNER").playerIdentity.getHandle());
         assertEquals(kid, found.identities.get("gp-A1KID").playerIdentity.getHandle());
-        assertEquals(PlayerIdentityStatus.NOT_FOUND, found.identities.get("gp-w5b-nobody").status);
-        assertNull(found.identities.get("gp-w5b-nobody").playerIdentity);
+        assertEquals(PlayerIdentityStatus.NOT_FOUND, found.identities.get("gp-nobody").status);
+        assertNull(found.identities.get("gp-nobody").playerIdentity);
     }
 
     @Test
